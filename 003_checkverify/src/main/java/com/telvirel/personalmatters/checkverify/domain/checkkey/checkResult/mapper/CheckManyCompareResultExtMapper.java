@@ -1,0 +1,70 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.mapper;
+
+import com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.dto.CheckCompareResultExtDO;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * 比对结果——基本信息附表
+ * <p>
+ * 数据库操作接口
+ */
+@Mapper
+public interface CheckManyCompareResultExtMapper {
+    /**
+     * get 查询单对象
+     *
+     * @param dataId
+     * @return
+     */
+    CheckCompareResultExtDO get(String dataId);
+
+    /**
+     * list 列表查询
+     *
+     * @return
+     */
+    List<CheckCompareResultExtDO> list(Map<String, Object> params);
+
+    /**
+     * count 查询条数
+     *
+     * @return
+     */
+    int count(Map<String, Object> params);
+
+    /**
+     * save 保存
+     *
+     * @param checkCompareResultExt
+     * @return
+     */
+    int save(CheckCompareResultExtDO checkCompareResultExt);
+
+    /**
+     * update 修改
+     *
+     * @param checkCompareResultExt
+     * @return
+     */
+    int update(CheckCompareResultExtDO checkCompareResultExt);
+
+    /**
+     * remove 删除
+     *
+     * @param dataId
+     * @return
+     */
+    int remove(String dataId);
+
+    /**
+     * batchRemove 批量删除
+     *
+     * @param dataIds dataIds用数组
+     * @return
+     */
+    int batchRemove(String[] dataIds);
+}

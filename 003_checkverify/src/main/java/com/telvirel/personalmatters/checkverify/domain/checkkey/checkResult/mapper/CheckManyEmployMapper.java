@@ -1,0 +1,70 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.mapper;
+
+import com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.dto.CheckEmployDO;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * 就业核查情况   
+ * <p>
+ * 数据库操作接口
+ */
+@Mapper
+public interface CheckManyEmployMapper {
+    /**
+     * get 查询单对象
+     *
+     * @param dataId
+     * @return
+     */
+    CheckEmployDO get(String dataId);
+
+    /**
+     * list 列表查询
+     *
+     * @return
+     */
+    List<CheckEmployDO> list(Map<String, Object> params);
+
+    /**
+     * count 查询条数
+     *
+     * @return
+     */
+    int count(Map<String, Object> params);
+
+    /**
+     * save 保存
+     *
+     * @param checkEmploy
+     * @return
+     */
+    int save(CheckEmployDO checkEmploy);
+
+    /**
+     * update 修改
+     *
+     * @param checkEmploy
+     * @return
+     */
+    int update(CheckEmployDO checkEmploy);
+
+    /**
+     * remove 删除
+     *
+     * @param dataId
+     * @return
+     */
+    int remove(String dataId);
+
+    /**
+     * batchRemove 批量删除
+     *
+     * @param dataIds dataIds用数组
+     * @return
+     */
+    int batchRemove(String[] dataIds);
+}

@@ -1,0 +1,49 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.fb.mapper;
+
+import com.telvirel.personalmatters.checkverify.domain.checkkey.fb.pojo.CheckFbKjPojo;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
+
+/**
+ * MyBatis generates the implementation; each method name must match a statement id, and
+ * insertBatch exposes its list under the name pojos.
+ */
+@Mapper
+public interface CheckFbKjMapper {
+
+    /**
+     * 分批要插入的会计
+     * @param pojos
+     */
+    int insertBatch(@Param("pojos") List<CheckFbKjPojo> pojos);
+
+    /**
+     * 条件删除
+     * @param map
+     */
+    int deleteByParam(Map<String, Object> map);
+    /**
+     * 限制条数查询列表数据并分页
+     * @param map
+     * @return
+     */
+    List<CheckFbKjPojo> getFbExcel(Map<String, Object> map);
+
+    /**
+     * 列表数据
+     * @param map
+     * @return
+     */
+    List<CheckFbKjPojo> list(Map<String, Object> map);
+
+    /**
+     * 添加
+     * @param pojo
+     * @return
+     */
+    int insert(CheckFbKjPojo pojo);
+}

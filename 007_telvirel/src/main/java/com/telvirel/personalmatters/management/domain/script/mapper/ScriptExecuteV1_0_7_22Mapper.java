@@ -1,0 +1,12 @@
+package com.telvirel.personalmatters.management.domain.script.mapper;
+
+/**
+ * Upgrade steps for this version, each bound by method name to a statement.
+ */
+public interface ScriptExecuteV1_0_7_22Mapper {
+    void updateDbVersion();
+
+    void createDbTable();
+
+    void alterDbColumn();
+}

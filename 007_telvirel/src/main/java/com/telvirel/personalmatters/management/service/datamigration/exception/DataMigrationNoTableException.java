@@ -1,0 +1,5 @@
+package com.telvirel.personalmatters.management.service.datamigration.exception;
+
+public class DataMigrationNoTableException extends Exception {
+
+}
