@@ -26,6 +26,7 @@ import tk.mybatis.spring.annotation.MapperScan;
         ,"com.telvirel.personalmatters.verification.domain"
         ,"com.telvirel.personalmatters.analyze.details.domain"
         , "com.telvirel.personalmatters.normative.domain"
+        , "com.telvirel.personalmatters.certificate.domain"
         , "com.telvirel.personalmatters.editor.domain"})
 @EnableTransactionManagement
 @EnableScheduling

@@ -69,7 +69,6 @@ public class CustomCellStyleStrategy extends AbstractCellStyleStrategy {
     /**
      * Determines whether to intervene, false intervene
      */
-    @Override
     protected boolean stopProcessing(CellWriteHandlerContext context) {
         // Returning true skips styling. This happens only when the cell carries no first cell
         // data.

@@ -1,5 +1,8 @@
 package com.telvirel.personalmatters.inputreport.util;
 
+import com.telvirel.personalmatters.common.util.verification.ConditionEnum;
+import com.telvirel.personalmatters.common.util.verification.ConditionEnumOld;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 

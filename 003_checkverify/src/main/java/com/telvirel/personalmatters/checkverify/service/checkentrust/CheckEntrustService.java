@@ -72,6 +72,8 @@ public interface CheckEntrustService {
      */
     int insertCheckEntrust(CheckEntrustDto checkEntrustDto);
 
+    int getBasicPersonCount(Map<String, Object> params);
+
     List<EntrustNameListDto> getPagePersonList(Map<String, Object> params);
 
     /**

@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.service.checkentrust;
 
+import com.telvirel.personalmatters.checkverify.domain.checkkey.checkExport.pojo.CheckNameDto;
 import com.telvirel.personalmatters.checkverify.domain.checkentrust.dto.CheckAssistNumDto;
 import com.telvirel.personalmatters.checkverify.domain.checkentrust.dto.CheckFbTaxDto;
 import com.telvirel.personalmatters.checkverify.domain.checkentrust.dto.CheckTaxDto;
@@ -23,6 +24,12 @@ public interface CheckTaxService {
      * @return
      */
     int getCheckTaxCount(Map<String, Object> params);
+
+    int getCheckPersonCount(Map<String, Object> params);
+
+    List<CheckNameDto> getCheckPerson(Map<String, Object> params);
+
+    int updateCheckPerson(Map<String, Object> params);
 
     /**
      * 获取list

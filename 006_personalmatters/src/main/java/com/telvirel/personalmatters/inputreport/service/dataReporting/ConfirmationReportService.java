@@ -31,13 +31,12 @@ public interface ConfirmationReportService {
      * @param loginUser  用户
      * @param batchNum 批次数
      * @param size     计数器
-     * @param processA 文件集合
      * @return
      * @throws InterruptedException
      * @throws IllegalAccessException
      */
     @Async("reportAsync")
-    Future<Map<String,Object>> downloadDataAsync(int page, Map<String, Object> map, LoginUser loginUser, int batchNum, AtomicInteger size, CopyOnWriteArrayList<File> processA) throws FileNotFoundException, UnsupportedEncodingException, InterruptedException, IllegalAccessException;
+    Future<Map<String,Object>> downloadDataAsync(int page, Map<String, Object> map, LoginUser loginUser, int batchNum, AtomicInteger size) throws FileNotFoundException, UnsupportedEncodingException, InterruptedException, IllegalAccessException;
 
     /**
      * @brief:同步方法
@@ -46,14 +45,13 @@ public interface ConfirmationReportService {
      * @param loginUser     用户信息
      * @param batchNum      批次
      * @param size          计数器 记录成功多少条
-     * @param processA      文件集合
      * @return
      * @throws FileNotFoundException
      * @throws UnsupportedEncodingException
      * @throws InterruptedException
      * @throws IllegalAccessException
      */
-    Future<Map<String, Object>> downloadDataNoAsync(int page, Map<String, Object> map, LoginUser loginUser, int batchNum, AtomicInteger size, CopyOnWriteArrayList<File> processA) throws FileNotFoundException, UnsupportedEncodingException, InterruptedException, IllegalAccessException;
+    Future<Map<String, Object>> downloadDataNoAsync(int page, Map<String, Object> map, LoginUser loginUser, int batchNum, AtomicInteger size) throws FileNotFoundException, UnsupportedEncodingException, InterruptedException, IllegalAccessException;
 
     /**
      * @brief:准备国外接口数据

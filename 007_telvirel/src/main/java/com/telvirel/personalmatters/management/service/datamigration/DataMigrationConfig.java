@@ -171,7 +171,7 @@ public class DataMigrationConfig extends DefaultBatchConfigurer {
     @Bean
     public Step dataMigrationImportStep() {
         return stepBuilderFactory.get("dataMigrationImportStep")
-                .<File, DataMigrationList<DataMigrationMap>>chunk(importNum) //多个json文件视为一个chunk
+                .<DataMigrationMap, DataMigrationMap>chunk(importNum) //importNum 条记录为一个chunk
                 .reader(dataMigrationImportRead(null))
                 .writer(dataMigrationImportWrite(null))
                 .build();

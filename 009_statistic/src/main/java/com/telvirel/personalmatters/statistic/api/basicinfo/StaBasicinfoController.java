@@ -398,7 +398,7 @@ public class StaBasicinfoController {
             //原子计数器
             AtomicInteger atomicInteger = new AtomicInteger(0);
 
-            Map<String, Object> map = exportReportUtil.downloadDataForS(dirPath, typeNum, param, user, 0, atomicInteger);
+            Map<String, Object> map = exportReportUtil.downloadDataForS(typeNum, param, user, 0, atomicInteger);
 
             // Only an explicit successCount of 0 aborts the export. If the key is absent, export
             // continues. When successCount is present, errors is expected alongside it.

@@ -112,7 +112,7 @@ public class SummaryStatisticReportController {
              */
             Map<String, Object> currentYearParam
 
-                    = summaryReportHelper.getCommonParamForStatistics(year, unitIds, inclSubFlg, versions);
+                    = summaryReportHelper.getCommonParamForStatistics(year, unitIds, inclSubFlg, versions, null);
 
             // The same code list is passed in exportFourth, so keep the two in step when the scope
             // changes.
@@ -303,7 +303,7 @@ public class SummaryStatisticReportController {
              */
             Map<String, Object> currentYearParam
 
-                    = summaryReportHelper.getCommonParamForStatistics(year, unitIds, inclSubFlg, versions);
+                    = summaryReportHelper.getCommonParamForStatistics(year, unitIds, inclSubFlg, versions, null);
             // The same code list is passed in exportThird, so keep the two in step.
             summaryReportHelper.addSpecialQuerySql(currentYearParam, "bureau", "a0501B",
                     "6221", "6501", "6521", "6401", "6411", "6421");

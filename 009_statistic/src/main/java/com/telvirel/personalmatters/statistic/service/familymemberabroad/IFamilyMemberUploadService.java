@@ -60,12 +60,11 @@ public interface IFamilyMemberUploadService {
     /**
      * 导入
      * @param multipartFile
-     * @param year
-     * @param isMerge
+     * @param type
      * @return
      * @throws Exception
      */
-    Map<String, Object> importCheckData(MultipartFile multipartFile, String year, boolean isMerge) throws Exception;
+    Map<String, Object> importCheckData(MultipartFile multipartFile, String type) throws Exception;
 
     /**
      * Takes the year as a String while exportByYear takes an int, so callers convert between the

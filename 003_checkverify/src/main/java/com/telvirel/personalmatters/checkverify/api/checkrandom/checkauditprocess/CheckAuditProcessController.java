@@ -97,7 +97,7 @@ public class CheckAuditProcessController {
         checkAutoCompareService.autoCompare(idList, idBasicIds, type, batchId);
         CheckAuditProcessService checkAuditProcessService = BranchServiceManagerUtil
                 .getCheckAuditProcessService();
-        pathMsg = checkAuditProcessService.searchDataForFiveTable(idList, idBasicIds, type, checkProfileManager.shouldExportCompareResultInWord(), batchId);
+        pathMsg = checkAuditProcessService.searchDataForFiveTable(idList, idBasicIds, type, checkProfileManager.shouldExportCompareResultInWord(), batchId, "Six");
 
         //log
         Map<String, String> picihao = checkverifyCommonUtil.getHanhaoorPicihao(type, idList.get(0));

@@ -328,15 +328,15 @@ public class CheckRandomResultsCompareController extends CheckResultsCompareCont
 		// reportIds and searchIds are required by @RequestParam's default, so a request lacking
 		// either fails binding before the parent is called. Spring fills each list from repeated
 		// parameters or a comma-separated value. Order here is basicId, checkType, reportIds,
-		// searchIds, shared by the relation and relieve endpoints below.
+		// searchIds, shared by the relation endpoints below.
 		return super.relationHouse(basicId, checkType, reportIds, searchIds);
 	}
 	
 	/**解除房产关联**/
 	@RequestMapping("/relieveHouse")
 	@ResponseBody
-	public ReturnMsg relieveHouse(String basicId,@RequestParam("reportIds") List<String> reportIds,@RequestParam("searchIds") List<String> searchIds){
-		return super.relieveHouse(basicId, checkType,reportIds,searchIds);
+	public ReturnMsg relieveHouse(String basicId, int relationNum){
+		return super.relieveHouse(basicId, checkType, relationNum);
 	}
 	
 	/**排除房产关联**/
@@ -358,8 +358,8 @@ public class CheckRandomResultsCompareController extends CheckResultsCompareCont
 	/**股票相关解除关联**/
 	@RequestMapping("/relieveStock")
 	@ResponseBody
-	public ReturnMsg relieveStock(String basicId,@RequestParam("reportIds")List<String> reportIds,@RequestParam("searchIds") List<String> searchIds) {
-		return super.relieveStock(basicId, checkType,reportIds, searchIds);
+	public ReturnMsg relieveStock(String basicId, int relationNum) {
+		return super.relieveStock(basicId, checkType, relationNum);
 		
 	}
 	
@@ -373,8 +373,8 @@ public class CheckRandomResultsCompareController extends CheckResultsCompareCont
 	/**基金相关解除关联**/
 	@RequestMapping("/relieveFund")
 	@ResponseBody
-	public ReturnMsg relieveFund(String basicId,@RequestParam("reportIds") List<String> reportIds,@RequestParam("searchIds") List<String> searchIds) {
-		return super.relieveFund(basicId, checkType,reportIds, searchIds);
+	public ReturnMsg relieveFund(String basicId, int relationNum) {
+		return super.relieveFund(basicId, checkType, relationNum);
 		
 	}
 	
@@ -389,8 +389,8 @@ public class CheckRandomResultsCompareController extends CheckResultsCompareCont
 	/**保险相关解除关联**/
 	@RequestMapping("/relieveInsurance")
 	@ResponseBody
-	public ReturnMsg relieveInsurance(String basicId,@RequestParam("reportIds") List<String> reportIds,@RequestParam("searchIds") List<String> searchIds) {
-		return super.relieveInsurance(basicId, checkType,reportIds, searchIds);
+	public ReturnMsg relieveInsurance(String basicId, int relationNum) {
+		return super.relieveInsurance(basicId, checkType, relationNum);
 	}
 	
 	/**证券业务相关关联**/
@@ -417,8 +417,8 @@ public class CheckRandomResultsCompareController extends CheckResultsCompareCont
 	/**证券更新比对结果解除相关关联**/
 	@RequestMapping("/relieveBusinessNew")
 	@ResponseBody
-	public ReturnMsg relieveBusinessNew(String basicId,@RequestParam("reportIds") List<String> reportIds,@RequestParam("searchIds") List<String> searchIds) {
-		return super.relieveBusinessNew(basicId, checkType,reportIds, searchIds);
+	public ReturnMsg relieveBusinessNew(String basicId, int relationNum) {
+		return super.relieveBusinessNew(basicId, checkType, relationNum);
 	}
 	
 	/**对比结果----保存对比结果**/

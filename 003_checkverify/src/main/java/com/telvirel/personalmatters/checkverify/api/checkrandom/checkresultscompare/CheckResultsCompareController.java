@@ -645,10 +645,9 @@ public abstract class CheckResultsCompareController {
 	 * @param searchIds
 	 * @return
 	 */
-	protected ReturnMsg relieveHouse(String basicId, String type,
-			@RequestParam("reportIds") List<String> reportIds, @RequestParam("searchIds") List<String> searchIds) {
+	protected ReturnMsg relieveHouse(String basicId, String type, int relationNum) {
 		CheckCompareService checkCompareService = BranchServiceManagerUtil.getCheckCompareService();
-		String message = checkCompareService.relieveHouse(basicId, type, reportIds, searchIds);
+		String message = checkCompareService.relieveHouse(basicId, type, relationNum);
 		return ReturnMsg.consSuccess(message);
 	}
 
@@ -692,10 +691,9 @@ public abstract class CheckResultsCompareController {
 	 * @param searchIds
 	 * @return
 	 */
-	protected ReturnMsg relieveStock(String basicId, String type,
-			@RequestParam("reportIds") List<String> reportIds, @RequestParam("searchIds") List<String> searchIds) {
+	protected ReturnMsg relieveStock(String basicId, String type, int relationNum) {
 		CheckCompareService checkCompareService = BranchServiceManagerUtil.getCheckCompareService();
-		String message = checkCompareService.relieveStock(basicId, type, reportIds, searchIds);
+		String message = checkCompareService.relieveStock(basicId, type, relationNum);
 		return ReturnMsg.consSuccess(message);
 	}
 
@@ -726,10 +724,9 @@ public abstract class CheckResultsCompareController {
 	 * @param searchIds
 	 * @return
 	 */
-	protected ReturnMsg relieveFund(String basicId, String type,
-									 @RequestParam("reportIds") List<String> reportIds, @RequestParam("searchIds") List<String> searchIds) {
+	protected ReturnMsg relieveFund(String basicId, String type, int relationNum) {
 		CheckCompareService checkCompareService = BranchServiceManagerUtil.getCheckCompareService();
-		String message = checkCompareService.relieveFund(basicId, type, reportIds, searchIds);
+		String message = checkCompareService.relieveFund(basicId, type, relationNum);
 		return ReturnMsg.consSuccess(message);
 	}
 
@@ -760,10 +757,9 @@ public abstract class CheckResultsCompareController {
 	 * @param searchIds
 	 * @return
 	 */
-	protected ReturnMsg relieveInsurance(String basicId, String type,
-									@RequestParam("reportIds") List<String> reportIds, @RequestParam("searchIds") List<String> searchIds) {
+	protected ReturnMsg relieveInsurance(String basicId, String type, int relationNum) {
 		CheckCompareService checkCompareService = BranchServiceManagerUtil.getCheckCompareService();
-		String message = checkCompareService.relieveInsurance(basicId, type, reportIds, searchIds);
+		String message = checkCompareService.relieveInsurance(basicId, type, relationNum);
 		return ReturnMsg.consSuccess(message);
 	}
 
@@ -796,10 +792,9 @@ public abstract class CheckResultsCompareController {
 		return ReturnMsg.consSuccess(message);
 	}
 	
-	protected ReturnMsg relieveBusinessNew(String basicId, String type,
-			@RequestParam("reportIds") List<String> reportIds, @RequestParam("searchIds") List<String> searchIds) {
+	protected ReturnMsg relieveBusinessNew(String basicId, String type, int relationNum) {
 		CheckCompareService checkCompareService = BranchServiceManagerUtil.getCheckCompareService();
-		String message = checkCompareService.relieveBusinessNew(reportIds, searchIds);
+		String message = checkCompareService.relieveBusinessNew(basicId, type, relationNum);
 		return ReturnMsg.consSuccess(message);
 	}
 

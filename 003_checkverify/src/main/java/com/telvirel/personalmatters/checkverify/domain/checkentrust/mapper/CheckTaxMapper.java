@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.domain.checkentrust.mapper;
 
+import com.telvirel.personalmatters.checkverify.domain.checkkey.checkExport.pojo.CheckNameDto;
 import com.telvirel.personalmatters.checkverify.domain.checkentrust.dto.CheckAssistNumDto;
 import com.telvirel.personalmatters.checkverify.domain.checkentrust.dto.CheckTaxDto;
 import com.telvirel.personalmatters.checkverify.domain.checkentrust.dto.CheckTaxShowDto;
@@ -18,6 +19,12 @@ import org.apache.ibatis.annotations.Param;
 public interface CheckTaxMapper {
 
     int getCheckTaxCount(Map<String, Object> map);
+
+    int getCheckPersonCount(Map<String, Object> map);
+
+    List<CheckNameDto> getCheckPerson(Map<String, Object> map);
+
+    int updateCheckPerson(Map<String, Object> map);
 
     List<CheckTaxDto> getCheckTax(Map<String, Object> map);
 

@@ -120,6 +120,8 @@ public interface CheckAuditProcessMapper {
      */
     List<CheckFbHouseDto> getCheckFbHouseList(Map<String, Object> map);
 
+    List<String> getHouseSpouseName(Map<String, Object> map);
+
     //获取不同户房产信息
     List<CheckFbHouseDto> getNotLiveTogeHouse(Map<String, Object> map);
 
@@ -161,6 +163,8 @@ public interface CheckAuditProcessMapper {
      * lists cannot be swapped for one another.
      */
     List<CheckBusinessAfter2022Dto> getCheckBusinessAfter2022List(Map<String, Object> map);
+
+    List<CheckBusinessAfter2022Dto> getInputBusinessList(Map<String, Object> map);
 
     /**
      * The result type differs from getCheckFbBusinessList, so callers must handle

@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.service.checkentrust.impl;
 
+import com.telvirel.personalmatters.checkverify.domain.checkkey.checkExport.pojo.CheckNameDto;
 import com.alibaba.excel.EasyExcel;
 import com.alibaba.excel.ExcelWriter;
 import com.alibaba.excel.write.metadata.WriteSheet;
@@ -96,6 +97,21 @@ public class CheckTaxServiceImpl implements CheckTaxService {
     @Override
     public int getCheckTaxCount(Map<String, Object> param) {
         return checkTaxMapper.getCheckTaxCount(param);
+    }
+
+    @Override
+    public int getCheckPersonCount(Map<String, Object> param) {
+        return checkTaxMapper.getCheckPersonCount(param);
+    }
+
+    @Override
+    public List<CheckNameDto> getCheckPerson(Map<String, Object> param) {
+        return checkTaxMapper.getCheckPerson(param);
+    }
+
+    @Override
+    public int updateCheckPerson(Map<String, Object> param) {
+        return checkTaxMapper.updateCheckPerson(param);
     }
 
     @Override

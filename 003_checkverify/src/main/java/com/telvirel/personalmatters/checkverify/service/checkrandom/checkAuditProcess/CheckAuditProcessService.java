@@ -64,4 +64,12 @@ public interface CheckAuditProcessService extends BranchService {
     //第九项金融机构
     void getAuditNineTbForTaxWord(List<CheckTaxWordDto> dataList,Map<String,Object> map);
 
+
+    void getAuditEightFk(String eightContent, Map<String, Object> resultMap, Map<String, Object> paramMap);
+
+    boolean autoJudge(String text);
+
+    String getAuditNineTb2022(Map<String, Object> map, Map<String, Object> params);
+
+    void getAuditNineFk2022(String nineContent, Map<String, Object> resultMap, Map<String, Object> paramMap);
 }

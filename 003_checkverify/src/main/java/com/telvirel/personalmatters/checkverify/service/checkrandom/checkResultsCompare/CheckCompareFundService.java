@@ -10,5 +10,5 @@ public interface CheckCompareFundService {
     /**
      * Nothing in the type checks the map keys, so a misspelt key fails only at run time.
      */
-    Map<String,Object> compareFundInfo(Map<String,Object> assetMap,boolean isTax);
+    Map<String,Object> compareFundInfo(Map<String,Object> assetMap);
 }

@@ -10,5 +10,5 @@ public interface CheckCompareInsuranceService {
     /**
      * The map keys are not checked by the compiler, so a misspelt key fails only at run time.
      */
-    Map<String,Object> compareInsuranceInfo(Map<String,Object> assetMap, boolean isTax);
+    Map<String,Object> compareInsuranceInfo(Map<String,Object> assetMap);
 }

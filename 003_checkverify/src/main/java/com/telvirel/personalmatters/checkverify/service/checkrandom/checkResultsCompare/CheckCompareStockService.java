@@ -10,5 +10,5 @@ public interface CheckCompareStockService {
     /**
      * The map keys are not checked by the compiler, so a misspelt key fails only at run time.
      */
-    Map<String,Object> compareStockInfo(Map<String,Object> assetMap,boolean isTax);
+    Map<String,Object> compareStockInfo(Map<String,Object> assetMap);
 }

@@ -58,7 +58,7 @@ public interface CheckRandomSchemeService {
     /**
      * Like extractAll but with no page range. It also returns void.
      */
-    void extractOne(String id, String schemeId, boolean ird, String batchId, String userId, String checkType, String selectedItem);
+    void extractOne(String token, String id, boolean isTest, String userName, String operator, String witness, String checkAddr, String unitId);
 
     /**
      * Also declares throws Exception, so a caller has to catch or rethrow it.

@@ -23,4 +23,8 @@ public interface CheckDataExportForTianJinService {
     List<CheckExportEmployDTO> getCheckEmploy(Map<String, Object> paramMap);
 
     List<CheckExportEmployDTO> getInputreportEmploy(Map<String, Object> paramMap);
+
+    List<String> getBusinessTb(Map<String, Object> paramMap);
+
+    List<String> getBusinessFk(Map<String, Object> paramMap);
 }

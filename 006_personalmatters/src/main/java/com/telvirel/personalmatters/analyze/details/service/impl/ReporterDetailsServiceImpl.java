@@ -28,7 +28,7 @@ import com.telvirel.personalmatters.analyze.details.support.CheckHandleDetailsSu
 import com.telvirel.personalmatters.analyze.details.support.CommonSupport;
 import com.telvirel.personalmatters.analyze.details.support.ValidationDetailsSupport;
 import com.telvirel.personalmatters.analyze.util.DataEnctyptUtil;
-import com.telvirel.personalmatters.analyze.util.PdfUtils;
+import com.telvirel.personalmatters.common.util.PdfUtils;
 import com.telvirel.personalmatters.common.util.DateUtils;
 import com.telvirel.personalmatters.common.util.PathUtils;
 import com.telvirel.personalmatters.inputreport.util.TranslateUtil;

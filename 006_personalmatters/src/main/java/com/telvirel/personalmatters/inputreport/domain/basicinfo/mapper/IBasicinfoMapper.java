@@ -262,6 +262,8 @@ public interface IBasicinfoMapper {
 
 	void updateSupply(Map<String, Object> value);
 
+	void updateHasUpdate(Map<String, Object> param);
+
 	/**
 	 * The arguments bind as year and createBy. A single String is expected, and more than one row
 	 * makes MyBatis throw.

@@ -4,6 +4,9 @@ import com.telvirel.personalmatters.inputreport.domain.filterCondition.pojo.StaF
 
 import java.math.BigDecimal;
 
+import lombok.Getter;
+import lombok.Setter;
+
 //个人报告表筛选的Dto
 public class StaFilterConditionDto extends StaFilterConditionPojo {
 
@@ -13,6 +16,45 @@ public class StaFilterConditionDto extends StaFilterConditionPojo {
     private String a0101;
     //与报告人关系
     private String a0184;
+    //是否持有因公护照
+    @Getter @Setter
+    private Integer hasAbroadNo;
+    //是否持有因私证件
+    @Getter @Setter
+    private Integer hasPassportNo;
+    //出国（境）定居情况
+    @Getter @Setter
+    private String emigrateType;
+    //驻外情况
+    @Getter @Setter
+    private String stationedAbroadType;
+    //婚姻情况
+    @Getter @Setter
+    private String presentState;
+    //健康状况
+    @Getter @Setter
+    private String bodyStatus;
+    //工资总额
+    @Getter @Setter
+    private BigDecimal salaryTotal;
+    //劳务收入总额
+    @Getter @Setter
+    private BigDecimal incomeTotal;
+    //房产套数
+    @Getter @Setter
+    private Integer houseTotal;
+    //房产面积
+    @Getter @Setter
+    private BigDecimal houseArea;
+    //福利房套数
+    @Getter @Setter
+    private Integer welfareHouseCount;
+    //首套房套数
+    @Getter @Setter
+    private Integer firstHouseTotal;
+    //经商办企业出资总额
+    @Getter @Setter
+    private BigDecimal businessTotal;
     //房产总计
     private BigDecimal housePrice;
     //股票和债券和其中本人+配偶+未成

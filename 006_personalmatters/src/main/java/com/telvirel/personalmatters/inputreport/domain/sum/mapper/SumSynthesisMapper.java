@@ -1,5 +1,7 @@
 package com.telvirel.personalmatters.inputreport.domain.sum.mapper;
 
+import com.telvirel.personalmatters.inputreport.domain.sum.dto.SynthesisMarriageInfoDto;
+
 import java.util.List;
 import java.util.Map;
 
@@ -133,4 +135,6 @@ public interface SumSynthesisMapper {
     List<Map<String, Object>> getForeignHonor(Map<String, Object> map);
     //在国（境）外出版著作情况
     List<Map<String, Object>> getForeignPublication(Map<String, Object> map);
+    //配偶、子女、父母结婚变更情况
+    List<SynthesisMarriageInfoDto> getMarriageInfo(Map<String, Object> map);
 }

@@ -236,6 +236,15 @@ public class IBasicinfoServiceImpl implements IBasicinfoService {
 
 
     /**
+     * 新增，创建时间取当前时间
+     */
+    @Override
+    public int insert(IBasicinfoPojo pojo) {
+        pojo.setCreateDate(new Date());
+        return iBasicinfoMapper.insert(pojo);
+    }
+
+    /**
      * An empty or null list returns 0 without calling the mapper.
      */
     @Override
@@ -3304,6 +3313,13 @@ public class IBasicinfoServiceImpl implements IBasicinfoService {
 
         }
         return "";
+    }
+
+    @Override
+    public void updateHasUpdate(String id) {
+        Map<String, Object> param = new HashMap<>();
+        param.put("id", id);
+        iBasicinfoMapper.updateHasUpdate(param);
     }
 
     @Override

@@ -42,6 +42,7 @@ import com.telvirel.personalmatters.inputreport.domain.spouse.dto.ISpouseDto;
 import com.telvirel.personalmatters.inputreport.domain.stationed.mapper.IStationedAbroadMapper;
 import com.telvirel.personalmatters.inputreport.domain.stationed.pojo.IStationedAbroadPojo;
 import com.telvirel.personalmatters.inputreport.domain.sum.dto.SpouseOverseasInfoDto;
+import com.telvirel.personalmatters.inputreport.domain.sum.dto.SynthesisMarriageInfoDto;
 import com.telvirel.personalmatters.inputreport.domain.sum.dto.SynthesisOverseasInfoDto;
 import com.telvirel.personalmatters.inputreport.domain.unit.dto.IUnitDto;
 import com.telvirel.personalmatters.inputreport.domain.unit.mapper.IUnitMapper;
@@ -6529,5 +6530,13 @@ public class SumSynthesis2023ServiceImpl implements SumSynthesis2023Service {
             return true;
         }
         return false;
+    }
+
+    /**
+     * 配偶、子女、父母结婚变更情况，按 paramMap 的条件查询
+     */
+    @Override
+    public List<SynthesisMarriageInfoDto> getMarriageInfo(Map<String, Object> paramMap) {
+        return sumSynthesisMapper.getMarriageInfo(paramMap);
     }
 }

@@ -7398,4 +7398,27 @@ public class SumSynthesisServiceImpl implements SumSynthesisService {
         result.add(parent);
         return result;
     }
+
+    /**
+     * 报告人总数：一行“合计”，各分类列同其他统计项
+     */
+    @Override
+    public List<SumRow> getReportAll(SynthesisQueryDTO synthesisQueryDTO) {
+        List<SumRow> list = Lists.newArrayList();
+        List<Map<String, Object>> reportAll4Party = sumSynthesisMapper.getReportAll(addJobUnitType(addVersion(paramToMapDefault(synthesisQueryDTO, "t_i_basicinfo.a0501B")), "1,2,5"));
+        SumSynthesisUtil.mergeData(reportAll4Party);
+        // As in the other items, the rank rows join the party list after the merge.
+        reportAll4Party.addAll(sumSynthesisMapper.getReportAll(addJobUnitType(addVersion(paramToMapDefault(synthesisQueryDTO, "t_i_basicinfo.rank")), "1,2,5")));
+        List<Map<String, Object>> reportAll4Institution = sumSynthesisMapper.getReportAll(addJobUnitType(addVersion(paramToMapDefault(synthesisQueryDTO, "t_i_basicinfo.a0501B")), "3,4,6"));
+        SumSynthesisUtil.mergeData(reportAll4Institution);
+        List<Map<String, Object>> reportAll4Enterprise = sumSynthesisMapper.getReportAll(addJobUnitType(addVersion(paramToMapDefault(synthesisQueryDTO, "t_i_basicinfo.a0501B")), "7,8"));
+        SumSynthesisUtil.mergeData(reportAll4Enterprise);
+        List<Map<String, Object>> reportAllBiaoQian = sumSynthesisMapper.getReportAll(addVersion(paramToMapDefault(synthesisQueryDTO, "t_i_basicinfo.class_label")));
+        List<Map<String, Object>> reportAllUnitType = sumSynthesisMapper.getReportAll(addVersion(paramToMapDefault(synthesisQueryDTO, "t_i_basicinfo.unit_type")));
+        List<Map<String, Object>> reportAllPolitic = SumSynthesisUtil.transientList(sumSynthesisMapper.getReportAll(addVersion(paramToMapDefault(synthesisQueryDTO, "t_i_basicinfo.a0141"))));
+        List<Map<String, Object>> reportAllOnJob = sumSynthesisMapper.getReportAll(addVersion(paramToMapDefault(synthesisQueryDTO, "t_i_basicinfo.on_job")));
+        List<Map<String, Object>> sum = sumSynthesisMapper.getReportAll(addVersion(paramToMapDefault(synthesisQueryDTO, null)));
+        list.add(SumSynthesisUtil.packSum("合计", "all", reportAll4Party, reportAll4Institution, reportAll4Enterprise, reportAllBiaoQian, reportAllOnJob, reportAllUnitType, reportAllPolitic, SumSynthesisUtil.getCount(sum)));
+        return list;
+    }
 }

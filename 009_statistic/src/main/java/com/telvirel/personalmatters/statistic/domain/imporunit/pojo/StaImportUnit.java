@@ -163,4 +163,20 @@ flse 未走按人模式校验
      * 架构
      */
     private String archName;
+    /**
+     * 排序号
+     */
+    private String unitSort;
+    /**
+     * 临时单位类型
+     */
+    private String type;
+    /**
+     * 创建人
+     */
+    private String createBy;
+    /**
+     * 所属单位名称
+     */
+    private String belongUnit;
 }

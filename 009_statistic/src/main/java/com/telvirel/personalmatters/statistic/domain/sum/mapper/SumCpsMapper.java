@@ -3,6 +3,7 @@ package com.telvirel.personalmatters.statistic.domain.sum.mapper;
 import com.telvirel.personalmatters.inputreport.domain.basicinfo.dto.IBasicinfoListDto;
 import com.telvirel.personalmatters.inputreport.domain.sum.dto.SynthesisMarriageCheckFbMzDto;
 import com.telvirel.personalmatters.inputreport.domain.sum.dto.SynthesisMarriageInfoDto;
+import com.telvirel.personalmatters.inputreport.domain.sum.dto.SynthesisOverseasInfoDto;
 import com.telvirel.personalmatters.statistic.domain.business.dto.StaBusinessWordDto;
 import com.telvirel.personalmatters.statistic.domain.middle.pojo.StaMiddleTableForAgencyBussiness;
 import com.telvirel.personalmatters.statistic.domain.middle.pojo.StaMiddleTableForBussiness;
@@ -186,6 +187,11 @@ public interface SumCpsMapper {
 	List<SynthesisMarriageCheckFbMzDto> getListForFbMz();
 
 	List<IBasicinfoListDto> getTempPersonList();
+
+	/**
+	 * 人员国（境）外情况
+	 */
+	List<SynthesisOverseasInfoDto> getListForOverseas();
 
 
 

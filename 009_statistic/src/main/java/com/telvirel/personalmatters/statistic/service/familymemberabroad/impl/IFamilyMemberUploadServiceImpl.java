@@ -535,6 +535,18 @@ public class IFamilyMemberUploadServiceImpl implements IFamilyMemberUploadServic
 
     }
 
+    @Override
+    public String getTempUploadPath() {
+        String tempUploadPath = getTempUploadUnzipPath();
+        PathUtils.mkdirs(tempUploadPath);
+        return tempUploadPath;
+    }
+
+    @Override
+    public void cleanTempUploadPath() {
+        PathUtils.cleanDir(getTempUploadUnzipPath());
+    }
+
     private String initUploadPath() {
         String uploadPath = PathUtils.join(PathUtils.getAbsoluteClassPath(), "static", "familyMember");
         FileUtils.mkPermittedDirs(uploadPath);

@@ -108,6 +108,19 @@ public abstract class SumCpsServiceOptimizeImpl implements SumCpsServiceOptimize
         return map;
     }
 
+    /**
+     * 同上，另带上版本、子版本、单位代码和是否包含下级
+     */
+    public Map<String, String> getParamMap(Map<String, Object> currentYearParam, String year, String version,
+                                           String subVersion, String unitId, String includeSubUnitFlag) {
+        Map<String, String> map = getParamMap(currentYearParam, year);
+        map.put("version", version);
+        map.put("subVersion", subVersion);
+        map.put("unitId", unitId);
+        map.put("inclSubFlg", includeSubUnitFlag);
+        return map;
+    }
+
     public void setCategoryStatData(Map<String, Map<String, Integer>> map, BasicShortInfo basicInfo) {
         StatDataHelper.setCategoryStatData(map, basicInfo);
     }

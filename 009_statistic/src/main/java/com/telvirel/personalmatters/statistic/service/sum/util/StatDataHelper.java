@@ -678,6 +678,19 @@ public class StatDataHelper {
     }
 
     /**
+     * 通讯录中按版本虚拟出来的上级节点标题（各版本的“管理干部”汇总节点），本身不是实际单位。
+     */
+    public static List<String> getVirtualTitleList(){
+        List<String> virtualTitleList = new ArrayList<>();
+        virtualTitleList.add("中央单位管理干部");
+        virtualTitleList.add("省区市管理干部");
+        virtualTitleList.add("省直单位管理干部");
+        virtualTitleList.add("副省级城市管理干部");
+        virtualTitleList.add("市管干部");
+        return virtualTitleList;
+    }
+
+    /**
      * 判断中组部功能开关是否生效<br/>
      * 优先取参数中的 sysConfigSwitch 开关配置, 不存在时取当前用户的开关配置, 均不存在时返回 false
      *

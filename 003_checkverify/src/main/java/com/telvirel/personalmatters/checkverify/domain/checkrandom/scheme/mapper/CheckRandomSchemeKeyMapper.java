@@ -1,6 +1,5 @@
 package com.telvirel.personalmatters.checkverify.domain.checkrandom.scheme.mapper;
 
-import com.telvirel.personalmatters.checkverify.domain.checkkey.scheme.pojo.CheckSchemeKeyPojo;
 import com.telvirel.personalmatters.checkverify.domain.checkrandom.scheme.dto.CheckRandomSchemeDto;
 import com.telvirel.personalmatters.checkverify.domain.checkrandom.scheme.pojo.CheckRandomSchemeKeyPojo;
 
@@ -13,11 +12,7 @@ import org.apache.ibatis.annotations.Mapper;
 public interface CheckRandomSchemeKeyMapper {
 
 
-	/**
-	 * Returns the checkkey package's CheckSchemeKeyPojo, not this package's
-	 * CheckRandomSchemeKeyPojo.
-	 */
-	CheckSchemeKeyPojo getById(String id);
+	CheckRandomSchemeKeyPojo getById(String id);
 
     /**
      * Map keys must match the names the mapped statement uses.

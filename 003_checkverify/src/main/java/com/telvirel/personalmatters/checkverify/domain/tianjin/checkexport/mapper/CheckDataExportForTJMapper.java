@@ -29,4 +29,6 @@ public interface CheckDataExportForTJMapper {
     List<CheckExportEmployDTO> getCheckEmploy(Map<String, Object> map);
 
     List<CheckExportEmployDTO> getInputreportEmploy(Map<String, Object> map);
+
+    List<Map<String, String>> getCheckBasicinfoIdKey(Map<String, Object> map);
 }

@@ -556,7 +556,7 @@ public class CheckCompareServiceImpl implements CheckCompareService, Initializin
 		int num1 = 0;
 		int num2 = 0;
 		// 核对股票
-		map = checkCompareStockService.compareStockInfo(param, firstFlag);
+		map = checkCompareStockService.compareStockInfo(param);
 		stock = map.get("success").toString();
 		msgStock = msgStock + map.get("contentForTJ").toString();
 		// num1 counts ALL_SAME and num2 counts BASIC_SAME across the three parts. formatText uses
@@ -569,7 +569,7 @@ public class CheckCompareServiceImpl implements CheckCompareService, Initializin
 		map.clear();
 
 		// 核对基金
-		map = checkCompareFundService.compareFundInfo(param, firstFlag);
+		map = checkCompareFundService.compareFundInfo(param);
 		fund = map.get("success").toString();
 		msgFund = msgFund + map.get("contentForTJ").toString();
 		if (CommonConstants.ALL_SAME.equals(fund)) {
@@ -580,7 +580,7 @@ public class CheckCompareServiceImpl implements CheckCompareService, Initializin
 		map.clear();
 
 		// 核对保险
-		map = checkCompareInsuranceService.compareInsuranceInfo(param, firstFlag);
+		map = checkCompareInsuranceService.compareInsuranceInfo(param);
 		insurance = map.get("success").toString();
 		msgInsurance = msgInsurance + map.get("contentForTJ").toString();
 		if (CommonConstants.ALL_SAME.equals(insurance)) {

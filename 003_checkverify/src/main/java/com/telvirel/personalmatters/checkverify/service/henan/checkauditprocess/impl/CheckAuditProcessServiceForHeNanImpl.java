@@ -460,7 +460,7 @@ public class CheckAuditProcessServiceForHeNanImpl extends CheckAuditProcessServi
         getAuditSeven(resultMap, paramMap);
         getAuditEight(resultMap, paramMap);
         getAuditNine(resultMap, paramMap);
-        appendText7408(paramMap,resultMap,checkBasicinfo);
+        appendText7408(paramMap,resultMap,checkBasicinfo,(boolean) resultMap.get("exportFlag"));
     }
 
 

@@ -1,0 +1,17 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.aborad.dto;
+
+import lombok.Data;
+
+@Data
+public class RecordfbForSixDto {
+
+    private Integer days;
+    private String entryDate;
+    private String exitDate;
+    private String inArea;
+    private String name;
+    private Integer num;
+    private String relation;
+    private String reportDate;
+    private String toArea;
+}

@@ -1,0 +1,35 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.basicinfo.pojo;
+
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
+import java.util.Date;
+import lombok.Data;
+
+@Data
+@EncryptDBBean
+public class CheckBasicinfoPojo {
+
+    private String id;
+    private Date checkTime;
+    private String dataType;
+    private String domicileAdd;
+    @EncryptDBColumn
+    private String idCard;
+    @EncryptDBColumn
+    private String name;
+    private String rank;
+    private Date reportDate;
+    private String reportType;
+    private String securityClass;
+    private String signCheckType;
+    private Integer year;
+    private String checkId;
+    private String checkSign;
+    private String checkType;
+    private String createBy;
+    private Date createDate;
+    private String sex;
+    private String unitId;
+    private String updateBy;
+    private Date updateDate;
+}

@@ -1,0 +1,8 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.batch.dto;
+
+import lombok.Data;
+
+@Data
+public class CheckBatchDto {
+
+}

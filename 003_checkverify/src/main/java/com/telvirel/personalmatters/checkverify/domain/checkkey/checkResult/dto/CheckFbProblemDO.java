@@ -1,0 +1,10 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.dto;
+
+import lombok.Data;
+
+@Data
+public class CheckFbProblemDO {
+
+    private String id;
+    private String fid;
+}

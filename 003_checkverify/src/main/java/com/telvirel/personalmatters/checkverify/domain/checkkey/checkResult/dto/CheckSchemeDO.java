@@ -1,0 +1,9 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.dto;
+
+import lombok.Data;
+
+@Data
+public class CheckSchemeDO {
+
+    private String id;
+}

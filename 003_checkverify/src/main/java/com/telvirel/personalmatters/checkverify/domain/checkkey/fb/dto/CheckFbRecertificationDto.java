@@ -1,0 +1,14 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.fb.dto;
+
+import lombok.Data;
+
+@Data
+public class CheckFbRecertificationDto {
+
+    private String handleDate;
+    private String issuedOrgan;
+    private String name;
+    private String newIdNum;
+    private String orgIdNum;
+    private String remark;
+}

@@ -1,0 +1,27 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.fb.pojo;
+
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
+import java.util.Date;
+import lombok.Data;
+
+@Data
+@EncryptDBBean
+public class CheckFbKjPojo {
+
+    private String id;
+    private String businessName;
+    private String certificateNum;
+    private String creditCode;
+    private String fid;
+    @EncryptDBColumn
+    private String idCard;
+    private String isCpa;
+    @EncryptDBColumn
+    private String name;
+    private String serialNum;
+    private String checkType;
+    private String createBy;
+    private Date createDate;
+    private String source;
+}

@@ -1,0 +1,13 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.insurance.pojo;
+
+import lombok.Data;
+
+@Data
+public class CheckInsurancePojo {
+
+    private String id;
+    private String autoCompare;
+    private String basicinfoId;
+    private String isSystem;
+    private String relationNum;
+}

@@ -1,0 +1,10 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.intermarry.pojo;
+
+import lombok.Data;
+
+@Data
+public class CheckIntermarryHmtPojo {
+
+    private String id;
+    private String basicinfoId;
+}

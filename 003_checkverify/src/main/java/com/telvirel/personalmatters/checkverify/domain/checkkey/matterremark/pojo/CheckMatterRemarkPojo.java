@@ -1,0 +1,10 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.matterremark.pojo;
+
+import lombok.Data;
+
+@Data
+public class CheckMatterRemarkPojo {
+
+    private String id;
+    private String basicinfoId;
+}

@@ -1,0 +1,14 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.other.dto;
+
+import lombok.Data;
+
+@Data
+public class CheckOtherMattersDto {
+
+    private String dulyDataJson;
+    private String oldDataYear1;
+    private String oldDataYear2;
+    private String oldDataYear3;
+    private String oldDataYearJson;
+    private String otherMatters;
+}

@@ -1,0 +1,17 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.overseas.pojo;
+
+import lombok.Data;
+
+@Data
+public class CheckOverseasDepositPojo {
+
+    private String id;
+    private String country;
+    private String currency;
+    private String rmb;
+    private String sumMoney;
+    private String basicinfoId;
+    private String spouseId;
+    private String name;
+    private String relation;
+}

@@ -1,0 +1,17 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.overseasfund.pojo;
+
+import lombok.Data;
+
+@Data
+public class CheckOverseasFundPojo {
+
+    private String id;
+    private String basicinfoId;
+    private String country;
+    private String currency;
+    private String marketValue;
+    private String rmb;
+    private String spouseId;
+    private String name;
+    private String relation;
+}

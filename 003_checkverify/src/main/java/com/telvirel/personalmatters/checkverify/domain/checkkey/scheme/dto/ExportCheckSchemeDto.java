@@ -1,0 +1,17 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.scheme.dto;
+
+import lombok.Data;
+
+@Data
+public class ExportCheckSchemeDto {
+
+    private String isContrast;
+    private String name;
+    private String position;
+    private String reportType;
+    private String unitId;
+    private String workUnit;
+    private String year;
+    private String unitName;
+    private String workUnitPosition;
+}

@@ -1,0 +1,35 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.spouse.pojo;
+
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
+import java.util.Date;
+import lombok.Data;
+
+@Data
+@EncryptDBBean
+public class CheckSpousePojo {
+
+    private String id;
+    private String cardType;
+    private String checkInfo;
+    private String checkResult;
+    private String createBy;
+    private Date createDate;
+    private String dulyFlag;
+    @EncryptDBColumn
+    private String idCard;
+    private String isLegal;
+    private String liveToge;
+    private String mateId;
+    @EncryptDBColumn
+    private String name;
+    private String relation;
+    private String sex;
+    @EncryptDBColumn
+    private String spouseIdCard;
+    @EncryptDBColumn
+    private String spouseName;
+    private String basicinfoId;
+    private String updateBy;
+    private Date updateDate;
+}

@@ -1,0 +1,27 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.stationed.dto;
+
+import java.util.Date;
+import lombok.Data;
+
+@Data
+public class CheckStationedAbroadDto {
+
+    private String city;
+    private String content;
+    private String dulyFlag;
+    private Date emigDate;
+    private String empUnitType;
+    private String empUnitTypeEntry;
+    private String employOverseasType;
+    private String isSupply;
+    private String name;
+    private String overseasType;
+    private String position;
+    private String region;
+    private String relation;
+    private String relationCode;
+    private String remark;
+    private Date supplyDate;
+    private String workUnit;
+    private Date reportDate;
+}

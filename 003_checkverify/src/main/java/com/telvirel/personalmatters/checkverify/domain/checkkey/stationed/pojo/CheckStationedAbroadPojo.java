@@ -1,0 +1,10 @@
+package com.telvirel.personalmatters.checkverify.domain.checkkey.stationed.pojo;
+
+import lombok.Data;
+
+@Data
+public class CheckStationedAbroadPojo {
+
+    private String id;
+    private String basicinfoId;
+}

@@ -1,0 +1,13 @@
+package com.telvirel.personalmatters.checkverify.domain.checkrandom.checkResultsCompare.dto;
+
+import lombok.Data;
+
+@Data
+public class CheckCompareReport8ForGPDto {
+
+    private String marketValue;
+    private String relationNum;
+    private Boolean isBold;
+    private String isSupply;
+    private String color;
+}

@@ -1,0 +1,11 @@
+package com.telvirel.personalmatters.checkverify.domain.checkrandom.developRandomPlan.dto;
+
+import lombok.Data;
+
+@Data
+public class CheckRandomBasicinfoListDto {
+
+    private String checkNum;
+    private String signCheckType;
+    private String idCard;
+}

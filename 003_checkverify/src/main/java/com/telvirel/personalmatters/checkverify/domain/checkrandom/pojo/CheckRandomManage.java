@@ -1,0 +1,8 @@
+package com.telvirel.personalmatters.checkverify.domain.checkrandom.pojo;
+
+import lombok.Data;
+
+@Data
+public class CheckRandomManage {
+
+}

@@ -1,0 +1,10 @@
+package com.telvirel.personalmatters.checkverify.domain.checkrandom.scheme.dto;
+
+import lombok.Data;
+
+@Data
+public class CheckRandomPersonDto {
+
+    private String idCard;
+    private String name;
+}

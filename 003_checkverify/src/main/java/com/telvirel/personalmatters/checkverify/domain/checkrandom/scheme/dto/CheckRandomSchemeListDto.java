@@ -1,0 +1,9 @@
+package com.telvirel.personalmatters.checkverify.domain.checkrandom.scheme.dto;
+
+import lombok.Data;
+
+@Data
+public class CheckRandomSchemeListDto {
+
+    private String name;
+}

@@ -1,0 +1,8 @@
+package com.telvirel.personalmatters.checkverify.domain.checkrandom.scheme.dto;
+
+import lombok.Data;
+
+@Data
+public class ComboRandomData {
+
+}

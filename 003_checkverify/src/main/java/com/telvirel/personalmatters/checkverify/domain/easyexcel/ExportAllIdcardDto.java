@@ -1,0 +1,9 @@
+package com.telvirel.personalmatters.checkverify.domain.easyexcel;
+
+import lombok.Data;
+
+@Data
+public class ExportAllIdcardDto {
+
+    private String reportDate;
+}

@@ -1,0 +1,34 @@
+package com.telvirel.personalmatters.analyze.details.domain.dto;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import lombok.Data;
+
+import java.util.Date;
+
+/**
+ * 届中述责：首次报告事项
+ */
+@Data
+public class DulyFirstMatterDto {
+
+    /**
+     * 时间
+     */
+    @JSONField(format = "yyyy-MM-dd")
+    private Date changeDate;
+
+    /**
+     * 称谓
+     */
+    private String relation;
+
+    /**
+     * 姓名
+     */
+    private String name;
+
+    /**
+     * 具体情况
+     */
+    private String detail;
+}

@@ -1,0 +1,30 @@
+package com.telvirel.personalmatters.analyze.details.domain.dto;
+
+import lombok.Data;
+
+/**
+ * 境外股票及有价证券情况
+ */
+@Data
+public class IOverseasStockDto {
+
+    /**
+     * 家庭成员id
+     */
+    private String spouseId;
+
+    /**
+     * 称谓
+     */
+    private String relation;
+
+    /**
+     * 国家（地区）
+     */
+    private String country;
+
+    /**
+     * 折合人民币（万元）
+     */
+    private Double rmb;
+}

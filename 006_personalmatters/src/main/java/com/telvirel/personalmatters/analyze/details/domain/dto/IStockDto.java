@@ -1,0 +1,20 @@
+package com.telvirel.personalmatters.analyze.details.domain.dto;
+
+import lombok.Data;
+
+/**
+ * 股票情况
+ */
+@Data
+public class IStockDto {
+
+    /**
+     * 家庭成员id
+     */
+    private String spouseId;
+
+    /**
+     * 市值（万元）
+     */
+    private Double marketValue;
+}

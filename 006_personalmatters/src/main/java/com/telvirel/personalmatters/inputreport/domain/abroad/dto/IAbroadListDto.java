@@ -1,0 +1,28 @@
+package com.telvirel.personalmatters.inputreport.domain.abroad.dto;
+
+import com.telvirel.personalmatters.common.translate.TranslateAtt;
+import java.util.Date;
+import lombok.Data;
+
+@Data
+public class IAbroadListDto {
+
+    private String basicinfoId;
+    private Date startDate;
+    private Date endDate;
+    @TranslateAtt(typeFlag = "abroadRsn")
+    private String cause;
+    private String toArea;
+    private String approveOrg;
+    private String cardNo;
+    private String id;
+    private String isRevise;
+    private String createBy;
+    private Date createDate;
+    private String updateBy;
+    private Date updateDate;
+    private String dataType;
+    private String causeEntry;
+    private String isSupply;
+    private String supplyDate;
+}

@@ -1,0 +1,30 @@
+package com.telvirel.personalmatters.inputreport.domain.bodyStatus.pojo;
+
+import com.telvirel.personalmatters.common.translate.TranslateAtt;
+import java.util.Date;
+import lombok.Data;
+
+@Data
+public class IBodyStatusPojo {
+
+    @TranslateAtt(typeFlag = "illnessSta")
+    private String illnessStatus;
+    private String illnessName;
+    @TranslateAtt(typeFlag = "boolean")
+    private String affectNormalWork;
+    private String createBy;
+    private Date createDate;
+    private String id;
+    private String basicinfoId;
+    private String updateBy;
+    private String illnessDateMonth;
+    private String illnessDateText;
+    private Date updateDate;
+    private String dataType;
+    private String illnessStatusEntry;
+    private Date illnessDate;
+    private String hospital;
+    private String actuality;
+    private String isSupply;
+    private String supplyDate;
+}

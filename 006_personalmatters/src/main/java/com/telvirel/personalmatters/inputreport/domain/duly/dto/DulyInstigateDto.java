@@ -1,0 +1,38 @@
+package com.telvirel.personalmatters.inputreport.domain.duly.dto;
+
+import com.alibaba.excel.annotation.ExcelIgnore;
+import com.alibaba.excel.annotation.ExcelProperty;
+import com.alibaba.excel.annotation.write.style.ColumnWidth;
+import com.alibaba.excel.annotation.write.style.ContentRowHeight;
+import com.alibaba.excel.annotation.write.style.HeadRowHeight;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
+import com.telvirel.personalmatters.common.translate.TranslateAtt;
+import java.util.Date;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@ContentRowHeight(25)
+@ColumnWidth(17)
+@HeadRowHeight(25)
+@EncryptDBBean
+@Data
+@EqualsAndHashCode(callSuper = false)
+public class DulyInstigateDto extends DulyBasicinfoDto {
+
+    @ExcelProperty(index = 12)
+    @TranslateAtt(typeFlag = "foreignRope")
+    private String instigateSituation;
+    @ExcelIgnore
+    private String instigateSituationEntry;
+    @ExcelProperty(index = 13)
+    private Date changeDate;
+    @ExcelProperty(index = 14)
+    @TranslateAtt(typeFlag = "relationDuly")
+    private String relation;
+    @ExcelProperty(index = 15)
+    @EncryptDBColumn
+    private String name;
+    @ExcelProperty(index = 16)
+    private String detail;
+}

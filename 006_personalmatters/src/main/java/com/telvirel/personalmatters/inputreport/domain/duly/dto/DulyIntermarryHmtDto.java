@@ -1,0 +1,41 @@
+package com.telvirel.personalmatters.inputreport.domain.duly.dto;
+
+import com.alibaba.excel.annotation.ExcelProperty;
+import com.alibaba.excel.annotation.write.style.ColumnWidth;
+import com.alibaba.excel.annotation.write.style.ContentRowHeight;
+import com.alibaba.excel.annotation.write.style.HeadRowHeight;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
+import com.telvirel.personalmatters.common.translate.TranslateAtt;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@ContentRowHeight(25)
+@ColumnWidth(17)
+@HeadRowHeight(25)
+@EncryptDBBean
+@Data
+@EqualsAndHashCode(callSuper = false)
+public class DulyIntermarryHmtDto extends DulyBasicinfoDto {
+
+    @ExcelProperty(index = 12)
+    private String region;
+    @ExcelProperty(index = 13)
+    private String intermarrySituation;
+    @ExcelProperty(index = 14)
+    @TranslateAtt(typeFlag = "relation")
+    private String relation;
+    @ExcelProperty(index = 15)
+    private String registerDate;
+    @ExcelProperty(index = 16)
+    @EncryptDBColumn
+    private String name;
+    @ExcelProperty(index = 17)
+    private String detail;
+    @ExcelProperty(index = 18)
+    private String spouseName;
+    @ExcelProperty(index = 19)
+    private String workUnit;
+    @ExcelProperty(index = 20)
+    private String position;
+}

@@ -1,0 +1,43 @@
+package com.telvirel.personalmatters.inputreport.domain.duly.dto;
+
+import com.alibaba.excel.annotation.ExcelProperty;
+import com.alibaba.excel.annotation.write.style.ColumnWidth;
+import com.alibaba.excel.annotation.write.style.ContentRowHeight;
+import com.alibaba.excel.annotation.write.style.HeadRowHeight;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
+import com.telvirel.personalmatters.common.translate.TranslateAtt;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@ContentRowHeight(25)
+@ColumnWidth(17)
+@HeadRowHeight(25)
+@EncryptDBBean
+@Data
+@EqualsAndHashCode(callSuper = false)
+public class DulyStationedAbroadDto extends DulyBasicinfoDto {
+
+    @ExcelProperty(index = 12)
+    @TranslateAtt(typeFlag = "relation")
+    private String relation;
+    @ExcelProperty(index = 13)
+    @EncryptDBColumn
+    private String name;
+    @ExcelProperty(index = 14)
+    private String emigDate;
+    @ExcelProperty(index = 15)
+    private String detail;
+    @ExcelProperty(index = 16)
+    private String reportType;
+    @ExcelProperty(index = 17)
+    private String region;
+    @ExcelProperty(index = 18)
+    private String city;
+    @ExcelProperty(index = 19)
+    private String overseasType;
+    @ExcelProperty(index = 20)
+    private String remark;
+    @ExcelProperty(index = 21)
+    private String endDate;
+}

@@ -1,0 +1,24 @@
+package com.telvirel.personalmatters.inputreport.domain.duly.po;
+
+import com.telvirel.personalmatters.common.translate.TranslateAtt;
+import java.util.Date;
+import lombok.Data;
+
+@Data
+public class DulyAbroadNo {
+
+    private String detail;
+    private String id;
+    private String basicinfoId;
+    private Date createDate;
+    private Date updateDate;
+    private String createBy;
+    private String updateBy;
+    private String dataType;
+    @TranslateAtt(typeFlag = "safekeep")
+    private String safekeep;
+    private String cardNo;
+    private String issueDate;
+    private String validityDate;
+    private String custodian;
+}

@@ -1,0 +1,22 @@
+package com.telvirel.personalmatters.inputreport.domain.duly.po;
+
+import com.telvirel.personalmatters.common.translate.TranslateAtt;
+import java.util.Date;
+import lombok.Data;
+
+@Data
+public class DulyCriminalResult {
+
+    private String detail;
+    private String id;
+    private String basicinfoId;
+    private Date createDate;
+    private Date updateDate;
+    private String createBy;
+    private String updateBy;
+    private String dataType;
+    @TranslateAtt(typeFlag = "investigationOrgan")
+    private String investigationOrgan;
+    private String changeDate;
+    private String investigationOrganEntry;
+}

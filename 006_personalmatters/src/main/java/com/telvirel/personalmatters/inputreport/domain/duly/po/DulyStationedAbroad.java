@@ -1,0 +1,33 @@
+package com.telvirel.personalmatters.inputreport.domain.duly.po;
+
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
+import com.telvirel.personalmatters.common.translate.TranslateAtt;
+import java.util.Date;
+import lombok.Data;
+
+@EncryptDBBean
+@Data
+public class DulyStationedAbroad {
+
+    private String detail;
+    private String id;
+    private String basicinfoId;
+    private String spouseId;
+    private Date createDate;
+    private Date updateDate;
+    private String createBy;
+    private String updateBy;
+    private String dataType;
+    @EncryptDBColumn
+    private String name;
+    private String region;
+    private String city;
+    private String emigDate;
+    private String endDate;
+    @TranslateAtt(typeFlag = "relation")
+    private String relation;
+    private String reportType;
+    private String overseasType;
+    private String remark;
+}

@@ -1,0 +1,44 @@
+package com.telvirel.personalmatters.inputreport.domain.intermarry.pojo;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
+import com.telvirel.personalmatters.common.translate.TranslateAtt;
+import com.telvirel.personalmatters.inputreport.domain.IBasePojo;
+import java.util.Date;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@EncryptDBBean
+@Data
+@EqualsAndHashCode(callSuper = false)
+public class IIntermarryFsPojo extends IBasePojo {
+
+    private String isRevise;
+    @EncryptDBColumn
+    private String a3601;
+    @TranslateAtt(typeFlag = "relation")
+    private String a3604a;
+    @TranslateAtt(typeFlag = "interMarSt")
+    private String interMarSt;
+    private String workUnit;
+    private String position;
+    @JSONField(format="yyyy-MM-dd")
+    private Date registerDate;
+    private String createBy;
+    private Date createDate;
+    private String id;
+    private String basicinfoId;
+    private String spouseId;
+    @TranslateAtt(typeFlag = "specialReg")
+    private String region;
+    private String updateBy;
+    private Date updateDate;
+    private String isCopy;
+    private String copyId;
+    private String isSupply;
+    private String supplyDate;
+    @EncryptDBColumn
+    private String spouseName;
+    private String dataType;
+}

@@ -1,0 +1,19 @@
+package com.telvirel.personalmatters.inputreport.domain.internalrank.po;
+
+import java.util.Date;
+import lombok.Data;
+
+@Data
+public class InternalRank {
+
+    private String name;
+    private String id;
+    private String updateBy;
+    private Date updateDate;
+    private String createBy;
+    private Date createDate;
+    private String delFlag;
+    private Integer sort;
+    private String code;
+    private String remark;
+}

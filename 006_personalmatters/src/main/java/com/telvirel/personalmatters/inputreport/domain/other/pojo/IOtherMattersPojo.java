@@ -1,0 +1,20 @@
+package com.telvirel.personalmatters.inputreport.domain.other.pojo;
+
+import com.telvirel.personalmatters.inputreport.domain.IBasePojo;
+import java.util.Date;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = false)
+public class IOtherMattersPojo extends IBasePojo {
+
+    private String id;
+    private String basicinfoId;
+    private String otherMatters;
+    private String createBy;
+    private Date createDate;
+    private String updateBy;
+    private Date updateDate;
+    private String dataType;
+}

@@ -1,0 +1,34 @@
+package com.telvirel.personalmatters.inputreport.domain.overseasInvest.overseasInsurance.dto;
+
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
+import com.telvirel.personalmatters.common.translate.TranslateAtt;
+import lombok.Data;
+
+@EncryptDBBean
+@Data
+public class OverseasInsuranceBasic {
+
+    private String investment;
+    private String rmb;
+    private String id;
+    private String basicinfoId;
+    private String spouseId;
+    @EncryptDBColumn
+    private String name;
+    private String productCode;
+    private String productName;
+    @TranslateAtt(typeFlag = "relation")
+    private String relation;
+    @TranslateAtt(typeFlag = "currency")
+    private String currency;
+    private String country;
+    private String productCompany;
+    private String isCopy;
+    private String isSupply;
+    private String supplyDate;
+    private String reportDate;
+    @TranslateAtt(typeFlag = "reportType")
+    private String reportType;
+    private String year;
+}

@@ -1,0 +1,41 @@
+package com.telvirel.personalmatters.inputreport.domain.zzbeditor.duly.pojo;
+
+import com.telvirel.personalmatters.inputreport.domain.zzbeditor.IBasePojoForZzbeditor;
+import lombok.Data;
+
+import java.util.Date;
+
+/**
+ * 届中述责：普通护照（编辑器导出）
+ * Read from the editor's export file by DomUtils.formatData, which matches each attribute to a
+ * field of the same name, and stored through DulyAbroadNo, whose properties these fields repeat.
+ */
+@Data
+public class DulyAbroadNoForZzbeditor extends IBasePojoForZzbeditor {
+
+    private String detail;
+
+    private String id;
+
+    private String basicinfoId;
+
+    private Date createDate;
+
+    private Date updateDate;
+
+    private String createBy;
+
+    private String updateBy;
+
+    private String dataType;
+
+    private String safekeep;
+
+    private String cardNo;
+
+    private String issueDate;
+
+    private String validityDate;
+
+    private String custodian;
+}

@@ -1,0 +1,41 @@
+package com.telvirel.personalmatters.inputreport.domain.zzbeditor.duly.pojo;
+
+import com.telvirel.personalmatters.inputreport.domain.zzbeditor.IBasePojoForZzbeditor;
+import lombok.Data;
+
+import java.util.Date;
+
+/**
+ * 届中述责：国（境）外荣誉称号或奖励（编辑器导出）
+ * Read from the editor's export file by DomUtils.formatData, which matches each attribute to a
+ * field of the same name, and stored through DulyHonor, whose properties these fields repeat.
+ */
+@Data
+public class DulyHonorForZzbeditor extends IBasePojoForZzbeditor {
+
+    private String detail;
+
+    private String id;
+
+    private String basicinfoId;
+
+    private String createBy;
+
+    private Date createDate;
+
+    private String updateBy;
+
+    private Date updateDate;
+
+    private String dataType;
+
+    private String honorSituation;
+
+    private Date changeDate;
+
+    private String organName;
+
+    private String region;
+
+    private String honorSituationEntry;
+}

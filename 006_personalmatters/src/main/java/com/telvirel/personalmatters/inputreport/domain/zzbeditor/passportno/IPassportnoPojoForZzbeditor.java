@@ -1,0 +1,55 @@
+package com.telvirel.personalmatters.inputreport.domain.zzbeditor.passportno;
+
+import com.telvirel.personalmatters.inputreport.domain.zzbeditor.IBasePojoForZzbeditor;
+import lombok.Data;
+
+import java.util.Date;
+
+/**
+ * 往来港澳台通行证（编辑器导出）
+ * Read from the editor's export file by DomUtils.formatData, which matches each attribute to a
+ * field of the same name, and stored through IPasspornoPojo, whose properties these fields repeat.
+ */
+@Data
+public class IPassportnoPojoForZzbeditor extends IBasePojoForZzbeditor {
+
+    private String isRevise;
+
+    private String remark;
+
+    private String cardNo;
+
+    private Date issueDate;
+
+    private Date validityDate;
+
+    private String safekeep;
+
+    private String custodian;
+
+    private String createBy;
+
+    private Date createDate;
+
+    private String id;
+
+    private String basicinfoId;
+
+    private String updateBy;
+
+    private String passType;
+
+    private Date updateDate;
+
+    private String isSupply;
+
+    private String supplyDate;
+
+    private String isCopy;
+
+    private String copyId;
+
+    private String dataType;
+
+    private String remarkEntry;
+}

@@ -1,0 +1,26 @@
+package com.telvirel.personalmatters.management.domain.code.rate.dto;
+
+
+import lombok.Data;
+
+/**
+ * 汇率码表
+ */
+@Data
+public class CRateDto {
+
+    private String id;
+
+    private String code;
+
+    private String name;
+
+    private String year;
+
+    private String rate;
+
+    private String depositCurrency;
+
+    private String investCurrency;
+
+}

@@ -1,0 +1,43 @@
+package com.telvirel.personalmatters.management.domain.resource.dto;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.util.Date;
+
+import lombok.Data;
+
+/**
+ * 系统-资源列表项
+ */
+@Data
+public class SysResourceListDto {
+
+    private String resId;
+
+    private String resCode;
+
+    private String resName;
+
+    private String resType;
+
+    private String parentId;
+
+    private String resUrl;
+
+    private Integer resSort;
+
+    private String delFlag;
+
+    private String disableFlag;
+
+    private String createBy;
+
+    @JSONField(format = "yyyy-MM-dd HH:mm:ss")
+    private Date createTime;
+
+    private String updateBy;
+
+    @JSONField(format = "yyyy-MM-dd HH:mm:ss")
+    private Date updateTime;
+
+}

@@ -1,0 +1,45 @@
+package com.telvirel.personalmatters.management.domain.unitinfo.pojo;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 组织机构（t_sys_unitinfo）
+ */
+@Data
+public class SysUnitinfoPojo implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String id;
+
+    private String unitCode;
+
+    private String unitCodeSub;
+
+    private String unitName;
+
+    private String parentCode;
+
+    private String parentCodeSub;
+
+    private String version;
+
+    private String staVersion;
+
+    private String locateArea;
+
+    private String contact;
+
+    private String phone;
+
+    private String mobile;
+
+    private String reviewer;
+
+    private String unitId;
+
+    private String createBy;
+
+}

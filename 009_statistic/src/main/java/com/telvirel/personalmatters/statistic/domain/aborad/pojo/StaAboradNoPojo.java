@@ -1,0 +1,22 @@
+package com.telvirel.personalmatters.statistic.domain.aborad.pojo;
+
+import com.telvirel.personalmatters.inputreport.domain.IBasePojo;
+import lombok.Data;
+
+import java.util.Date;
+
+@Data
+public class StaAboradNoPojo extends IBasePojo {
+
+    private String id;
+
+    private String basicinfoId;
+
+    private String cardNo;
+
+    private String safekeep;
+
+    private Date createDate;
+
+    private String createBy;
+}

@@ -1,0 +1,22 @@
+package com.telvirel.personalmatters.statistic.domain.abroad.pojo;
+
+import com.telvirel.personalmatters.inputreport.domain.IBasePojo;
+import lombok.Data;
+
+import java.util.Date;
+
+@Data
+public class StaAbroadPojo extends IBasePojo {
+
+    private String id;
+
+    private String basicinfoId;
+
+    private Date startDate;
+
+    private String toArea;
+
+    private Date createDate;
+
+    private String createBy;
+}

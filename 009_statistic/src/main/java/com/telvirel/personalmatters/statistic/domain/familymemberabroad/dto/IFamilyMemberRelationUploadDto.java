@@ -1,0 +1,29 @@
+package com.telvirel.personalmatters.statistic.domain.familymemberabroad.dto;
+
+import lombok.Data;
+
+import java.util.Date;
+
+@Data
+public class IFamilyMemberRelationUploadDto {
+
+    private String id;
+
+    private Date createDate;
+
+    private String createBy;
+
+    private String stfId;
+
+    private String relation;
+
+    private String fmlymnbrName;
+
+    private String fmlymnbrIdcardNo;
+
+    private String moveCityWorkUnit;
+
+    private String moveDate;
+
+    private Date updateDate;
+}

@@ -1,0 +1,37 @@
+package com.telvirel.personalmatters.statistic.domain.house.dto;
+
+import lombok.Data;
+
+import java.util.Date;
+
+@Data
+public class StaHouseDto {
+
+    private String id;
+
+    private String basicinfoId;
+
+    private String spouseId;
+
+    private String ownerInput;
+
+    private String name;
+
+    private String address;
+
+    private Date tradeTime;
+
+    private Date createDate;
+
+    private String saleId;
+
+    private String nature;
+
+    private String source;
+
+    private String createBy;
+
+    private String area;
+
+    private String relation;
+}

@@ -1,0 +1,28 @@
+package com.telvirel.personalmatters.statistic.domain.marriage.pojo;
+
+import com.telvirel.personalmatters.inputreport.domain.IBasePojo;
+import lombok.Data;
+
+import java.util.Date;
+
+@Data
+public class StaMarriagePojo extends IBasePojo {
+
+    private String id;
+
+    private String changeDateText;
+
+    private Date changeDate;
+
+    private String changeDateMonth;
+
+    private String basicinfoId;
+
+    private String chgMarriage;
+
+    private Date createDate;
+
+    private String presentState;
+
+    private String changeSituation;
+}

@@ -1,0 +1,33 @@
+package com.telvirel.personalmatters.statistic.domain.overseas.dto;
+
+import lombok.Data;
+
+import java.util.Date;
+
+@Data
+public class StaOverseasDepositDto {
+
+    private String id;
+
+    private String basicinfoId;
+
+    private String relation;
+
+    private String name;
+
+    private String bank;
+
+    private String country;
+
+    private String city;
+
+    private String remark;
+
+    private Date createDate;
+
+    private Double rmb;
+
+    private String createBy;
+
+    private String spouseId;
+}

@@ -1,0 +1,82 @@
+package com.telvirel.personalmatters.statistic.service.sum.countprocessor;
+
+import com.telvirel.personalmatters.common.util.DateUtils;
+import com.telvirel.personalmatters.inputreport.domain.sum.vo.SumRow;
+import com.telvirel.personalmatters.statistic.domain.sum.pojo.MiddleBasicInfoDetail;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @Description : 本人婚姻状况的统计结果处理类
+ * 行：合计、01 未婚、02 已婚、03 离异（其下 04 本年度离婚）、04 丧偶（其下 05 本年度丧偶）。
+ * 本年度的变化按变化时间落在本年1月1日至报告日期之间计算。
+ */
+public class MarriageCountProcessor extends CountProcessor {
+
+    /**
+     * key: 合计、婚姻状况代码 01 未婚，02 已婚，03 离异，04 丧偶
+     */
+    private Map<String, Map<String, Map<String, Integer>>> statData = new HashMap<>();
+
+    /**
+     * key: 婚姻变化情况代码 04 离婚，05 丧偶（本年度）
+     */
+    private Map<String, Map<String, Map<String, Integer>>> changeStatData = new HashMap<>();
+
+    /**
+     * 本年1月1日
+     */
+    private Date currentYearFirstDay;
+
+    public MarriageCountProcessor(String year) {
+        this.currentYearFirstDay = DateUtils.parse(year + "0101", "yyyyMMdd");
+        statData.put("合计", getEmptyStatData());
+        statData.put("01", getEmptyStatData());
+        statData.put("02", getEmptyStatData());
+        statData.put("03", getEmptyStatData());
+        statData.put("04", getEmptyStatData());
+        changeStatData.put("04", getEmptyStatData());
+        changeStatData.put("05", getEmptyStatData());
+    }
+
+    @Override
+    public void process(MiddleBasicInfoDetail detail) {
+        String marriageState = detail.getMarriageState();
+        // 未报告婚姻状况的不计入
+        if (marriageState == null) {
+            return;
+        }
+        fillStateData(statData, "合计", detail);
+        if (statData.containsKey(marriageState)) {
+            fillStateData(statData, marriageState, detail);
+        }
+        // 婚姻变化情况 04：离婚，05：丧偶
+        String change = detail.getMarriageChangeSituation();
+        if (changeStatData.containsKey(change)
+                && DateUtils.inPeriod(detail.getMarriageChangeDate(), currentYearFirstDay, detail.getReportDate())) {
+            fillStateData(changeStatData, change, detail);
+        }
+    }
+
+    @Override
+    public List<SumRow> getResultSumRow() {
+        List<SumRow> result = new ArrayList<>();
+        result.add(generateRow("all", "合计", statData.get("合计"), 0));
+        result.add(generateRow("01", "未婚", statData.get("01"), 1));
+        result.add(generateRow("02", "已婚", statData.get("02"), 2));
+
+        SumRow divorced = generateRow("03", "离异", statData.get("03"), 3);
+        divorced.setChild(Collections.singletonList(generateRow("04", "其中：本年度离婚", changeStatData.get("04"), 1)));
+        result.add(divorced);
+
+        SumRow widowed = generateRow("04", "丧偶", statData.get("04"), 4);
+        widowed.setChild(Collections.singletonList(generateRow("05", "其中：本年度丧偶", changeStatData.get("05"), 1)));
+        result.add(widowed);
+        return result;
+    }
+}

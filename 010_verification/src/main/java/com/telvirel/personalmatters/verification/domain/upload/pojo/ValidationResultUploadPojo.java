@@ -1,0 +1,247 @@
+package com.telvirel.personalmatters.verification.domain.upload.pojo;
+
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
+
+import java.util.Date;
+
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+import lombok.Data;
+
+/**
+ * 接收上报的查核验证结果（t_validation_result_upload）
+ */
+@Data
+@Table(name = "t_validation_result_upload")
+@EncryptDBBean
+public class ValidationResultUploadPojo {
+
+    @Id
+    private String id;
+
+    /** 密级 */
+    private String securityClass;
+
+    /** 数据所属单位 */
+    private String unitId;
+
+    /** 数据来源 */
+    private String dataCalling;
+
+    /** 维护状态 */
+    private String state;
+
+    /** 姓名 */
+    @EncryptDBColumn
+    private String a0101;
+
+    /** 身份证号 */
+    @EncryptDBColumn
+    private String a0184;
+
+    /** 单位及职务 */
+    private String unitPosition;
+
+    /** 单位性质 */
+    private String unitType;
+
+    /** 职务层次 */
+    private String a0501b;
+
+    /** 职级 */
+    private String rank;
+
+    /** 年度 */
+    private Integer year;
+
+    /** 核对日期 */
+    private Date verificationDate;
+
+    /** 核对年度 */
+    private Integer verificationYear;
+
+    /** 核对类型 */
+    private String checkType;
+
+    /** 核对情形（业务使用） */
+    private String conditionStr;
+
+    /** 核对情形（数据存储） */
+    private String conditionList;
+
+    /** 具体情况说明 */
+    private String specificInfo;
+
+    /** 认定结果 */
+    private String cresult;
+
+    /** 是否存在其他问题 */
+    private String haveOtherQuestions;
+
+    /** 其他问题内容 */
+    private String otherQuestions;
+
+    /** 漏报内容 */
+    private String contentMissReport;
+
+    /** 虚假、瞒报情况说明 */
+    private String untruthfulReportExplan;
+
+    /** 具体说明 */
+    private String specificDesc;
+
+    /** 核查案例 */
+    private String verificationCase;
+
+    /** 核查问题（业务使用） */
+    private String problemStr;
+
+    /** 未发现问题标识 */
+    private String noProblem;
+
+    /** 核查问题（数据存储） */
+    private String problemList;
+
+    /** 福利房（政策性住房）方面存在问题 */
+    private Integer flffmczwt;
+
+    /** 总房产方面存在问题 */
+    private Integer zfcfmczwt;
+
+    /** 一线城市房产方面存在问题 */
+    private Integer yxcsfcfmczwt;
+
+    /** 境内房产总面积方面存在问题 */
+    private Integer houseAreaProblem;
+
+    /** 股票、基金和投资型保险方面存在问题 */
+    private Integer gpjjhtzxbxfnczwt;
+
+    /** 经商办企业方面存在问题 */
+    private Integer jsbqyfmczwt;
+
+    /** 境外存款和投资方面存在问题 */
+    private Integer jwckhtzfmczwt;
+
+    /** 家庭财产总额方面存在问题 */
+    private Integer familyPropertyProblem;
+
+    /** 年度之间变化方面存在问题 */
+    private Integer ndzjbhfmczwt;
+
+    /** 处理原因 */
+    private String reasonForHandling;
+
+    /** 组织处理 */
+    private String zzclStr;
+
+    private Integer zzclPpjy;
+
+    private Integer zzclZlzzjc;
+
+    private Integer zzclXqgz;
+
+    private Integer zzclTb;
+
+    private Integer zzclJm;
+
+    private Integer zzclQxkcdxzg;
+
+    private Integer zzclQxzgKcdx;
+
+    private Integer zzclQxzgYxnqgbrx;
+
+    private Integer zzclZhsyhwzrx;
+
+    private Integer zzclTzjc;
+
+    private Integer zzclDlgw;
+
+    private Integer zzclGrzj;
+
+    private Integer zzclGrfldzwhzj;
+
+    private Integer zzclYjcz;
+
+    private Integer zzclZlcz;
+
+    private Integer zzclMz;
+
+    private Integer zzclJz;
+
+    /** 纪律处分 */
+    private String jlcfStr;
+
+    private Integer jlcfJg;
+
+    private Integer jlcfYzjg;
+
+    private Integer jlcfCxdnzw;
+
+    private Integer jlcfLdck;
+
+    private Integer jlcfKcdj;
+
+    /** 政务处分 */
+    private String zwcfStr;
+
+    private Integer zwcfWarning;
+
+    private Integer zwcfJg;
+
+    private Integer zwcfJdg;
+
+    private Integer zwcfCz;
+
+    private Integer zwcfKc;
+
+    private Integer zwcfJj;
+
+    /** 移交标识 */
+    private Integer transferFlag;
+
+    /** 是否有其他处理 */
+    private Integer haveOther;
+
+    /** 其他处理内容 */
+    private String otherContent;
+
+    /** 备注 */
+    private String remark;
+
+    private String createBy;
+
+    private Date createDate;
+
+    private String updateBy;
+
+    private Date updateDate;
+
+    /** 上报批次 */
+    private String batchId;
+
+    /** 批次年度 */
+    private Integer iBatchYear;
+
+    /** 上报包生成时间 */
+    private Date dtupload;
+
+    /** 接收时间 */
+    private Date uploadDate;
+
+    /** 上报单位ID */
+    private String uploadUnitId;
+
+    /** 上报单位名称 */
+    private String uploadUnitName;
+
+    public Integer getiBatchYear() {
+        return iBatchYear;
+    }
+
+    public void setiBatchYear(Integer iBatchYear) {
+        this.iBatchYear = iBatchYear;
+    }
+}
