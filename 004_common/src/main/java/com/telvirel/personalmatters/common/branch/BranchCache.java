@@ -65,6 +65,14 @@ public class BranchCache {
     }
 
     /**
+     * 判断是否为四川版本
+     * @return
+     */
+    public static boolean isSCVersion() {
+        return version != null && version.trim().equals(BranchVersionEnum.SiChuan.getVersion());
+    }
+
+    /**
      * 判断是否为陕西版本
      * @return
      */

@@ -622,6 +622,40 @@ public class CommonConstants {
             }).build();
 
     /**
+     * 数字化档案信息导入表：年度、姓名、身份证号、工作单位、职务、报告类型（代码）。
+     */
+    public static final Map<String, Object> DIGITAL_INFO_EXCEL = new ImmutableMap.Builder<String, Object>()
+            .put("titlerow",0)
+            .put("startrow",1)
+            .put("startcol",0)
+            .put("sheetnum",0)
+            .put("column",new HashMap<String, String>(){
+                {
+                    put("年度","year");
+                    put("姓名","name");
+                    put("身份证号","idCard");
+                    put("工作单位","workUnit");
+                    put("职务","position");
+                    put("报告类型","reportType");
+                }
+            }).build();
+
+    /**
+     * 查找人员导入表：姓名、身份证号。
+     */
+    public static final Map<String, Object> FIND_PERSON_EXCEL = new ImmutableMap.Builder<String, Object>()
+            .put("titlerow",0)
+            .put("startrow",1)
+            .put("startcol",0)
+            .put("sheetnum",0)
+            .put("column",new HashMap<String, String>(){
+                {
+                    put("姓名","name");
+                    put("身份证号","idCard");
+                }
+            }).build();
+
+    /**
      * These codes mirror the list on TYPE_FLAG_REPORTTYPE and must stay in step with it. "02"
      * (即时报告) and "05" (及时报告) differ by one character but are distinct report types.
      */

@@ -73,6 +73,13 @@ public class Sm2 {
         }
     }
 
+    /**
+     * 重置密码文件的内容：证件号码的 SM3 摘要（编辑器按同一算法核对证件号码）
+     */
+    public static String createResetPassword(String idCard) {
+        return Sm3.getDigest(idCard == null ? "" : idCard.trim().toUpperCase());
+    }
+
     private static byte[] toFixed32(BigInteger d) {
         byte[] raw = d.toByteArray();
         byte[] out = new byte[32];

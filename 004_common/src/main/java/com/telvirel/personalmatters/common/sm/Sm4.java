@@ -74,8 +74,21 @@ public class Sm4 {
 
     private static BufferedBlockCipher cipher(boolean encrypt, String keyHex) {
         BufferedBlockCipher cipher = new PaddedBufferedBlockCipher(new SM4Engine(), new PKCS7Padding());
-        cipher.init(encrypt, new KeyParameter(Hex.decode(keyHex)));
+        cipher.init(encrypt, new KeyParameter(keyBytes(keyHex)));
         return cipher;
+    }
+
+    /**
+     * 32 位十六进制的密钥直接使用；其他写法的密钥取其 SM3 摘要的前 16 字节
+     */
+    private static byte[] keyBytes(String key) {
+        if (key.matches("[0-9a-fA-F]{32}")) {
+            return Hex.decode(key);
+        }
+        byte[] digest = Hex.decode(Sm3.getDigest(key));
+        byte[] out = new byte[16];
+        System.arraycopy(digest, 0, out, 0, 16);
+        return out;
     }
 
     private static byte[] process(boolean encrypt, String keyHex, byte[] in) {

@@ -438,7 +438,7 @@ public class DomUtils {// dom4j 操作XML节点的简单类
     /*
      * 将XML attribute的值赋到对象相应字段
      */
-    public static final Object formatData(Element element, Object object) throws IllegalArgumentException, IllegalAccessException {
+    public static final <T> T formatData(Element element, T object) throws IllegalArgumentException, IllegalAccessException {
         return formatData(element, object, null);
     }
 
@@ -446,7 +446,7 @@ public class DomUtils {// dom4j 操作XML节点的简单类
      * Every declared field is checked against every attribute. A field matches by its own name or
      * by FieldConfig.xmlFieldName, and a later matching attribute overwrites an earlier one.
      */
-    public static final Object formatData(Element element, Object object, String smKey) throws IllegalArgumentException, IllegalAccessException {
+    public static final <T> T formatData(Element element, T object, String smKey) throws IllegalArgumentException, IllegalAccessException {
         // 获取clazz字节码对象
 
         Class<? extends Object> clazz = object.getClass();

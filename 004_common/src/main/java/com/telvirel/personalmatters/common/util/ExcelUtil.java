@@ -185,7 +185,7 @@ public class ExcelUtil {
     }
 
     /**
-     * 读取 Excel 为行列表：titleRow 行的表头文字按 column（表头文字 → 字段名）转为键，
+     * 读取 Excel 为行列表：titleRow 行的表头文字按 column（表头文字 → 字段名）转为键（不在 column 中的表头保留原文字），
      * 从 startRow 行、startCol 列起读数据，值去掉首尾空白，整行为空的跳过
      */
     public static List<Map<String, Object>> readExcel(String filePath, int titleRow, int startRow, int startCol,
@@ -213,8 +213,9 @@ public class ExcelUtil {
             List<String> keys = new ArrayList<>();
             for (int c = startCol; c < head.getLastCellNum(); c++) {
                 String title = StringUtils.trimToEmpty(getCellValue(head.getCell(c)));
-                Object key = column == null ? title : column.get(title);
-                keys.add(key == null ? null : key.toString());
+                // 模板中有的列取字段名，没有的列保留表头文字，供调用方判断模板是否匹配
+                Object key = column == null ? null : column.get(title);
+                keys.add(key != null ? key.toString() : (title.isEmpty() ? null : title));
             }
             for (int r = startRow; r <= sheet.getLastRowNum(); r++) {
                 Row row = sheet.getRow(r);

@@ -359,23 +359,6 @@ public class DataEnctyptUtil {
         }
     }
 
-    /**
-     * 复制数据：isFile 为 true 时 fileSRCPath 是单个文件，按字节复制到目录 fileDSTPath 下（目录不存在时创建）；
-     * 否则按目录复制，同 copyFile(String, String)
-     */
-    public static void copyFile(String fileSRCPath, String fileDSTPath, boolean isFile) throws Exception {
-        if (!isFile) {
-            copyFile(fileSRCPath, fileDSTPath);
-            return;
-        }
-        File fileDST = new File(fileDSTPath);
-        if (!fileDST.exists()) {
-            fileDST.mkdirs();
-        }
-        File fileSRC = new File(fileSRCPath);
-        copyMulti(fileSRC.getAbsolutePath(), fileDSTPath + File.separator + fileSRC.getName());
-    }
-
     private static void copyMulti(String fileSRC, String fileDST) {
         try {
             try (FileInputStream input = new FileInputStream(fileSRC);

@@ -784,10 +784,12 @@ public class NormBusinessUploadController {
         for (FileInfo fileInfo : files) {
             BatchImportWS.write(fileInfo.getName(), processed, files.size());
             try {
+                NormParamResultUploadDto filePath = new NormParamResultUploadDto();
+                filePath.setFilePath(fileInfo.getPath());
                 if (fileInfo.getPath().endsWith(".zzb")) {
-                    normBusinessUploadService.importResultData(fileInfo.getPath(), null);
+                    normBusinessUploadService.importResultData(filePath, null);
                 } else if (fileInfo.getPath().endsWith(".zip")) {
-                    normBusinessUploadService.importResultZipData(fileInfo.getPath(), null);
+                    normBusinessUploadService.importResultZipData(filePath, null);
                 }
                 fileInfo.setMessage("导入成功");
                 success.add(fileInfo);
@@ -828,9 +830,9 @@ public class NormBusinessUploadController {
         }
         try {
             if (filePath.getFilePath().endsWith(".zzb")) {
-                normBusinessUploadService.importResultData(filePath.getFilePath(), unitIdList);
+                normBusinessUploadService.importResultData(filePath, unitIdList);
             } else if (filePath.getFilePath().endsWith(".zip")) {
-                normBusinessUploadService.importResultZipData(filePath.getFilePath(), unitIdList);
+                normBusinessUploadService.importResultZipData(filePath, unitIdList);
             }
         } catch (Exception e) {
             e.printStackTrace();

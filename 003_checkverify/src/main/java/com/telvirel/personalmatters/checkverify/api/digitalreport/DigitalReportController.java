@@ -79,7 +79,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.RestController;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 /**
  * @desc    电子档案管理
@@ -609,7 +609,7 @@ public class DigitalReportController {
         Map<String, String> result = new HashMap<>();
         try {
             //读取二进制文件
-            BufferedImage prevImage = ImageIO.read(new ByteArrayInputStream(new BASE64Decoder().decodeBuffer(imgByte)));
+            BufferedImage prevImage = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(imgByte)));
             if(prevImage!=null && prevImage.getHeight()>0){
                 result = saveImgByStrNew(filepath, imgByte, colorType);
             }else {
@@ -1258,10 +1258,10 @@ public class DigitalReportController {
         imgByte = imgByte.replaceAll("data:(.*?);base64,", "");
 
         String imgType = "";
-        BASE64Decoder decoder = new BASE64Decoder();
+        Base64.Decoder decoder = Base64.getMimeDecoder();
         byte[] imageByte = null;
         try {
-            imageByte = decoder.decodeBuffer(imgByte);
+            imageByte = decoder.decode(imgByte);
             imgType = checkImageBase64Format(imageByte);
             if(StringUtils.isEmpty(imgType)){
                 result.put("msg","图片格式不正确，上传失败。(仅支持.bmp/.png/.jpg)");
@@ -1334,7 +1334,7 @@ public class DigitalReportController {
         String destPath = null;
         try {
             //读取二进制文件
-            ByteArrayInputStream in = new ByteArrayInputStream(new BASE64Decoder().decodeBuffer(imgByte));
+            ByteArrayInputStream in = new ByteArrayInputStream(Base64.getMimeDecoder().decode(imgByte));
             BufferedImage prevImage = ImageIO.read(in);
 
             String removeType = (String) AuthUtil.getUser().getSysConfigSwitch().get(SystemSwitchConstants.REMOVE_BLACK_TYPE.getName());

@@ -6,4 +6,5 @@ import lombok.Data;
 public class ExportAllIdcardDto {
 
     private String reportDate;
+    private String securityClass;
 }

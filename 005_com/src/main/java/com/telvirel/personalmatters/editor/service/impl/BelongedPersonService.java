@@ -3,6 +3,7 @@ package com.telvirel.personalmatters.editor.service.impl;
 import com.telviRel.framework.exception.ApiException;
 import com.telviRel.objectid.util.GuidUtil;
 import com.telvirel.personalmatters.common.constants.SystemSwitchConstants;
+import com.telvirel.personalmatters.common.sm.Sm2;
 import com.telvirel.personalmatters.common.util.CompressUtils;
 import com.telvirel.personalmatters.common.util.DomUtils;
 import com.telvirel.personalmatters.common.util.FileUtils;

@@ -2,6 +2,7 @@ package com.telvirel.personalmatters.editor.service.impl;
 
 import com.telviRel.objectid.util.GuidUtil;
 import com.telvirel.personalmatters.common.constants.SystemSwitchConstants;
+import com.telvirel.personalmatters.common.sm.Sm2;
 import com.telvirel.personalmatters.common.util.BeanConverUtil;
 import com.telvirel.personalmatters.common.util.DateUtils;
 import com.telvirel.personalmatters.common.util.DomUtils;

@@ -494,10 +494,12 @@ public class ManagedPersonService extends BaseServiceImpl<ManagedPerson> impleme
      *
      * @param year   要获取人员列表的年份
      * @param unitId 学用部门ID，为空时不按学用部门过滤
+     * @param searchValue 姓名或证件号码中包含的文字，为空时不过滤
+     * @param isReceived 1 只列已接收的，0 只列未接收的，为空时不过滤
      * @return list 返回人员列表
      */
     @Override
-    public List<ManagedPerson> getList(int year, String unitId) {
+    public List<ManagedPerson> getList(int year, String unitId, String searchValue, String isReceived) {
         // 查找人员，按照创建时间降序排序
         Example example = new Example(ManagedPerson.class);
         example.setOrderByClause("create_date desc");
@@ -509,12 +511,20 @@ public class ManagedPersonService extends BaseServiceImpl<ManagedPerson> impleme
         if (StringUtils.isNotBlank(unitId)) {
             criteria.andEqualTo("workUnitId", unitId);
         }
+        if (StringUtils.isNotBlank(searchValue)) {
+            example.and(example.createCriteria().orLike("a0101", "%" + searchValue.trim() + "%")
+                .orLike("a0184", "%" + searchValue.trim() + "%"));
+        }
 
         // 查询符合条件的数据
         List<ManagedPerson> datas = selectByExample(example);
 
         // 重新处理list对象里的数据，把数据转成中文
         processStatus(datas);
+        if (StringUtils.isNotBlank(isReceived)) {
+            String received = "1".equals(isReceived) ? "是" : "否";
+            datas.removeIf(d -> !received.equals(d.getIsReceived()));
+        }
 
         // 查询学用部门列表，为了保证学用部门是按顺序排列的
         List<IUnitListDto> units = unitService.getList(new HashMap<>());

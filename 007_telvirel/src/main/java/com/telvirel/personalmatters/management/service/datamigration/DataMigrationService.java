@@ -15,6 +15,11 @@ public interface DataMigrationService {
 
     List<DataMigrationTableDTO> getTableList();
 
+    /**
+     * The one named table with its row count; empty when the database has no such table.
+     */
+    List<DataMigrationTableDTO> getTableList(String tableName);
+
     int countData(String tableName);
 
     List<DataMigrationMap> simpleQueryDataBySingle(String tableName, String condition, String conditionValue);

@@ -110,4 +110,9 @@ public interface NormBusinessUploadService {
 			throws Exception;
 
 	void deleteUnitAndData(Map<String, Object> paramMap);
+
+	/**
+	 * 清除当前用户上次上传（及解压）的数据包
+	 */
+	void cleanTempUploadPath();
 }

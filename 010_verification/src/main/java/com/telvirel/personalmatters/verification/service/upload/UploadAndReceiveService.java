@@ -8,6 +8,7 @@ import com.telvirel.personalmatters.statistic.domain.imporunit.dto.StaValidateUn
 import com.telvirel.personalmatters.verification.domain.upload.dto.ParamPegDto;
 import com.telvirel.personalmatters.verification.domain.upload.dto.ParamResultUploadDto;
 import com.telvirel.personalmatters.verification.domain.upload.dto.ReturnFileInfoDto;
+import com.telvirel.personalmatters.verification.domain.upload.dto.TempUnitInfoDto;
 import com.telvirel.personalmatters.verification.domain.upload.dto.ValidationResultUploadDto;
 import com.telvirel.personalmatters.verification.domain.upload.dto.ValidationStatisticsUploadDto;
 
@@ -73,6 +74,8 @@ public interface UploadAndReceiveService {
      * @return 被选中单位自身的全局insepctTotal信息在统计结果集的第一个位置
      */
     List<ValidationStatisticsUploadDto> startStatistics(ParamResultUploadDto dto, boolean haveInsepctTotal);
+
+    List<TempUnitInfoDto> calculateUnitInfo(ParamResultUploadDto param, boolean zzbSpecialExport);
 
     /**
      * 将统计结果导出

@@ -55,6 +55,11 @@ public interface CheckBasicinfoService {
      * @return  实体类
 	 */ 
     public CheckBasicinfoPojo getById(String id);
+
+    /**
+     * 按被查人员所在名单表（tableName）取其基本信息
+     */
+    public CheckBasicinfoPojo getBasicinfoById(String id, String tableName);
     
 	/**
      * 功能描述：获取实体类数量<br/><br/>

@@ -26,9 +26,9 @@ public class DulyAbroadDto extends DulyBasicinfoDto {
     @ExcelProperty(index = 15)
     private String region;
     @ExcelProperty(index = 16)
-    private String detail;
-    @ExcelProperty(index = 17)
     private String approveOrg;
-    @ExcelProperty(index = 18)
+    @ExcelProperty(index = 17)
     private String cardNo;
+    @ExcelProperty(index = 18)
+    private String detail;
 }

@@ -20,74 +20,74 @@ import lombok.EqualsAndHashCode;
 public class DulyFamilyChangeDto extends DulyBasicinfoDto {
 
     @ExcelProperty(index = 12)
+    @EncryptDBColumn
+    private String name;
+    @ExcelProperty(index = 13)
+    @TranslateAtt(typeFlag = "relationDuly")
+    private String relation;
+    @ExcelProperty(index = 14)
     @TranslateAtt(typeFlag = "familyStatus")
     private String changeSituation;
     @ExcelIgnore
     private String changeSituationEntry;
-    @ExcelProperty(index = 13)
-    private String changeDate;
-    @ExcelProperty(index = 14)
-    @TranslateAtt(typeFlag = "relationDuly")
-    private String relation;
     @ExcelProperty(index = 15)
-    @EncryptDBColumn
-    private String name;
+    private String changeDate;
     @ExcelProperty(index = 16)
-    private String detail;
-    @ExcelProperty(index = 17)
     private String spouseName;
-    @ExcelProperty(index = 18)
+    @ExcelProperty(index = 17)
     private String workUnit;
-    @ExcelProperty(index = 19)
+    @ExcelProperty(index = 18)
     private String position;
-    @ExcelProperty(index = 20)
+    @ExcelProperty(index = 19)
     private String registerDate;
-    @ExcelProperty(index = 21)
+    @ExcelProperty(index = 20)
     private String city;
-    @ExcelProperty(index = 22)
+    @ExcelProperty(index = 21)
     private String cardNo;
-    @ExcelProperty(index = 23)
+    @ExcelProperty(index = 22)
     private String emigDate;
-    @ExcelProperty(index = 24)
+    @ExcelProperty(index = 23)
     private String endDate;
-    @ExcelProperty(index = 25)
+    @ExcelProperty(index = 24)
     private String creditCode;
-    @ExcelProperty(index = 26)
+    @ExcelProperty(index = 25)
     private String businessName;
-    @ExcelProperty(index = 27)
+    @ExcelProperty(index = 26)
     private String establishDate;
-    @ExcelProperty(index = 28)
+    @ExcelProperty(index = 27)
     private String operateScope;
-    @ExcelProperty(index = 29)
+    @ExcelProperty(index = 28)
     private String region;
-    @ExcelProperty(index = 30)
+    @ExcelProperty(index = 29)
     private String operatePlace;
-    @ExcelProperty(index = 31)
+    @ExcelProperty(index = 30)
     private String practiceName;
-    @ExcelProperty(index = 32)
+    @ExcelProperty(index = 31)
     private String practiceCode;
-    @ExcelProperty(index = 33)
+    @ExcelProperty(index = 32)
     private String stockName;
-    @ExcelProperty(index = 34)
+    @ExcelProperty(index = 33)
     private String stockCode;
-    @ExcelProperty(index = 35)
+    @ExcelProperty(index = 34)
     private String stockTo;
-    @ExcelProperty(index = 36)
+    @ExcelProperty(index = 35)
     private String managerName;
-    @ExcelProperty(index = 37)
+    @ExcelProperty(index = 36)
     private String managerCode;
-    @ExcelProperty(index = 38)
+    @ExcelProperty(index = 37)
     private String managerScope;
-    @ExcelProperty(index = 39)
+    @ExcelProperty(index = 38)
     private String illnessDate;
-    @ExcelProperty(index = 40)
+    @ExcelProperty(index = 39)
     private String reason;
-    @ExcelProperty(index = 41)
+    @ExcelProperty(index = 40)
     private String investigateDate;
-    @ExcelProperty(index = 42)
+    @ExcelProperty(index = 41)
     private String liftDate;
-    @ExcelProperty(index = 43)
+    @ExcelProperty(index = 42)
     private String useDate;
-    @ExcelProperty(index = 44)
+    @ExcelProperty(index = 43)
     private String organName;
+    @ExcelProperty(index = 44)
+    private String detail;
 }

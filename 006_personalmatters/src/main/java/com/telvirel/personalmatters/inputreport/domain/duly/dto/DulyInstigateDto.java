@@ -21,18 +21,18 @@ import lombok.EqualsAndHashCode;
 public class DulyInstigateDto extends DulyBasicinfoDto {
 
     @ExcelProperty(index = 12)
+    @EncryptDBColumn
+    private String name;
+    @ExcelProperty(index = 13)
+    @TranslateAtt(typeFlag = "relationDuly")
+    private String relation;
+    @ExcelProperty(index = 14)
     @TranslateAtt(typeFlag = "foreignRope")
     private String instigateSituation;
     @ExcelIgnore
     private String instigateSituationEntry;
-    @ExcelProperty(index = 13)
-    private Date changeDate;
-    @ExcelProperty(index = 14)
-    @TranslateAtt(typeFlag = "relationDuly")
-    private String relation;
     @ExcelProperty(index = 15)
-    @EncryptDBColumn
-    private String name;
+    private Date changeDate;
     @ExcelProperty(index = 16)
     private String detail;
 }

@@ -19,23 +19,23 @@ import lombok.EqualsAndHashCode;
 public class DulyIntermarryFsDto extends DulyBasicinfoDto {
 
     @ExcelProperty(index = 12)
-    private String intermarrySituation;
+    @EncryptDBColumn
+    private String name;
     @ExcelProperty(index = 13)
     @TranslateAtt(typeFlag = "relation")
     private String relation;
     @ExcelProperty(index = 14)
-    private String registerDate;
+    private String intermarrySituation;
     @ExcelProperty(index = 15)
-    @EncryptDBColumn
-    private String name;
+    private String registerDate;
     @ExcelProperty(index = 16)
-    private String detail;
-    @ExcelProperty(index = 17)
     private String spouseName;
-    @ExcelProperty(index = 18)
+    @ExcelProperty(index = 17)
     private String workUnit;
-    @ExcelProperty(index = 19)
+    @ExcelProperty(index = 18)
     private String region;
-    @ExcelProperty(index = 20)
+    @ExcelProperty(index = 19)
     private String position;
+    @ExcelProperty(index = 20)
+    private String detail;
 }

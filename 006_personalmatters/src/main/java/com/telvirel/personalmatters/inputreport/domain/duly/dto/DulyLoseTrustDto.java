@@ -19,11 +19,11 @@ import lombok.EqualsAndHashCode;
 public class DulyLoseTrustDto extends DulyBasicinfoDto {
 
     @ExcelProperty(index = 12)
-    @TranslateAtt(typeFlag = "relation")
-    private String relation;
-    @ExcelProperty(index = 13)
     @EncryptDBColumn
     private String name;
+    @ExcelProperty(index = 13)
+    @TranslateAtt(typeFlag = "relation")
+    private String relation;
     @ExcelProperty(index = 14)
     private String changeDate;
     @ExcelProperty(index = 15)

@@ -18,15 +18,15 @@ import lombok.EqualsAndHashCode;
 public class DulyMarriageDto extends DulyBasicinfoDto {
 
     @ExcelProperty(index = 12)
-    private String changeSituation;
-    @ExcelProperty(index = 13)
-    private String changeDate;
-    @ExcelProperty(index = 14)
-    @EncryptDBColumn
-    private String idCard;
-    @ExcelProperty(index = 15)
     @EncryptDBColumn
     private String name;
+    @ExcelProperty(index = 13)
+    private String changeSituation;
+    @ExcelProperty(index = 14)
+    private String changeDate;
+    @ExcelProperty(index = 15)
+    @EncryptDBColumn
+    private String idCard;
     @ExcelProperty(index = 16)
     private String workUnit;
     @ExcelProperty(index = 17)
@@ -38,7 +38,7 @@ public class DulyMarriageDto extends DulyBasicinfoDto {
     @ExcelProperty(index = 20)
     private String region;
     @ExcelProperty(index = 21)
-    private String detail;
-    @ExcelProperty(index = 22)
     private String cardType;
+    @ExcelProperty(index = 22)
+    private String detail;
 }

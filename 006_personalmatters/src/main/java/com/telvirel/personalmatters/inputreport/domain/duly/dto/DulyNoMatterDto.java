@@ -19,13 +19,13 @@ import lombok.EqualsAndHashCode;
 public class DulyNoMatterDto extends DulyBasicinfoDto {
 
     @ExcelProperty(index = 12)
-    private String changeDate;
+    @EncryptDBColumn
+    private String name;
     @ExcelProperty(index = 13)
     @TranslateAtt(typeFlag = "relation")
     private String relation;
     @ExcelProperty(index = 14)
-    @EncryptDBColumn
-    private String name;
+    private String changeDate;
     @ExcelProperty(index = 15)
     private String detail;
 }

@@ -19,25 +19,25 @@ import lombok.EqualsAndHashCode;
 public class DulyStationedAbroadDto extends DulyBasicinfoDto {
 
     @ExcelProperty(index = 12)
-    @TranslateAtt(typeFlag = "relation")
-    private String relation;
-    @ExcelProperty(index = 13)
     @EncryptDBColumn
     private String name;
+    @ExcelProperty(index = 13)
+    @TranslateAtt(typeFlag = "relation")
+    private String relation;
     @ExcelProperty(index = 14)
     private String emigDate;
     @ExcelProperty(index = 15)
-    private String detail;
-    @ExcelProperty(index = 16)
     private String reportType;
-    @ExcelProperty(index = 17)
+    @ExcelProperty(index = 16)
     private String region;
-    @ExcelProperty(index = 18)
+    @ExcelProperty(index = 17)
     private String city;
-    @ExcelProperty(index = 19)
+    @ExcelProperty(index = 18)
     private String overseasType;
-    @ExcelProperty(index = 20)
+    @ExcelProperty(index = 19)
     private String remark;
-    @ExcelProperty(index = 21)
+    @ExcelProperty(index = 20)
     private String endDate;
+    @ExcelProperty(index = 21)
+    private String detail;
 }

@@ -45,7 +45,7 @@ public class DulyAgencyBusiness {
     @TranslateAtt(typeFlag = "relation")
     private String relation;
     private String operateScope;
-    private String establishDate;
+    private Date establishDate;
     private String region;
     private String city;
     private String operatePlace;

@@ -55,6 +55,6 @@ public class DulyBasicInfo {
     private Date uploadDate;
     private String uploadUnitId;
     private String uploadUnitName;
-    private String uploadYear;
+    private Integer uploadYear;
     private String detail;
 }

@@ -44,7 +44,7 @@ public class DulyBusiness {
     private String positionDate;
     @TranslateAtt(typeFlag = "relation")
     private String relation;
-    private String establishDate;
+    private Date establishDate;
     private String operateScope;
     private String region;
     private String city;

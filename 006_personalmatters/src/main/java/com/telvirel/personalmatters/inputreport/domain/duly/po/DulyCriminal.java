@@ -23,7 +23,7 @@ public class DulyCriminal {
     private String processStage;
     @EncryptDBColumn
     private String name;
-    private String investigateDate;
+    private Date investigateDate;
     private String reason;
     @TranslateAtt(typeFlag = "relation")
     private String relation;

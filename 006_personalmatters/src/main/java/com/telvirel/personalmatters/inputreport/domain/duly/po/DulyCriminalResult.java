@@ -17,6 +17,6 @@ public class DulyCriminalResult {
     private String dataType;
     @TranslateAtt(typeFlag = "investigationOrgan")
     private String investigationOrgan;
-    private String changeDate;
+    private Date changeDate;
     private String investigationOrganEntry;
 }

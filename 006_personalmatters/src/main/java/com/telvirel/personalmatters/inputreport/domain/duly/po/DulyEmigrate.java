@@ -25,7 +25,7 @@ public class DulyEmigrate {
     private String region;
     private String city;
     private String cardNo;
-    private String emigDate;
+    private Date emigDate;
     @TranslateAtt(typeFlag = "relation")
     private String relation;
     private String intermarryFlag;

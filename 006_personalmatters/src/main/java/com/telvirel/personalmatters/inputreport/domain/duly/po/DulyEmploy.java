@@ -28,7 +28,7 @@ public class DulyEmploy {
     private String region;
     private String workUnit;
     private String position;
-    private String changeDate;
+    private Date changeDate;
     @TranslateAtt(typeFlag = "relation")
     private String relation;
     private String unitNatureEntry;

@@ -25,7 +25,7 @@ public class DulyFamilyChange {
     private String name;
     @TranslateAtt(typeFlag = "relationDuly")
     private String relation;
-    private String changeDate;
+    private Date changeDate;
     private String spouseName;
     private String workUnit;
     private String position;

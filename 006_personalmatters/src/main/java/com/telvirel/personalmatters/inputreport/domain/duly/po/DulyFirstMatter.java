@@ -23,5 +23,5 @@ public class DulyFirstMatter {
     private String updateBy;
     private Date updateDate;
     private String dataType;
-    private String changeDate;
+    private Date changeDate;
 }

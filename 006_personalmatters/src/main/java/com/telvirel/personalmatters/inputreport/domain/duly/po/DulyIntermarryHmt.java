@@ -22,7 +22,7 @@ public class DulyIntermarryHmt {
     private String intermarrySituation;
     @EncryptDBColumn
     private String name;
-    private String registerDate;
+    private Date registerDate;
     private String spouseName;
     private String region;
     private String workUnit;

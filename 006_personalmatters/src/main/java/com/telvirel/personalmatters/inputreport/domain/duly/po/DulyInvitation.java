@@ -21,7 +21,7 @@ public class DulyInvitation {
     private String invitationSituation;
     @TranslateAtt(typeFlag = "deformConfirm")
     private String videoState;
-    private String changeDate;
+    private Date changeDate;
     private String organName;
     private String region;
     private String invitationSituationEntry;

@@ -19,8 +19,8 @@ public class DulyLoseTrust {
     private String createBy;
     private String updateBy;
     private String dataType;
-    private String changeDate;
-    private String liftDate;
+    private Date changeDate;
+    private Date liftDate;
     @EncryptDBColumn
     private String name;
     @TranslateAtt(typeFlag = "relation")

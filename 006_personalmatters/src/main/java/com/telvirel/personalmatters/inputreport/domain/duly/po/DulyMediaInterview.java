@@ -14,7 +14,7 @@ public class DulyMediaInterview {
     private String updateBy;
     private Date updateDate;
     private String dataType;
-    private String changeDate;
+    private Date changeDate;
     private String mediaName;
     private String region;
 }

@@ -20,7 +20,7 @@ public class DulySeriousIllness {
     @TranslateAtt(typeFlag = "boolean")
     private String affectNormalWork;
     private String illnessName;
-    private String illnessDate;
+    private Date illnessDate;
     private String hospital;
     private String illnessStatusEntry;
 }

@@ -16,7 +16,7 @@ public class DulySocialAccount {
     private String updateBy;
     private String dataType;
     private String account;
-    private String useDate;
+    private Date useDate;
     @TranslateAtt(typeFlag = "attPlace")
     private String attPlace;
 }

@@ -23,8 +23,8 @@ public class DulyStationedAbroad {
     private String name;
     private String region;
     private String city;
-    private String emigDate;
-    private String endDate;
+    private Date emigDate;
+    private Date endDate;
     @TranslateAtt(typeFlag = "relation")
     private String relation;
     private String reportType;

@@ -25,5 +25,5 @@ public class DulyWorkAvoid {
     private String name;
     private String position;
     private String workUnit;
-    private String changeDate;
+    private Date changeDate;
 }

@@ -198,4 +198,11 @@ public interface IEmployMapper {
      * @description 分页查询
      */
     List<SpecialEmploy> getEmployListZZB(Map<String, Object> params);
+
+    /**
+     * @param params 参数
+     * @method getAllEmployList
+     * @description 获取全部人员的兼职信息
+     */
+    List<IEmployDto> getAllEmployList(Map<String, Object> params);
 }

@@ -7,7 +7,7 @@ import lombok.Data;
 public class ImportantCheckPojo {
 
     private String id;
-    private String year;
+    private Integer year;
     private Date keyCheckDate;
     private String keyCheckType;
 }

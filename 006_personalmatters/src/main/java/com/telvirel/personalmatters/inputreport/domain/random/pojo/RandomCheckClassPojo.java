@@ -12,7 +12,7 @@ public class RandomCheckClassPojo extends IBasePojo {
     private String batchId;
     private String name;
     private String condition;
-    private String reportNum;
-    private String checkTotal;
-    private String checkNum;
+    private Integer reportNum;
+    private Integer checkTotal;
+    private Integer checkNum;
 }

@@ -19,7 +19,7 @@ public class RandomCheckPersonPojo extends IBasePojo {
     private String regionNow;
     private String regionEver;
     private String liveToge;
-    private String reportDate;
+    private Date reportDate;
     private String isContrast;
     private String isLight;
     private String ygsxIcode;

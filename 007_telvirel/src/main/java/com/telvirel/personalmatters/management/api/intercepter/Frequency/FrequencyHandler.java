@@ -1,6 +1,10 @@
 package com.telvirel.personalmatters.management.api.intercepter.Frequency;
 
-import java.util.concurrent.atomic.AtomicLong;
+import RY3jni.CRY3;
+import RY3jni.RTException;
+
+import com.telvirel.personalmatters.common.branch.BranchCache;
+import com.telvirel.personalmatters.management.api.auth.Rokey3;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -8,29 +12,36 @@ import javax.servlet.http.HttpServletResponse;
 import org.springframework.stereotype.Component;
 
 /**
- * Decides how often RokeyIntercepter looks for the USB key: the key is looked for on the first
- * request and then again once CHECK_INTERVAL_MILLIS have passed since the last look. Login
- * requests are always checked by the interceptor itself.
+ * Decides whether RokeyIntercepter has to look for the USB key on a request. Once the key has been
+ * found it is not looked for again during FOUND_VALID_MILLIS; without a found key every request is
+ * checked. The RH version checks the key per user, so there every request is checked.
  */
 @Component
 public class FrequencyHandler {
 
     /**
-     * Shortest time between two looks for the key.
+     * How long a found key stays found.
      */
-    private static final long CHECK_INTERVAL_MILLIS = 10 * 1000L;
+    private static final long FOUND_VALID_MILLIS = 10 * 1000L;
 
-    private final AtomicLong lastCheck = new AtomicLong(0L);
+    private volatile long lastFound = 0L;
 
     /**
-     * @return true when the key is to be looked for on this request
+     * @return true when the interceptor has to look for the key on this request
+     * @throws RTException when the key device cannot be asked
      */
-    public boolean handleFrequency(HttpServletRequest request, HttpServletResponse response) {
-        long now = System.currentTimeMillis();
-        long last = lastCheck.get();
-        if (now - last >= CHECK_INTERVAL_MILLIS) {
-            return lastCheck.compareAndSet(last, now);
+    public boolean handleFrequency(HttpServletRequest request, HttpServletResponse response) throws RTException {
+        if (BranchCache.isRHVersion()) {
+            return true;
         }
-        return false;
+        long now = System.currentTimeMillis();
+        if (now - lastFound < FOUND_VALID_MILLIS) {
+            return false;
+        }
+        if (new Rokey3().iSFindUkey(new CRY3())) {
+            lastFound = now;
+            return false;
+        }
+        return true;
     }
 }

@@ -95,6 +95,18 @@ public class DataMigrationServiceImpl implements DataMigrationService {
     }
 
     @Override
+    public List<DataMigrationTableDTO> getTableList(String tableName) {
+        List<DataMigrationTableDTO> list = new ArrayList<>();
+        if (hasTable(tableName)) {
+            DataMigrationTableDTO dto = new DataMigrationTableDTO();
+            dto.setTableName(tableName);
+            dto.setCount(countData(tableName));
+            list.add(dto);
+        }
+        return list;
+    }
+
+    @Override
     public int countData(String tableName) {
         return dataMigrationMapper.countData(tableName);
     }

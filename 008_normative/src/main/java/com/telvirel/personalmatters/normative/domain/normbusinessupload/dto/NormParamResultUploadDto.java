@@ -28,6 +28,9 @@ public class NormParamResultUploadDto {
 
     private String unitCategory;
 
+    /** 是否为导出（统计表导出时为 true） */
+    private boolean export;
+
     public String getTitle() {
         return title;
     }

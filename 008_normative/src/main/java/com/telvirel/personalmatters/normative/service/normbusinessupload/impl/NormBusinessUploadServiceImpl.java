@@ -2289,6 +2289,21 @@ public class NormBusinessUploadServiceImpl implements NormBusinessUploadService 
     }
 
     @Override
+    public void cleanTempUploadPath() {
+        // 上传的数据包以用户id命名（uploadFile2Temp），zip 包解压在用户id/zip 目录下
+        String userId = AuthUtil.getUser().getUserId();
+        String dirPath;
+        try {
+            dirPath = createNormBusinessResultPath();
+        } catch (Exception e) {
+            throw new ApiException(e);
+        }
+        FileUtils.delQuietly(new File(dirPath, userId + ".zzb"));
+        FileUtils.delQuietly(new File(dirPath, userId + ".zip"));
+        clearFiles(dirPath + File.separator + userId + File.separator + "zip" + File.separator);
+    }
+
+    @Override
     public void deleteUnitAndData(Map<String, Object> param) {
         NormParamResultUploadDto dto = new NormParamResultUploadDto();
         // "year" must hold an Integer; a missing "unitId" becomes the string "null".

@@ -1,7 +1,5 @@
 package com.telvirel.personalmatters.verification.domain.candidate.dto;
 
-import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
-import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
 import com.telvirel.personalmatters.verification.domain.candidate.translate.CheckNull;
 
 import java.math.BigDecimal;
@@ -13,7 +11,6 @@ import lombok.Data;
  * 查核验证对象编辑保存：未标注 @CheckNull 的项为必填项，全部填写时信息完整
  */
 @Data
-@EncryptDBBean
 public class ValidationCandidateDto {
 
     @CheckNull(exclude = true)
@@ -62,11 +59,9 @@ public class ValidationCandidateDto {
     private String nameListId;
 
     /** 姓名 */
-    @EncryptDBColumn
     private String a0101;
 
     /** 身份证号 */
-    @EncryptDBColumn
     private String a0184;
 
     /** 报告年度 */

@@ -61,7 +61,7 @@ public class ValidationResultUploadDto {
     private Date verificationDate;
 
     /** 核对年度 */
-    private Integer verificationYear;
+    private String verificationYear;
 
     /** 核对类型 */
     private String checkType;

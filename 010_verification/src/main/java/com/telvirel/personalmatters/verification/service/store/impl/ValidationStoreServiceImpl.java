@@ -430,6 +430,11 @@ public class ValidationStoreServiceImpl extends BaseServiceImpl<ValidationStoreP
         return candidatePojo;
     }
 
+    @Override
+    public ValidationResultForCheck calculateCheckData(Map<String, Object> paramData) {
+        return calculateCheckData(String.valueOf(paramData.get("checkType")), String.valueOf(paramData.get("basicId")));
+    }
+
     public ValidationResultForCheck calculateCheckData(String checkType, String checkBasicinfoid) {
         // 数据来源于核查数据 查询数据时需要传basicinfo_id去查询筛查值
         ParamStoreDto param = new ParamStoreDto();

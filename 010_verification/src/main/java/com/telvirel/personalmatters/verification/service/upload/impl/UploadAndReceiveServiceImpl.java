@@ -705,7 +705,8 @@ public class UploadAndReceiveServiceImpl implements UploadAndReceiveService {
         return resultmap;
     }
 
-    private List<TempUnitInfoDto> calculateUnitInfo(ParamResultUploadDto param, boolean zzbSpecialExport) {
+    @Override
+    public List<TempUnitInfoDto> calculateUnitInfo(ParamResultUploadDto param, boolean zzbSpecialExport) {
         List<TempUnitInfoDto> list = new ArrayList<>();
 
         Integer includeSubFlag = param.getIncludeSubFlag();

@@ -3,13 +3,16 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.abroad.dto;
 import java.util.Date;
 import lombok.Data;
 
+/**
+ * 出国（境）（重点核查）传输对象
+ */
 @Data
 public class CheckAbroadDto {
 
     private String id;
-    private String endDate;
+    private Date endDate;
     private String isSupply;
-    private String startDate;
+    private Date startDate;
     private Date supplyDate;
     private String toArea;
 }

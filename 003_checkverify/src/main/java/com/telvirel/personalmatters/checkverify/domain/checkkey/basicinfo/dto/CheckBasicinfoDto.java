@@ -2,8 +2,12 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.basicinfo.dto;
 
 import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
 import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
+import java.util.Date;
 import lombok.Data;
 
+/**
+ * 核查人员基本信息（重点核查）传输对象
+ */
 @Data
 @EncryptDBBean
 public class CheckBasicinfoDto {
@@ -15,7 +19,7 @@ public class CheckBasicinfoDto {
     private String position;
     private String rank;
     private String reportBasicId;
-    private String reportDate;
+    private Date reportDate;
     private String reportType;
     private String unitType;
     private String workUnit;

@@ -31,6 +31,8 @@ public interface CheckBasicinfoMapper {
 
     CheckBasicinfoPojo getById(String id);
 
+    CheckBasicinfoPojo getBasicinfoById(@Param("id") String id, @Param("tableName") String tableName);
+
     int getCount(Map<String, Object> params);
 
     List<CheckBasicinfoListDto> getList(Map<String, Object> params);

@@ -1,7 +1,11 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.bodystatus.pojo;
 
+import java.util.Date;
 import lombok.Data;
 
+/**
+ * 身体状况（重点核查）表对象
+ */
 @Data
 public class CheckBodyStatusPojo {
 
@@ -9,6 +13,6 @@ public class CheckBodyStatusPojo {
     private String actuality;
     private String basicinfoId;
     private String hospital;
-    private String illnessDate;
+    private Date illnessDate;
     private String illnessName;
 }

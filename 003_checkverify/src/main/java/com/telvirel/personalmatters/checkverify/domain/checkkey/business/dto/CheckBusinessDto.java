@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.business.dto;
 
 import lombok.Data;
 
+/**
+ * 投资、经商办企业（重点核查）传输对象
+ */
 @Data
 public class CheckBusinessDto {
 

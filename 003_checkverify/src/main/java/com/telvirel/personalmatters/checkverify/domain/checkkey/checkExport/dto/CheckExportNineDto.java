@@ -4,6 +4,9 @@ import java.io.File;
 import java.util.List;
 import lombok.Data;
 
+/**
+ * 核查结果导出（重点核查）传输对象
+ */
 @Data
 public class CheckExportNineDto {
 

@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.checkImport.poj
 
 import lombok.Data;
 
+/**
+ * 核查结果导入（重点核查）传输对象
+ */
 @Data
 public class CheckSign {
 

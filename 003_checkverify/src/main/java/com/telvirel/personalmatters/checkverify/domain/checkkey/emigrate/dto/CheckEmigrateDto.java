@@ -1,14 +1,17 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.emigrate.dto;
 
+import java.util.Date;
 import lombok.Data;
 
+/**
+ * 移居国（境）外（重点核查）传输对象
+ */
 @Data
 public class CheckEmigrateDto {
 
     private String cardNo;
-    private String content;
     private String emigCtg;
-    private String emigDate;
+    private Date emigDate;
     private String name;
     private String region;
     private String relation;

@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.employ.dto;
 
 import lombok.Data;
 
+/**
+ * 从业（重点核查）传输对象
+ */
 @Data
 public class CheckEmployListDto {
 

@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.fb.dto;
 
 import lombok.Data;
 
+/**
+ * 查核反馈（重点核查）传输对象
+ */
 @Data
 public class CheckFbStockDto {
 

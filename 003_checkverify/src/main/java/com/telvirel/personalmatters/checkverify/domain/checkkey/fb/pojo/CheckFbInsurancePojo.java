@@ -5,6 +5,9 @@ import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
 import java.util.Date;
 import lombok.Data;
 
+/**
+ * 查核反馈（重点核查）表对象
+ */
 @Data
 @EncryptDBBean
 public class CheckFbInsurancePojo {

@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.foreignhonor.po
 
 import lombok.Data;
 
+/**
+ * 境外荣誉（重点核查）表对象
+ */
 @Data
 public class CheckForeignHonorPojo {
 

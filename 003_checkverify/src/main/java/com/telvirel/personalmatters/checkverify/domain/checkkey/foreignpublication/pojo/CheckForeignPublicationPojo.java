@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.foreignpublicat
 
 import lombok.Data;
 
+/**
+ * 境外发表（重点核查）表对象
+ */
 @Data
 public class CheckForeignPublicationPojo {
 

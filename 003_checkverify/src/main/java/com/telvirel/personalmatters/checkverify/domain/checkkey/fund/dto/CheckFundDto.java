@@ -3,6 +3,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.fund.dto;
 import java.util.Date;
 import lombok.Data;
 
+/**
+ * 基金（重点核查）传输对象
+ */
 @Data
 public class CheckFundDto {
 

@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.fund.pojo;
 
 import lombok.Data;
 
+/**
+ * 基金（重点核查）表对象
+ */
 @Data
 public class CheckFundPojo {
 

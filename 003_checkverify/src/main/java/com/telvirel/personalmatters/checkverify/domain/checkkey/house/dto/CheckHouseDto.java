@@ -3,6 +3,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.house.dto;
 import java.util.Date;
 import lombok.Data;
 
+/**
+ * 房产（重点核查）传输对象
+ */
 @Data
 public class CheckHouseDto {
 
@@ -25,7 +28,7 @@ public class CheckHouseDto {
     private String source;
     private Date supplyDate;
     private String tradePrice;
-    private String tradeTime;
+    private Date tradeTime;
     private String workUnit;
     private boolean inherit;
 }

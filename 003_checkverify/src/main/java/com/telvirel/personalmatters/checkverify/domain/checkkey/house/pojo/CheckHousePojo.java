@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.house.pojo;
 
 import lombok.Data;
 
+/**
+ * 房产（重点核查）表对象
+ */
 @Data
 public class CheckHousePojo {
 

@@ -3,6 +3,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.insurance.dto;
 import java.util.Date;
 import lombok.Data;
 
+/**
+ * 保险（重点核查）传输对象
+ */
 @Data
 public class CheckInsuranceDto {
 

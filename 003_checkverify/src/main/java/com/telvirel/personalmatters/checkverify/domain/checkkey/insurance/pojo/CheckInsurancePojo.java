@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.insurance.pojo;
 
 import lombok.Data;
 
+/**
+ * 保险（重点核查）表对象
+ */
 @Data
 public class CheckInsurancePojo {
 

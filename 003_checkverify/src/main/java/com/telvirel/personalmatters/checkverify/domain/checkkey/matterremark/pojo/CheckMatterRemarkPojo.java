@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.matterremark.po
 
 import lombok.Data;
 
+/**
+ * 事项备注（重点核查）表对象
+ */
 @Data
 public class CheckMatterRemarkPojo {
 

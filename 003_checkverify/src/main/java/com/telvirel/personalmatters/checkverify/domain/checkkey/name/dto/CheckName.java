@@ -5,6 +5,9 @@ import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
 import java.util.Date;
 import lombok.Data;
 
+/**
+ * 核查名单（重点核查）传输对象
+ */
 @Data
 @EncryptDBBean
 public class CheckName {

@@ -4,6 +4,9 @@ import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
 import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
 import lombok.Data;
 
+/**
+ * 核查名单（重点核查）传输对象
+ */
 @Data
 @EncryptDBBean
 public class CheckNameKeyDto {

@@ -5,6 +5,10 @@ import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
 import java.util.Date;
 import lombok.Data;
 
+/**
+ * 核查名单（重点核查）传输对象
+ * 与 CheckNameLiskeyPojo 对应同一张表（字段同名，可互相复制）。
+ */
 @Data
 @EncryptDBBean
 public class CheckNameLiskeyDto {
@@ -45,5 +49,39 @@ public class CheckNameLiskeyDto {
     private String target;
     private String unitType;
     private String workUnit;
-    private String year;
+    private Integer year;
+    private String dulyFlag;
+    private String isMz;
+    private String rank;
+    private String resultSumId;
+    private String satisfy;
+    private String workUnitId;
+    private String createBy;
+    private String dataType;
+    private String isContrast;
+    private String nameListId;
+    private String securityClass;
+    @EncryptDBColumn
+    private String spouseIdCard;
+    @EncryptDBColumn
+    private String spouseName;
+    private String storeId;
+    private String updateTime;
+    private String isLight;
+    private String ethnic;
+    private String checkItem;
+    private String isDelete;
+    private String reporterid;
+    private String futurePost;
+    private String futurePostLevel;
+    private String checkRemark;
+    private String isAppoint;
+    private String checkSituation;
+    private String dealwithOpinion;
+    private Date dealwithDate;
+    private String appellation;
+    private String checkResultDetails;
+    private String politics1;
+    private Date createDate;
+    private Date updateDate;
 }

@@ -8,6 +8,9 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.NoArgsConstructor;
 
+/**
+ * 核查名单（重点核查）表对象
+ */
 @Data
 @EqualsAndHashCode(callSuper = false)
 @NoArgsConstructor

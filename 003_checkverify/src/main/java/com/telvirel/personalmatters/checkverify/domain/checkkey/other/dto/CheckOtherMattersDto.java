@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.other.dto;
 
 import lombok.Data;
 
+/**
+ * 其他事项（重点核查）传输对象
+ */
 @Data
 public class CheckOtherMattersDto {
 

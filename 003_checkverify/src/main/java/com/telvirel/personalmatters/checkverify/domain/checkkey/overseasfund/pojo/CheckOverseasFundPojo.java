@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.overseasfund.po
 
 import lombok.Data;
 
+/**
+ * 境外基金（重点核查）表对象
+ */
 @Data
 public class CheckOverseasFundPojo {
 

@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.overseashouse.p
 
 import lombok.Data;
 
+/**
+ * 境外房产（重点核查）表对象
+ */
 @Data
 public class CheckOverseasHousePojo {
 

@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.overseasinsuran
 
 import lombok.Data;
 
+/**
+ * 境外保险（重点核查）表对象
+ */
 @Data
 public class CheckOverseasInsurancePojo {
 

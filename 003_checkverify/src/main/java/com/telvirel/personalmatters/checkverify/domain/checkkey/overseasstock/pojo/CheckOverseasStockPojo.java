@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.overseasstock.p
 
 import lombok.Data;
 
+/**
+ * 境外股票（重点核查）表对象
+ */
 @Data
 public class CheckOverseasStockPojo {
 

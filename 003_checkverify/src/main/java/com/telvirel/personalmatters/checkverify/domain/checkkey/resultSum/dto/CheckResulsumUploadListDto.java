@@ -4,6 +4,9 @@ import java.util.Date;
 import java.util.List;
 import lombok.Data;
 
+/**
+ * 核查结果汇总（重点核查）传输对象
+ */
 @Data
 public class CheckResulsumUploadListDto {
 

@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.resultSum.dto;
 
 import lombok.Data;
 
+/**
+ * 核查结果汇总（重点核查）传输对象
+ */
 @Data
 public class CheckResulsumUploadRelationStatisticDto {
 

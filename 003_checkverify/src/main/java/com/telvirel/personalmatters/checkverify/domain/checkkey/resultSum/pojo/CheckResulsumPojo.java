@@ -4,6 +4,10 @@ import java.util.Date;
 import java.util.List;
 import lombok.Data;
 
+/**
+ * 核查结果汇总（重点核查）表对象。导入处理结果时由 CheckResultPojo 按同名属性复制（BeanUtils.copyProperties），
+ * 故含其全部数据字段。
+ */
 @Data
 public class CheckResulsumPojo {
 
@@ -63,4 +67,40 @@ public class CheckResulsumPojo {
     private Date updateDate;
     private String zhiji;
     private String zwccleader;
+    private Double mgpreportless;
+    private String creporterunitcode;
+    private String creporterzwcode;
+    private Date reportdate;
+    private String bglx;
+    private Integer ipsptcnt;
+    private Integer itwpsptcnt;
+    private Integer igapsptcnt;
+    private Integer igo2gatcnt;
+    private String cgoabroad;
+    private Integer igoabroadcnt;
+    private Integer ihousecnt;
+    private Integer istoreroomcnt;
+    private Double mdiffarea;
+    private Double mttldiffarea;
+    private Double mgpunreport;
+    private Double mjjunreport;
+    private Double mjjreportless;
+    private Double mbxunreport;
+    private Double mbxreportless;
+    private Integer ispousecompanycnt;
+    private Double mspousecompanymny;
+    private Integer ichildcompanycnt;
+    private Double mchildcompanymny;
+    private String cspr1;
+    private String cspr2;
+    private String cspr3;
+    private String cspr5;
+    private String cspr6;
+    private String cspr7;
+    private String cspr8;
+    private String cspr9;
+    private Integer iishandmade;
+    private String ccheckdetail;
+    private String dtupload;
+    private String useCode;
 }

@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.resultSum.pojo;
 
 import lombok.Data;
 
+/**
+ * 核查结果汇总（重点核查）表对象
+ */
 @Data
 public class CheckResulsumUploadPojo {
 

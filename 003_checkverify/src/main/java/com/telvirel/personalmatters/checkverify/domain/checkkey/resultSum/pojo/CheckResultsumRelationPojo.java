@@ -5,6 +5,9 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.NoArgsConstructor;
 
+/**
+ * 核查结果汇总的关系人（家庭成员移居、定居情况）表对象。
+ */
 @Data
 @EqualsAndHashCode(callSuper = false)
 @NoArgsConstructor

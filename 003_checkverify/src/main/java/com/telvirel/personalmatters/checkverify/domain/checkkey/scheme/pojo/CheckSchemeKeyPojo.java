@@ -5,6 +5,9 @@ import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
 import java.util.Date;
 import lombok.Data;
 
+/**
+ * 核查方案（重点核查）表对象。导入重点核查数据时由 ImportantCheckPojo 按同名属性复制（id、year、keyCheckDate、keyCheckType）。
+ */
 @Data
 @EncryptDBBean
 public class CheckSchemeKeyPojo {
@@ -25,4 +28,5 @@ public class CheckSchemeKeyPojo {
     private Date createDate;
     private String createUserId;
     private Integer serialNum;
+    private Integer year;
 }

@@ -7,6 +7,9 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.NoArgsConstructor;
 
+/**
+ * 核查方案（重点核查）表对象
+ */
 @Data
 @EqualsAndHashCode(callSuper = false)
 @NoArgsConstructor

@@ -3,11 +3,13 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.stationed.dto;
 import java.util.Date;
 import lombok.Data;
 
+/**
+ * 驻外（重点核查）传输对象
+ */
 @Data
 public class CheckStationedAbroadDto {
 
     private String city;
-    private String content;
     private String dulyFlag;
     private Date emigDate;
     private String empUnitType;

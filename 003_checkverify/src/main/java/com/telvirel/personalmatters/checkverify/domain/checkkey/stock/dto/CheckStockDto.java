@@ -3,6 +3,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.stock.dto;
 import java.util.Date;
 import lombok.Data;
 
+/**
+ * 股票（重点核查）传输对象
+ */
 @Data
 public class CheckStockDto {
 

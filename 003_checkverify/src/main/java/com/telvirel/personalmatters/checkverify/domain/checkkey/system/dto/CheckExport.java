@@ -1,20 +1,25 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.system.dto;
 
+import com.telvirel.personalmatters.checkverify.domain.checkkey.basicinfo.pojo.CheckBasicinfoPojo;
+import com.telvirel.personalmatters.checkverify.domain.checkkey.spouse.pojo.CheckSpousePojo;
 import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
 import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
 import lombok.Data;
 
+/**
+ * 系统设置（重点核查）传输对象
+ */
 @Data
 @EncryptDBBean
 public class CheckExport {
 
     private String id;
     private String assistUnit;
-    private String basicInfo;
+    private CheckBasicinfoPojo basicInfo;
     private String batchNo;
     private String checkInfo;
     private String checkResult;
-    private String checkSpouse;
+    private CheckSpousePojo checkSpouse;
     private String checkType;
     private String entrustId;
     @EncryptDBColumn

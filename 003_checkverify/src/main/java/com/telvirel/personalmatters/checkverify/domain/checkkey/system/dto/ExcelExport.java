@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.system.dto;
 
 import lombok.Data;
 
+/**
+ * 系统设置（重点核查）传输对象
+ */
 @Data
 public class ExcelExport {
 

@@ -16,4 +16,5 @@ public class CheckMarkListDto {
     private String signType;
     private String id;
     private String checkId;
+    private String securityClass;
 }

@@ -33,4 +33,5 @@ public class CheckRandomExport {
     private String batchNo;
     private String spouseName;
     private String spouseIdCard;
+    private String securityClass;
 }

@@ -153,6 +153,11 @@ public class CheckBasicinfoServiceImpl implements CheckBasicinfoService {
 		return checkBasicinfoMapper.getById(id);
 	}
 
+	@Override
+	public CheckBasicinfoPojo getBasicinfoById(String id, String tableName) {
+		return checkBasicinfoMapper.getBasicinfoById(id, tableName);
+	}
+
 	// 获取条数
 	@Override
 	public int getCount(final Map<String, Object> queryParam) {

@@ -31,7 +31,7 @@ public class DulyInstigateForZzbeditor extends IBasePojoForZzbeditor {
 
     private Date updateDate;
 
-    private Date changeDate;
+    private String changeDate;
 
     private String dataType;
 

@@ -1,0 +1,7 @@
+package com.talnonor.zzbeditor.entity.duly.archived;
+
+import lombok.Data;
+
+@Data
+public class DulyArchivedPojo {
+}

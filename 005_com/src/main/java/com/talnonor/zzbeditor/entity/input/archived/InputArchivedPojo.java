@@ -1,0 +1,7 @@
+package com.talnonor.zzbeditor.entity.input.archived;
+
+import lombok.Data;
+
+@Data
+public class InputArchivedPojo {
+}

@@ -1,0 +1,7 @@
+package com.talnonor.zzbeditor.entity.login;
+
+import lombok.Data;
+
+@Data
+public class InternalRankDto {
+}

@@ -1,0 +1,19 @@
+package com.telvirel.personalmatters.editor.domain.dto;
+
+import lombok.Data;
+
+@Data
+public class UkeyImportDTO {
+
+    private String dirName;
+
+    private String dirPath;
+
+    private String disable;
+
+    private String fileName;
+
+    private String message;
+
+    private String reportType;
+}

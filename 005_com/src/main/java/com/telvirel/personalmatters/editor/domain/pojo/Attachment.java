@@ -1,0 +1,26 @@
+package com.telvirel.personalmatters.editor.domain.pojo;
+
+import java.util.Date;
+
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+import lombok.Data;
+
+@Data
+@Table(name = "t_attachment")
+public class Attachment {
+
+    @Id
+    private String id;
+
+    private String createBy;
+
+    private Date createDate;
+
+    private String fileName;
+
+    private String updateBy;
+
+    private Date updateDate;
+}

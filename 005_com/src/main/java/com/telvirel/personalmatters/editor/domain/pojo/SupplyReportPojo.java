@@ -1,0 +1,34 @@
+package com.telvirel.personalmatters.editor.domain.pojo;
+
+import java.util.Date;
+
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+import lombok.Data;
+
+@Data
+@Table(name = "t_supply_report")
+public class SupplyReportPojo {
+
+    @Id
+    private String id;
+
+    private String a0101;
+
+    private String a0184;
+
+    private String basicInfoId;
+
+    private String createBy;
+
+    private Date createDate;
+
+    private Date supplyDate;
+
+    private String supplyDetail;
+
+    private String supplyEntry;
+
+    private String supplyType;
+}

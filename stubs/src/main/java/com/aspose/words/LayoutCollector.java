@@ -1,0 +1,21 @@
+// Stand-in for Aspose.Words (commercial library, not served by any registry): only the members the
+// project calls, doing the work over Apache POI XWPF (.docx). Binary .doc files, page layout,
+// PDF and image output need a layout/rendering engine and are not available here.
+package com.aspose.words;
+
+/**
+ * Page positions of nodes. Pages are only known after layout, which is not available here, so
+ * every node is reported as not placed (page index 0).
+ */
+public class LayoutCollector {
+
+    private final Document document;
+
+    public LayoutCollector(Document document) {
+        this.document = document;
+    }
+
+    public int getEndPageIndex(Node node) {
+        return 0;
+    }
+}

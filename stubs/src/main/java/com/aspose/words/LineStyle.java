@@ -1,0 +1,17 @@
+// Stand-in for Aspose.Words (commercial library, not served by any registry): only the members the
+// project calls, doing the work over Apache POI XWPF (.docx). Binary .doc files, page layout,
+// PDF and image output need a layout/rendering engine and are not available here.
+package com.aspose.words;
+
+/**
+ * Border line styles.
+ */
+public final class LineStyle {
+    public static final int NONE = 0;
+    public static final int SINGLE = 1;
+    public static final int THICK = 2;
+    public static final int DOUBLE = 3;
+
+    private LineStyle() {
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Aspose.Words (commercial library, not served by any registry): only the members the
+// project calls, doing the work over Apache POI XWPF (.docx). Binary .doc files, page layout,
+// PDF and image output need a layout/rendering engine and are not available here.
+package com.aspose.words.net.System.Data;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A row of values of a DataTable, by column index.
+ */
+public class DataRow {
+
+    private final DataTable table;
+    private final Map<Integer, Object> values = new HashMap<>();
+
+    DataRow(DataTable table) {
+        this.table = table;
+    }
+
+    public DataTable getTable() {
+        return table;
+    }
+
+    public void set(int columnIndex, Object value) {
+        values.put(columnIndex, value);
+    }
+
+    public Object get(int columnIndex) {
+        return values.get(columnIndex);
+    }
+}
