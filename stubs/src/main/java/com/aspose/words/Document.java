@@ -113,6 +113,8 @@ public class Document extends CompositeNode {
         CTP end = body.addNewP();
         if (last != null) {
             end.addNewPPr().setSectPr((CTSectPr) last.copy());
+        } else {
+            end.addNewPPr().addNewSectPr();
         }
         CTBody srcBody = src.body();
         XmlCursor c = srcBody.newCursor();

@@ -337,6 +337,18 @@ public class DataEnctyptUtil {
 		
 	}
 	
+	/**
+	 * 复制文件夹下的文件：cleanDst 为 true 时同 copyFile(String, String)（先清空目标文件夹），
+	 * 为 false 时保留目标文件夹中已有的文件，按原样复制
+	 */
+	public static void copyFile(String fileSRCPath, String fileDSTPath, boolean cleanDst) throws Exception {
+		if (cleanDst) {
+			copyFile(fileSRCPath, fileDSTPath);
+		} else {
+			org.apache.commons.io.FileUtils.copyDirectory(new File(fileSRCPath), new File(fileDSTPath));
+		}
+	}
+
 	/**     
 	 * 复制二进制文件     
 	 */     

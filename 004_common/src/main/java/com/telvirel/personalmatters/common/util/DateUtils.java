@@ -17,16 +17,6 @@ import org.apache.commons.lang3.StringUtils;
 public class DateUtils {
 
     /**
-     * 解析字符串日期时尝试的格式
-     */
-    private static final String[] PARSE_PATTERNS = {
-        "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy-MM",
-        "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd HH:mm", "yyyy/MM/dd", "yyyy/MM",
-        "yyyy.MM.dd", "yyyy.MM", "yyyyMMddHHmmss", "yyyyMMdd", "yyyyMM",
-        "yyyy年MM月dd日", "yyyy年MM月", "yyyy年"
-    };
-
-    /**
      * 当前日期 yyyy-MM-dd
      */
     public static String currentDate() {
@@ -219,27 +209,44 @@ public class DateUtils {
         return c.getTime();
     }
 
+    /**
+     * 识别常见写法的日期文字：yyyyMMdd、yyyyMM、yyyyMMddHHmmss，或年月日之间用 - / . 年 月 分隔
+     * （月、日可不补零），后面可跟 HH:mm[:ss[.S]] 时间；无法识别时返回null
+     */
     private static Date parseAny(String date) {
-        for (String p : PARSE_PATTERNS) {
-            if (p.replace("'", "").length() != date.length() && !p.contains("年")) {
-                continue;
-            }
-            Date d = parse(date, p);
-            if (d != null) {
-                return d;
-            }
+        String s = date.trim();
+        if (s.matches("\\d{14}")) {
+            return parse(s, "yyyyMMddHHmmss");
         }
-        // 带不补零的月日，如 2020-1-5、2020/1/5、2020年1月5日
-        String s = handleDM(date);
-        if (s != null && !s.equals(date)) {
-            for (String p : new String[]{"yyyy-MM-dd", "yyyy-MM"}) {
-                Date d = parse(s, p);
-                if (d != null) {
-                    return d;
-                }
-            }
+        if (s.matches("\\d{8}")) {
+            return parse(s, "yyyyMMdd");
         }
-        return null;
+        if (s.matches("\\d{6}")) {
+            return parse(s, "yyyyMM");
+        }
+        String datePart = s;
+        String timePart = "";
+        int sp = s.indexOf(' ') > 0 ? s.indexOf(' ') : s.indexOf('T');
+        if (sp > 0) {
+            datePart = s.substring(0, sp);
+            timePart = s.substring(sp + 1).trim();
+        }
+        String d = handleDM(datePart);
+        String pattern;
+        if (d.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            pattern = "yyyy-MM-dd";
+        } else if (d.matches("\\d{4}-\\d{2}")) {
+            pattern = "yyyy-MM";
+        } else if (d.matches("\\d{4}")) {
+            pattern = "yyyy";
+        } else {
+            return null;
+        }
+        if (pattern.length() == 10 && timePart.matches("\\d{1,2}:\\d{2}(:\\d{2})?(\\.\\d+)?")) {
+            String t = timePart.replaceAll("\\.\\d+$", "");
+            return parse(d + " " + t, t.length() > 5 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm");
+        }
+        return parse(d, pattern);
     }
 
     private static Date truncate(Date date) {

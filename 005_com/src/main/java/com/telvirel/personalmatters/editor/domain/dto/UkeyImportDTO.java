@@ -2,6 +2,9 @@ package com.telvirel.personalmatters.editor.domain.dto;
 
 import lombok.Data;
 
+/**
+ * 从 UKey 导入文件的结果
+ */
 @Data
 public class UkeyImportDTO {
 

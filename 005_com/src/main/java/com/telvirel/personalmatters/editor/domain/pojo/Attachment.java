@@ -7,8 +7,11 @@ import javax.persistence.Table;
 
 import lombok.Data;
 
+/**
+ * 电子填报附件
+ */
 @Data
-@Table(name = "t_attachment")
+@Table(name = "t_editor_attachment")
 public class Attachment {
 
     @Id

@@ -7,8 +7,11 @@ import javax.persistence.Table;
 
 import lombok.Data;
 
+/**
+ * 归属本单位的报告人员（导出给编辑器的人员信息）
+ */
 @Data
-@Table(name = "t_belonged_person")
+@Table(name = "t_editor_belonged_person")
 public class BelongedPerson {
 
     @Id

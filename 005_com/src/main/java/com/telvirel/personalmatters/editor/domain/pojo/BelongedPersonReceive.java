@@ -7,8 +7,11 @@ import javax.persistence.Table;
 
 import lombok.Data;
 
+/**
+ * 从编辑器接收的报告人员及其报告
+ */
 @Data
-@Table(name = "t_belonged_person_receive")
+@Table(name = "t_editor_belonged_person_receive")
 public class BelongedPersonReceive {
 
     @Id

@@ -7,8 +7,11 @@ import javax.persistence.Table;
 
 import lombok.Data;
 
+/**
+ * 报告人员归属的单位
+ */
 @Data
-@Table(name = "t_belonged_unit")
+@Table(name = "t_editor_belonged_unit")
 public class BelongedUnit {
 
     @Id

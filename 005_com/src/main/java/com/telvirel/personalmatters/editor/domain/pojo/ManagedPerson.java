@@ -7,8 +7,11 @@ import javax.persistence.Table;
 
 import lombok.Data;
 
+/**
+ * 电子填报管理的报告人员
+ */
 @Data
-@Table(name = "t_managed_person")
+@Table(name = "t_editor_managed_person")
 public class ManagedPerson {
 
     @Id

@@ -4,6 +4,9 @@ import java.util.Date;
 
 import lombok.Data;
 
+/**
+ * 已接收报告的人员（按授权人数计数）
+ */
 @Data
 public class ReceivedPersonPojo {
 

@@ -4,6 +4,9 @@ import java.util.Date;
 
 import lombok.Data;
 
+/**
+ * 激活码授权记录
+ */
 @Data
 public class RegisterRecordPojo {
 

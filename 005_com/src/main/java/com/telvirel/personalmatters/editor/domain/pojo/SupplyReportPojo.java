@@ -7,8 +7,11 @@ import javax.persistence.Table;
 
 import lombok.Data;
 
+/**
+ * 补填补报记录
+ */
 @Data
-@Table(name = "t_supply_report")
+@Table(name = "t_editor_supply_report")
 public class SupplyReportPojo {
 
     @Id

@@ -7,8 +7,11 @@ import javax.persistence.Table;
 
 import lombok.Data;
 
+/**
+ * UKey 中的文件记录
+ */
 @Data
-@Table(name = "t_u_key_file")
+@Table(name = "t_editor_ukey_file")
 public class UKeyFile {
 
     @Id

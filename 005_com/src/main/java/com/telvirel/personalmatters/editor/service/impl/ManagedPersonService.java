@@ -195,7 +195,7 @@ public class ManagedPersonService extends BaseServiceImpl<ManagedPerson> impleme
         }
 
         // 把表里存在的但是查询不到数据给删除掉
-        List<ManagedPerson> list = getList(year, unitId);
+        List<ManagedPerson> list = getList(year, unitId, null, null);
         // Only rows with sourceFrom "1" that initList no longer returns are deleted. Rows from
         // other sources stay. getList also fills statuses and sorts, but only id and sourceFrom
         // are read here.

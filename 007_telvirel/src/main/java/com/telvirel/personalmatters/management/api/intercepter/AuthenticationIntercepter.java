@@ -56,7 +56,7 @@ public class AuthenticationIntercepter implements HandlerInterceptor {
             if (JWTUtil.isNullOrExpired(t_claims)) {
                 HttpUtil.outputResponseMsg(response, ReturnMsg.newInstance().setStatus(0).setMsg("登录超时， 请重新登录"));
                 if (t_claims != null) {
-                    EhCacheUtil.hremove("loginUser", t_claims.get("userId"));
+                    EhCacheUtil.hremove("loginUser", t_claims.get("userid"));
                 }
                 return Boolean.FALSE;
             }
@@ -71,7 +71,7 @@ public class AuthenticationIntercepter implements HandlerInterceptor {
                     // 同账号多地同时登录拦截
                     if (SysConfig.sso && !tokenEffective(t_user, S_agent_token)) {
                         HttpUtil.outputResponseMsg(response, ReturnMsg.newInstance().setStatus(0).setMsg("您的账号已在另外一台设备登录！"));
-                        EhCacheUtil.hremove("loginUser", t_claims.get("userId"));
+                        EhCacheUtil.hremove("loginUser", t_claims.get("userid"));
                         return Boolean.FALSE;
                     }
                     // 会话超时校验

@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.verification.service.util;
 
+import java.beans.PropertyDescriptor;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -24,7 +25,7 @@ public final class DataDealUtil {
         T target = BeanUtils.instantiateClass(targetClass);
         BeanWrapper from = PropertyAccessorFactory.forBeanPropertyAccess(source);
         BeanWrapper to = PropertyAccessorFactory.forBeanPropertyAccess(target);
-        for (java.beans.PropertyDescriptor pd : to.getPropertyDescriptors()) {
+        for (PropertyDescriptor pd : to.getPropertyDescriptors()) {
             String name = pd.getName();
             if (!to.isWritableProperty(name) || !from.isReadableProperty(name)) {
                 continue;
@@ -47,7 +48,7 @@ public final class DataDealUtil {
         T target = BeanUtils.instantiateClass(targetClass);
         BeanWrapper from = PropertyAccessorFactory.forBeanPropertyAccess(source);
         BeanWrapper to = PropertyAccessorFactory.forBeanPropertyAccess(target);
-        for (java.beans.PropertyDescriptor pd : to.getPropertyDescriptors()) {
+        for (PropertyDescriptor pd : to.getPropertyDescriptors()) {
             String name = pd.getName();
             if (!to.isWritableProperty(name) || !from.isReadableProperty(name)) {
                 continue;

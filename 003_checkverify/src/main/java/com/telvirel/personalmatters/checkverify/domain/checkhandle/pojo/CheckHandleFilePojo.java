@@ -12,6 +12,4 @@ public class CheckHandleFilePojo {
     private String createBy;
     private Date createDate;
     private String path;
-    private String key;
-    private String value;
 }

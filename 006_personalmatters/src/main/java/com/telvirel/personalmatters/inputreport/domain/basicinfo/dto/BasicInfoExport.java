@@ -59,6 +59,6 @@ public class BasicInfoExport {
     private String dataSources;
     private String createBy;
     @JSONField(format = "yyyy-MM-dd HH:mm:ss")
-    private Date createDate;
+    private String createDate;
     private String dataType;
 }

@@ -30,7 +30,7 @@ public class IBasicinfoDto extends IBasePojo {
     @TranslateAtt(typeFlag = "securityClass")
     private String securityClass;
     @JSONField(serializeUsing = ToStringSerializer.class)
-    private String year;
+    private Integer year;
     @TranslateAtt(typeFlag = "reportType")
     private String reportType;
     @TranslateAtt(typeFlag = "sex")

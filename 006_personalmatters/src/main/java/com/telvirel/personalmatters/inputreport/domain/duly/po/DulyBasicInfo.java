@@ -50,6 +50,11 @@ public class DulyBasicInfo {
     private String dataType;
     @TranslateAtt(typeFlag = "ethnic")
     private String a0117;
+    // 政治面貌
+    @TranslateAtt(typeFlag = "politic")
+    private String a0141;
+    @TranslateAtt(typeFlag = "politic")
+    private String a3921;
     private String oldId;
     private String a0192;
     private Date uploadDate;

@@ -1,10 +1,13 @@
 package com.telvirel.personalmatters.inputreport.domain.internalrank.po;
 
+import java.io.Serializable;
 import java.util.Date;
 import lombok.Data;
 
 @Data
-public class InternalRank {
+public class InternalRank implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private String name;
     private String id;

@@ -1,10 +1,13 @@
 package com.telvirel.personalmatters.inputreport.domain.unit.dto;
 
+import java.io.Serializable;
 import java.util.Date;
 import lombok.Data;
 
 @Data
-public class IUnitListDto {
+public class IUnitListDto implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private Integer sort;
     private String unitClassify;

@@ -24,6 +24,10 @@ public class SysUnitinfoListDto implements Serializable {
 
     private String parentCodeSub;
 
+    private String parentId;
+
+    private String parentUnitName;
+
     private String version;
 
     private String staVersion;

@@ -1,13 +1,20 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.dto;
 
+import java.math.BigDecimal;
 import lombok.Data;
 
 /**
  * 核查结果数据包（重点核查）DO，随核查结果数据包导入导出
+ * 与 CheckBusinessPojo 对应同一张表（字段同名，可互相复制）。
  */
 @Data
 public class CheckBusinessDO {
 
     private String id;
     private String basicinfoId;
+    private String businessName;
+    private String creditCode;
+    private String name;
+    private BigDecimal personalCapital;
+    private String relationNum;
 }

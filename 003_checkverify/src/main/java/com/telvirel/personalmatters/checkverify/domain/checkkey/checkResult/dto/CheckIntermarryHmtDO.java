@@ -4,6 +4,7 @@ import lombok.Data;
 
 /**
  * 核查结果数据包（重点核查）DO，随核查结果数据包导入导出
+ * 与 CheckIntermarryHmtPojo 对应同一张表（字段同名，可互相复制）。
  */
 @Data
 public class CheckIntermarryHmtDO {

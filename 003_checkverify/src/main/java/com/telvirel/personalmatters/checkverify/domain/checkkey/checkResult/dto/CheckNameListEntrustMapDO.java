@@ -4,8 +4,12 @@ import lombok.Data;
 
 /**
  * 核查结果数据包（重点核查）DO，随核查结果数据包导入导出
+ * 与 CheckNameListEntrustMapDto 对应同一张表（字段同名，可互相复制）。
  */
 @Data
 public class CheckNameListEntrustMapDO {
 
+    private String id;
+    private String nameListId;
+    private String entrustId;
 }

@@ -67,10 +67,13 @@ public class CheckNameListPojo extends IBasePojo {
     private Date createDate;
     private Date updateDate;
 
-    public CheckNameListPojo(String id, String schemeId, Integer year, String name, String sex, String idCard, String isLegal, String checkResult, String workUnit, String position, String regionNow, String regionEver, String liveToge, Date reportDate, String isContrast, String oldDataBatch, String oldCodeText, String isOld, String isLight, String ygsxIcode, String futurePost, String futurePostLevel, String isAppoint, String checkSituation, String dealwithOpinion, Date dealwithDate, String compareResult, String compareRemark, String checkResultDetails, String target, String spouseId, String basicinfoId, String checkInfo, String jobLevel) {
+    /**
+     * 抽查数据包导入用：年度以文本传入（与批次的年度同为文本），转为整数保存。
+     */
+    public CheckNameListPojo(String id, String schemeId, String year, String name, String sex, String idCard, String isLegal, String checkResult, String workUnit, String position, String regionNow, String regionEver, String liveToge, Date reportDate, String isContrast, String oldDataBatch, String oldCodeText, String isOld, String isLight, String ygsxIcode, String futurePost, String futurePostLevel, String isAppoint, String checkSituation, String dealwithOpinion, Date dealwithDate, String compareResult, String compareRemark, String checkResultDetails, String target, String spouseId, String basicinfoId, String checkInfo, String jobLevel) {
         this.id = id;
         this.schemeId = schemeId;
-        this.year = year;
+        this.year = (year == null || year.trim().isEmpty()) ? null : Integer.valueOf(year.trim());
         this.name = name;
         this.sex = sex;
         this.idCard = idCard;

@@ -14,7 +14,7 @@ public class ExportCheckSchemeDto {
     private String reportType;
     private String unitId;
     private String workUnit;
-    private String year;
+    private Integer year;
     private String unitName;
     private String workUnitPosition;
 }

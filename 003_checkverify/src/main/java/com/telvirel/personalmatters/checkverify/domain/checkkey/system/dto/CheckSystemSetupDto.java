@@ -77,4 +77,9 @@ public class CheckSystemSetupDto {
     private String fundName;
 
     private String mcaName;
+
+    /**
+     * 随机抽查方案开关（系统配置 RANDOM_SCHEME）
+     */
+    private String randomScheme;
 }

@@ -73,7 +73,7 @@ public class DulyAgencyBusinessForZzbeditor extends IBasePojoForZzbeditor {
 
     private String operateScope;
 
-    private String establishDate;
+    private Date establishDate;
 
     private String region;
 

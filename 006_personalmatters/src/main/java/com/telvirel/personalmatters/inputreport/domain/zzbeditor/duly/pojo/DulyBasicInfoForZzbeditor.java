@@ -73,6 +73,10 @@ public class DulyBasicInfoForZzbeditor extends IBasePojoForZzbeditor {
 
     private String a0117;
 
+    private String a0141;
+
+    private String a3921;
+
     private String oldId;
 
     private String a0192;
@@ -83,7 +87,7 @@ public class DulyBasicInfoForZzbeditor extends IBasePojoForZzbeditor {
 
     private String uploadUnitName;
 
-    private String uploadYear;
+    private Integer uploadYear;
 
     private String detail;
 

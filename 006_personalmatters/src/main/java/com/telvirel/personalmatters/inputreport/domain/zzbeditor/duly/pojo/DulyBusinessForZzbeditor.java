@@ -67,7 +67,7 @@ public class DulyBusinessForZzbeditor extends IBasePojoForZzbeditor {
 
     private String relation;
 
-    private String establishDate;
+    private Date establishDate;
 
     private String operateScope;
 

@@ -35,7 +35,7 @@ public class DulyCriminalForZzbeditor extends IBasePojoForZzbeditor {
 
     private String name;
 
-    private String investigateDate;
+    private Date investigateDate;
 
     private String reason;
 

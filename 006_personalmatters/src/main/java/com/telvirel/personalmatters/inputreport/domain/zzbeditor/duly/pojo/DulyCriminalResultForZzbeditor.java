@@ -31,7 +31,7 @@ public class DulyCriminalResultForZzbeditor extends IBasePojoForZzbeditor {
 
     private String investigationOrgan;
 
-    private String changeDate;
+    private Date changeDate;
 
     private String investigationOrganEntry;
 }

@@ -41,7 +41,7 @@ public class DulyEmigrateForZzbeditor extends IBasePojoForZzbeditor {
 
     private String cardNo;
 
-    private String emigDate;
+    private Date emigDate;
 
     private String relation;
 

@@ -43,7 +43,7 @@ public class DulyEmployForZzbeditor extends IBasePojoForZzbeditor {
 
     private String position;
 
-    private String changeDate;
+    private Date changeDate;
 
     private String relation;
 

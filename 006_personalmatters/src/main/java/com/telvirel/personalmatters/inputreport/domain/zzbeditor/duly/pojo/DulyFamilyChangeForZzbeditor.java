@@ -37,7 +37,7 @@ public class DulyFamilyChangeForZzbeditor extends IBasePojoForZzbeditor {
 
     private String relation;
 
-    private String changeDate;
+    private Date changeDate;
 
     private String spouseName;
 

@@ -35,5 +35,5 @@ public class DulyFirstMatterForZzbeditor extends IBasePojoForZzbeditor {
 
     private String dataType;
 
-    private String changeDate;
+    private Date changeDate;
 }

@@ -35,7 +35,7 @@ public class DulyIntermarryFsForZzbeditor extends IBasePojoForZzbeditor {
 
     private String name;
 
-    private String registerDate;
+    private Date registerDate;
 
     private String spouseName;
 

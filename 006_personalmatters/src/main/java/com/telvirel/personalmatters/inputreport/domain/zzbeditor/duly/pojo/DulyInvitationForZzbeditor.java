@@ -35,7 +35,7 @@ public class DulyInvitationForZzbeditor extends IBasePojoForZzbeditor {
 
     private String videoState;
 
-    private String changeDate;
+    private Date changeDate;
 
     private String organName;
 

@@ -31,9 +31,9 @@ public class DulyLoseTrustForZzbeditor extends IBasePojoForZzbeditor {
 
     private String dataType;
 
-    private String changeDate;
+    private Date changeDate;
 
-    private String liftDate;
+    private Date liftDate;
 
     private String name;
 

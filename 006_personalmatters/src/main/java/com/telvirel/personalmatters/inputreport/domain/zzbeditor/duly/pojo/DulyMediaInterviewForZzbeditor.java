@@ -29,7 +29,7 @@ public class DulyMediaInterviewForZzbeditor extends IBasePojoForZzbeditor {
 
     private String dataType;
 
-    private String changeDate;
+    private Date changeDate;
 
     private String mediaName;
 

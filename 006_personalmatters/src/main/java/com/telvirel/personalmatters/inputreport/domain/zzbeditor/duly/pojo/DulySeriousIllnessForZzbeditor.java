@@ -35,7 +35,7 @@ public class DulySeriousIllnessForZzbeditor extends IBasePojoForZzbeditor {
 
     private String illnessName;
 
-    private String illnessDate;
+    private Date illnessDate;
 
     private String hospital;
 

@@ -31,7 +31,7 @@ public class DulySocialAccountForZzbeditor extends IBasePojoForZzbeditor {
 
     private String account;
 
-    private String useDate;
+    private Date useDate;
 
     private String attPlace;
 }

@@ -37,9 +37,9 @@ public class DulyStationedAbroadForZzbeditor extends IBasePojoForZzbeditor {
 
     private String city;
 
-    private String emigDate;
+    private Date emigDate;
 
-    private String endDate;
+    private Date endDate;
 
     private String relation;
 

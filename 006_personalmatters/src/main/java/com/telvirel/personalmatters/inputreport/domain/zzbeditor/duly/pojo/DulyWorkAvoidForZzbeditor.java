@@ -39,5 +39,5 @@ public class DulyWorkAvoidForZzbeditor extends IBasePojoForZzbeditor {
 
     private String workUnit;
 
-    private String changeDate;
+    private Date changeDate;
 }
