@@ -2006,4 +2006,14 @@ public class ConsDataHandler {
 		return listDtos.stream().filter(item -> ! "0141".contains(item.getCode())).collect(Collectors.toList());
 	}
 
+	/**
+	 * 统计内容非空时在前面加上"其中，"
+	 */
+	public static String addAmong(String str) {
+		if (StringUtils.isNotBlank(str)) {
+			str = "其中，" + str;
+		}
+		return str;
+	}
+
 }

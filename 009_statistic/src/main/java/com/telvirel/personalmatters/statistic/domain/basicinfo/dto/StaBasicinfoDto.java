@@ -125,7 +125,7 @@ public class StaBasicinfoDto {
 
     private String isReview;
 
-    private String isTransfer;
+    private Integer isTransfer;
 
     private String reviewer;
 

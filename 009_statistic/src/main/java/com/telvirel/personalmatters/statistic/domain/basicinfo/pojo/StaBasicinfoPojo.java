@@ -126,7 +126,7 @@ public class StaBasicinfoPojo extends IBasePojo {
 
     private String isReview;
 
-    private String isTransfer;
+    private Integer isTransfer;
 
     private String reviewer;
 
