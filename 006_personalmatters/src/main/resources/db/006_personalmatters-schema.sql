@@ -1401,4 +1401,22 @@ CREATE TABLE IF NOT EXISTS t_i_person_data_temp (
 ALTER TABLE t_i_basicinfo ADD COLUMN IF NOT EXISTS has_update varchar(64) DEFAULT NULL;
 ALTER TABLE t_i_basicinfo ADD COLUMN IF NOT EXISTS tj_mark varchar(64) DEFAULT NULL;
 
+-- 人员当前工作单位（按身份证号，取最新一份报告的单位）
+CREATE TABLE IF NOT EXISTS t_i_current_unit (
+    id varchar(64) NOT NULL,
+    a0184 varchar(255) DEFAULT NULL,
+    del_flag varchar(64) DEFAULT NULL,
+    data_type varchar(64) DEFAULT NULL,
+    work_unit_id varchar(255) DEFAULT NULL,
+    work_unit varchar(255) DEFAULT NULL,
+    KEY idx_i_current_unit_a0184 (a0184),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- the unit id of the family member's unit (the unit list keeps it up to date)
+ALTER TABLE t_i_family_member ADD COLUMN IF NOT EXISTS unit_code varchar(255) DEFAULT NULL;
+
+-- one digital-info row per year, id card and report type (updateByCondition writes by it)
+CREATE UNIQUE INDEX IF NOT EXISTS uk_i_digital_info ON t_i_digital_info (`year`, id_card, report_type);
+
 -- end of the entry tables

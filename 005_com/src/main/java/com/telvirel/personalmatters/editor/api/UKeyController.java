@@ -66,14 +66,22 @@ public class UKeyController {
 
     @PostMapping("/file/selfCheck")
     public ReturnMsg selfCheck(String pwdIn) throws Exception {
-        boolean c = uKeyService.selfCheck(pwdIn);
-        return ReturnMsg.consSuccess(c, "");
+        try {
+            boolean c = uKeyService.selfCheck(pwdIn);
+            return ReturnMsg.consSuccess(c, "");
+        } catch (UkeyException e) {
+            return ukeyError(e);
+        }
     }
 
     @PostMapping("/file/self")
     public ReturnMsg selfFile() throws Exception {
-        List<UKeyFile> list = uKeyService.selfFiles();
-        return ReturnMsg.consSuccess(list, "");
+        try {
+            List<UKeyFile> list = uKeyService.selfFiles();
+            return ReturnMsg.consSuccess(list, "");
+        } catch (UkeyException e) {
+            return ukeyError(e);
+        }
     }
 
     @PostMapping("/file/list")

@@ -1495,7 +1495,7 @@ public class ManagedPersonUkeyService extends BaseServiceImpl<ManagedPerson> imp
         // 基础信息
         Element dataEl = belongedPersonList.get(0);
         BelongedPersonReceive belongedPersonReceive = (BelongedPersonReceive) DomUtils.formatData(dataEl, new BelongedPersonReceive(), smKey);
-        if (deviceInfoDTO.getReportKey().getRole() == 4 && !deviceInfoDTO.getReportKey().getUserId().equals(belongedPersonReceive.getA0184())) {
+        if (deviceInfoDTO.getReportKey() != null && deviceInfoDTO.getReportKey().getRole() == 4 && !deviceInfoDTO.getReportKey().getUserId().equals(belongedPersonReceive.getA0184())) {
             throw new UkeyException("该备份数据包是${name}（${idCard}）的数据，与当前Ukey报告人不一致。"
                     .replace("${name}", belongedPersonReceive.getA0101())
                     .replace("${idCard}", belongedPersonReceive.getA0184()));
@@ -1937,6 +1937,7 @@ public class ManagedPersonUkeyService extends BaseServiceImpl<ManagedPerson> imp
         Element dataEl = belongedPersonList.get(0);
         BelongedPersonReceive belongedPersonReceive = (BelongedPersonReceive) DomUtils.formatData(dataEl, new BelongedPersonReceive(), smKey);
 
+        this.reportLogin(deviceInfoDTO);
         // 报告人与ukey匹配
         if (!deviceInfoDTO.getReportKey().getUserId().equals(belongedPersonReceive.getA0184())) {
             throw new UkeyException("您上传的阅签权限包与Ukey内的报告人不一致");
@@ -1953,7 +1954,6 @@ public class ManagedPersonUkeyService extends BaseServiceImpl<ManagedPerson> imp
         String a0184 = deviceInfoDTO.getReportKey().getUserId();
         String ukSystemDataFilePath = UkeyConstant.SEPARATOR + "data" + UkeyConstant.SEPARATOR + a0184;
 
-        this.reportLogin(deviceInfoDTO);
         // 从ukey读取私密信息system.data
         byte[] data = ukeyUtils.readEncryptedFile(deviceInfoDTO.getReportKey(), ukSystemDataFilePath, "system.data", "1", true);
 
@@ -2047,7 +2047,7 @@ public class ManagedPersonUkeyService extends BaseServiceImpl<ManagedPerson> imp
             throw new UkeyException("数据包中没有对应人员身份证信息，请重新分发基础信息");
         }
 
-        if (StringUtils.isNotEmpty(deviceInfoDTO.getReportKey().getUserId()) && !belongedPersonReceive.getA0184().equals(deviceInfoDTO.getReportKey().getUserId())) {
+        if (deviceInfoDTO.getReportKey() != null && StringUtils.isNotEmpty(deviceInfoDTO.getReportKey().getUserId()) && !belongedPersonReceive.getA0184().equals(deviceInfoDTO.getReportKey().getUserId())) {
             throw new UkeyException("您操作的报告人与Ukey内的报告人不一致");
         }
 
