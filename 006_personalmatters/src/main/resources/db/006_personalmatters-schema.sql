@@ -1420,3 +1420,718 @@ ALTER TABLE t_i_family_member ADD COLUMN IF NOT EXISTS unit_code varchar(255) DE
 CREATE UNIQUE INDEX IF NOT EXISTS uk_i_digital_info ON t_i_digital_info (`year`, id_card, report_type);
 
 -- end of the entry tables
+
+-- ===== duly (及时报告): each report (t_i_duly_basicinfo) and its items (basicinfo_id = t_i_duly_basicinfo.id) =====
+
+-- DulyBasicInfoMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_basicinfo (
+    `id` varchar(64) NOT NULL,
+    `pdf_file` varchar(255) DEFAULT NULL,
+    `a0184` varchar(255) DEFAULT NULL,
+    `year` int DEFAULT NULL,
+    `report_type` varchar(255) DEFAULT NULL,
+    `is_transfer` int DEFAULT NULL,
+    `work_unit_id` varchar(64) DEFAULT NULL,
+    `a0101` varchar(255) DEFAULT NULL,
+    `from_editor` varchar(255) DEFAULT NULL,
+    `copy_id` varchar(64) DEFAULT NULL,
+    `report_date` datetime DEFAULT NULL,
+    `a0111a` varchar(255) DEFAULT NULL,
+    `a0501b` varchar(255) DEFAULT NULL,
+    `is_copy` varchar(255) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `unit_type` varchar(255) DEFAULT NULL,
+    `rank` varchar(255) DEFAULT NULL,
+    `is_incomplete` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_sources` varchar(255) DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `work_unit` varchar(255) DEFAULT NULL,
+    `a0104` varchar(255) DEFAULT NULL,
+    `select_items` varchar(1000) DEFAULT NULL,
+    `security_class` varchar(255) DEFAULT NULL,
+    `unit_name` varchar(255) DEFAULT NULL,
+    `unit_id` varchar(64) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `a0117` varchar(255) DEFAULT NULL,
+    `a0141` varchar(255) DEFAULT NULL,
+    `a3921` varchar(255) DEFAULT NULL,
+    `old_id` varchar(64) DEFAULT NULL,
+    `a0192` varchar(255) DEFAULT NULL,
+    `upload_date` datetime DEFAULT NULL,
+    `upload_unit_id` varchar(64) DEFAULT NULL,
+    `upload_unit_name` varchar(255) DEFAULT NULL,
+    `upload_year` int DEFAULT NULL,
+    `detail` text DEFAULT NULL,
+    KEY idx_i_duly_basicinfo_a0184 (a0184),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulySpouseMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_spouse (
+    `relation` varchar(255) DEFAULT NULL,
+    `mate_id` varchar(64) DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `card_type` varchar(255) DEFAULT NULL,
+    `id_card` varchar(255) DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `sex` varchar(255) DEFAULT NULL,
+    `live_toge` varchar(255) DEFAULT NULL,
+    `spouse_name` varchar(255) DEFAULT NULL,
+    `spouse_id_card` varchar(255) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `check_info` text DEFAULT NULL,
+    `check_result` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_spouse_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyOverdueMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_overdue (
+    `overdue_reason` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `check_info` text DEFAULT NULL,
+    `overdue_state` varchar(255) DEFAULT NULL,
+    `reason_state` varchar(255) DEFAULT NULL,
+    `process_state` varchar(255) DEFAULT NULL,
+    `process_type` varchar(255) DEFAULT NULL,
+    `orgprocess` varchar(255) DEFAULT NULL,
+    `partyaction` varchar(255) DEFAULT NULL,
+    `governaction` varchar(255) DEFAULT NULL,
+    `is_check` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_overdue_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyMarriageMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_marriage (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `card_type` varchar(255) DEFAULT NULL,
+    `id_card` varchar(255) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `change_situation` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `change_date` varchar(255) DEFAULT NULL,
+    `foreign_state` varchar(255) DEFAULT NULL,
+    `foreign_situation` varchar(255) DEFAULT NULL,
+    `region` varchar(255) DEFAULT NULL,
+    `work_unit` varchar(255) DEFAULT NULL,
+    `position` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_marriage_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyAbroadMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_abroad (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `start_date` varchar(255) DEFAULT NULL,
+    `end_date` varchar(255) DEFAULT NULL,
+    `region` varchar(255) DEFAULT NULL,
+    `cause` varchar(255) DEFAULT NULL,
+    `cause_entry` varchar(255) DEFAULT NULL,
+    `approve_org` varchar(255) DEFAULT NULL,
+    `card_no` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_abroad_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyAbroadNoMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_abroad_no (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `safekeep` varchar(255) DEFAULT NULL,
+    `card_no` varchar(255) DEFAULT NULL,
+    `issue_date` varchar(255) DEFAULT NULL,
+    `validity_date` varchar(255) DEFAULT NULL,
+    `custodian` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_abroad_no_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyAgencyBusinessMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_agency_business (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `spouse_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `agency_type` varchar(255) DEFAULT NULL,
+    `operation_type` varchar(255) DEFAULT NULL,
+    `shareholder_state` varchar(255) DEFAULT NULL,
+    `position_state` varchar(255) DEFAULT NULL,
+    `standard_affirm` varchar(255) DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `practice_name` varchar(255) DEFAULT NULL,
+    `practice_code` varchar(255) DEFAULT NULL,
+    `business_name` varchar(255) DEFAULT NULL,
+    `credit_code` varchar(255) DEFAULT NULL,
+    `agency_entry` varchar(255) DEFAULT NULL,
+    `operation_entry` varchar(255) DEFAULT NULL,
+    `register_capital` varchar(255) DEFAULT NULL,
+    `personal_capital` varchar(255) DEFAULT NULL,
+    `proportion` varchar(255) DEFAULT NULL,
+    `change_date` varchar(255) DEFAULT NULL,
+    `received_capital` varchar(255) DEFAULT NULL,
+    `position` varchar(255) DEFAULT NULL,
+    `entry_date` varchar(255) DEFAULT NULL,
+    `relation` varchar(255) DEFAULT NULL,
+    `operate_scope` text DEFAULT NULL,
+    `establish_date` datetime DEFAULT NULL,
+    `region` varchar(255) DEFAULT NULL,
+    `city` varchar(255) DEFAULT NULL,
+    `operate_place` varchar(255) DEFAULT NULL,
+    `interest_state` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_agency_business_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyBusinessMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_business (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `spouse_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `business_type` varchar(255) DEFAULT NULL,
+    `register_type` varchar(255) DEFAULT NULL,
+    `shareholder_state` varchar(255) DEFAULT NULL,
+    `position_state` varchar(255) DEFAULT NULL,
+    `standard_affirm` varchar(255) DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `credit_code` varchar(255) DEFAULT NULL,
+    `business_name` varchar(255) DEFAULT NULL,
+    `business_entry` varchar(255) DEFAULT NULL,
+    `register_entry` varchar(255) DEFAULT NULL,
+    `register_capital` varchar(255) DEFAULT NULL,
+    `personal_capital` varchar(255) DEFAULT NULL,
+    `proportion` varchar(255) DEFAULT NULL,
+    `change_date` varchar(255) DEFAULT NULL,
+    `received_capital` varchar(255) DEFAULT NULL,
+    `position` varchar(255) DEFAULT NULL,
+    `position_date` varchar(255) DEFAULT NULL,
+    `relation` varchar(255) DEFAULT NULL,
+    `establish_date` datetime DEFAULT NULL,
+    `operate_scope` text DEFAULT NULL,
+    `region` varchar(255) DEFAULT NULL,
+    `city` varchar(255) DEFAULT NULL,
+    `operate_place` varchar(255) DEFAULT NULL,
+    `interest_state` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_business_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyCriminalMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_criminal (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `spouse_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `process_stage` varchar(255) DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `investigate_date` datetime DEFAULT NULL,
+    `reason` text DEFAULT NULL,
+    `relation` varchar(255) DEFAULT NULL,
+    `process_stage_entry` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_criminal_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyCriminalResultMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_criminal_result (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `investigation_organ` varchar(255) DEFAULT NULL,
+    `change_date` datetime DEFAULT NULL,
+    `investigation_organ_entry` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_criminal_result_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyEmigrateMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_emigrate (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `spouse_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `emig_ctg` varchar(255) DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `region` varchar(255) DEFAULT NULL,
+    `city` varchar(255) DEFAULT NULL,
+    `card_no` varchar(255) DEFAULT NULL,
+    `emig_date` datetime DEFAULT NULL,
+    `relation` varchar(255) DEFAULT NULL,
+    `intermarry_flag` varchar(255) DEFAULT NULL,
+    `remark` text DEFAULT NULL,
+    `data_source` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_emigrate_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyEmployMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_employ (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `spouse_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `employ_situation` varchar(255) DEFAULT NULL,
+    `unit_nature` varchar(255) DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `region` varchar(255) DEFAULT NULL,
+    `work_unit` varchar(255) DEFAULT NULL,
+    `position` varchar(255) DEFAULT NULL,
+    `change_date` datetime DEFAULT NULL,
+    `relation` varchar(255) DEFAULT NULL,
+    `unit_nature_entry` varchar(255) DEFAULT NULL,
+    `employ_situation_entry` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_employ_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyFamilyChangeMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_family_change (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `spouse_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `change_situation` varchar(255) DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `relation` varchar(255) DEFAULT NULL,
+    `change_date` datetime DEFAULT NULL,
+    `spouse_name` varchar(255) DEFAULT NULL,
+    `work_unit` varchar(255) DEFAULT NULL,
+    `position` varchar(255) DEFAULT NULL,
+    `register_date` varchar(255) DEFAULT NULL,
+    `city` varchar(255) DEFAULT NULL,
+    `card_no` varchar(255) DEFAULT NULL,
+    `emig_date` varchar(255) DEFAULT NULL,
+    `end_date` varchar(255) DEFAULT NULL,
+    `credit_code` varchar(255) DEFAULT NULL,
+    `business_name` varchar(255) DEFAULT NULL,
+    `establish_date` varchar(255) DEFAULT NULL,
+    `operate_scope` text DEFAULT NULL,
+    `region` varchar(255) DEFAULT NULL,
+    `operate_place` varchar(255) DEFAULT NULL,
+    `practice_name` varchar(255) DEFAULT NULL,
+    `practice_code` varchar(255) DEFAULT NULL,
+    `stock_name` varchar(255) DEFAULT NULL,
+    `stock_code` varchar(255) DEFAULT NULL,
+    `stock_to` varchar(255) DEFAULT NULL,
+    `manager_name` varchar(255) DEFAULT NULL,
+    `manager_code` varchar(255) DEFAULT NULL,
+    `manager_scope` text DEFAULT NULL,
+    `illness_date` varchar(255) DEFAULT NULL,
+    `reason` text DEFAULT NULL,
+    `investigate_date` varchar(255) DEFAULT NULL,
+    `lift_date` varchar(255) DEFAULT NULL,
+    `use_date` varchar(255) DEFAULT NULL,
+    `organ_name` varchar(255) DEFAULT NULL,
+    `change_situation_entry` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_family_change_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyFirstMatterMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_first_matter (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `spouse_id` varchar(64) DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `relation` varchar(255) DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `change_date` datetime DEFAULT NULL,
+    KEY idx_i_duly_first_matter_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyHonorMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_honor (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `honor_situation` varchar(255) DEFAULT NULL,
+    `change_date` datetime DEFAULT NULL,
+    `organ_name` varchar(255) DEFAULT NULL,
+    `region` varchar(255) DEFAULT NULL,
+    `honor_situation_entry` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_honor_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyInstigateMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_instigate (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `spouse_id` varchar(64) DEFAULT NULL,
+    `relation` varchar(255) DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `change_date` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `instigate_situation` varchar(255) DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `instigate_situation_entry` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_instigate_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyIntermarryFsMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_intermarry_fs (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `spouse_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `intermarry_situation` varchar(255) DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `register_date` datetime DEFAULT NULL,
+    `spouse_name` varchar(255) DEFAULT NULL,
+    `region` varchar(255) DEFAULT NULL,
+    `work_unit` varchar(255) DEFAULT NULL,
+    `position` varchar(255) DEFAULT NULL,
+    `relation` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_intermarry_fs_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyIntermarryHmtMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_intermarry_hmt (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `spouse_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `intermarry_situation` varchar(255) DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `register_date` datetime DEFAULT NULL,
+    `spouse_name` varchar(255) DEFAULT NULL,
+    `region` varchar(255) DEFAULT NULL,
+    `work_unit` varchar(255) DEFAULT NULL,
+    `position` varchar(255) DEFAULT NULL,
+    `relation` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_intermarry_hmt_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyInvitationMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_invitation (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `invitation_type` varchar(255) DEFAULT NULL,
+    `invitation_situation` varchar(255) DEFAULT NULL,
+    `video_state` varchar(255) DEFAULT NULL,
+    `change_date` datetime DEFAULT NULL,
+    `organ_name` varchar(255) DEFAULT NULL,
+    `region` varchar(255) DEFAULT NULL,
+    `invitation_situation_entry` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_invitation_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyLoseTrustMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_lose_trust (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `spouse_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `change_date` datetime DEFAULT NULL,
+    `lift_date` datetime DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `relation` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_lose_trust_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyMediaInterviewMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_media_interview (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `change_date` datetime DEFAULT NULL,
+    `media_name` varchar(255) DEFAULT NULL,
+    `region` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_media_interview_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyNoMatterMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_no_matter (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `spouse_id` varchar(64) DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `relation` varchar(255) DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `change_date` datetime DEFAULT NULL,
+    KEY idx_i_duly_no_matter_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyPassportMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_passport (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `region` varchar(255) DEFAULT NULL,
+    `cause` varchar(255) DEFAULT NULL,
+    `cause_entry` varchar(255) DEFAULT NULL,
+    `start_date` varchar(255) DEFAULT NULL,
+    `end_date` varchar(255) DEFAULT NULL,
+    `approve_org` varchar(255) DEFAULT NULL,
+    `card_no` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_passport_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyPassportNoMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_passport_no (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `pass_type` varchar(255) DEFAULT NULL,
+    `card_no` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `safekeep` varchar(255) DEFAULT NULL,
+    `issue_date` varchar(255) DEFAULT NULL,
+    `validity_date` varchar(255) DEFAULT NULL,
+    `custodian` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_passport_no_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulySeriousIllnessMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_serious_illness (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `illness_status` varchar(255) DEFAULT NULL,
+    `affect_normal_work` varchar(255) DEFAULT NULL,
+    `illness_name` varchar(255) DEFAULT NULL,
+    `illness_date` datetime DEFAULT NULL,
+    `hospital` varchar(255) DEFAULT NULL,
+    `illness_status_entry` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_serious_illness_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulySocialAccountMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_social_account (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `account` varchar(255) DEFAULT NULL,
+    `use_date` datetime DEFAULT NULL,
+    `att_place` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_social_account_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyStationedAbroadMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_stationed_abroad (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `spouse_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `region` varchar(255) DEFAULT NULL,
+    `city` varchar(255) DEFAULT NULL,
+    `emig_date` datetime DEFAULT NULL,
+    `end_date` datetime DEFAULT NULL,
+    `relation` varchar(255) DEFAULT NULL,
+    `report_type` varchar(255) DEFAULT NULL,
+    `overseas_type` varchar(255) DEFAULT NULL,
+    `remark` text DEFAULT NULL,
+    KEY idx_i_duly_stationed_abroad_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyStockBusinessMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_stock_business (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `spouse_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `stock_standard_affirm` varchar(255) DEFAULT NULL,
+    `manager_standard_affirm` varchar(255) DEFAULT NULL,
+    `position_state` varchar(255) DEFAULT NULL,
+    `shareholder_state` varchar(255) DEFAULT NULL,
+    `controller_state` varchar(255) DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `stock_name` varchar(255) DEFAULT NULL,
+    `stock_code` varchar(255) DEFAULT NULL,
+    `stock_capital` varchar(255) DEFAULT NULL,
+    `personal_capital` varchar(255) DEFAULT NULL,
+    `stock_to` varchar(255) DEFAULT NULL,
+    `sign_date` varchar(255) DEFAULT NULL,
+    `due_date` varchar(255) DEFAULT NULL,
+    `manager_name` varchar(255) DEFAULT NULL,
+    `manager_code` varchar(255) DEFAULT NULL,
+    `paid_capital` varchar(255) DEFAULT NULL,
+    `proportion` varchar(255) DEFAULT NULL,
+    `paid_date` varchar(255) DEFAULT NULL,
+    `received_capital` varchar(255) DEFAULT NULL,
+    `position` varchar(255) DEFAULT NULL,
+    `position_date` varchar(255) DEFAULT NULL,
+    `relation` varchar(255) DEFAULT NULL,
+    `manager_scope` text DEFAULT NULL,
+    `interest_state` varchar(255) DEFAULT NULL,
+    KEY idx_i_duly_stock_business_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DulyWorkAvoidMapper
+CREATE TABLE IF NOT EXISTS t_i_duly_work_avoid (
+    `detail` text DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `spouse_id` varchar(64) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
+    `update_date` datetime DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `update_by` varchar(255) DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `relation` varchar(255) DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `position` varchar(255) DEFAULT NULL,
+    `work_unit` varchar(255) DEFAULT NULL,
+    `change_date` datetime DEFAULT NULL,
+    KEY idx_i_duly_work_avoid_bid (basicinfo_id),
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- end of the duly tables

@@ -98,8 +98,8 @@ public class WebToolServiceImpl implements WebToolService {
     @Override
     public SqlResultDto query(QueryParamDto paramDto) throws Exception {
         String sql = paramDto.getSql();
-        if (!SqlUtil.checkQuerySql(sql)) {
-            throw new ServiceException("只能执行合法的查询语句");
+        if (StringUtils.isBlank(sql)) {
+            throw new ServiceException("sql不能为空");
         }
         if (!SqlUtil.checkParamMatchingDegree(sql, paramDto.getParamList())) {
             throw new ServiceException("SQL与入参参数不匹配");
@@ -120,6 +120,9 @@ public class WebToolServiceImpl implements WebToolService {
             m.appendReplacement(bound, "?");
         }
         m.appendTail(bound);
+        if (!SqlUtil.checkQuerySql(bound.toString())) {
+            throw new ServiceException("只能执行合法的查询语句");
+        }
         List<String> statements = new ArrayList<>();
         statements.add(bound.toString());
         List<Map<Integer, String>> paramList = new ArrayList<>();

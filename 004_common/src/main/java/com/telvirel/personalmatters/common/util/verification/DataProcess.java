@@ -116,14 +116,10 @@ public final class DataProcess {
                         String text = conditionEnum.getText();
                         text = "null".equalsIgnoreCase(text) ? "0" : text;
                         sb.append(text.replace("n", values[conditionEnum.getIndex()]));
-                        // This test uses the key's input position, not its output position, so the
-                        // text can end with a separator.
-                        if (i < keys.length - 1) {
-                            if (arriveSeven) {
-                                join = "，";
-                            }
-                            sb.append(join);
+                        if (arriveSeven) {
+                            join = "，";
                         }
+                        sb.append(join);
                         arriveSeven = false;
                         break;
                     }
@@ -133,7 +129,7 @@ public final class DataProcess {
 
         String s = sb.toString();
         if (StringUtils.isNotEmpty(s)) {
-            // Exactly one trailing separator is removed before the full stop is added.
+            // The separator after the last condition is removed before the full stop is added.
             if (s.endsWith("；") || s.endsWith("，")) s = s.substring(0, s.length() - 1);
             s = s + "。";
         }
