@@ -139,6 +139,17 @@ CREATE TABLE IF NOT EXISTS t_check_name_list (
     `table_name` varchar(255) DEFAULT NULL,
     `create_date` datetime DEFAULT NULL,
     `update_date` datetime DEFAULT NULL,
+    `duly_flag` varchar(64) DEFAULT NULL,
+    `is_passport` varchar(64) DEFAULT NULL,
+    `is_pass` varchar(64) DEFAULT NULL,
+    `is_abroad` varchar(64) DEFAULT NULL,
+    `is_exit` varchar(64) DEFAULT NULL,
+    `is_emigrate` varchar(64) DEFAULT NULL,
+    `is_unemigrate` varchar(64) DEFAULT NULL,
+    `is_house` varchar(64) DEFAULT NULL,
+    `is_invest` varchar(64) DEFAULT NULL,
+    `is_business` varchar(64) DEFAULT NULL,
+    `is_mz` varchar(64) DEFAULT NULL,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -199,6 +210,17 @@ CREATE TABLE IF NOT EXISTS t_check_name_list_temp (
     `table_name` varchar(255) DEFAULT NULL,
     `create_date` datetime DEFAULT NULL,
     `update_date` datetime DEFAULT NULL,
+    `duly_flag` varchar(64) DEFAULT NULL,
+    `is_passport` varchar(64) DEFAULT NULL,
+    `is_pass` varchar(64) DEFAULT NULL,
+    `is_abroad` varchar(64) DEFAULT NULL,
+    `is_exit` varchar(64) DEFAULT NULL,
+    `is_emigrate` varchar(64) DEFAULT NULL,
+    `is_unemigrate` varchar(64) DEFAULT NULL,
+    `is_house` varchar(64) DEFAULT NULL,
+    `is_invest` varchar(64) DEFAULT NULL,
+    `is_business` varchar(64) DEFAULT NULL,
+    `is_mz` varchar(64) DEFAULT NULL,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -2686,3 +2708,17 @@ CREATE TABLE IF NOT EXISTS t_check_tax (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- ===== end of key checks =====
+
+-- ===== random checks: columns the random-check statements also use on shared tables =====
+ALTER TABLE t_check_name_list ADD COLUMN IF NOT EXISTS duly_flag varchar(64) DEFAULT NULL, ADD COLUMN IF NOT EXISTS is_passport varchar(64) DEFAULT NULL,
+    ADD COLUMN IF NOT EXISTS is_pass varchar(64) DEFAULT NULL, ADD COLUMN IF NOT EXISTS is_abroad varchar(64) DEFAULT NULL,
+    ADD COLUMN IF NOT EXISTS is_exit varchar(64) DEFAULT NULL, ADD COLUMN IF NOT EXISTS is_emigrate varchar(64) DEFAULT NULL,
+    ADD COLUMN IF NOT EXISTS is_unemigrate varchar(64) DEFAULT NULL, ADD COLUMN IF NOT EXISTS is_house varchar(64) DEFAULT NULL,
+    ADD COLUMN IF NOT EXISTS is_invest varchar(64) DEFAULT NULL, ADD COLUMN IF NOT EXISTS is_business varchar(64) DEFAULT NULL,
+    ADD COLUMN IF NOT EXISTS is_mz varchar(64) DEFAULT NULL;
+ALTER TABLE t_check_fb_house ADD COLUMN IF NOT EXISTS is_system varchar(64) DEFAULT NULL, ADD COLUMN IF NOT EXISTS auto_compare varchar(64) DEFAULT NULL;
+ALTER TABLE t_check_fb_insurance ADD COLUMN IF NOT EXISTS relation_num varchar(64) DEFAULT NULL, ADD COLUMN IF NOT EXISTS is_system varchar(64) DEFAULT NULL,
+    ADD COLUMN IF NOT EXISTS auto_compare varchar(64) DEFAULT NULL;
+ALTER TABLE t_check_business ADD COLUMN IF NOT EXISTS is_system varchar(64) DEFAULT NULL, ADD COLUMN IF NOT EXISTS auto_compare varchar(64) DEFAULT NULL;
+ALTER TABLE t_check_fb_legal_person ADD COLUMN IF NOT EXISTS auto_compare varchar(64) DEFAULT NULL;
+ALTER TABLE t_check_fb_manage ADD COLUMN IF NOT EXISTS auto_compare varchar(64) DEFAULT NULL;

@@ -2135,3 +2135,81 @@ CREATE TABLE IF NOT EXISTS t_i_duly_work_avoid (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- end of the duly tables
+
+-- ===== merge, digital report (helper: sum/preview/merge/...) =====
+
+-- IMergeDataMapper: reports received from other units
+CREATE TABLE IF NOT EXISTS t_i_merge_data (
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `name` varchar(255) DEFAULT NULL,
+    `sex` varchar(255) DEFAULT NULL,
+    `id_card` varchar(255) DEFAULT NULL,
+    `nation` varchar(255) DEFAULT NULL,
+    `out_unit_id` varchar(64) DEFAULT NULL,
+    `out_unit_name` varchar(255) DEFAULT NULL,
+    `turnout_data` datetime DEFAULT NULL,
+    `is_receive` varchar(255) DEFAULT NULL,
+    `source_type` varchar(255) DEFAULT NULL,
+    `security_class` varchar(255) DEFAULT NULL,
+    `in_unit_id` varchar(64) DEFAULT NULL,
+    `receive_date` datetime DEFAULT NULL,
+    `data_type` varchar(255) DEFAULT NULL,
+    `year` varchar(255) DEFAULT NULL,
+    `report_date` varchar(255) DEFAULT NULL,
+    `turnout_date` varchar(255) DEFAULT NULL,
+    PRIMARY KEY (id),
+    KEY idx_i_merge_data_basicinfo (basicinfo_id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- IMergeRecordingMapper: one row per received report package
+CREATE TABLE IF NOT EXISTS t_i_merge_recording (
+    `id` varchar(64) NOT NULL,
+    `year` varchar(255) DEFAULT NULL,
+    `year_count` varchar(255) DEFAULT NULL,
+    `report_unit` varchar(64) DEFAULT NULL,
+    `report_date` datetime DEFAULT NULL,
+    `report_person` varchar(255) DEFAULT NULL,
+    `receive_date` datetime DEFAULT NULL,
+    `receive_person` varchar(255) DEFAULT NULL,
+    `is_receive` varchar(255) DEFAULT NULL,
+    `source_type` varchar(255) DEFAULT NULL,
+    `file_code` varchar(255) DEFAULT NULL,
+    `target_unit` varchar(64) DEFAULT NULL,
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- IMergeDataMapper: reporters imported into the talent pool
+CREATE TABLE IF NOT EXISTS t_i_editor_data_import_recording (
+    `id` varchar(64) NOT NULL,
+    `basicinfo_id` varchar(64) DEFAULT NULL,
+    `a0101` varchar(255) DEFAULT NULL,
+    `a0104` varchar(255) DEFAULT NULL,
+    `a0184` varchar(255) DEFAULT NULL,
+    `year` int DEFAULT NULL,
+    `a0117` varchar(255) DEFAULT NULL,
+    `work_unit` varchar(255) DEFAULT NULL,
+    `a0192` varchar(255) DEFAULT NULL,
+    `a0501_b` varchar(255) DEFAULT NULL,
+    `a0141` varchar(255) DEFAULT NULL,
+    `unit_type` varchar(255) DEFAULT NULL,
+    `on_job` varchar(255) DEFAULT NULL,
+    `import_time` varchar(255) DEFAULT NULL,
+    `status` varchar(255) DEFAULT NULL,
+    `import_unit` varchar(255) DEFAULT NULL,
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- DigitalReportMapper: scanned-report folders (folder_path) and the report files found in them (file_path)
+CREATE TABLE IF NOT EXISTS t_digital_report (
+    `id` varchar(64) NOT NULL,
+    `folder_path` varchar(1000) DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `create_time` datetime DEFAULT NULL,
+    `year` varchar(255) DEFAULT NULL,
+    `file_path` varchar(1000) DEFAULT NULL,
+    `id_card` varchar(255) DEFAULT NULL,
+    `report_type` varchar(255) DEFAULT NULL,
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
