@@ -8,4 +8,6 @@ import lombok.Data;
 @Data
 public class ComboData {
 
+    private String id;
+    private String name;
 }

@@ -1,8 +1,43 @@
 package com.telvirel.personalmatters.checkverify.domain.checkrandom.fb.dto;
 
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
+import java.util.Date;
 import lombok.Data;
 
+/**
+ * 换证信息查询结果：t_check_fb_recertification 的列及核查名单的人员
+ */
+@EncryptDBBean
 @Data
 public class CheckRandomFbRecertificationDto {
 
+    private String id;
+    private String fid;
+    private String born;
+    private String certificationDate;
+    private String engSex;
+    private String handleDate;
+    private String homeplace;
+    @EncryptDBColumn
+    private String idCard;
+    private String issuedOrgan;
+    @EncryptDBColumn
+    private String name;
+    private String newIdNum;
+    private String orgIdNum;
+    private String pinyin;
+    private String remark;
+    private String serialNum;
+    private String sex;
+    private String checkType;
+    private String createBy;
+    private Date createDate;
+    private String isThis;
+    private String source;
+    private String checkNameId;
+    private String target;
+    /** 核查名单中的姓名 */
+    @EncryptDBColumn
+    private String reportName;
 }

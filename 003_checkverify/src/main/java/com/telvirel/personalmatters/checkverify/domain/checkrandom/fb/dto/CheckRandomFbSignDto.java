@@ -1,8 +1,54 @@
 package com.telvirel.personalmatters.checkverify.domain.checkrandom.fb.dto;
 
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
+import java.util.Date;
 import lombok.Data;
 
+/**
+ * 签注信息查询结果：t_check_fb_sign 的列及核查名单的人员
+ */
+@EncryptDBBean
 @Data
 public class CheckRandomFbSignDto {
 
+    private String id;
+    private String fid;
+    private String serialNum;
+    @EncryptDBColumn
+    private String name;
+    private String sex;
+    @EncryptDBColumn
+    private String idCard;
+    private String engName;
+    private String engSex;
+    private String born;
+    private String cardNo;
+    private String handleDate;
+    private String issueDate;
+    private String visaType;
+    private String nationality;
+    private String validity;
+    private String stay;
+    private String times;
+    private String visaPaperNo;
+    private String issuedOrgan;
+    private String remark;
+    private String source;
+    private String checkType;
+    private String isThis;
+    private String createBy;
+    private String oldCodeText;
+    private String isOld;
+    private String oldDataBatch;
+    private String batchNumber;
+    private String letterNumber;
+    private String unitCode;
+    private String identityCardQuery;
+    private Date createDate;
+    private String checkNameId;
+    private String target;
+    /** 核查名单中的姓名 */
+    @EncryptDBColumn
+    private String reportName;
 }

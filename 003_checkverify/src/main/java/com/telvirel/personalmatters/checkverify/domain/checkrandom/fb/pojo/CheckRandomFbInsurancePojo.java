@@ -1,8 +1,35 @@
 package com.telvirel.personalmatters.checkverify.domain.checkrandom.fb.pojo;
 
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
+import java.util.Date;
 import lombok.Data;
 
+/**
+ * 保险信息（t_check_fb_insurance）新增参数
+ */
+@EncryptDBBean
 @Data
 public class CheckRandomFbInsurancePojo {
 
+    private String id;
+    private String fid;
+    private String currency;
+    private String dataDate;
+    @EncryptDBColumn
+    private String idCard;
+    private String insuranceCo;
+    private String insuranceCode;
+    private String insuranceName;
+    @EncryptDBColumn
+    private String name;
+    private String premium;
+    private String remark;
+    private String serialNum;
+    private String sex;
+    private String checkType;
+    private String createBy;
+    private Date createDate;
+    private String isThis;
+    private String source;
 }
