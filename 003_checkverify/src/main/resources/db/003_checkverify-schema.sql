@@ -1140,6 +1140,9 @@ CREATE TABLE IF NOT EXISTS t_check_fb_insurance (
     `create_date` datetime DEFAULT NULL,
     `is_this` varchar(255) DEFAULT NULL,
     `source` varchar(255) DEFAULT NULL,
+    `relation_num` varchar(64) DEFAULT NULL,
+    `is_system` varchar(64) DEFAULT NULL,
+    `auto_compare` varchar(64) DEFAULT NULL,
     PRIMARY KEY (id)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -1409,7 +1412,9 @@ CREATE TABLE IF NOT EXISTS t_check_fb_shareholder (
     `business_name` varchar(255) DEFAULT NULL,
     `register_code` varchar(255) DEFAULT NULL,
     `business_type` varchar(255) DEFAULT NULL,
+    `register_capital` decimal(20,4) DEFAULT NULL,
     `currency` varchar(255) DEFAULT NULL,
+    `personal_capital` decimal(20,4) DEFAULT NULL,
     `personal_currency` varchar(255) DEFAULT NULL,
     `proportion` varchar(255) DEFAULT NULL,
     `register_type` varchar(255) DEFAULT NULL,
@@ -1420,6 +1425,7 @@ CREATE TABLE IF NOT EXISTS t_check_fb_shareholder (
     `is_system` varchar(255) DEFAULT NULL,
     `auto_compare` varchar(255) DEFAULT NULL,
     `create_by` varchar(255) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
     `old_code_text` varchar(255) DEFAULT NULL,
     `is_old` varchar(255) DEFAULT NULL,
     `old_data_batch` varchar(255) DEFAULT NULL,
@@ -1439,9 +1445,6 @@ CREATE TABLE IF NOT EXISTS t_check_fb_shareholder (
     `revoked_date` varchar(255) DEFAULT NULL,
     `invest_date` varchar(255) DEFAULT NULL,
     `operate_scope` varchar(255) DEFAULT NULL,
-    `register_capital` varchar(255) DEFAULT NULL,
-    `personal_capital` varchar(255) DEFAULT NULL,
-    `create_date` datetime DEFAULT NULL,
     `target` varchar(255) DEFAULT NULL,
     PRIMARY KEY (id)
 ) DEFAULT CHARSET = utf8mb4;
@@ -1471,6 +1474,7 @@ CREATE TABLE IF NOT EXISTS t_check_fb_sign (
     `check_type` varchar(255) DEFAULT NULL,
     `is_this` varchar(255) DEFAULT NULL,
     `create_by` varchar(255) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
     `old_code_text` varchar(255) DEFAULT NULL,
     `is_old` varchar(255) DEFAULT NULL,
     `old_data_batch` varchar(255) DEFAULT NULL,
@@ -1478,7 +1482,6 @@ CREATE TABLE IF NOT EXISTS t_check_fb_sign (
     `letter_number` varchar(255) DEFAULT NULL,
     `unit_code` varchar(255) DEFAULT NULL,
     `identity_card_query` varchar(255) DEFAULT NULL,
-    `create_date` datetime DEFAULT NULL,
     PRIMARY KEY (id)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -1494,6 +1497,7 @@ CREATE TABLE IF NOT EXISTS t_check_fb_stock (
     `code` varchar(255) DEFAULT NULL,
     `simple` varchar(255) DEFAULT NULL,
     `quantity` varchar(255) DEFAULT NULL,
+    `market_value` decimal(20,4) DEFAULT NULL,
     `source` varchar(255) DEFAULT NULL,
     `check_type` varchar(255) DEFAULT NULL,
     `is_this` varchar(255) DEFAULT NULL,
@@ -1501,6 +1505,7 @@ CREATE TABLE IF NOT EXISTS t_check_fb_stock (
     `is_system` varchar(255) DEFAULT NULL,
     `auto_compare` varchar(255) DEFAULT NULL,
     `create_by` varchar(255) DEFAULT NULL,
+    `create_date` datetime DEFAULT NULL,
     `old_code_text` varchar(255) DEFAULT NULL,
     `is_old` varchar(255) DEFAULT NULL,
     `old_data_batch` varchar(255) DEFAULT NULL,
@@ -1513,8 +1518,6 @@ CREATE TABLE IF NOT EXISTS t_check_fb_stock (
     `fund_name` varchar(255) DEFAULT NULL,
     `is_together_life` varchar(255) DEFAULT NULL,
     `order1` int DEFAULT NULL,
-    `market_value` varchar(255) DEFAULT NULL,
-    `create_date` datetime DEFAULT NULL,
     PRIMARY KEY (id)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -2706,6 +2709,12 @@ CREATE TABLE IF NOT EXISTS t_check_tax (
     `relation` varchar(255) DEFAULT NULL,
     PRIMARY KEY (id)
 ) DEFAULT CHARSET = utf8mb4;
+
+-- columns added after t_check_fb_insurance was first created
+ALTER TABLE t_check_fb_insurance
+    ADD COLUMN IF NOT EXISTS `relation_num` varchar(64) DEFAULT NULL,
+    ADD COLUMN IF NOT EXISTS `is_system` varchar(64) DEFAULT NULL,
+    ADD COLUMN IF NOT EXISTS `auto_compare` varchar(64) DEFAULT NULL;
 
 -- ===== end of key checks =====
 
