@@ -2266,3 +2266,21 @@ CREATE TABLE IF NOT EXISTS t_sta_import_unit_temp (
     KEY idx_sta_import_unit_temp_year (`year`),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
+
+-- DulyExport4Gd
+CREATE TABLE IF NOT EXISTS t_sta_duly_export4gd_temp (
+    `id` varchar(64) NOT NULL,
+    `a0101` varchar(255) DEFAULT NULL,
+    `a0104` varchar(255) DEFAULT NULL,
+    `a0184` varchar(255) DEFAULT NULL,
+    `report_date` varchar(255) DEFAULT NULL,
+    `work_unit` varchar(255) DEFAULT NULL,
+    `a0192` varchar(255) DEFAULT NULL,
+    `a0501b` varchar(255) DEFAULT NULL,
+    `rank` varchar(255) DEFAULT NULL,
+    `unit_type` varchar(255) DEFAULT NULL,
+    `change` varchar(255) DEFAULT NULL,
+    `change_detail` varchar(255) DEFAULT NULL,
+    KEY idx_sta_duly_export4gd_temp_a0184 (`a0184`),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;

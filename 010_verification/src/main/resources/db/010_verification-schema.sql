@@ -455,3 +455,18 @@ CREATE TABLE IF NOT EXISTS t_validation_temp (
     PRIMARY KEY (`id`),
     KEY idx_validation_temp_a0184 (`a0184`)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- 查核验证测算临时表：一行 = 本年度人员 cur_id 与上一年度同一人员 last_id（来源 data_key：i 录入上报 / sta 汇总统计），
+-- 及其查核名单信息（check_type 0 随机 / 1 重点，check_basicinfo_id 查核人员，-1 表示无）
+CREATE TABLE IF NOT EXISTS t_validation_manual_temp (
+    `id` INT NOT NULL AUTO_INCREMENT,
+    `cur_id` VARCHAR(64) NULL,
+    `last_id` VARCHAR(64) NULL,
+    `data_key` VARCHAR(16) NULL,
+    `check_type` VARCHAR(8) NULL,
+    `check_basicinfo_id` VARCHAR(64) NULL,
+    `name_list_id` VARCHAR(64) NULL,
+    `check_time` VARCHAR(32) NULL,
+    `data_type` VARCHAR(8) NULL,
+    PRIMARY KEY (`id`)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
