@@ -2889,6 +2889,76 @@ ALTER TABLE t_check_result_sum_relation_upload
 ALTER TABLE t_check_name_list ADD COLUMN IF NOT EXISTS `is_tax` varchar(64) DEFAULT NULL;
 ALTER TABLE t_check_name_list_key ADD COLUMN IF NOT EXISTS `is_tax` varchar(64) DEFAULT NULL;
 
+-- the handle results imported from report packages: the batch records and their result rows
+CREATE TABLE IF NOT EXISTS t_check_report_handle_result (
+    `upload_unit_name` varchar(255) DEFAULT NULL,
+    `dt_batch_begin` varchar(255) DEFAULT NULL,
+    `dt_batch_end` varchar(255) DEFAULT NULL,
+    `i_del_flg` varchar(255) DEFAULT NULL,
+    `reporter_unit_name` varchar(255) DEFAULT NULL,
+    `unit_id` varchar(255) DEFAULT NULL,
+    `creporterunittype` varchar(255) DEFAULT NULL,
+    `check_prsn` varchar(255) DEFAULT NULL,
+    `check_prsn_post` varchar(255) DEFAULT NULL,
+    `check_prsn_phone` varchar(255) DEFAULT NULL,
+    `all_batch` varchar(255) DEFAULT NULL,
+    `batch_begin` varchar(255) DEFAULT NULL,
+    `batch_end` varchar(255) DEFAULT NULL,
+    `upload` varchar(255) DEFAULT NULL,
+    `cupload_unit_id` varchar(255) DEFAULT NULL,
+    `cunit_code` varchar(255) DEFAULT NULL,
+    `unit_code_path` varchar(255) DEFAULT NULL,
+    `class_type` varchar(255) DEFAULT NULL,
+    `cyear` varchar(255) DEFAULT NULL,
+    `id` varchar(64) NOT NULL,
+    `maintain_status` varchar(255) DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS t_check_report_result_relation (
+    `id` varchar(64) NOT NULL,
+    `ccriticism` varchar(255) DEFAULT NULL,
+    `creview` varchar(255) DEFAULT NULL,
+    `cadjust` varchar(255) DEFAULT NULL,
+    `ccircular` varchar(255) DEFAULT NULL,
+    `cjm` varchar(255) DEFAULT NULL,
+    `cqxkcdxzg` varchar(255) DEFAULT NULL,
+    `cqxdyrxzg` varchar(255) DEFAULT NULL,
+    `cdlgw` varchar(255) DEFAULT NULL,
+    `cgrfldzw` varchar(255) DEFAULT NULL,
+    `cmz` varchar(255) DEFAULT NULL,
+    `cjz` varchar(255) DEFAULT NULL,
+    `cspr4` varchar(255) DEFAULT NULL,
+    `upload_unit_name` varchar(255) DEFAULT NULL,
+    `dt_batch_begin` varchar(255) DEFAULT NULL,
+    `dt_batch_end` varchar(255) DEFAULT NULL,
+    `del_flag` varchar(255) DEFAULT NULL,
+    `reporter_unit_name` varchar(255) DEFAULT NULL,
+    `unit_id` varchar(255) DEFAULT NULL,
+    `use_code` varchar(255) DEFAULT NULL,
+    `creporterunittype` varchar(255) DEFAULT NULL,
+    `check_prsn` varchar(255) DEFAULT NULL,
+    `check_prsn_post` varchar(255) DEFAULT NULL,
+    `check_prsn_phone` varchar(255) DEFAULT NULL,
+    `all_batch` varchar(255) DEFAULT NULL,
+    `batch_begin` varchar(255) DEFAULT NULL,
+    `batch_end` varchar(255) DEFAULT NULL,
+    `upload` varchar(255) DEFAULT NULL,
+    `cupload_unit_id` varchar(255) DEFAULT NULL,
+    `c_unit_code` varchar(255) DEFAULT NULL,
+    `unit_code_path` varchar(255) DEFAULT NULL,
+    `class_type` varchar(255) DEFAULT NULL,
+    `create_by` varchar(255) DEFAULT NULL,
+    `maintain_status` varchar(255) DEFAULT NULL,
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+-- the futures feedback rows (their data object carries no fields yet)
+CREATE TABLE IF NOT EXISTS t_check_fb_futures (
+    `id` varchar(64) NOT NULL,
+    `fid` varchar(64) DEFAULT NULL,
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4;
+
 -- ===== end of key checks =====
 
 -- ===== random checks: columns the random-check statements also use on shared tables =====
