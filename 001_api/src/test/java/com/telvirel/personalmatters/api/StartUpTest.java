@@ -52,6 +52,18 @@ class StartUpTest {
     }
 
     @Test
+    void theUnitIsSetUpBeforeTheFirstLogin() throws Exception {
+        mockMvc.perform(post("/sysUnitinfo/saveSysUnitinfo").param("unitCode", "000000001")
+                        .param("unitName", "测试单位").param("version", "05"))
+                .andExpect(jsonPath("$.status").value(20));
+        mockMvc.perform(post("/sysUnitinfo/getSysUnitinfo"))
+                .andExpect(jsonPath("$.status").value(20))
+                .andExpect(jsonPath("$.data.unitName").value("测试单位"));
+        mockMvc.perform(post("/sysUnitinfo/saveSysUnitinfo").param("unitName", "无代码"))
+                .andExpect(jsonPath("$.status").value(40));
+    }
+
+    @Test
     void everyPartMapsAllItsControllers() {
         Map<String, Long> controllers = new TreeMap<>();
         handlerMapping.getHandlerMethods().values().stream()
