@@ -10,10 +10,13 @@ import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.telvirel.personalmatters.management.util.AuthUtil;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandlerMapping;
 
@@ -31,6 +34,9 @@ class StartUpTest {
     @Autowired
     private RequestMappingHandlerMapping handlerMapping;
 
+    @Autowired
+    private JdbcTemplate jdbc;
+
     @Test
     void checkLicenseFailsWithoutAValidLicence() throws Exception {
         mockMvc.perform(post("/API/license/checkLicense"))
@@ -40,6 +46,8 @@ class StartUpTest {
 
     @Test
     void loginIsRefusedWithoutTheUsbLock() throws Exception {
+        jdbc.update("UPDATE t_sys_config SET conf_value = '1' WHERE conf_type = 'EDITOR_MANAGEMENT_AUTHORITY'");
+        AuthUtil.cleanUser();
         mockMvc.perform(post("/login").param("username", "admin").param("password", "E9D20C99BDA1CAFB"))
                 .andExpect(jsonPath("$.status").value(-2))
                 .andExpect(jsonPath("$.msg").value("找不到指定的加密锁。"));

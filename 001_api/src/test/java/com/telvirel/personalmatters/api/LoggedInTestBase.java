@@ -1,0 +1,55 @@
+package com.telvirel.personalmatters.api;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.jayway.jsonpath.JsonPath;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.context.ApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * The base of the job tests: StartUp's whole context on the MariaDB test database, logged in as admin through
+ * /login. The tests begin behind the USB-lock check: in the test database only, the unit is made one without
+ * cadre-management authority (EDITOR_MANAGEMENT_AUTHORITY = 0), for which no lock is asked.
+ */
+@SpringBootTest(properties = "spring.datasource.url=jdbc:mariadb://localhost:3306/personalmatters_test")
+@AutoConfigureMockMvc
+public abstract class LoggedInTestBase {
+
+    private static ApplicationContext loggedInContext;
+    private static String token;
+
+    @Autowired
+    protected MockMvc mockMvc;
+
+    @Autowired
+    protected JdbcTemplate jdbc;
+
+    @Autowired
+    private ApplicationContext context;
+
+    @BeforeEach
+    void logInAsAdmin() throws Exception {
+        jdbc.update("UPDATE t_sys_config SET conf_value = '0' WHERE conf_type = 'EDITOR_MANAGEMENT_AUTHORITY'");
+        if (context == loggedInContext) {
+            return;
+        }
+        String password = jdbc.queryForObject("SELECT password FROM t_sys_user WHERE username = 'admin'", String.class);
+        String answer = mockMvc.perform(post("/login").param("username", "admin").param("password", password))
+                .andReturn().getResponse().getContentAsString();
+        token = JsonPath.read(answer, "$.data.token");
+        loggedInContext = context;
+    }
+
+    /** A POST to a handler with the admin's token. */
+    protected MockHttpServletRequestBuilder api(String path) {
+        return post(path).header("token", token);
+    }
+
+}
