@@ -18,7 +18,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * /login. The tests begin behind the USB-lock check: in the test database only, the unit is made one without
  * cadre-management authority (EDITOR_MANAGEMENT_AUTHORITY = 0), for which no lock is asked.
  */
-@SpringBootTest(properties = "spring.datasource.url=jdbc:mariadb://localhost:3306/personalmatters_test")
+@SpringBootTest(properties = "spring.datasource.url=${TEST_DB_URL:jdbc:mariadb://localhost:3306/personalmatters_test}")
 @AutoConfigureMockMvc
 public abstract class LoggedInTestBase {
 

@@ -24,7 +24,7 @@ import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandl
  * StartUp's whole context on the MariaDB test database, reached through MockMvc. On this machine no licence is
  * valid and no USB lock is plugged in: the jobs behind them answer that, as the code does.
  */
-@SpringBootTest(properties = "spring.datasource.url=jdbc:mariadb://localhost:3306/personalmatters_test")
+@SpringBootTest(properties = "spring.datasource.url=${TEST_DB_URL:jdbc:mariadb://localhost:3306/personalmatters_test}")
 @AutoConfigureMockMvc
 class StartUpTest {
 
