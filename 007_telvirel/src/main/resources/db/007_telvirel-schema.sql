@@ -609,28 +609,28 @@ SELECT 'relationDuly', c, n, s FROM (
     UNION ALL SELECT '07', '女婿', 7
     UNION ALL SELECT '10', '其他', 8
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'relationDuly');
--- mrgPstSta: presentState 01 has a spouse
+-- mrgPstSta: FamilyMattersServiceImpl: 01 未婚 02 已婚 03 离异 04 丧偶
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)
 SELECT 'mrgPstSta', c, n, s FROM (
-    SELECT '01' AS c, '已婚' AS n, 1 AS s
-    UNION ALL SELECT '02', '未婚', 2
+    SELECT '01' AS c, '未婚' AS n, 1 AS s
+    UNION ALL SELECT '02', '已婚', 2
     UNION ALL SELECT '03', '离异', 3
     UNION ALL SELECT '04', '丧偶', 4
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'mrgPstSta');
--- maritalstatus: marital status
+-- maritalstatus: as mrgPstSta
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)
 SELECT 'maritalstatus', c, n, s FROM (
-    SELECT '01' AS c, '已婚' AS n, 1 AS s
-    UNION ALL SELECT '02', '未婚', 2
+    SELECT '01' AS c, '未婚' AS n, 1 AS s
+    UNION ALL SELECT '02', '已婚', 2
     UNION ALL SELECT '03', '离异', 3
     UNION ALL SELECT '04', '丧偶', 4
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'maritalstatus');
--- mrgChgSit: 婚姻变化情况 04：离婚，05：丧偶
+-- mrgChgSit: FamilyMattersServiceImpl: 02 结婚 03 再婚 04 离婚 05 丧偶
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)
 SELECT 'mrgChgSit', c, n, s FROM (
     SELECT '01' AS c, '无变化' AS n, 1 AS s
     UNION ALL SELECT '02', '结婚', 2
-    UNION ALL SELECT '03', '复婚', 3
+    UNION ALL SELECT '03', '再婚', 3
     UNION ALL SELECT '04', '离婚', 4
     UNION ALL SELECT '05', '丧偶', 5
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'mrgChgSit');
