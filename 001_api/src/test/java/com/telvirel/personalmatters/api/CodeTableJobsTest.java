@@ -3,7 +3,15 @@ package com.telvirel.personalmatters.api;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import java.io.ByteArrayOutputStream;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.mock.web.MockServletContext;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
  * Jobs that name a code of the shipped code tables (t_sys_code, t_c_country) in their answer or their operation
@@ -44,5 +52,37 @@ class CodeTableJobsTest extends LoggedInTestBase {
         mockMvc.perform(api("/API/iHouse/getPageIHouse").param("basicinfoId", id).param("page", "1").param("rows", "10"))
                 .andExpect(jsonPath("$.data.total").value(2))
                 .andExpect(jsonPath("$.data.data[*].source").value(org.hamcrest.Matchers.contains("购买", "出售")));
+    }
+
+    @Test
+    void anOverseasFundSheetIsImportedWithItsCurrencyAndCountry() throws Exception {
+        String id = addPerson("码表丙", "110101199001011333");
+        mockMvc.perform(api("/API/cRate/addCRate").param("code", "USD").param("name", "美元").param("year", "2031")
+                .param("rate", "700")).andExpect(jsonPath("$.status").value(20));
+        XSSFWorkbook book = new XSSFWorkbook();
+        Sheet sheet = book.createSheet();
+        Object[][] rows = {{"持有人姓名", "称谓", "基金代码", "基金名称", "国家（地区）", "基金份额", "币种", "填报前一交易日净值（万）"},
+                {"码表丙", "本人", "CT1", "码表基金一", "美国", 100, "美元", 10}, {"码表丙", "本人", "CT2", "码表基金二", "日本", 200, "USD", 20}};
+        for (int r = 0; r < rows.length; r++) {
+            Row row = sheet.createRow(r);
+            for (int c = 0; c < rows[r].length; c++) {
+                if (rows[r][c] instanceof Integer) {
+                    row.createCell(c).setCellValue((Integer) rows[r][c]);
+                } else {
+                    row.createCell(c).setCellValue((String) rows[r][c]);
+                }
+            }
+        }
+        ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
+        book.write(xlsx);
+        String token = api("/").buildRequest(new MockServletContext()).getHeader("token");
+
+        mockMvc.perform(MockMvcRequestBuilders.multipart("/API/iOverseasFund/import")
+                .file(new MockMultipartFile("file", "funds.xlsx", null, xlsx.toByteArray())).param("basicinfoId", id)
+                .header("token", token)).andExpect(jsonPath("$.status").value(20));
+
+        assertThat(jdbc.queryForList("SELECT CONCAT(product_name, ' ', currency, ' ', country, ' ', rmb) FROM t_i_overseas_fund"
+                + " WHERE basicinfo_id = ? ORDER BY product_name", String.class, id))
+                .containsExactly("码表基金一 USD US 70.000", "码表基金二 USD JP 140.000");
     }
 }
