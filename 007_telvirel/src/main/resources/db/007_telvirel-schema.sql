@@ -576,13 +576,13 @@ SELECT 'onJob', c, n, s FROM (
     SELECT '1' AS c, '是' AS n, 1 AS s
     UNION ALL SELECT '0', '否', 2
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'onJob');
--- Biaoqian: 分类标签 1：公务员 2：企业人员; tags starting 100 shown for version 01
+-- Biaoqian: 分类标签 1：公务员 2：企业人员; 1001 and 1002 are the 一把手 of each (CmSynthesis), shown for version 01
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)
 SELECT 'Biaoqian', c, n, s FROM (
     SELECT '1' AS c, '公务员' AS n, 1 AS s
     UNION ALL SELECT '2', '企业人员', 2
-    UNION ALL SELECT '1001', '中管干部', 3
-    UNION ALL SELECT '1002', '中管企业领导人员', 4
+    UNION ALL SELECT '1001', '公务员（一把手）', 3
+    UNION ALL SELECT '1002', '企业人员（一把手）', 4
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'Biaoqian');
 -- relation: CommonConstants RELATION_SELF/SON/DAUGHTER/..., spouse 02 wife 03 husband (HyUtils), 11 held for the reporter
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)
