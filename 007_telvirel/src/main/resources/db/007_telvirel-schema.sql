@@ -1113,13 +1113,13 @@ SELECT 'operMenu', c, n, s FROM (
     UNION ALL SELECT '3', '查核', 3
     UNION ALL SELECT '4', '规范经商办企业', 4
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'operMenu');
--- signCheckType: 查核类型
+-- signCheckType: 查核类别: 01 随机抽查 (t_check_state), others key checks
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)
 SELECT 'signCheckType', c, n, s FROM (
-    SELECT '0' AS c, '重点查核' AS n, 1 AS s
-    UNION ALL SELECT '1', '随机抽查', 2
-    UNION ALL SELECT '01', '重点查核', 3
-    UNION ALL SELECT '02', '随机抽查', 4
+    SELECT '01' AS c, '随机抽查' AS n, 1 AS s
+    UNION ALL SELECT '02', '重点查核', 2
+    UNION ALL SELECT '03', '受理委托查核', 3
+    UNION ALL SELECT '04', '其他查核', 4
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'signCheckType');
 -- checkType: 复核类型
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)
