@@ -332,7 +332,8 @@ INSERT IGNORE INTO t_sys_config (id, conf_type, conf_name, conf_value, create_by
     (REPLACE(UUID(),'-',''), 'checkresultReceiveVersioncheck', '查核结果上报接收时版本校验开关', '1', 'system', NOW()),
     (REPLACE(UUID(),'-',''), 'isOpenBack', '是否开启自动强制备份', '1', 'system', NOW()),
     (REPLACE(UUID(),'-',''), 'isEncode', '是否开启SQL备份文件加密', '1', 'system', NOW()),
-    (REPLACE(UUID(),'-',''), 'receiveVersionSwitchLimit', '接收年度集中数据时支持的最低接收数据版本', 'V2.0.1.2', 'system', NOW()),
+    -- 最低接收版本取本系统的版本（sysconfig.version、数据库版本 V2.0.0.2），本系统导出的年度数据包方能接收
+    (REPLACE(UUID(),'-',''), 'receiveVersionSwitchLimit', '接收年度集中数据时支持的最低接收数据版本', 'V2.0.0.2', 'system', NOW()),
     (REPLACE(UUID(),'-',''), 'szbg', '数字化加工报告开关', '0', 'system', NOW()),
     (REPLACE(UUID(),'-',''), 'statisticsNum', '汇总统计接收年度集中数据批量入库数量', '200', 'system', NOW()),
     (REPLACE(UUID(),'-',''), 'isChangeDatasource', '数据源切换', '0', 'system', NOW()),
@@ -353,16 +354,27 @@ INSERT IGNORE INTO t_sys_config (id, conf_type, conf_name, conf_value, create_by
     (REPLACE(UUID(),'-',''), 'EDITOR_MANAGEMENT_VERSION', '电子填报管理系统数据包最低版本', 'V2.0.0.0', 'system', NOW()),
     (REPLACE(UUID(),'-',''), 'EDITOR_UNIT_VERSION', '电子填报管理器数据包最低版本', 'V2.0.0.1', 'system', NOW()),
     (REPLACE(UUID(),'-',''), 'EDITOR_EDITOR_VERSION', '电子填报编辑器数据包最低版本', 'V1.0.0.0', 'system', NOW()),
-    (REPLACE(UUID(),'-',''), 'BACKUP_TIMEOUT_TIPS', '超时备份提醒', '1', 'system', NOW());
+    (REPLACE(UUID(),'-',''), 'BACKUP_TIMEOUT_TIPS', '超时备份提醒', '1', 'system', NOW()),
+    -- 代码按名读取的其余开关与设置：分保取 SysConfig 的默认值，告警磁盘空缺时取根目录（MateController）
+    (REPLACE(UUID(),'-',''), 'RANDOM_SCHEME', '随机抽查方案开关', '0', 'system', NOW()),
+    (REPLACE(UUID(),'-',''), 'JDPT_TRANSFER_DATA', '监督平台数据调用配置（开关,周期天数,周期可调用次数,已调用次数）', '0,30,0,0', 'system', NOW()),
+    (REPLACE(UUID(),'-',''), 'FB_FAILED_LOGIN_LIMIT', '登录失败锁定次数', '5', 'system', NOW()),
+    (REPLACE(UUID(),'-',''), 'FB_SESSION_TIMEOUT', '会话超时（分钟）', '10', 'system', NOW()),
+    (REPLACE(UUID(),'-',''), 'FB_UNLOCK_TYPE', '解锁方式', '0', 'system', NOW()),
+    (REPLACE(UUID(),'-',''), 'FB_UNLOCK_INTERVAL', '自动解锁间隔（分钟）', '30', 'system', NOW()),
+    (REPLACE(UUID(),'-',''), 'FB_DISK_LIMIT', '磁盘空间告警下限（G）', '2', 'system', NOW()),
+    (REPLACE(UUID(),'-',''), 'SERVER_LOG_MAX', '服务日志空间上限（M）', '1024', 'system', NOW()),
+    (REPLACE(UUID(),'-',''), 'ALARM_DISK_PATH', '磁盘告警检测路径', '/', 'system', NOW());
 
 -- 数据库版本：登录时读取（sysconfigVersionSwitch），取代码所知的最新升级步骤 V2.0.0.2
 INSERT INTO t_version_up_grade (id, version, content, upgrade_time, view_flag)
 SELECT 'db-version-V2.0.0.2', 'V2.0.0.2', NULL, NOW(), '1' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM t_version_up_grade);
 
--- 本单位：新用户的默认单位 000000001（SysUserExtraServiceImpl），名称与版本取开发用户所示
-INSERT INTO t_sys_unitinfo (id, unit_code, unit_name, version, create_by)
-SELECT '000000001', '000000001', '示例集团有限公司', '05', 'system' FROM DUAL
+-- 本单位：新用户的默认单位 000000001（SysUserExtraServiceImpl），名称与版本取开发用户所示；
+-- 隶属关系代码 0，所属机构代码留空（无上级）
+INSERT INTO t_sys_unitinfo (id, unit_code, unit_code_sub, unit_name, parent_code, parent_code_sub, version, create_by)
+SELECT '000000001', '000000001', '0', '示例集团有限公司', '', '', '05', 'system' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM t_sys_unitinfo);
 
 -- 首个管理员 admin（代码按名 admin 查找）：密码按代码存法 DESUtil.encrypt，取代码给新账户的默认密码 123456

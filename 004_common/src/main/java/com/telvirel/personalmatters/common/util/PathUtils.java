@@ -13,6 +13,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.system.ApplicationHome;
 import org.springframework.core.io.DefaultResourceLoader;
 import org.springframework.core.io.Resource;
 import org.springframework.core.io.ResourceLoader;
@@ -166,13 +167,12 @@ public class PathUtils {
         }
     }
 
+    /**
+     * The folder of the running jar (its outer jar when packaged), or the classes folder when not packaged.
+     */
     public static String getAppInstallDir() {
         try {
-            File jarFile = new File(PathUtils.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            if (jarFile.isFile()) {
-                return jarFile.getParentFile().getCanonicalPath();
-            }
-            return jarFile.getCanonicalPath();
+            return new ApplicationHome(PathUtils.class).getDir().getCanonicalPath();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

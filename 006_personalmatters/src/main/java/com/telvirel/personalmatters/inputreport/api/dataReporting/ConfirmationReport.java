@@ -77,7 +77,7 @@ public class ConfirmationReport{
         List<Map<String,Object>> mapList = Lists.newArrayList();
         Map<String,Object> map = ConvertUtil.beanToMap(orgLists);
         mapList.add(map);
-        // Only the first parent unit is used; an empty result would fail at get(0).
+        // The list holds the login unit with its parent; an empty result would fail at get(0).
         map.put("title", orgLists.get(0).getUnitName());//填报单位名称
         map.put("id", orgLists.get(0).getId());
         map.put("contact", orgLists.get(0).getContact());//联系人
@@ -183,7 +183,7 @@ public class ConfirmationReport{
 		    }
 		}
         param.put("unitId", user.getOrgId());
-        // Type 3 is the administrator's confirmed report. It needs the parent unit's name, version
+        // Type 3 is the administrator's confirmed report. It needs the login unit's name, version
         // and codes for the package, plus a list that the export tasks fill with report ids.
         if(typeNum == 3) {
     		SysUnitinfoDto unitInfo = sysUnitinfoService.getParentUnitInfo(user.getOrgId());

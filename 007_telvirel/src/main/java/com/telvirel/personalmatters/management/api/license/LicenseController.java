@@ -44,6 +44,7 @@ public class LicenseController {
                 return ReturnMsg.consFail("上传失败，文件类型有误！");
             } else {
                 File file = new File(lincensePath + "/license.dat");
+                file.getAbsoluteFile().getParentFile().mkdirs();
                 multiFile.transferTo(new File(file.getAbsolutePath()));
                 return ReturnMsg.consSuccess();
             }

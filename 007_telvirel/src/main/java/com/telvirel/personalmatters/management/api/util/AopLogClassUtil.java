@@ -63,9 +63,9 @@ public class AopLogClassUtil {
             Exception error = null;
             boolean success = false;
             try {
-                // The class is parsed first with the ASM4 API level and again with ASM5 if that
-                // throws. An exception from the second pass is not caught here.
-                int asm = Opcodes.ASM4;
+                // The class is parsed first with the ASM9 API level (nest members, records) and
+                // again with ASM5 if that throws. An exception from the second pass is not caught here.
+                int asm = Opcodes.ASM9;
                 cr.accept(createClassVisitor(m, cw, paramNames, asm), 0);
                 success = true;
             } catch (Exception e) {

@@ -92,7 +92,7 @@ public class SysUnitinfoServiceImpl implements SysUnitinfoService {
     }
 
     /**
-     * Takes the mapper's parent row and adds runtime details to it. The row is used without a null
+     * Takes the mapper's row of the given (login) unit and adds runtime details to it. The row is used without a null
      * check, so the mapper must return one.
      */
     @Override
