@@ -9,6 +9,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.Properties;
 
+import javax.annotation.PostConstruct;
+
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -16,6 +18,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.core.io.DefaultResourceLoader;
 import org.springframework.core.io.Resource;
 import org.springframework.core.io.ResourceLoader;
+import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
 import org.springframework.stereotype.Component;
 import org.springframework.util.ResourceUtils;
 
@@ -45,6 +48,27 @@ public class PathUtils {
     @Value("${sysconfig.classpath:}")
     public void setClassPath(String path) {
         PathUtils.classPath = path;
+    }
+
+    /**
+     * At start, puts the files that the modules ship under src/main/resources/classpath/ (templates,
+     * Word templates, downloads) into the class path folder, at the same relative path, where the
+     * code reads them. A file already there is kept.
+     */
+    @PostConstruct
+    public void copyShippedFiles() throws IOException {
+        String target = getDecodedClassPath();
+        for (Resource r : new PathMatchingResourcePatternResolver().getResources("classpath*:classpath/**")) {
+            String url = r.getURL().toString();
+            if (url.endsWith("/")) {
+                continue;
+            }
+            String rel = url.substring(url.lastIndexOf("/classpath/") + "/classpath/".length());
+            File file = new File(target, URLDecoder.decode(rel.replace("+", "%2B"), "utf-8"));
+            if (!file.exists()) {
+                org.apache.commons.io.FileUtils.copyInputStreamToFile(r.getInputStream(), file);
+            }
+        }
     }
 
     /**
