@@ -1,10 +1,10 @@
 // Stand-in for Aspose.Words (commercial library, not served by any registry): only the members the
-// project calls, doing the work over Apache POI XWPF (.docx). Binary .doc files, page layout,
-// PDF and image output need a layout/rendering engine and are not available here.
+// project calls, doing the work over Apache POI XWPF (.docx). Binary .doc files and page layout
+// are not available here; PDF and page images are written plainly (see Document.save).
 package com.aspose.words;
 
 /**
- * Font folders used when rendering. Nothing is rendered here, so the folder is only kept.
+ * Font folders used when rendering. Only page images use it: a .ttf file in the folder draws their text.
  */
 public class FontSettings {
 
@@ -14,6 +14,10 @@ public class FontSettings {
 
     public static FontSettings getDefaultInstance() {
         return DEFAULT;
+    }
+
+    public String getFontsFolder() {
+        return fontsFolder;
     }
 
     public void setFontsFolder(String fontFolder, boolean recursive) {

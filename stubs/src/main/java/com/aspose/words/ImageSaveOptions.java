@@ -1,11 +1,11 @@
 // Stand-in for Aspose.Words (commercial library, not served by any registry): only the members the
-// project calls, doing the work over Apache POI XWPF (.docx). Binary .doc files, page layout,
-// PDF and image output need a layout/rendering engine and are not available here.
+// project calls, doing the work over Apache POI XWPF (.docx). Binary .doc files and page layout
+// are not available here; PDF and page images are written plainly (see Document.save).
 package com.aspose.words;
 
 /**
- * Options for saving pages as images. Rendering pages needs a layout engine, which is not
- * available here: Document.save with these options fails.
+ * Options for saving pages as images. Pages are not laid out here: Document.save with these
+ * options draws the page's share of the text lines plainly.
  */
 public class ImageSaveOptions {
 
@@ -21,6 +21,10 @@ public class ImageSaveOptions {
 
     public int getSaveFormat() {
         return saveFormat;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
     }
 
     public void setPageIndex(int pageIndex) {

@@ -1,6 +1,6 @@
 // Stand-in for Aspose.Words (commercial library, not served by any registry): only the members the
-// project calls, doing the work over Apache POI XWPF (.docx). Binary .doc files, page layout,
-// PDF and image output need a layout/rendering engine and are not available here.
+// project calls, doing the work over Apache POI XWPF (.docx). Binary .doc files and page layout
+// are not available here; PDF and page images are written plainly (see Document.save).
 package com.aspose.words.net.System.Data;
 
 import java.util.ArrayList;
