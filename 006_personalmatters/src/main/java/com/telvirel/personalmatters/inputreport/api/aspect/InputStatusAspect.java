@@ -134,6 +134,8 @@ public class InputStatusAspect {
             "&&!execution (* com.telvirel.personalmatters.inputreport.api.merge.*.*(..))" +
             "&&!execution (* com.telvirel.personalmatters.inputreport.api.unit.*.*(..))" +
             "&&!execution (* com.telvirel.personalmatters.inputreport.api.attirbute.*.*(..))" +
+            "&&!execution (* com.telvirel.personalmatters.inputreport.api.digitalInfo.*.*(..))" +
+            "&&!execution (* com.telvirel.personalmatters.inputreport.api.scannedPath.*.*(..))" +
             "&&!execution (* com.telvirel.personalmatters.inputreport.api.basicinfo.*.addI*(..))" +
             "&&!execution (* com.telvirel.personalmatters.inputreport.api.internalrank.*.*(..))" +
             "&&!execution (* com.telvirel.personalmatters.inputreport.api.basicinfo.*.removeI*(..))")
