@@ -33,6 +33,11 @@ public class IBasicinfoDto {
     private String reportType;
 
     /**
+     * 姓名
+     */
+    private String a0101;
+
+    /**
      * 身份证号
      */
     private String a0184;

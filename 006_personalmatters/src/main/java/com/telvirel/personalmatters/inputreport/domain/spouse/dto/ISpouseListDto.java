@@ -41,5 +41,4 @@ public class ISpouseListDto extends IBasePojo {
     private String oldName;
     private Date updateDate;
     private String dataType;
-    private Integer countNum;
 }
