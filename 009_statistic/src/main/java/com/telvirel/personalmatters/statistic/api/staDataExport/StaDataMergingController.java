@@ -82,7 +82,7 @@ public class StaDataMergingController {
         }else{
             t_queryParam.put("year",year);
         }
-        t_queryParam.put("fileCode",5);
+        t_queryParam.put("fileCode","2");
         int t_rowCount = getCount(isReceive,t_queryParam);
         List<IMergeRecordingListDto> t_dtoList = null;
         if (t_rowCount > 0) {

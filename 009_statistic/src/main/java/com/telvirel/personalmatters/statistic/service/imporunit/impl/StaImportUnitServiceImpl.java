@@ -252,6 +252,7 @@ public class StaImportUnitServiceImpl implements StaImportUnitService {
     @Override
     public void saveOrUpdate(StaImportUnit unit, int type, int year) {
         StaImportUnit unitInDb = getByUnitId(unit.getUnitId(), type, year);
+        unit.setType(String.valueOf(type));
         if (unitInDb == null) {
             unit.setId(GuidUtil.get());
             if (unit.getYear() == null) {

@@ -158,6 +158,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         staMiddleTable.setIdcard(basicInfo.getA0184());
         staMiddleTable.setWorkUnit(basicInfo.getWorkUnit());
         staMiddleTable.setClassLabel(basicInfo.getClassLabel());
+        staMiddleTable.setYear(basicInfo.getYear());
         return basicInfo;
     }
 
