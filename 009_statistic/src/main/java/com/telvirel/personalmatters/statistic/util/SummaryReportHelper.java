@@ -4,6 +4,7 @@ import com.google.common.collect.Lists;
 import com.telvirel.personalmatters.common.branch.BranchCache;
 import com.telvirel.personalmatters.common.constants.BranchVersionEnum;
 import com.telvirel.personalmatters.common.constants.SystemSwitchConstants;
+import com.telvirel.personalmatters.common.util.VersionUtils;
 import com.telvirel.personalmatters.inputreport.domain.sum.dto.SynthesisReportQueryDTO;
 import com.telvirel.personalmatters.inputreport.util.ParamToMap;
 import com.telvirel.personalmatters.management.domain.code.syscode.dto.SysCodeListDto;
@@ -495,6 +496,9 @@ public class SummaryReportHelper {
 		t_rtn.put("year", statisticQueryDTO.getYear());
 		// 返回参数:使用系统导入的人员列表进行计算
 		t_rtn.put("usePersonList", statisticQueryDTO.getUsePersonList());
+		t_rtn.put("unitId", statisticQueryDTO.getUnitIds());
+		t_rtn.put("inclSubFlg", StringUtils.defaultIfBlank(statisticQueryDTO.getInclSubFlg(), "1"));
+		VersionUtils.paramVersions(statisticQueryDTO.getVersions(), t_rtn);
 
 		List<StaImportUnit> allUnits = null;
 		// Unless usePersonList is "1", units come from the query's unit, version, title and

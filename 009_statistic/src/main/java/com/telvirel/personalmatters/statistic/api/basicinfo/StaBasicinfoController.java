@@ -364,6 +364,7 @@ public class StaBasicinfoController {
             param.put("idCards", idCards);
             param.put("unitId", user.getOrgId());
             param.put("unitName", user.getOrgName());
+            param.put("userId", user.getUserId());
             param.put("sourceType", 0);
             param.put("token", user.getToken());
             param.put("groupBy", "basicinfoId");

@@ -790,6 +790,8 @@ public class StaMatterInfoController {
             Map<String, Object> param = new HashMap<String, Object>();
             param.put("staData", "1");
             param.put("type", typeFlag);
+            param.put("internalRank", false);
+            param.put("showPdf", false);
             //设置公共表头
             int commonHeaderNum = specialExportService.setCommonHeaderBySingleCell(wb, sheet, typeFlag, param);
 

@@ -87,7 +87,7 @@ public class SummaryStatisticReportController {
             @ApiImplicitParam(name = "versions", paramType = "query", value = "软件版本", required = true, dataTypeClass = String.class),
     })
     @PostMapping("/bureau/exportThird")
-    public ReturnMsg exportThird(String year, String unitIds, String versions, String inclSubFlg, @RequestParam(value = "pwd", defaultValue = "", required = false) String pwd, @Nullable String secret,
+    public ReturnMsg exportThird(String year, String unitIds, String versions, String inclSubFlg, String titles, @RequestParam(value = "pwd", defaultValue = "", required = false) String pwd, @Nullable String secret,
                                  HttpServletRequest request, HttpServletResponse response) {
 
         // Exports report table 3. Missing year tables and a zero report count come back as
@@ -112,7 +112,7 @@ public class SummaryStatisticReportController {
              */
             Map<String, Object> currentYearParam
 
-                    = summaryReportHelper.getCommonParamForStatistics(year, unitIds, inclSubFlg, versions, null);
+                    = summaryReportHelper.getCommonParamForStatistics(year, unitIds, inclSubFlg, versions, titles);
 
             // The same code list is passed in exportFourth, so keep the two in step when the scope
             // changes.
@@ -280,7 +280,7 @@ public class SummaryStatisticReportController {
             @ApiImplicitParam(name = "versions", paramType = "query", value = "软件版本", required = true, dataTypeClass = String.class),
     })
     @PostMapping("/bureau/exportFourth")
-    public ReturnMsg exportFourth(String progressKey, String year, String unitIds, String versions, String inclSubFlg,@RequestParam(value = "pwd", defaultValue = "",required = false) String pwd, @Nullable String secret,
+    public ReturnMsg exportFourth(String progressKey, String year, String unitIds, String versions, String inclSubFlg, String titles,@RequestParam(value = "pwd", defaultValue = "",required = false) String pwd, @Nullable String secret,
                                   HttpServletRequest request, HttpServletResponse response) {
 
         // Exports report table 4, with the same early-return rules as exportThird. The statistics
@@ -303,7 +303,7 @@ public class SummaryStatisticReportController {
              */
             Map<String, Object> currentYearParam
 
-                    = summaryReportHelper.getCommonParamForStatistics(year, unitIds, inclSubFlg, versions, null);
+                    = summaryReportHelper.getCommonParamForStatistics(year, unitIds, inclSubFlg, versions, titles);
             // The same code list is passed in exportThird, so keep the two in step.
             summaryReportHelper.addSpecialQuerySql(currentYearParam, "bureau", "a0501B",
                     "6221", "6501", "6521", "6401", "6411", "6421");
