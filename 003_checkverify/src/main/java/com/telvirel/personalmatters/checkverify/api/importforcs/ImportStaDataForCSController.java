@@ -86,12 +86,12 @@ public class ImportStaDataForCSController {
         		+ File.separator, "UTF-8");
         //解压文件
         CompressUtils.unZip4j(zipFile, unZipDirPath, "<ZIP_PASSWORD>");
+        //删除源文件
+        FileUtils.delFile(zipFile);
         //获取解压后的文件
         List<String> listFile = CheckVerifyUtils.getFiles(unZipDirPath);
         //验证文件后缀
         boolean allXml = listFile.stream().allMatch(e -> "xml".equals(e.substring(e.lastIndexOf(".") + 1)));
-        //删除源文件
-        FileUtils.delFile(zipFile);
         if (!allXml) {
             return ReturnMsg.consFail("文件格式有误");
         }

@@ -82,6 +82,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.scheduling.annotation.AsyncResult;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Imports report XML files, writing one person's declaration per report_info element across the
@@ -152,9 +154,10 @@ public class ImportForCSImpl implements ImportForCS {
 
 	/**
 	 * Reads the XML file and submits every report_info element to input. It then waits until all
-	 * submitted tasks are done, and returns true whenever it returns.
+	 * submitted tasks are done. A record that fails rolls the file back and answers false.
 	 */
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public Boolean excute(String filePath, String dataBatch) throws InterruptedException, InstantiationException,
 			IllegalAccessException, NoSuchMethodException, InvocationTargetException, NoSuchFieldException {
 		LoginUser user = AuthUtil.getUser();
@@ -173,14 +176,14 @@ public class ImportForCSImpl implements ImportForCS {
 
 		while (report_infos.hasNext()) {
 			Element next = report_infos.next();
-			// A record that throws while being submitted is printed and skipped, and the remaining
-			// records are still submitted.
 			try {
 				// rateMap is passed as null. Inside input it is only read for 2019 deposit and
 				// investment rows.
 				futureList.add(input(next, user, dataBatch, fileName,null));
 			} catch (Exception e) {
 				e.printStackTrace();
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+				return false;
 			}
 		}
 		Future<Boolean> future = null;

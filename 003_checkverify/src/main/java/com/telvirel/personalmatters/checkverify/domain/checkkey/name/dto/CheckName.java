@@ -24,4 +24,8 @@ public class CheckName {
     private String regionNow;
     private String schemeId;
     private Date updateTime;
+    @EncryptDBColumn
+    private String name;
+    private Integer year;
+    private Date reportDate;
 }

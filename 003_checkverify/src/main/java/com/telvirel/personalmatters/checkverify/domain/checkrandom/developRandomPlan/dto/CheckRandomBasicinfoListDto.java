@@ -8,4 +8,9 @@ public class CheckRandomBasicinfoListDto {
     private String checkNum;
     private String signCheckType;
     private String idCard;
+    private String id;
+    private String name;
+    private String sex;
+    private String workUnit;
+    private String position;
 }

@@ -27,4 +27,7 @@ public class CheckRandomBasicinfoPojo {
     private String checkNum;
     private Integer year;
     private String checkId;
+    private Date createDate;
+    private Date reportDate;
+    private String unitId;
 }

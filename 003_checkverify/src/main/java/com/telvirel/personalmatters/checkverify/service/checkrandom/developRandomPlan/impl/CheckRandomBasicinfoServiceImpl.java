@@ -418,8 +418,7 @@ public class CheckRandomBasicinfoServiceImpl implements CheckRandomBasicinfoServ
 						syn_map.put("over", 1);//是否完成完成的标志
 						WebSocketServer.sendInfoToOneAddLock(token,syn_map);
 					}
-				} catch (Exception e) {
-					throw e;
+				} catch (Exception ignored) {
 				}
 				return basicInfoList.size();
 			}
