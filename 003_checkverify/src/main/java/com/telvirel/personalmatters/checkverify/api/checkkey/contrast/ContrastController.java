@@ -545,7 +545,7 @@ public class ContrastController {
                 checkImportMapper.delYmSimilarByFid(map);
                 checkImportMapper.delYmProblemByFid(map);
             }
-            if ("0".equals(checkFeedback.getFeedback())) {
+            if (checkFeedback == null || "0".equals(checkFeedback.getFeedback())) {
                 Map<String, Object> condition = new HashMap<>();
                 condition.put("tbl", "t_check_name_list");
                 condition.put("isContrast", "0");
