@@ -24,7 +24,7 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
 
     static final int Y = Year.now().getValue();
     static final int RY = Y - 1;
-    static final String TAG = Long.toString(System.currentTimeMillis() % 100000000L);
+    static final String TAG = String.format("%08d", System.currentTimeMillis() % 100000000L);
     static final String UNIT = "随机单位" + TAG;
     static final String CARD_M = "11010119800" + String.format("%07d", Long.parseLong(TAG) % 10000000L);
     static final String CARD_F = "11010219810" + String.format("%07d", Long.parseLong(TAG) % 10000000L);
@@ -118,7 +118,7 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
     void editingASchemeKeepsItsId() throws Exception {
         classified();
         String answer = call("/API/checkRandomScheme/editCheckScheme", "id", schemeF, "name", "女改" + TAG,
-                "condition", "单位;", "codeMap", "{\"work_unit\":[\"" + UNIT + "\"],\"sex\":[\"2\"]}", "extractPer", "100");
+                "condition", "单位:" + UNIT + ";", "codeMap", "{\"work_unit\":[\"" + UNIT + "\"],\"sex\":[\"2\"]}", "extractPer", "100");
         assertEquals(20, (int) read(answer, "$.status"), answer);
         assertEquals("女改" + TAG + "|1", one("SELECT CONCAT(name, '|', report_num) FROM t_check_scheme WHERE id = ?", schemeF));
     }
@@ -148,8 +148,9 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
     @Order(6)
     void theExtractionShareIsChangedOnEveryScheme() throws Exception {
         drawn();
-        assertEquals(20, (int) read(call("/API/checkRandomScheme/modifyExtractPer", "extractPer", "60"), "$.status"));
-        assertEquals("60|1", one("SELECT CONCAT(ROUND(extract_per), '|', check_num) FROM t_check_scheme WHERE id = ?", schemeM));
+        String per = "60".equals(one("SELECT regulate_per FROM t_check_batch WHERE id = ?", batch)) ? "61" : "60";
+        assertEquals(20, (int) read(call("/API/checkRandomScheme/modifyExtractPer", "extractPer", per), "$.status"));
+        assertEquals(per + "|1", one("SELECT CONCAT(ROUND(extract_per), '|', check_num) FROM t_check_scheme WHERE id = ?", schemeM));
     }
 
     @Test

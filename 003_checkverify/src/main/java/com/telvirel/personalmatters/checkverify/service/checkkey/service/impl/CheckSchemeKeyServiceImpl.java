@@ -119,6 +119,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.apache.commons.collections4.CollectionUtils;
@@ -892,18 +893,17 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
                         //获取默认地址
                         nameKey.setRegionNow(checkSystemSetupPojo.getDefaultAddr());
 
-                        // optionMap must hold all ten flag keys. A missing key throws
-                        // NullPointerException at toString and rolls back the whole batch.
-                        nameKey.setIsAbroad(optionMap.get("isAbroad").toString());
-                        nameKey.setIsBusiness(optionMap.get("isBusiness").toString());
-                        nameKey.setIsEmigrate(optionMap.get("isEmigrate").toString());
-                        nameKey.setIsExit(optionMap.get("isExit").toString());
-                        nameKey.setIsHouse(optionMap.get("isHouse").toString());
-                        nameKey.setIsInvest(optionMap.get("isInvest").toString());
-                        nameKey.setIsPass(optionMap.get("isPass").toString());
-                        nameKey.setIsPassport(optionMap.get("isPassport").toString());
-                        nameKey.setIsUnemigrate(optionMap.get("isUnemigrate").toString());
-                        nameKey.setIsMz(optionMap.get("isMz").toString());
+                        // A flag missing from optionMap counts as not chosen ("0").
+                        nameKey.setIsAbroad(Objects.toString(optionMap.get("isAbroad"), "0"));
+                        nameKey.setIsBusiness(Objects.toString(optionMap.get("isBusiness"), "0"));
+                        nameKey.setIsEmigrate(Objects.toString(optionMap.get("isEmigrate"), "0"));
+                        nameKey.setIsExit(Objects.toString(optionMap.get("isExit"), "0"));
+                        nameKey.setIsHouse(Objects.toString(optionMap.get("isHouse"), "0"));
+                        nameKey.setIsInvest(Objects.toString(optionMap.get("isInvest"), "0"));
+                        nameKey.setIsPass(Objects.toString(optionMap.get("isPass"), "0"));
+                        nameKey.setIsPassport(Objects.toString(optionMap.get("isPassport"), "0"));
+                        nameKey.setIsUnemigrate(Objects.toString(optionMap.get("isUnemigrate"), "0"));
+                        nameKey.setIsMz(Objects.toString(optionMap.get("isMz"), "0"));
 
                         if (spouseIdCardMap.get(nameKey.getIdCard()) != null) {
                             CheckSpousePojo checkSpousePojo = spouseIdCardMap.get(nameKey.getIdCard());

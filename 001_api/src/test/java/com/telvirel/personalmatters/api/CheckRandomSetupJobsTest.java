@@ -1,0 +1,302 @@
+package com.telvirel.personalmatters.api;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+
+import com.jayway.jsonpath.JsonPath;
+import com.telvirel.personalmatters.checkverify.util.CheckImportHandler;
+import com.telvirel.personalmatters.common.util.CompressUtils;
+import com.telvirel.personalmatters.common.util.PathUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Year;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
+
+/**
+ * 003's settings and files around the checks: unit check settings, feedback files split, uploaded and handed
+ * down, scanned originals, and the C/S and V5 packages.
+ */
+class CheckRandomSetupJobsTest extends LoggedInTestBase {
+
+    static final int Y = Year.now().getValue();
+    static final int RY = Y - 1;
+    static final String TAG = String.format("%08d", System.currentTimeMillis() % 100000000L);
+    static final String[] CARDS = {"11010519840" + TAG.substring(1), "11010619850" + TAG.substring(1)};
+
+    String call(MockHttpServletRequestBuilder request, String... params) throws Exception {
+        for (int i = 0; i < params.length; i += 2) {
+            request.param(params[i], params[i + 1]);
+        }
+        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+    }
+
+    String call(String path, String... params) throws Exception {
+        return call(api(path), params);
+    }
+
+    String upload(String path, MockMultipartFile... files) throws Exception {
+        MockMultipartHttpServletRequestBuilder request = multipart(path);
+        for (MockMultipartFile file : files) {
+            request.file(file);
+        }
+        request.merge(api(path));
+        return call(request);
+    }
+
+    static int status(String answer) {
+        return JsonPath.read(answer, "$.status");
+    }
+
+    String one(String sql, Object... args) {
+        List<String> rows = jdbc.queryForList(sql, String.class, args);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    static File written(String path) {
+        return new File(PathUtils.getDecodedClassPath(), path);
+    }
+
+    /** Every word in the zip's members, as UTF-16LE (the workbooks' strings) or UTF-8. */
+    static boolean zipHolds(File zip, String... words) throws Exception {
+        ByteArrayOutputStream all = new ByteArrayOutputStream();
+        try (ZipFile z = new ZipFile(zip)) {
+            for (Enumeration<? extends ZipEntry> e = z.entries(); e.hasMoreElements(); ) {
+                all.write(z.getInputStream(e.nextElement()).readAllBytes());
+            }
+        }
+        String wide = all.toString(StandardCharsets.UTF_16LE);
+        String narrow = all.toString(StandardCharsets.UTF_8);
+        for (String word : words) {
+            if (!wide.contains(word) && !narrow.contains(word)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static MockMultipartFile sheet(String name, int heads, String[]... rows) throws Exception {
+        try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            var sheet = book.createSheet("Sheet1");
+            for (int r = 0; r < heads + rows.length; r++) {
+                XSSFRow row = sheet.createRow(r);
+                String[] values = r < heads ? new String[rows[0].length] : rows[r - heads];
+                for (int c = 0; c < values.length; c++) {
+                    row.createCell(c).setCellValue(r < heads ? "h" + c : values[c] == null ? "" : values[c]);
+                }
+            }
+            book.write(out);
+            return new MockMultipartFile("file", name, null, out.toByteArray());
+        }
+    }
+
+    /** A one-page PDF. */
+    static byte[] pdf() {
+        String[] objs = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objs.length];
+        for (int i = 0; i < objs.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 4\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<</Size 4/Root 1 0 R>>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    String addReporter(String name, String card) throws Exception {
+        call("/API/iBasicinfo/addIBasicinfo", "a0101", name, "a0184", card, "a0104", "1", "year", "" + RY,
+                "reportType", "01", "reportDate", Y + "/01/15", "dataType", "1", "workUnit", "原件单位" + TAG);
+        return one("SELECT id FROM t_i_basicinfo WHERE a0184 = ?", card);
+    }
+
+    @Test
+    void theUnitsCheckSettingsAreEdited() throws Exception {
+        String id = one("SELECT s.id FROM t_check_system_setup s JOIN t_sys_user u ON u.unit_id = s.unit_id WHERE u.username = 'admin'");
+        assertEquals(20, status(call("/API/checkSystemSetup/modifyCheckSystemSetup", "id", id, "percentage", "50",
+                "letterNumber", "7", "dataCalling", "0", "defaultAddr", "地址" + TAG)));
+        String answer = call("/API/checkSystemSetup/getCheckBasicinfoId");
+        assertEquals("50|地址" + TAG, JsonPath.read(answer, "$.data.percentage") + "|" + JsonPath.read(answer, "$.data.defaultAddr"));
+        assertEquals(7, (int) JsonPath.read(call("/API/checkSystemSetup/letterNumberEdit"), "$.data"));
+        assertEquals(40, status(call("/API/checkSystemSetup/modifyCheckSystemSetup", "percentage", "9")));
+    }
+
+    @Test
+    void anExitEntryFeedbackFileIsSplit() throws Exception {
+        String[][] rows = new String[2][24];
+        for (int i = 0; i < 2; i++) {
+            String[] r = rows[i];
+            r[0] = "" + (i + 1); r[3] = "出境" + i; r[4] = "男"; r[8] = "身份证"; r[10] = CARDS[i]; r[11] = "E" + TAG + i;
+            r[13] = "2030-01-01"; r[17] = "中国"; r[18] = "出境"; r[19] = "2024-05-0" + (i + 1); r[20] = "10:00"; r[21] = "首都机场";
+            r[23] = "日本";
+        }
+        String answer = upload("/API/checkSystemSetup/handleGA", sheet("ga.xlsx", 3, rows));
+        assertTrue(zipHolds(written(JsonPath.read(answer, "$.data.path")), "E" + TAG + "0", "E" + TAG + "1", "首都机场"), answer);
+    }
+
+    @Test
+    void aRealEstateFeedbackFileIsSplit() throws Exception {
+        String[][] rows = new String[2][15];
+        for (int i = 0; i < 2; i++) {
+            String[] r = rows[i];
+            r[0] = "" + (i + 1); r[1] = "房" + i; r[2] = "男"; r[3] = CARDS[i]; r[5] = "京房" + TAG + i; r[6] = "海淀区" + i + "号";
+            r[7] = "88." + i; r[8] = "商品房"; r[9] = "2020-01-0" + (i + 1); r[10] = r[1];
+        }
+        String answer = upload("/API/checkSystemSetup/handleFC", sheet("fc.xlsx", 1, rows));
+        assertTrue(zipHolds(written(JsonPath.read(answer, "$.data.path")), "京房" + TAG + "0", "京房" + TAG + "1"), answer);
+    }
+
+    @Test
+    void theRandomSchemeModeIsSwitched() throws Exception {
+        call("/API/checkSystemSetup/modifyRandomScheme", "randomScheme", "1");
+        assertEquals("1", JsonPath.read(call("/API/checkSystemSetup/getCheckBasicinfoId"), "$.data.randomScheme"));
+        call("/API/checkSystemSetup/modifyRandomScheme", "randomScheme", "0");
+        assertEquals("0", JsonPath.read(call("/API/checkSystemSetup/getCheckBasicinfoId"), "$.data.randomScheme"));
+    }
+
+    @Test
+    void theTemplatesAreThere() throws Exception {
+        for (String sign : new String[] {"RANDOM", ""}) {
+            String path = JsonPath.read(call("/API/checkSystemSetup/downloadTemplate", "sign", sign), "$.data.path");
+            assertTrue(written(path).isFile() || getClass().getClassLoader().getResource(path.replace('\\', '/')) != null, path);
+        }
+    }
+
+    @Test
+    void feedbackFilesAreUploaded() throws Exception {
+        for (String handler : new String[] {"checkRandomImport", "zdcheckimport"}) {
+            MockMultipartFile book = new MockMultipartFile("file", "fb" + TAG + ".xlsx", null, "x".getBytes());
+            MockMultipartFile zip = new MockMultipartFile("file", "fz" + TAG + ".zip", null, "y".getBytes());
+            String answer = upload("/API/" + handler + "/importFile", book, zip);
+            assertEquals(List.of("fb" + TAG + ".xlsx", "fz" + TAG + ".zip"), JsonPath.read(answer, "$.data[*].fileName"));
+            assertTrue(written("static/importData/fb" + TAG + ".xlsx").isFile());
+            assertEquals(40, status(upload("/API/" + handler + "/importFile", new MockMultipartFile("file", "noext", null, "z".getBytes()))));
+        }
+    }
+
+    @Test
+    void scannedOriginalsAreKeptSyncedAndDownloadedWithAWatermark() throws Exception {
+        File base = Files.createTempDirectory("scans").toFile();
+        String[] ids = new String[2];
+        for (int i = 0; i < 2; i++) {
+            ids[i] = addReporter("原件" + i + TAG, CARDS[i]);
+            File dir = new File(base, "rp" + i);
+            dir.mkdirs();
+            Files.write(new File(dir, CARDS[i] + "_" + RY + "_年度集中报告.pdf").toPath(), pdf());
+            assertEquals(20, status(call("/API/digitalReport/addReportPath", "path", base + "/" + (i == 0 ? "rp0" : "rp9"))));
+        }
+        assertEquals(40, status(call("/API/digitalReport/addReportPath", "path", "")));
+        String p9 = one("SELECT id FROM t_digital_report WHERE folder_path LIKE ?", base + "/rp9%");
+        assertEquals(20, status(call("/API/digitalReport/updateReportPath", "id", p9, "path", base + "/rp1")));
+        List<String> listed = JsonPath.read(call("/API/digitalReport/getAllPath", "pageNum", "1", "pageSize", "1000"), "$.data[*].folderPath");
+        assertTrue(listed.stream().filter(p -> p.startsWith(base.getPath())).count() == 2, listed.toString());
+
+        MockHttpServletRequestBuilder sync = api("/API/digitalReport/syncReportToBasic").param("year", "" + RY);
+        jdbc.queryForList("SELECT id FROM t_digital_report WHERE folder_path LIKE ?", String.class, base + "%")
+                .forEach(id -> sync.param("idList", id));
+        assertEquals(20, status(call(sync)));
+        String pdfFile = JsonPath.read(call("/API/digitalReport/getPdfReport", "basicInfoId", ids[0], "type", "01"), "$.data.pdfFile");
+        assertTrue(written(pdfFile).isFile(), pdfFile);
+
+        String answer = call("/API/digitalReport/downloadPdfByIdList", "idList", ids[0] + "," + ids[1], "type", "01",
+                "textMark", "内部资料", "sealMark", "", "topMark", "");
+        int marked = 0;
+        try (ZipFile zip = new ZipFile(written(JsonPath.read(answer, "$.data.path")))) {
+            for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements(); ) {
+                marked += new String(zip.getInputStream(e.nextElement()).readAllBytes(), StandardCharsets.ISO_8859_1).contains("/Font") ? 1 : 0;
+            }
+        }
+        assertEquals(2, marked, answer);
+
+        assertEquals(20, status(call("/API/digitalReport/deleteReportPath", "idList", p9)));
+        assertEquals("0", one("SELECT COUNT(*) FROM t_digital_report WHERE id = ?", p9));
+    }
+
+    @Test
+    void aPdfFromCameraImagesEndsWhereTheCameraServicesImagesAreMissing() throws Exception {
+        String answer = call("/API/digitalReport/createPdfByImage", "basicInfoId", "x" + TAG, "cardNum", CARDS[0], "year", "" + RY,
+                "type", "01", "relation", "[{\"PICTURE\":\"static/uploadImage/none" + TAG + ".jpg\",\"MATTERS\":\"1\",\"CAPTION\":\"页\"}]",
+                "deviceNum", "", "resolution", "300");
+        assertEquals(Boolean.FALSE, JsonPath.read(answer, "$.data"));
+        assertEquals("生成报告文件失败。", JsonPath.read(answer, "$.msg"));
+    }
+
+    @Test
+    void feedbackIsHandedDownToALowerUnit() throws Exception {
+        File folder = new File(CheckImportHandler.getJGFFExcelPath(), "JY" + TAG);
+        folder.mkdirs();
+        Files.write(new File(folder, "结果" + TAG + ".xls").toPath(), "feedback".getBytes());
+        String answer = call("/API/CheckResultsImport/lowerDataExport", "fileNames", "JY" + TAG, "batchList", "b");
+        assertTrue(zipHolds(written(JsonPath.read(answer, "$.data.path")), "feedback"), answer);
+    }
+
+    /** A C/S package: one XML file of two reports, zipped with the product's own password. */
+    File csPackage(String first, String second, String area) throws Exception {
+        String[] cards = {area + "0119860" + TAG.substring(1), area + "0119870" + TAG.substring(1)};
+        File dir = Files.createTempDirectory("cs").toFile();
+        File xml = new File(dir, "1.xml");
+        try (FileOutputStream out = new FileOutputStream(xml)) {
+            out.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?><root>"
+                    + "<report_info reporterid=\"a" + TAG + "\" report_date=\"" + RY + "-12-01\" report_type=\"年度集中\" reporter=\"" + first
+                    + "\" id_no=\"" + cards[0] + "\" yearno=\"" + RY + "\" unit1=\"导入单位\" present_post1=\"科长\"/>"
+                    + "<report_info reporterid=\"b" + TAG + "\" report_date=\"" + RY + "-12-02\" report_type=\"年度集中\" reporter=\"" + second
+                    + "\" id_no=\"" + cards[1] + "\" yearno=\"" + RY + "\" unit1=\"导入单位\" present_post1=\"副科长\"/></root>")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        File zip = new File(dir, "cs" + TAG + ".zip");
+        CompressUtils.zipFile(List.of(xml), zip.getPath(), "<ZIP_PASSWORD>");
+        return zip;
+    }
+
+    @Test
+    void aCsReportPackageIsImported() throws Exception {
+        File zip = csPackage("王" + TAG, "赵" + TAG, "1201");
+        assertEquals(20, status(upload("/API/importForCS/importData", new MockMultipartFile("file", zip.getName(), null, Files.readAllBytes(zip.toPath())))));
+        assertEquals(List.of("1.xml"), JsonPath.read(call("/API/importForCS/check"), "$.data[*].name"));
+        String answer = call("/API/importForCS/conti");
+        assertEquals(20, status(answer), answer);
+        assertEquals("王" + TAG + RY + "01,赵" + TAG + RY + "01", one("SELECT GROUP_CONCAT(CONCAT(a0101, year, report_type) ORDER BY a0184)"
+                + " FROM t_i_basicinfo WHERE a0101 IN (?, ?)", "王" + TAG, "赵" + TAG));
+    }
+
+    @Test
+    void aCsStatisticsPackageIsUploaded() throws Exception {
+        File zip = csPackage("统" + TAG, "计" + TAG, "1202");
+        for (String kind : new String[] {"importUnit", "importData"}) {
+            String answer = upload("/API/staDataMigration/" + kind, new MockMultipartFile("file", zip.getName(), null, Files.readAllBytes(zip.toPath())));
+            assertEquals(List.of("1.xml"), JsonPath.<List<String>>read(answer, "$.data[*]").stream().map(p -> new File(p).getName()).toList(), answer);
+        }
+    }
+
+    @Test
+    void aV5DataFileIsImported() throws Exception {
+        File dir = Files.createTempDirectory("v5").toFile();
+        File xml = new File(csPackage("孙" + TAG, "周" + TAG, "1203").getParentFile(), "1.xml");
+        CompressUtils.zipFile(List.of(xml), new File(dir, "录入上报数据.xv5").getPath(), "12380User");
+        call("/API/importSelectData/getDataDir");
+        assertEquals(List.of("录入上报数据.xv5"), JsonPath.read(call("/API/importSelectData/fileList", "userFilePath", dir.getPath()), "$.data[*].name"));
+        String answer = call("/API/importSelectData/start", "fileNames", "录入上报数据.xv5", "userFilePath", dir.getPath());
+        assertEquals(20, status(answer), answer);
+        call("/API/importSelectData/synchronousData");
+        assertEquals("2", one("SELECT COUNT(*) FROM t_i_basicinfo WHERE a0101 IN (?, ?)", "孙" + TAG, "周" + TAG));
+    }
+}
