@@ -274,8 +274,8 @@ public class CheckVerifyUtils {
         List<String> fileNameList = null;
         //获取压缩文件后缀名
         String suffer = path.substring(path.indexOf(".") + 1);
-        // ".cc" is accepted without opening the archive.
-        if (".cc".equals(fileType))
+        // A file that itself has the wanted suffix is accepted without opening it as an archive.
+        if (path.endsWith(fileType))
             return true;
         if ("zip".equals(suffer.toLowerCase())) {
             fileNameList = readZip4jFile(path, encode);

@@ -1138,7 +1138,7 @@ public class CheckExportMajorController {
             c0.setCellValue(CS.getName() == null ? "" : CS.getName());
             Cell c1 = row.createCell(1);
             c1.setCellStyle(style_text);
-            if (CS.getCondition().lastIndexOf(";") != -1) {
+            if (CS.getCondition() != null && CS.getCondition().lastIndexOf(";") != -1) {
                 CS.setCondition(CS.getCondition().substring(0, CS.getCondition().lastIndexOf(";")));
             }
             c1.setCellValue(CS.getCondition() == null ? "" : CS.getCondition());
