@@ -4059,8 +4059,8 @@ public class CheckAuditProcessServiceImpl implements CheckAuditProcessService, I
     // reports dated 2022 or later use the 2022 rules
     public void getAuditNine(Map<String, Object> resultMap, Map<String, Object> paramMap){
         // The first four characters of reportDate must be digits, or Integer.valueOf throws. A
-        // missing reportDate falls back to the older rules.
-        String reportYear = paramMap.containsKey("reportDate") ? paramMap.get("reportDate").toString().substring(0, 4) : null;
+        // missing or empty reportDate falls back to the older rules.
+        String reportYear = StringUtils.isNotEmpty((String) paramMap.get("reportDate")) ? paramMap.get("reportDate").toString().substring(0, 4) : null;
         int year2022 = 2022;
         if(reportYear != null && Integer.valueOf(reportYear) >= year2022){
             String nineContent = getAuditNineTb2022(resultMap, paramMap);
