@@ -1,6 +1,12 @@
 package com.telvirel.personalmatters.api;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.everyItem;
+import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.hasItems;
+import static org.hamcrest.Matchers.not;
+import static org.hamcrest.Matchers.startsWith;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import java.io.ByteArrayOutputStream;
@@ -51,7 +57,7 @@ class CodeTableJobsTest extends LoggedInTestBase {
 
         mockMvc.perform(api("/API/iHouse/getPageIHouse").param("basicinfoId", id).param("page", "1").param("rows", "10"))
                 .andExpect(jsonPath("$.data.total").value(2))
-                .andExpect(jsonPath("$.data.data[*].source").value(org.hamcrest.Matchers.contains("购买", "出售")));
+                .andExpect(jsonPath("$.data.data[*].source").value(contains("购买", "出售")));
     }
 
     @Test
@@ -84,5 +90,18 @@ class CodeTableJobsTest extends LoggedInTestBase {
         assertThat(jdbc.queryForList("SELECT CONCAT(product_name, ' ', currency, ' ', country, ' ', rmb) FROM t_i_overseas_fund"
                 + " WHERE basicinfo_id = ? ORDER BY product_name", String.class, id))
                 .containsExactly("码表基金一 USD US 70.000", "码表基金二 USD JP 140.000");
+    }
+
+    @Test
+    void theSynthesisHeadsListTheJobLevelsOfEachGroup() throws Exception {
+        mockMvc.perform(api("/API/synthesis/sumHead").param("year", "2025"))
+                .andExpect(jsonPath("$.data[?(@.key == 'party')].list[*].code",
+                        hasItems("6211", "6242", "0101")))
+                .andExpect(jsonPath("$.data[?(@.key == 'party')].list[*].code",
+                        not(hasItems("6241"))))
+                .andExpect(jsonPath("$.data[?(@.key == 'enterprise')].list[*].code", hasItem("6501")))
+                .andExpect(jsonPath("$.data[?(@.key == 'enterprise')].list[*].code", everyItem(startsWith("65"))))
+                .andExpect(jsonPath("$.data[?(@.key == 'unitType')].list[*].codeName",
+                        hasItems("党政机关人员", "金融机构人员")));
     }
 }
