@@ -20,8 +20,7 @@ import org.springframework.mock.web.MockServletContext;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
- * Jobs that name a code of the shipped code tables (t_sys_code, t_c_country) in their answer or their operation
- * log.
+ * Jobs that name a code of the shipped code table (t_sys_code) in their answer or their operation log.
  */
 class CodeTableJobsTest extends LoggedInTestBase {
 
@@ -65,10 +64,14 @@ class CodeTableJobsTest extends LoggedInTestBase {
         String id = addPerson("码表丙", "110101199001011333");
         mockMvc.perform(api("/API/cRate/addCRate").param("code", "USD").param("name", "美元").param("year", "2031")
                 .param("rate", "700")).andExpect(jsonPath("$.status").value(20));
+        for (String[] country : new String[][] {{"CTA", "码表国甲"}, {"CTB", "码表国乙"}}) {
+            mockMvc.perform(api("/API/cCountry/addCCountry").param("code", country[0]).param("name", country[1]))
+                    .andExpect(jsonPath("$.status").value(20));
+        }
         XSSFWorkbook book = new XSSFWorkbook();
         Sheet sheet = book.createSheet();
         Object[][] rows = {{"持有人姓名", "称谓", "基金代码", "基金名称", "国家（地区）", "基金份额", "币种", "填报前一交易日净值（万）"},
-                {"码表丙", "本人", "CT1", "码表基金一", "美国", 100, "美元", 10}, {"码表丙", "本人", "CT2", "码表基金二", "日本", 200, "USD", 20}};
+                {"码表丙", "本人", "CT1", "码表基金一", "码表国甲", 100, "美元", 10}, {"码表丙", "本人", "CT2", "码表基金二", "码表国乙", 200, "USD", 20}};
         for (int r = 0; r < rows.length; r++) {
             Row row = sheet.createRow(r);
             for (int c = 0; c < rows[r].length; c++) {
@@ -89,7 +92,7 @@ class CodeTableJobsTest extends LoggedInTestBase {
 
         assertThat(jdbc.queryForList("SELECT CONCAT(product_name, ' ', currency, ' ', country, ' ', rmb) FROM t_i_overseas_fund"
                 + " WHERE basicinfo_id = ? ORDER BY product_name", String.class, id))
-                .containsExactly("码表基金一 USD US 70.000", "码表基金二 USD JP 140.000");
+                .containsExactly("码表基金一 USD CTA 70.000", "码表基金二 USD CTB 140.000");
     }
 
     @Test
