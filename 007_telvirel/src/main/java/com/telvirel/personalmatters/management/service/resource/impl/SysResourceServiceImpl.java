@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.management.service.resource.impl;
 
+import com.telvirel.personalmatters.common.constants.Constants;
 import com.telvirel.personalmatters.management.domain.resource.dto.SysResourceListDto;
 import com.telvirel.personalmatters.management.domain.resource.mapper.SysResourceMapper;
 import com.telvirel.personalmatters.management.domain.resource.pojo.SysResourcePojo;
@@ -32,6 +33,8 @@ public class SysResourceServiceImpl implements SysResourceService {
      */
     @Override
     public int insert(SysResourcePojo pojo) {
+        pojo.setDelFlag(Constants.DelFlagEnum.UNDELETE.getCode());
+        pojo.setDisableFlag(Constants.DisableFlagEnum.ENABLED.getCode());
         return sysResourceMapper.insert(pojo);
     }
 
