@@ -1,0 +1,119 @@
+package com.telvirel.personalmatters.api;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+
+import com.jayway.jsonpath.JsonPath;
+import com.telvirel.personalmatters.common.util.PathUtils;
+import com.telvirel.personalmatters.management.util.WebSocketServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.websocket.Session;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.mockito.Answers;
+import org.mockito.Mockito;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
+
+/**
+ * The 009 job tests: a unit below the own unit (000000001) sends up a year package of its persons, which the
+ * statistics receive the way a user does (check, then import), with the progress socket of the browser open.
+ */
+abstract class StatisticJobsTestBase extends LoggedInTestBase {
+
+    static final String OWN = "000000001";
+
+    /** The sections of a report, in the order of a package. */
+    private static final String[] SECTIONS = {"marriage", "spouse", "passportNo", "passport", "abroad", "abroadNo",
+        "intermarryFs", "intermarryHmt", "emigrate", "stationed", "employ", "criminal", "salary", "income", "house",
+        "stock", "stockRemark", "fund", "insurance", "business", "agencyBusiness", "stockBusiness", "deposit", "invest",
+        "matters", "deformity", "bodyStatus", "foreignHonor", "foreignPublication", "overseasHouse", "overseasStock",
+        "overseasFund", "overseasInsurance", "matterRemark"};
+
+    @BeforeEach
+    void openProgressSocket() throws Exception {
+        new WebSocketServer().onOpen(token(), Mockito.mock(Session.class, Answers.RETURNS_DEEP_STUBS));
+    }
+
+    static String token() throws Exception {
+        Field token = LoggedInTestBase.class.getDeclaredField("token");
+        token.setAccessible(true);
+        return (String) token.get(null);
+    }
+
+    /** A person of a package: name, id card, rank, and the rows of his sections ("house", "&lt;data …/&gt;"). */
+    static String person(String name, String idCard, String rank, String... sections) {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        StringBuilder x = new StringBuilder("<report><basicInfo><data id=\"" + id + "\" a0101=\"" + name + "\" a0184=\""
+            + idCard + "\" a0104=\"1\" rank=\"" + rank + "\" a0501B=\"6250\" a0141=\"01\" a0192=\"处长\" workUnit=\"统计单位\""
+            + " onJob=\"1\" unitType=\"1\" reportType=\"01\" reportDate=\"YEAR1-01-15\" year=\"YEAR\" unitId=\"UNIT\""
+            + " dataSources=\"UNIT\"/></basicInfo>");
+        for (String s : SECTIONS) {
+            x.append('<').append(s).append('>');
+            for (int i = 0; i + 1 < sections.length; i += 2) {
+                if (sections[i].equals(s)) {
+                    x.append(sections[i + 1].replace("<data ", "<data id=\"" + UUID.randomUUID().toString().replace("-", "")
+                        + "\" basicinfoId=\"" + id + "\" name=\"" + name + "\" relation=\"01\" "));
+                }
+            }
+            x.append("</").append(s).append('>');
+        }
+        return x.append("</report>").toString();
+    }
+
+    /** A year package (.zzb) of a unit under the own unit, holding the given persons. */
+    static byte[] yearPackage(int year, String unitId, String unitName, String... persons) throws Exception {
+        String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><reports><head><data sysVersion=\"V2.0.1.2\""
+            + " reportTime=\"" + year + "-12-01 10:00:00\" fileCode=\"2\" year=\"" + year + "\" userId=\"u-" + unitId
+            + "\" unitId=\"" + unitId + "\" version=\"05\" unitCode=\"" + unitId.substring(0, 8) + "\" unitCodeSub=\""
+            + unitId.substring(8) + "\" totalCount=\"" + persons.length + "\" totalRecordCount=\"0\"/></head><subUnitList/>"
+            + "<unitInfo><data id=\"" + unitId + "\" unitCode=\"" + unitId.substring(0, 8) + "\" unitCodeSub=\""
+            + unitId.substring(8) + "\" unitName=\"" + unitName + "\" version=\"05\" contact=\"王五\" phone=\"123\""
+            + " dParentAll=\"" + (unitId.equals(OWN) ? "" : OWN + ",") + unitId + ",\" isOperLog=\"0\"/></unitInfo>"
+            + String.join("", persons).replace("YEAR1", String.valueOf(year + 1)).replace("YEAR", String.valueOf(year))
+                .replace("UNIT", unitId)
+            + "</reports>";
+        ByteArrayOutputStream zzb = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(zzb)) {
+            zip.putNextEntry(new ZipEntry("pkg-1.oxx"));
+            zip.write(xml.getBytes(StandardCharsets.UTF_8));
+        }
+        return zzb.toByteArray();
+    }
+
+    /** A file upload with the admin's token. */
+    static MockMultipartHttpServletRequestBuilder upload(String path, byte[] file) throws Exception {
+        return upload(path, file, "pkg.zzb");
+    }
+
+    static MockMultipartHttpServletRequestBuilder upload(String path, byte[] file, String name) throws Exception {
+        MockMultipartHttpServletRequestBuilder b = multipart(path).file(new MockMultipartFile("file", name, null, file));
+        b.header("token", token());
+        return b;
+    }
+
+    /** The answer of a request, read as UTF-8. */
+    String call(MockHttpServletRequestBuilder request) throws Exception {
+        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+    }
+
+    /** Checks the package and receives it; answers the import's answer. */
+    String receive(byte[] zzb) throws Exception {
+        String check = call(upload("/API/staDataMerging/importCheckStaData", zzb));
+        return call(api("/API/staDataMerging/importStaData").param("isLast", "0")
+            .param("files", (String) JsonPath.read(check, "$.data.filePath")));
+    }
+
+    /** The file of a download answer ($.data.path under the class path). */
+    static File file(String answer) {
+        return new File(PathUtils.getDecodedClassPath(), (String) JsonPath.read(answer, "$.data.path"));
+    }
+}
