@@ -9,6 +9,7 @@ import com.telvirel.personalmatters.management.util.WebSocketServer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.zip.ZipEntry;
@@ -17,6 +18,9 @@ import java.util.zip.ZipOutputStream;
 import javax.websocket.Session;
 
 import org.junit.jupiter.api.BeforeEach;
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.mockito.Answers;
 import org.mockito.Mockito;
 import org.springframework.mock.web.MockMultipartFile;
@@ -115,5 +119,14 @@ abstract class StatisticJobsTestBase extends LoggedInTestBase {
     /** The file of a download answer ($.data.path under the class path). */
     static File file(String answer) {
         return new File(PathUtils.getDecodedClassPath(), (String) JsonPath.read(answer, "$.data.path"));
+    }
+
+    /** The texts of a workbook's cells. */
+    static String cells(File f) throws Exception {
+        StringBuilder t = new StringBuilder();
+        try (Workbook wb = WorkbookFactory.create(Files.newInputStream(f.toPath()))) {
+            wb.forEach(sheet -> sheet.forEach(row -> row.forEach(c -> t.append(new DataFormatter().formatCellValue(c)).append(' '))));
+        }
+        return t.toString();
     }
 }

@@ -5,12 +5,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.jayway.jsonpath.JsonPath;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.ss.usermodel.DataFormatter;
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
 
@@ -123,7 +119,7 @@ class StatisticReceiveJobsTest extends StatisticJobsTestBase {
         Map<String, Object> own = jdbc.queryForMap("SELECT unit_code, unit_code_sub FROM t_sys_unitinfo WHERE id = ?", OWN);
         String units = call(api("/API/staImporunit/importUnitExcel").param("year", "" + Y).param("type", "1").param("version", "05")
             .param("parentCode", (String) own.get("unit_code")).param("parentCodeSub", (String) own.get("unit_code_sub")));
-        assertThat(xls(file(units))).contains("04100001-7 单位041000017 2");
+        assertThat(cells(file(units))).contains("04100001-7 单位041000017 2");
     }
 
     @Test
@@ -135,7 +131,7 @@ class StatisticReceiveJobsTest extends StatisticJobsTestBase {
             .andExpect(jsonPath("$.data[*].a0101").value(Matchers.containsInAnyOrder("甲041000018", "乙041000018")));
         String export = call(api("/API/staBasicinfo/export").param("year", "" + Y).param("orgIds", "041000018")
             .param("inclSubFlg", "1").param("versions", "05"));
-        assertThat(xls(file(export))).contains("甲041000018", "乙041000018", "110101198001081111");
+        assertThat(cells(file(export))).contains("甲041000018", "乙041000018", "110101198001081111");
     }
 
     @Test
@@ -182,14 +178,5 @@ class StatisticReceiveJobsTest extends StatisticJobsTestBase {
             .param("unitId", "041000021").param("type", "1").param("subchildren", "0")).andExpect(jsonPath("$.status").value(20));
         assertThat(count(persons("041000021"))).isZero();
         assertThat(count("SELECT COUNT(*) FROM t_sta_middle_" + Y + " WHERE unit_id = '041000021'")).isZero();
-    }
-
-    /** The texts of an .xls file's cells. */
-    private static String xls(File f) throws Exception {
-        StringBuilder t = new StringBuilder();
-        try (HSSFWorkbook wb = new HSSFWorkbook(Files.newInputStream(f.toPath()))) {
-            wb.forEach(sheet -> sheet.forEach(row -> row.forEach(c -> t.append(new DataFormatter().formatCellValue(c)).append(' '))));
-        }
-        return t.toString();
     }
 }
