@@ -1,0 +1,97 @@
+package com.telvirel.personalmatters.api;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+import com.jayway.jsonpath.JsonPath;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The find-lists among the received persons (StaFindPerson), the family and timely-report packages
+ * (IFamilyMemberUpload, StaEmigrate, DulyReportImport/Export, StaDulyReport) and the proof-check of an entered
+ * report (Preview), on the year 2043.
+ */
+class StatisticFindAndFamilyJobsTest extends StatisticJobsTestBase {
+
+    private static final int Y = 2043;
+
+    private byte[] twoPersons(String unit) throws Exception {
+        return yearPackage(Y, unit, "单位" + unit, person("找甲" + unit, "11010119800303" + unit.substring(5), "1A"),
+            person("找乙" + unit, "11010119800304" + unit.substring(5), "1B"));
+    }
+
+    private List<String> findList(String unit) throws Exception {
+        return JsonPath.read(call(api("/API/staFindPerson/getList").param("dataType", "1").param("year", "" + Y)
+            .param("page", "1").param("rows", "100")), "$.data[?(@.name =~ /.*" + unit + "/)].name");
+    }
+
+    private void keep(String unit) throws Exception {
+        receive(twoPersons(unit));
+        jdbc.update("DELETE FROM t_sta_find_person WHERE name LIKE ?", "%" + unit);
+        for (String name : new String[] {"找甲" + unit, "找乙" + unit}) {
+            String b = jdbc.queryForObject("SELECT id FROM t_sta_basicinfo WHERE a0101 = ?", String.class, name);
+            assertThat(call(api("/API/staFindPerson/save").param("dataType", "1").param("year", "" + Y).param("bid", b)
+                .param("idCard", jdbc.queryForObject("SELECT a0184 FROM t_sta_basicinfo WHERE id = ?", String.class, b))
+                .param("name", name))).contains("\"status\":20");
+        }
+    }
+
+    @Test
+    void aFindListIsKeptAndAskedWithItsDataType() throws Exception {
+        keep("043000001");
+        assertThat(findList("043000001")).containsExactlyInAnyOrder("找甲043000001", "找乙043000001");
+        assertThat(call(api("/API/staFindPerson/getList").param("year", "" + Y))).doesNotContain("\"status\":20");
+    }
+
+    @Test
+    void aPersonIsRemovedFromTheFindList() throws Exception {
+        keep("043000002");
+        String id = jdbc.queryForObject("SELECT id FROM t_sta_find_person WHERE name = '找乙043000002'", String.class);
+        assertThat(call(api("/API/staFindPerson/removePerson").param("dataType", "1").param("year", "" + Y).param("id", id)))
+            .contains("\"status\":20");
+        assertThat(findList("043000002")).containsExactly("找甲043000002");
+    }
+
+    @Test
+    void theFindListsPersonsAreExported() throws Exception {
+        keep("043000003");
+        assertThat(cells(file(call(api("/API/staFindPerson/export").param("dataType", "1").param("year", "" + Y)))))
+            .contains("找甲043000003", "找乙043000003");
+    }
+
+    @Test
+    void theFamilyPackageIsExportedAndAnAnnualPackageRefusedAsOne() throws Exception {
+        assertThat(file(call(api("/API/iFamilyMemberUpload/exportByYear").param("typeNum", "1").param("year", "" + Y))))
+            .exists();
+        assertThat((String) JsonPath.read(call(upload("/API/iFamilyMemberUpload/importCheckStaData", twoPersons("043000004"))
+            .param("type", "2")), "$.msg")).contains("不符");
+        assertThat(call(api("/API/staEmigrate/delEmigrate").param("id", "nosuch"))).doesNotContain("\"status\":20");
+    }
+
+    @Test
+    void timelyReportsRefuseOtherFilesAndHaveNothingToExportWhenNoneWasReceived() throws Exception {
+        assertThat((String) JsonPath.read(call(upload("/API/dulyReportImport/checkImport", "no package".getBytes(), "a.txt")),
+            "$.msg")).contains("ZIP");
+        assertThat((String) JsonPath.read(call(upload("/API/dulyReportImport/checkImport", twoPersons("043000005"))), "$.msg"))
+            .contains("不符");
+        assertThat(call(api("/API/staDulyReport/getList").param("page", "1").param("rows", "10").param("year", "" + Y)
+            .param("orgIds", "043000005").param("inclSubFlg", "1"))).contains("\"status\":20");
+        assertThat((String) JsonPath.read(call(api("/API/dulyReportExport/export").param("type", "1").param("year", "2099")),
+            "$.msg")).isEqualTo("无上报信息可导出");
+    }
+
+    @Test
+    void anEnteredReportWithSectionsLeftToFillIsNotProofChecked() throws Exception {
+        call(api("/API/iBasicinfo/addIBasicinfo").param("a0101", "校对甲").param("a0184", "110101198003050022")
+            .param("year", "" + Y).param("reportType", "01").param("reportDate", Y + 1 + "/01/15").param("a0104", "1")
+            .param("workUnit", "校对单位").param("a0192", "科长").param("onJob", "1").param("unitType", "1").param("a0501B", "6250")
+            .param("a0141", "01").param("rank", "1A"));
+        String id = jdbc.queryForObject("SELECT id FROM t_i_basicinfo WHERE a0184 = '110101198003050022' ORDER BY create_date DESC LIMIT 1", String.class);
+        call(api("/API/iHouse/addIHouse").param("basicinfoId", id).param("name", "校对甲").param("source", "01")
+            .param("address", "北京校对路").param("area", "90").param("nature", "01").param("relation", "01"));
+        assertThat((String) JsonPath.read(call(api("/API/previewReport/checkReport").param("id", id)), "$.msg"))
+            .isEqualTo("存在尚未填报完成的事项，请填报完成后重新校对。");
+    }
+}
