@@ -9,6 +9,7 @@ import java.util.Map;
 
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * Receiving the year packages of the units below (StaDataImport/Merging/Export, StaImportUnit) and keeping the
@@ -178,5 +179,28 @@ class StatisticReceiveJobsTest extends StatisticJobsTestBase {
             .param("unitId", "041000021").param("type", "1").param("subchildren", "0")).andExpect(jsonPath("$.status").value(20));
         assertThat(count(persons("041000021"))).isZero();
         assertThat(count("SELECT COUNT(*) FROM t_sta_middle_" + Y + " WHERE unit_id = '041000021'")).isZero();
+    }
+
+    @Test
+    void aPackageIsReceivedUnderCodesGivenAnew() throws Exception {
+        String check = call(upload("/API/staDataMerging/importCheckStaData", twoPersons("041000022", "11010119800112")));
+        mockMvc.perform(api("/API/staDataMerging/importStaDataModifyUnitId").param("isLast", "0").param("unitIdList", "[]")
+            .param("files", (String) JsonPath.read(check, "$.data.filePath"))).andExpect(jsonPath("$.data.sucNum").value(2));
+        assertThat(count(persons("041000022"))).isEqualTo(2);
+    }
+
+    @Test
+    void jobsWithoutTheirKeysOrDataAreRefused() throws Exception {
+        for (MockHttpServletRequestBuilder refused : new MockHttpServletRequestBuilder[] {
+            api("/API/staImporunit/deleteStaImporunit").param("year", "" + Y).param("unitId", "041000011").param("type", "1")
+                .param("subchildren", "0"),
+            api("/API/staImporunit/getUnitStaTreeNewChilds").param("year", "" + Y).param("unitCode", "000000001")
+                .param("unitCodeSub", "").param("type", "1"),
+            api("/API/synthesis/getUnitCountNew")}) {
+            assertThat((String) JsonPath.read(call(refused), "$.msg")).isEqualTo("参数错误");
+        }
+        assertThat((String) JsonPath.read(call(api("/API/staDataExport/exportByYear").param("year", "2098")), "$.msg"))
+            .isEqualTo("尚未接收本单位上报数据，无法导出！");
+        assertThat(call(api("/API/synthesis/judgeMiddleTable").param("year", "2097"))).contains("\"data\":0");
     }
 }
