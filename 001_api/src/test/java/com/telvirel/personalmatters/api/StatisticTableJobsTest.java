@@ -3,6 +3,12 @@ package com.telvirel.personalmatters.api;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.jayway.jsonpath.JsonPath;
+import com.telvirel.personalmatters.common.util.PathUtils;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 import java.util.List;
 import java.util.Map;
@@ -14,13 +20,14 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * The statistic tables of a received year and the persons and matters behind their cells (Statistic,
- * Statistic2023, Synthesis heads, Search, DataVerfication, StaMatterInfo), on one unit's package of the year 2042:
- * 甲 (rank 1A) with two houses and a stock of 12.5万, 乙 (rank 1B) with one house and a stock of 8万.
+ * Statistic2023, Synthesis, Search, DataVerfication, StaMatterInfo, the summary reports, the previews), on one
+ * unit's package of the year 2045 (and 2044 before it): 甲 (rank 1A) with two houses and a stock of 12.5万, 乙 (rank
+ * 1B) with one house and a stock of 8万.
  */
 class StatisticTableJobsTest extends StatisticJobsTestBase {
 
-    private static final int Y = 2042;
-    private static final String UNIT = "042000001";
+    private static final int Y = 2045;
+    private static final String UNIT = "045000001";
     private static boolean received;
 
     @BeforeEach
@@ -34,6 +41,7 @@ class StatisticTableJobsTest extends StatisticJobsTestBase {
                 person("统计乙", "110101198002022222", "1B",
                     "house", "<data source=\"01\" address=\"上海三号\" area=\"60\" nature=\"01\"/>",
                     "stock", "<data stockName=\"万科A\" stockCode=\"000002\" quantity=\"500\" marketValue=\"8\"/>")));
+            receive(yearPackage(Y - 1, UNIT, "统计表单位", person("统计甲", "110101198002021111", "1A")));
             received = true;
         }
     }
@@ -122,5 +130,40 @@ class StatisticTableJobsTest extends StatisticJobsTestBase {
         String export = call(query("/API/staMatterInfo/exportDataListByMatter").param("typeFlag", "Stock").param("code", "Stock")
             .param("headerArrayStr", "[\"称谓\",\"姓名\",\"股票名称\",\"股票代码\",\"持股数量\",\"市值\"]"));
         assertThat(cells(file(export))).contains("统计甲", "平安银行", "万科A", "12.5");
+    }
+
+    @Test
+    void aReceivedPersonsReportIsPreviewedAndTheUnitsReportsDownloaded() throws Exception {
+        String id = jdbc.queryForObject("SELECT id FROM t_sta_basicinfo WHERE a0184 = '110101198002021111' AND year = ?",
+            String.class, Y);
+        String preview = call(api("/API/previewReport/getPreviewReport").param("basicInfoId", id).param("typeFlag", "1")
+            .param("type", "1").param("dataType", "1"));
+        String pdf = JsonPath.read(preview, "$.data.filePath");
+        assertThat(new File(PathUtils.getDecodedClassPath(), pdf)).exists();
+        assertThat(docText(new File(PathUtils.getDecodedClassPath(), pdf.replace("/pdf/", "/doc/").replace(".pdf", ".doc"))))
+            .contains("统计甲", "统计单位", "1 1 0 1 0 1 1 9 8 0 0 2 0 2 1 1 1 1");
+        assertThat(call(api("/API/previewDulyReport/getPreviewDulyReport").param("basicInfoId", id).param("dataSource", "1")))
+            .contains("\"status\":20");
+
+        try (ZipFile zip = new ZipFile(file(call(query("/API/synthesis/downloadReportAllByUnit"))))) {
+            assertThat(zip.stream().map(ZipEntry::getName))
+                .containsExactlyInAnyOrder("报告表_统计甲_" + Y + "年度.pdf", "报告表_统计乙_" + Y + "年度.pdf");
+        }
+    }
+
+    @Test
+    void theThirdSummaryReportsAreWritten() throws Exception {
+        for (String report : new String[] {"/API/synthesis/exportThirdReport", "/API/sumCps/exportThirdReport",
+            "/API/summaryReport/sta/bureau/exportThird", "/API/summaryReport/i/bureau/exportThird"}) {
+            String answer = call(query(report));
+            assertThat(new File(PathUtils.getDecodedClassPath(), (String) JsonPath.read(answer, "$.msg"))).as(report).exists();
+        }
+    }
+
+    /** The text of a written Word file. */
+    private static String docText(File doc) throws Exception {
+        try (ZipFile zip = new ZipFile(doc)) {
+            return new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }
