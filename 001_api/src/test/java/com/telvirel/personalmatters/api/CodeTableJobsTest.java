@@ -16,8 +16,6 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.mock.web.MockServletContext;
-import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
  * Jobs that name a code of the shipped code table (t_sys_code) in their answer or their operation log.
@@ -84,11 +82,8 @@ class CodeTableJobsTest extends LoggedInTestBase {
         }
         ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
         book.write(xlsx);
-        String token = api("/").buildRequest(new MockServletContext()).getHeader("token");
-
-        mockMvc.perform(MockMvcRequestBuilders.multipart("/API/iOverseasFund/import")
-                .file(new MockMultipartFile("file", "funds.xlsx", null, xlsx.toByteArray())).param("basicinfoId", id)
-                .header("token", token)).andExpect(jsonPath("$.status").value(20));
+        mockMvc.perform(upload("/API/iOverseasFund/import", new MockMultipartFile("file", "funds.xlsx", null, xlsx.toByteArray()))
+                .param("basicinfoId", id)).andExpect(jsonPath("$.status").value(20));
 
         assertThat(jdbc.queryForList("SELECT CONCAT(product_name, ' ', currency, ' ', country, ' ', rmb) FROM t_i_overseas_fund"
                 + " WHERE basicinfo_id = ? ORDER BY product_name", String.class, id))

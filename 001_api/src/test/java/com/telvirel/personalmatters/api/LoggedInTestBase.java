@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.api;
 
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.jayway.jsonpath.JsonPath;
@@ -10,8 +11,10 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.context.ApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
 /**
  * The base of the job tests: StartUp's whole context on the MariaDB test database, logged in as admin through
@@ -50,6 +53,21 @@ public abstract class LoggedInTestBase {
     /** A POST to a handler with the admin's token. */
     protected MockHttpServletRequestBuilder api(String path) {
         return post(path).header("token", token);
+    }
+
+    /** A file upload to a handler with the admin's token. */
+    protected MockMultipartHttpServletRequestBuilder upload(String path, MockMultipartFile... files) {
+        MockMultipartHttpServletRequestBuilder builder = multipart(path);
+        for (MockMultipartFile file : files) {
+            builder.file(file);
+        }
+        builder.header("token", token);
+        return builder;
+    }
+
+    /** The admin's token, under which the page keeps its progress socket open. */
+    protected static String token() {
+        return token;
     }
 
 }

@@ -8,7 +8,6 @@ import com.telvirel.personalmatters.management.util.WebSocketServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -45,12 +44,6 @@ abstract class StatisticJobsTestBase extends LoggedInTestBase {
     @BeforeEach
     void openProgressSocket() throws Exception {
         new WebSocketServer().onOpen(token(), Mockito.mock(Session.class, Answers.RETURNS_DEEP_STUBS));
-    }
-
-    static String token() throws Exception {
-        Field token = LoggedInTestBase.class.getDeclaredField("token");
-        token.setAccessible(true);
-        return (String) token.get(null);
     }
 
     /** A person of a package: name, id card, rank, and the rows of his sections ("house", "&lt;data …/&gt;"). */
@@ -94,14 +87,12 @@ abstract class StatisticJobsTestBase extends LoggedInTestBase {
     }
 
     /** A file upload with the admin's token. */
-    static MockMultipartHttpServletRequestBuilder upload(String path, byte[] file) throws Exception {
+    MockMultipartHttpServletRequestBuilder upload(String path, byte[] file) {
         return upload(path, file, "pkg.zzb");
     }
 
-    static MockMultipartHttpServletRequestBuilder upload(String path, byte[] file, String name) throws Exception {
-        MockMultipartHttpServletRequestBuilder b = multipart(path).file(new MockMultipartFile("file", name, null, file));
-        b.header("token", token());
-        return b;
+    MockMultipartHttpServletRequestBuilder upload(String path, byte[] file, String name) {
+        return upload(path, new MockMultipartFile("file", name, null, file));
     }
 
     /** The answer of a request, read as UTF-8. */
