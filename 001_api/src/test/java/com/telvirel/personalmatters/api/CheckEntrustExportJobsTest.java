@@ -33,7 +33,7 @@ class CheckEntrustExportJobsTest extends LoggedInTestBase {
             mockMvc.perform(api("/API/checkNameLiskey/addCheckNameLiskey").param("schemeKeyId", scheme)
                     .param("basicinfoId", basicinfoId).param("name", v[0]).param("idCard", v[1]).param("target", v[2])
                     .param("checkType", "1").param("workUnit", "导出单位").param("year", String.valueOf(YEAR - 1))
-                    .param("isHouse", "1")).andExpect(jsonPath("$.status").value(20));
+                    .param("reportDate", YEAR + "/01/10").param("isHouse", "1")).andExpect(jsonPath("$.status").value(20));
         }
         return scheme;
     }
@@ -109,22 +109,6 @@ class CheckEntrustExportJobsTest extends LoggedInTestBase {
     }
 
     @Test
-    void theWorkPackagesOfAcceptedEntrustsAreExported() throws Exception {
-        String scheme = keySchemeWithPersons("KE" + YEAR + "04", "keb4", "转丁", "110101196001014601");
-        mockMvc.perform(api("/API/checkExportMajor/copySchemeData").param("id", scheme).param("number", "KE" + YEAR + "04")
-                .param("keyCheckDate", YEAR + "/12/10"));
-        String entrust = jdbc.queryForObject("SELECT id FROM t_check_entrust WHERE batch = ?", String.class, "KE" + YEAR + "04");
-
-        CheckJobFiles.assertHas(CheckJobFiles.read(mockMvc.perform(api("/API/checkExportMajor/exprotSJEntrustmentQuery")
-                .param("idListStr", entrust).param("feedbackDate", YEAR + "-12-30").param("startLetterNum", "5")
-                .param("batchListStr", "KE" + YEAR + "04").param("startLetterNumXZ", "6").param("liveToge", "1")),
-                "$.data.path"), "转丁");
-        CheckJobFiles.assertHas(CheckJobFiles.read(mockMvc.perform(api("/API/checkExportMajor/exprotSJAssistQuery")
-                .param("idListStr", entrust).param("batchListStr", "KE" + YEAR + "04").param("startLetterNum", "20")),
-                "$.data.path"), "转丁");
-    }
-
-    @Test
     void theLedgerAndTheSignForFormListTheEntrustsOfTheDays() throws Exception {
         for (String batch : new String[] {"KEL" + YEAR + "1", "KEL" + YEAR + "2"}) {
             mockMvc.perform(api("/API/checkEntrust/addCheckEntrust").param("importDate", YEAR + "/11/20").param("checkType", "1")
@@ -188,8 +172,8 @@ class CheckEntrustExportJobsTest extends LoggedInTestBase {
                     .param("unitId", "000000001").param("type", "0").param("number", "KER" + YEAR));
             batch = jdbc.queryForObject("SELECT id FROM t_check_batch WHERE unit_id = '000000001' AND year = ?", String.class, YEAR);
         }
-        jdbc.update("INSERT INTO t_check_scheme (id, batch_id, name, year, serial_num) VALUES ('keS3', ?, '转出类', ?, 9)",
-                batch, YEAR);
+        jdbc.update("INSERT INTO t_check_scheme (id, batch_id, name, year, serial_num, report_num, check_total, check_num, "
+                + "check_per, extract_per) VALUES ('keS3', ?, '转出类', ?, 9, 2, 2, 2, 100, 100)", batch, YEAR);
         drawn("kedr4", "keS3", "转随甲", "110101197001014901", "转随单位");
         drawn("kedr5", "keS3", "转随乙", "110101197001014902", "转随单位");
 

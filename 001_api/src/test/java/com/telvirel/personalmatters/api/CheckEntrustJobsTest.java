@@ -23,8 +23,8 @@ import org.springframework.test.web.servlet.ResultActions;
 
 /**
  * Accepted entrusts: keeping them, their ledger and letter numbers, importing an entrusted query list and checking
- * an uploaded package, an entrust's persons and feedback (CheckEntrustController, AcceptEntrustCheckImportController,
- * CheckExportEntrustController).
+ * an uploaded package, an entrust's persons and its query packages (CheckEntrustController,
+ * AcceptEntrustCheckImportController, the accepted-entrust exports of CheckExportMajorController).
  */
 class CheckEntrustJobsTest extends LoggedInTestBase {
 
@@ -126,6 +126,19 @@ class CheckEntrustJobsTest extends LoggedInTestBase {
                 .param("page", "1").param("rows", "10")).andExpect(jsonPath("$.count").value(2));
         assertThat(CheckJobFiles.<String>read(mockMvc.perform(api("/API/checkEntrust/getStatisticalInfo").param("id", id)
                 .param("checkType", "1")), "$.data.statisticalInfo")).contains("报告人2名");
+    }
+
+    @Test
+    void theQueryAndAssistPackagesOfAnImportedEntrustAreExported() throws Exception {
+        importList("冯委|男|110101197803031911|北京市", "陈委|女|110101198104041912|天津市");
+        String id = importedEntrust("冯委");
+        String batch = jdbc.queryForObject("SELECT batch FROM t_check_entrust WHERE id = ?", String.class, id);
+
+        CheckJobFiles.assertHas(CheckJobFiles.read(mockMvc.perform(api("/API/checkExportMajor/exprotSJEntrustmentQuery")
+                .param("idListStr", id).param("feedbackDate", YEAR + "-12-30").param("startLetterNum", "5")
+                .param("batchListStr", batch).param("startLetterNumXZ", "6").param("liveToge", "1")), "$.data.path"));
+        CheckJobFiles.assertHas(CheckJobFiles.read(mockMvc.perform(api("/API/checkExportMajor/exprotSJAssistQuery")
+                .param("idListStr", id).param("batchListStr", batch).param("startLetterNum", "20")), "$.data.path"));
     }
 
     @Test

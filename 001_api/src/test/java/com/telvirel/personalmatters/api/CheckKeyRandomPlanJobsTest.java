@@ -32,11 +32,11 @@ class CheckKeyRandomPlanJobsTest extends LoggedInTestBase {
     /** A scheme of this year's batch with drawn persons "id|name|idCard". */
     String scheme(String id, String... persons) throws Exception {
         jdbc.update("INSERT INTO t_check_scheme (id, batch_id, name, year, serial_num, create_date, report_num, check_total, "
-                + "check_num, check_per) VALUES (?, ?, ?, ?, 5, NOW(), 1, 1, 1, 100)", id, batch(), id + "类", YEAR);
+                + "check_num, check_per, extract_per) VALUES (?, ?, ?, ?, 5, NOW(), 1, 1, 1, 100, 100)", id, batch(), id + "类", YEAR);
         for (String person : persons) {
             String[] p = person.split("\\|");
-            jdbc.update("INSERT INTO t_check_basicinfo (id, name, id_card, sex, work_unit, position, year, unit_id, check_id) "
-                    + "VALUES (?, ?, ?, '1', '抽取单位', '主任', ?, '000000001', ?)", "b" + p[0], p[1], p[2], YEAR - 1, id);
+            jdbc.update("INSERT INTO t_check_basicinfo (id, name, id_card, sex, work_unit, position, year, unit_id, check_id, "
+                    + "check_type) VALUES (?, ?, ?, '1', '抽取单位', '主任', ?, '000000001', ?, '0')", "b" + p[0], p[1], p[2], YEAR - 1, id);
             jdbc.update("INSERT INTO t_check_name_list (id, basicinfo_id, name, id_card, sex, target, check_type, scheme_id, "
                     + "work_unit, position, year, is_contrast, report_date, card_type) VALUES (?, ?, ?, ?, '1', '01', '0', ?, '抽取单位', "
                     + "'主任', ?, '1', ?, '1')", p[0], "b" + p[0], p[1], p[2], id, YEAR - 1, YEAR + "-01-10");

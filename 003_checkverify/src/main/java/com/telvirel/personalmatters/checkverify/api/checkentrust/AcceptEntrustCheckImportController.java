@@ -326,6 +326,7 @@ public class AcceptEntrustCheckImportController {
 					ce.setSerialNum(1);
 					ce.setImportDate(new Date());
 					ce.setCheckType("1");
+					ce.setCheckTypeJson("{\"03\":" + cnkList.size() + "}");//受理委托查核的人数，如其他导入按核查类型记入checkTypeJson
 					ce.setEntrustUnitId("XXXXXXXXX");
 					ce.setEntrustUnit(entrustUnit);
 					ce.setEntrustFunction("否");
