@@ -2,6 +2,7 @@ package com.telvirel.personalmatters.api;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.telvirel.personalmatters.common.util.PathUtils;
@@ -22,6 +23,11 @@ import org.springframework.mock.web.MockServletContext;
 class CheckEntrustExportJobsTest extends LoggedInTestBase {
 
     static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
+
+    /** The unit the admin is logged in for. */
+    String unit() throws Exception {
+        return CheckJobFiles.read(mockMvc.perform(api("/API/getLoginUser")), "$.data.orgId");
+    }
 
     /** A key scheme of the year with a reporter and his spouse; answers the scheme's id. */
     String keySchemeWithPersons(String number, String basicinfoId, String name, String idCard) throws Exception {
@@ -76,7 +82,7 @@ class CheckEntrustExportJobsTest extends LoggedInTestBase {
         String scheme = keySchemeWithPersons("KE" + YEAR + "03", "keb3", "转丙", "110101196001014301");
 
         mockMvc.perform(api("/API/checkExportMajor/queryLetterNumber").param("id", scheme))
-                .andExpect(jsonPath("$.data.unitId").value("000000001"));
+                .andExpect(jsonPath("$.data.unitId").value(unit()));
         mockMvc.perform(api("/API/checkExportMajor/verifyLetterNumber").param("letterNumber", "99").param("type", "0"))
                 .andExpect(jsonPath("$.status").value(20));
         mockMvc.perform(api("/API/checkExportMajor/verifyLetterNumber").param("type", "0"))
@@ -112,7 +118,7 @@ class CheckEntrustExportJobsTest extends LoggedInTestBase {
     void theLedgerAndTheSignForFormListTheEntrustsOfTheDays() throws Exception {
         for (String batch : new String[] {"KEL" + YEAR + "1", "KEL" + YEAR + "2"}) {
             mockMvc.perform(api("/API/checkEntrust/addCheckEntrust").param("importDate", YEAR + "/11/20").param("checkType", "1")
-                    .param("batch", batch).param("entrustUnit", "台账单位").param("createBy", "000000001"));
+                    .param("batch", batch).param("entrustUnit", "台账单位").param("createBy", unit()));
         }
         CheckJobFiles.assertHas(CheckJobFiles.read(mockMvc.perform(api("/API/checkExportEntrust/exportLedger")
                 .param("dateStart", YEAR + "-11-20").param("dateEnd", YEAR + "-11-20")), "$.data.path"),
@@ -124,19 +130,17 @@ class CheckEntrustExportJobsTest extends LoggedInTestBase {
 
     @Test
     void theBusinessListNamesThoseWhoseUnitChangedAndWhoReportedABusiness() throws Exception {
-        String[][] reports = {{"经甲", "110101198001014701", String.valueOf(YEAR - 1), "新单位甲"},
-                {"经甲", "110101198001014701", String.valueOf(YEAR - 2), "旧单位甲"},
-                {"经乙", "110101198001014702", String.valueOf(YEAR - 1), "新单位乙"},
-                {"经乙", "110101198001014702", String.valueOf(YEAR - 2), "旧单位乙"}};
+        String admin = jdbc.queryForObject("SELECT id FROM t_sys_user WHERE username = 'admin'", String.class);
+        String[][] reports = {{"kei1", "经甲", "110101198001014701", "1", "新单位甲"}, {"kei2", "经甲", "110101198001014701", "2", "旧单位甲"},
+                {"kei3", "经乙", "110101198001014702", "1", "新单位乙"}, {"kei4", "经乙", "110101198001014702", "2", "旧单位乙"}};
         for (String[] r : reports) {
-            mockMvc.perform(api("/API/iBasicinfo/addIBasicinfo").param("a0101", r[0]).param("a0184", r[1]).param("a0104", "1")
-                    .param("year", r[2]).param("reportType", "01").param("reportDate", (Integer.parseInt(r[2]) + 1) + "/01/15")
-                    .param("workUnit", r[3]).param("a0192", "处长").param("dataType", "1"));
+            int year = YEAR - Integer.parseInt(r[3]);
+            jdbc.update("INSERT INTO t_i_basicinfo (id, a0101, a0184, a0104, year, report_type, report_date, work_unit, a0192, "
+                    + "create_by) VALUES (?, ?, ?, '1', ?, '01', ?, ?, '处长', ?)", r[0], r[1], r[2], year, (year + 1) + "-01-15",
+                    r[4], admin);
         }
-        String person = jdbc.queryForObject("SELECT id FROM t_i_basicinfo WHERE a0184 = '110101198001014701' AND year = ?",
-                String.class, YEAR - 1);
-        mockMvc.perform(api("/API/iBusiness/addIBusiness").param("basicinfoId", person).param("a3601", "经甲子")
-                .param("a3604a", "03").param("businessName", "经甲贸易有限公司").param("operateScope", "贸易"));
+        jdbc.update("INSERT INTO t_i_business (id, basicinfo_id, a3601, a3604a, business_name, operate_scope) VALUES "
+                + "('keib1', 'kei1', '经甲子', '03', '经甲贸易有限公司', '贸易')");
 
         String path = CheckJobFiles.read(mockMvc.perform(api("/API/checkDataExport/exportForBussiness")), "$.data");
         CheckJobFiles.assertHas(path, "经甲", "经甲贸易有限公司");
@@ -164,13 +168,34 @@ class CheckEntrustExportJobsTest extends LoggedInTestBase {
     }
 
     @Test
+    void aSuperiorUnitSetForTheLettersDoesNotBecomeTheLoginUnit() throws Exception {
+        String unit = unit();
+        Map<String, Object> own = jdbc.queryForMap("SELECT parent_code, parent_code_sub FROM t_sys_unitinfo WHERE id = ?", unit);
+        jdbc.update("INSERT INTO t_sys_unitinfo (id, unit_code, unit_code_sub, unit_name, version) VALUES "
+                + "('KESUP0001', 'KESUP0001', '00', '上级机关', '05')");
+        jdbc.update("UPDATE t_sys_unitinfo SET parent_code = 'KESUP0001', parent_code_sub = '00' WHERE id = ?", unit);
+        String password = jdbc.queryForObject("SELECT password FROM t_sys_user WHERE username = 'admin'", String.class);
+        try {
+            mockMvc.perform(post("/login").param("username", "admin").param("password", password))
+                    .andExpect(jsonPath("$.data.orgId").value(unit))
+                    .andExpect(jsonPath("$.data.unit.parentCode").value("KESUP0001"));
+        } finally {
+            jdbc.update("UPDATE t_sys_unitinfo SET parent_code = ?, parent_code_sub = ? WHERE id = ?", own.get("parent_code"),
+                    own.get("parent_code_sub"), unit);
+            jdbc.update("DELETE FROM t_sys_unitinfo WHERE id = 'KESUP0001'");
+            mockMvc.perform(post("/login").param("username", "admin").param("password", password));
+        }
+    }
+
+    @Test
     void aBatchsDrawnPersonsArePassedOnAsARandomEntrust() throws Exception {
-        String batch = jdbc.queryForObject("SELECT COALESCE(MAX(id), '') FROM t_check_batch WHERE unit_id = '000000001' AND year = ?",
-                String.class, YEAR);
+        String unit = unit();
+        String batch = jdbc.queryForObject("SELECT COALESCE(MAX(id), '') FROM t_check_batch WHERE unit_id = ? AND year = ?",
+                String.class, unit, YEAR);
         if (batch.isEmpty()) {
             mockMvc.perform(api("/API/checkRandomBatch/addCheckBatch").param("year", String.valueOf(YEAR))
-                    .param("unitId", "000000001").param("type", "0").param("number", "KER" + YEAR));
-            batch = jdbc.queryForObject("SELECT id FROM t_check_batch WHERE unit_id = '000000001' AND year = ?", String.class, YEAR);
+                    .param("unitId", unit).param("type", "0").param("number", "KER" + YEAR));
+            batch = jdbc.queryForObject("SELECT id FROM t_check_batch WHERE unit_id = ? AND year = ?", String.class, unit, YEAR);
         }
         jdbc.update("INSERT INTO t_check_scheme (id, batch_id, name, year, serial_num, report_num, check_total, check_num, "
                 + "check_per, extract_per) VALUES ('keS3', ?, '转出类', ?, 9, 2, 2, 2, 100, 100)", batch, YEAR);

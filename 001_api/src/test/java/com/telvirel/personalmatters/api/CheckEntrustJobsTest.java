@@ -30,11 +30,16 @@ class CheckEntrustJobsTest extends LoggedInTestBase {
 
     static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
 
+    /** The unit the admin is logged in for. */
+    String unit() throws Exception {
+        return CheckJobFiles.read(mockMvc.perform(api("/API/getLoginUser")), "$.data.orgId");
+    }
+
     void addEntrust(String batch, String day, String unit) throws Exception {
         mockMvc.perform(api("/API/checkEntrust/addCheckEntrust").param("importDate", YEAR + "/12/" + day)
                 .param("checkType", "1").param("batch", batch).param("functionNum", "查函〔" + YEAR + "〕" + day + "号")
                 .param("entrustUnitId", "u" + day).param("entrustUnit", unit).param("contact", "张联系")
-                .param("createBy", "000000001")).andExpect(jsonPath("$.status").value(20));
+                .param("createBy", unit())).andExpect(jsonPath("$.status").value(20));
     }
 
     String entrust(String batch) {
@@ -111,8 +116,8 @@ class CheckEntrustJobsTest extends LoggedInTestBase {
                 "WTJ" + YEAR + "04")));
         mockMvc.perform(api("/API/checkEntrust/creatLetterNumber").param("letterNumber", "31"))
                 .andExpect(jsonPath("$.data").value("【" + YEAR + "】31号"));
-        assertThat(jdbc.queryForObject("SELECT letter_number FROM t_check_system_setup WHERE unit_id = '000000001' AND year = ?",
-                String.class, YEAR)).isEqualTo("32");
+        assertThat(jdbc.queryForObject("SELECT letter_number FROM t_check_system_setup WHERE unit_id = ? AND year = ?",
+                String.class, unit(), YEAR)).isEqualTo("32");
     }
 
     @Test

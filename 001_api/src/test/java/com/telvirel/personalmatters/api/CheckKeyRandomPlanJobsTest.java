@@ -18,15 +18,21 @@ class CheckKeyRandomPlanJobsTest extends LoggedInTestBase {
 
     static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
 
+    /** The unit the admin is logged in for. */
+    String unit() throws Exception {
+        return CheckJobFiles.read(mockMvc.perform(api("/API/getLoginUser")), "$.data.orgId");
+    }
+
     /** The unit's batch of this year, made when there is none. */
     String batch() throws Exception {
-        String sql = "SELECT COALESCE(MAX(id), '') FROM t_check_batch WHERE unit_id = '000000001' AND year = ?";
-        if (jdbc.queryForObject(sql, String.class, YEAR).isEmpty()) {
+        String unit = unit();
+        String sql = "SELECT COALESCE(MAX(id), '') FROM t_check_batch WHERE unit_id = ? AND year = ?";
+        if (jdbc.queryForObject(sql, String.class, unit, YEAR).isEmpty()) {
             mockMvc.perform(api("/API/checkRandomBatch/addCheckBatch").param("year", String.valueOf(YEAR))
-                    .param("unitId", "000000001").param("type", "0").param("isSealUp", "0").param("unsealTimes", "1").param("regulatePer", "15")
+                    .param("unitId", unit).param("type", "0").param("isSealUp", "0").param("unsealTimes", "1").param("regulatePer", "15")
                     .param("number", "RP" + YEAR).param("dataCalling", "0").param("termDate", "2020-01-01"));
         }
-        return jdbc.queryForObject(sql, String.class, YEAR);
+        return jdbc.queryForObject(sql, String.class, unit, YEAR);
     }
 
     /** A scheme of this year's batch with drawn persons "id|name|idCard". */
@@ -36,7 +42,7 @@ class CheckKeyRandomPlanJobsTest extends LoggedInTestBase {
         for (String person : persons) {
             String[] p = person.split("\\|");
             jdbc.update("INSERT INTO t_check_basicinfo (id, name, id_card, sex, work_unit, position, year, unit_id, check_id, "
-                    + "check_type) VALUES (?, ?, ?, '1', '抽取单位', '主任', ?, '000000001', ?, '0')", "b" + p[0], p[1], p[2], YEAR - 1, id);
+                    + "check_type) VALUES (?, ?, ?, '1', '抽取单位', '主任', ?, ?, ?, '0')", "b" + p[0], p[1], p[2], YEAR - 1, unit(), id);
             jdbc.update("INSERT INTO t_check_name_list (id, basicinfo_id, name, id_card, sex, target, check_type, scheme_id, "
                     + "work_unit, position, year, is_contrast, report_date, card_type) VALUES (?, ?, ?, ?, '1', '01', '0', ?, '抽取单位', "
                     + "'主任', ?, '1', ?, '1')", p[0], "b" + p[0], p[1], p[2], id, YEAR - 1, YEAR + "-01-10");
@@ -105,8 +111,8 @@ class CheckKeyRandomPlanJobsTest extends LoggedInTestBase {
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_check_basicinfo WHERE id_card IN ('110101198001017101', "
                 + "'110101198502027102')", Integer.class)).isGreaterThanOrEqualTo(2);
 
-        Integer men = jdbc.queryForObject("SELECT COUNT(*) FROM t_check_basicinfo WHERE unit_id = '000000001' AND year = ? "
-                + "AND sex = '1'", Integer.class, YEAR - 1);
+        Integer men = jdbc.queryForObject("SELECT COUNT(*) FROM t_check_basicinfo WHERE unit_id = ? AND year = ? "
+                + "AND sex = '1'", Integer.class, unit(), YEAR - 1);
         mockMvc.perform(api("/API/checkRandomBasicinfo/getCheckNum").param("codeMap", "{\"sex\":[\"1\"]}").param("checkId", ""))
                 .andExpect(jsonPath("$.data.count").value(men));
         mockMvc.perform(api("/API/checkRandomBasicinfo/getUnclassifiedList").param("page", "1").param("rows", "500"))
