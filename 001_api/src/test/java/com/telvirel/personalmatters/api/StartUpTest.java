@@ -5,6 +5,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
@@ -61,14 +63,26 @@ class StartUpTest {
 
     @Test
     void theUnitIsSetUpBeforeTheFirstLogin() throws Exception {
-        mockMvc.perform(post("/sysUnitinfo/saveSysUnitinfo").param("unitCode", "000000001")
-                        .param("unitName", "测试单位").param("version", "05"))
-                .andExpect(jsonPath("$.status").value(20));
-        mockMvc.perform(post("/sysUnitinfo/getSysUnitinfo"))
-                .andExpect(jsonPath("$.status").value(20))
-                .andExpect(jsonPath("$.data.unitName").value("测试单位"));
-        mockMvc.perform(post("/sysUnitinfo/saveSysUnitinfo").param("unitName", "无代码"))
-                .andExpect(jsonPath("$.status").value(40));
+        List<Map<String, Object>> units = jdbc.queryForList("SELECT * FROM t_sys_unitinfo ORDER BY id");
+        Map<String, Object> unit = units.get(0);
+        try {
+            mockMvc.perform(post("/sysUnitinfo/saveSysUnitinfo").param("unitCode", (String) unit.get("unit_code"))
+                            .param("unitCodeSub", (String) unit.get("unit_code_sub")).param("unitName", "测试单位")
+                            .param("version", "05"))
+                    .andExpect(jsonPath("$.status").value(20));
+            mockMvc.perform(post("/sysUnitinfo/getSysUnitinfo"))
+                    .andExpect(jsonPath("$.status").value(20))
+                    .andExpect(jsonPath("$.data.unitName").value("测试单位"));
+            mockMvc.perform(post("/sysUnitinfo/saveSysUnitinfo").param("unitName", "无代码"))
+                    .andExpect(jsonPath("$.status").value(40));
+        } finally {
+            // The save keeps one unit row only: the rows as they were are put back for the other tests.
+            jdbc.update("DELETE FROM t_sys_unitinfo");
+            for (Map<String, Object> row : units) {
+                jdbc.update("INSERT INTO t_sys_unitinfo (" + String.join(", ", row.keySet()) + ") VALUES ("
+                        + String.join(", ", Collections.nCopies(row.size(), "?")) + ")", row.values().toArray());
+            }
+        }
     }
 
     @Test
