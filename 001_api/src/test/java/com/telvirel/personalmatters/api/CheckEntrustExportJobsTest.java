@@ -1,7 +1,6 @@
 package com.telvirel.personalmatters.api;
 
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -14,7 +13,6 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.mock.web.MockServletContext;
 
 /**
  * Passing checks on as entrusts and exporting their work packages and lists (CheckExportMajorController,
@@ -156,9 +154,8 @@ class CheckEntrustExportJobsTest extends LoggedInTestBase {
         String cc = Files.list(Paths.get(PathUtils.getDecodedClassPath(), zip).getParent().getParent())
                 .filter(p -> p.toString().endsWith(".cc")).findFirst().get().toString();
 
-        String token = api("/x").buildRequest(new MockServletContext()).getHeader("token");
-        Map<String, Object> file = CheckJobFiles.read(mockMvc.perform(multipart("/API/aecheckimport/importFile")
-                .file(new MockMultipartFile("file", "back.cc", null, Files.readAllBytes(Paths.get(cc)))).header("token", token)),
+        Map<String, Object> file = CheckJobFiles.read(mockMvc.perform(apiMultipart("/API/aecheckimport/importFile",
+                new MockMultipartFile("file", "back.cc", null, Files.readAllBytes(Paths.get(cc))))),
                 "$.data");
         String filePaths = "[{\"zipPath\":\"" + file.get("zipPath") + "\",\"fileId\":\"back\",\"fileName\":\"back.cc\"}]";
         mockMvc.perform(api("/API/aecheckimport/importDataCheck").param("filePaths", filePaths))

@@ -4,7 +4,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasItems;
 import static org.hamcrest.Matchers.startsWith;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import java.io.ByteArrayOutputStream;
@@ -18,7 +17,6 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.mock.web.MockServletContext;
 import org.springframework.test.web.servlet.ResultActions;
 
 /**
@@ -48,8 +46,7 @@ class CheckEntrustJobsTest extends LoggedInTestBase {
 
     /** An upload of the given name and bytes to a handler, with the admin's token. */
     ResultActions upload(String path, String name, byte[] content) throws Exception {
-        String token = api(path).buildRequest(new MockServletContext()).getHeader("token");
-        return mockMvc.perform(multipart(path).file(new MockMultipartFile("file", name, null, content)).header("token", token));
+        return mockMvc.perform(apiMultipart(path, new MockMultipartFile("file", name, null, content)));
     }
 
     /** Imports a house-query list of the given persons ("name|sex|idCard|place") and answers the import message. */

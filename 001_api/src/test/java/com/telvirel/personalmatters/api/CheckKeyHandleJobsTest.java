@@ -2,7 +2,6 @@ package com.telvirel.personalmatters.api;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.hasItems;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.telvirel.personalmatters.common.util.PathUtils;
@@ -17,7 +16,6 @@ import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.mock.web.MockServletContext;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
@@ -44,11 +42,11 @@ class CheckKeyHandleJobsTest extends LoggedInTestBase {
     }
 
     ResultActions upload(String path, MockMultipartFile file, String... params) throws Exception {
-        MockMultipartHttpServletRequestBuilder request = multipart(path).file(file);
+        MockMultipartHttpServletRequestBuilder request = apiMultipart(path, file);
         for (int i = 0; i < params.length; i += 2) {
             request.param(params[i], params[i + 1]);
         }
-        return mockMvc.perform(request.header("token", api(path).buildRequest(new MockServletContext()).getHeader("token")));
+        return mockMvc.perform(request);
     }
 
     @Test

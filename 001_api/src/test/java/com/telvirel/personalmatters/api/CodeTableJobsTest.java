@@ -82,7 +82,7 @@ class CodeTableJobsTest extends LoggedInTestBase {
         }
         ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
         book.write(xlsx);
-        mockMvc.perform(upload("/API/iOverseasFund/import", new MockMultipartFile("file", "funds.xlsx", null, xlsx.toByteArray()))
+        mockMvc.perform(apiMultipart("/API/iOverseasFund/import", new MockMultipartFile("file", "funds.xlsx", null, xlsx.toByteArray()))
                 .param("basicinfoId", id)).andExpect(jsonPath("$.status").value(20));
 
         assertThat(jdbc.queryForList("SELECT CONCAT(product_name, ' ', currency, ' ', country, ' ', rmb) FROM t_i_overseas_fund"

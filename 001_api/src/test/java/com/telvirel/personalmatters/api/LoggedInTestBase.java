@@ -56,7 +56,7 @@ public abstract class LoggedInTestBase {
     }
 
     /** A file upload to a handler with the admin's token. */
-    protected MockMultipartHttpServletRequestBuilder upload(String path, MockMultipartFile... files) {
+    protected MockMultipartHttpServletRequestBuilder apiMultipart(String path, MockMultipartFile... files) {
         MockMultipartHttpServletRequestBuilder builder = multipart(path);
         for (MockMultipartFile file : files) {
             builder.file(file);

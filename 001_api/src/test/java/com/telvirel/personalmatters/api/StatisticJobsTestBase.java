@@ -92,7 +92,7 @@ abstract class StatisticJobsTestBase extends LoggedInTestBase {
     }
 
     MockMultipartHttpServletRequestBuilder upload(String path, byte[] file, String name) {
-        return upload(path, new MockMultipartFile("file", name, null, file));
+        return apiMultipart(path, new MockMultipartFile("file", name, null, file));
     }
 
     /** The answer of a request, read as UTF-8. */
