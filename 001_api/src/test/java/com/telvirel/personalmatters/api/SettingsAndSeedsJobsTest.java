@@ -15,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.util.FileSystemUtils;
 
 import com.jayway.jsonpath.JsonPath;
@@ -114,6 +115,8 @@ class SettingsAndSeedsJobsTest extends LoggedInTestBase {
     @Test
     void theConfirmationHeadingNamesTheLoginUnit() throws Exception {
         String orgId = JsonPath.read(answer(api("/API/getLoginUser")), "$.data.orgId");
+        jdbc.update("INSERT IGNORE INTO t_sys_unitinfo (id, unit_code, unit_code_sub, unit_name, version) VALUES (?, ?, '0', '确认单位', '05')",
+                orgId, orgId);
         String name = jdbc.queryForObject("SELECT unit_name FROM t_sys_unitinfo WHERE id = ?", String.class, orgId);
         mockMvc.perform(api("/API/confirmation/parentUnitList"))
                 .andExpect(jsonPath("$.status").value(20))
@@ -126,11 +129,19 @@ class SettingsAndSeedsJobsTest extends LoggedInTestBase {
         mockMvc.perform(api("/API/config/selectValidationConfigInfo").param("id", "2"))
                 .andExpect(jsonPath("$.data.id").value("2"))
                 .andExpect(jsonPath("$.data.dataCalling").value("0"));
-        mockMvc.perform(api("/API/manual/validData4Rate")).andExpect(jsonPath("$.status").value(20));
+        MockHttpServletRequestBuilder save = api("/API/config/updateValidationConfigInfo").param("id", "2")
+                .param("dataCalling", "0").param("condition1_1", "{\"6242\":\"130\"}");
+        for (String decimal : new String[]{"4", "5", "6", "8", "9", "74", "75", "76", "77", "78"}) {
+            save.param("condition" + decimal, "0"); // the screen sends every amount
+        }
+        mockMvc.perform(save).andExpect(jsonPath("$.msg").value("保存成功"));
+        assertThat(jdbc.queryForObject("SELECT condition1_1 FROM t_validation_config WHERE id = '2'", String.class))
+                .contains("\"6241\":\"130\"");
     }
 
     @Test
     void aControllerWithInnerClassesWritesItsOperationLog() throws Exception {
+        jdbc.update("UPDATE t_sys_config SET conf_value = '0,30,0,0' WHERE conf_type = 'JDPT_TRANSFER_DATA'"); // the seeded value
         int before = jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_loginfo WHERE log_detail = '【监督平台调用数据】：操作失败，无权限访问。'", Integer.class);
         String answer = answer(api("/API/transferData/getBasicinfo").with(request -> {
             request.setMethod("GET");
