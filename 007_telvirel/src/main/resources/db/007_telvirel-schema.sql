@@ -372,9 +372,9 @@ SELECT 'db-version-V2.0.0.2', 'V2.0.0.2', NULL, NOW(), '1' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM t_version_up_grade);
 
 -- 本单位：新用户的默认单位 000000001（SysUserExtraServiceImpl），名称与版本取开发用户所示；
--- 隶属关系代码 0，所属机构代码留空（无上级）
+-- 9 位机构编码即 id，为 8 位机构代码与隶属关系代码相接（SysUnitAloneServiceImpl），所属机构代码留空（无上级）
 INSERT INTO t_sys_unitinfo (id, unit_code, unit_code_sub, unit_name, parent_code, parent_code_sub, version, create_by)
-SELECT '000000001', '000000001', '0', '示例集团有限公司', '', '', '05', 'system' FROM DUAL
+SELECT '000000001', '00000000', '1', '示例集团有限公司', '', '', '05', 'system' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM t_sys_unitinfo);
 
 -- 首个管理员 admin（代码按名 admin 查找）：密码按代码存法 DESUtil.encrypt，取代码给新账户的默认密码 123456
