@@ -588,13 +588,13 @@ SELECT 'onJob', c, n, s FROM (
     SELECT '1' AS c, '是' AS n, 1 AS s
     UNION ALL SELECT '0', '否', 2
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'onJob');
--- Biaoqian: 分类标签 1：公务员 2：企业人员; tags starting 100 shown for version 01
+-- Biaoqian: 分类标签 1：公务员 2：企业人员; 1001 and 1002 are the 一把手 of each (CmSynthesis), shown for version 01
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)
 SELECT 'Biaoqian', c, n, s FROM (
     SELECT '1' AS c, '公务员' AS n, 1 AS s
     UNION ALL SELECT '2', '企业人员', 2
-    UNION ALL SELECT '1001', '中管干部', 3
-    UNION ALL SELECT '1002', '中管企业领导人员', 4
+    UNION ALL SELECT '1001', '公务员（一把手）', 3
+    UNION ALL SELECT '1002', '企业人员（一把手）', 4
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'Biaoqian');
 -- relation: CommonConstants RELATION_SELF/SON/DAUGHTER/..., spouse 02 wife 03 husband (HyUtils), 11 held for the reporter
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)
@@ -1125,13 +1125,13 @@ SELECT 'operMenu', c, n, s FROM (
     UNION ALL SELECT '3', '查核', 3
     UNION ALL SELECT '4', '规范经商办企业', 4
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'operMenu');
--- signCheckType: 查核类型
+-- signCheckType: 查核类别: 01 随机抽查 (t_check_state), others key checks
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)
 SELECT 'signCheckType', c, n, s FROM (
-    SELECT '0' AS c, '重点查核' AS n, 1 AS s
-    UNION ALL SELECT '1', '随机抽查', 2
-    UNION ALL SELECT '01', '重点查核', 3
-    UNION ALL SELECT '02', '随机抽查', 4
+    SELECT '01' AS c, '随机抽查' AS n, 1 AS s
+    UNION ALL SELECT '02', '重点查核', 2
+    UNION ALL SELECT '03', '受理委托查核', 3
+    UNION ALL SELECT '04', '其他查核', 4
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'signCheckType');
 -- checkType: 复核类型
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)
@@ -1360,47 +1360,3 @@ SELECT 'workUnit', c, n, s FROM (
     SELECT '01' AS c, '本单位' AS n, 1 AS s
     UNION ALL SELECT '02', '其他单位', 2
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'workUnit');
-
--- 国家（地区）码表：以洲为父节点（国家选择树），其下为国家和地区；仅在表为空时写入
-INSERT INTO t_c_country (id, `code`, `name`, parent_id, click_times, del_flag)
-SELECT * FROM (
-    SELECT 'country-AS' AS id, 'AS' AS code, '亚洲' AS name, NULL AS parent_id, 0 AS click_times, '0' AS del_flag
-    UNION ALL SELECT 'country-HK', 'HK', '香港', 'country-AS', 0, '0'
-    UNION ALL SELECT 'country-MO', 'MO', '澳门', 'country-AS', 0, '0'
-    UNION ALL SELECT 'country-TW', 'TW', '台湾', 'country-AS', 0, '0'
-    UNION ALL SELECT 'country-JP', 'JP', '日本', 'country-AS', 0, '0'
-    UNION ALL SELECT 'country-KR', 'KR', '韩国', 'country-AS', 0, '0'
-    UNION ALL SELECT 'country-SG', 'SG', '新加坡', 'country-AS', 0, '0'
-    UNION ALL SELECT 'country-MY', 'MY', '马来西亚', 'country-AS', 0, '0'
-    UNION ALL SELECT 'country-TH', 'TH', '泰国', 'country-AS', 0, '0'
-    UNION ALL SELECT 'country-VN', 'VN', '越南', 'country-AS', 0, '0'
-    UNION ALL SELECT 'country-IN', 'IN', '印度', 'country-AS', 0, '0'
-    UNION ALL SELECT 'country-PH', 'PH', '菲律宾', 'country-AS', 0, '0'
-    UNION ALL SELECT 'country-ID', 'ID', '印度尼西亚', 'country-AS', 0, '0'
-    UNION ALL SELECT 'country-AE', 'AE', '阿联酋', 'country-AS', 0, '0'
-    UNION ALL SELECT 'country-EU', 'EU', '欧洲', NULL, 0, '0'
-    UNION ALL SELECT 'country-GB', 'GB', '英国', 'country-EU', 0, '0'
-    UNION ALL SELECT 'country-FR', 'FR', '法国', 'country-EU', 0, '0'
-    UNION ALL SELECT 'country-DE', 'DE', '德国', 'country-EU', 0, '0'
-    UNION ALL SELECT 'country-IT', 'IT', '意大利', 'country-EU', 0, '0'
-    UNION ALL SELECT 'country-ES', 'ES', '西班牙', 'country-EU', 0, '0'
-    UNION ALL SELECT 'country-NL', 'NL', '荷兰', 'country-EU', 0, '0'
-    UNION ALL SELECT 'country-CH', 'CH', '瑞士', 'country-EU', 0, '0'
-    UNION ALL SELECT 'country-RU', 'RU', '俄罗斯', 'country-EU', 0, '0'
-    UNION ALL SELECT 'country-SE', 'SE', '瑞典', 'country-EU', 0, '0'
-    UNION ALL SELECT 'country-NA', 'NA', '北美洲', NULL, 0, '0'
-    UNION ALL SELECT 'country-US', 'US', '美国', 'country-NA', 0, '0'
-    UNION ALL SELECT 'country-CA', 'CA', '加拿大', 'country-NA', 0, '0'
-    UNION ALL SELECT 'country-MX', 'MX', '墨西哥', 'country-NA', 0, '0'
-    UNION ALL SELECT 'country-SA', 'SA', '南美洲', NULL, 0, '0'
-    UNION ALL SELECT 'country-BR', 'BR', '巴西', 'country-SA', 0, '0'
-    UNION ALL SELECT 'country-AR', 'AR', '阿根廷', 'country-SA', 0, '0'
-    UNION ALL SELECT 'country-CL', 'CL', '智利', 'country-SA', 0, '0'
-    UNION ALL SELECT 'country-AF', 'AF', '非洲', NULL, 0, '0'
-    UNION ALL SELECT 'country-ZA', 'ZA', '南非', 'country-AF', 0, '0'
-    UNION ALL SELECT 'country-EG', 'EG', '埃及', 'country-AF', 0, '0'
-    UNION ALL SELECT 'country-NG', 'NG', '尼日利亚', 'country-AF', 0, '0'
-    UNION ALL SELECT 'country-OC', 'OC', '大洋洲', NULL, 0, '0'
-    UNION ALL SELECT 'country-AU', 'AU', '澳大利亚', 'country-OC', 0, '0'
-    UNION ALL SELECT 'country-NZ', 'NZ', '新西兰', 'country-OC', 0, '0'
-) v WHERE NOT EXISTS (SELECT 1 FROM t_c_country);
