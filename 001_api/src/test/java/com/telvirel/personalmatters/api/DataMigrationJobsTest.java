@@ -1,0 +1,60 @@
+package com.telvirel.personalmatters.api;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+import com.jayway.jsonpath.JsonPath;
+import com.telvirel.personalmatters.common.util.PathUtils;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.RequestBuilder;
+
+/**
+ * Data migration (007): a package of every standard table is exported through Spring Batch and read back in,
+ * and the MZ package of its one table is exported.
+ */
+class DataMigrationJobsTest extends LoggedInTestBase {
+
+    private String ok(RequestBuilder request) throws Exception {
+        String answer = mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        assertThat((Integer) JsonPath.read(answer, "$.status")).as(answer).isEqualTo(20);
+        return answer;
+    }
+
+    private static File exported(String answer) {
+        return new File(PathUtils.getDecodedClassPath(), (String) JsonPath.read(answer, "$.data.path"));
+    }
+
+    private static final String PERSONS = "SELECT CONCAT(a0101, '/', DATE_FORMAT(create_date, '%Y-%m-%d %H:%i')) FROM t_i_basicinfo"
+            + " WHERE id LIKE 'i15-dm-%' ORDER BY id";
+
+    @Test
+    void aPackageExportedWithTwoPersonsBringsThemBack() throws Exception {
+        jdbc.update("INSERT INTO t_i_basicinfo (id, a0101, a0184, `year`, create_date) VALUES"
+                + " ('i15-dm-1', '迁移甲', '110101198001012211', '2063', '2031-02-03 04:05:06'),"
+                + " ('i15-dm-2', '迁移乙', '110101198001012222', '2063', '2031-02-04 05:06:07')");
+        try {
+            assertThat((String) JsonPath.read(ok(api("/API/dataMigration/exportCheck")), "$.msg")).isEqualTo("成功");
+            File zzb = exported(ok(api("/API/dataMigration/export")));
+            assertThat(zzb).isFile();
+            jdbc.update("DELETE FROM t_i_basicinfo WHERE id LIKE 'i15-dm-%'");
+
+            assertThat((String) JsonPath.read(ok(apiMultipart("/API/dataMigration/import",
+                    new MockMultipartFile("file", zzb.getName(), null, Files.readAllBytes(zzb.toPath())))), "$.msg")).isEqualTo("导入成功。");
+            assertThat(jdbc.queryForList(PERSONS, String.class)).containsExactly("迁移甲/2031-02-03 04:05", "迁移乙/2031-02-04 05:06");
+        } finally {
+            jdbc.update("DELETE FROM t_i_basicinfo WHERE id LIKE 'i15-dm-%'");
+        }
+    }
+
+    @Test
+    void theMzPackageHoldsItsTableAndItsCount() throws Exception {
+        String answer = ok(api("/API/dataMigration/exportMZ"));
+        assertThat(exported(answer)).isFile();
+        assertThat((String) JsonPath.read(answer, "$.data.dataCountText")).contains("\"tableName\":\"t_check_fb_mz\"");
+    }
+}
