@@ -1,0 +1,249 @@
+package com.telvirel.personalmatters.api;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.jayway.jsonpath.JsonPath;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.test.web.servlet.RequestBuilder;
+
+/**
+ * Jobs of 007 on the login, users, roles and menus, and those that end at the USB lock, the licence or a Windows
+ * host as the code says.
+ */
+class TelvirelSystemJobsTest extends LoggedInTestBase {
+
+    @BeforeEach
+    void dropTheRowsOfAnEarlierRun() {
+        jdbc.update("DELETE FROM t_sys_user WHERE username LIKE 'i15%'");
+        jdbc.update("DELETE FROM t_sys_role_resource WHERE role_res_name LIKE 'i15%'");
+        jdbc.update("DELETE FROM t_sys_role_data WHERE role_data_name LIKE 'i15%'");
+    }
+
+    private String answer(RequestBuilder request) throws Exception {
+        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+    }
+
+    private String ok(RequestBuilder request) throws Exception {
+        String answer = answer(request);
+        assertThat((Integer) JsonPath.read(answer, "$.status")).as(answer).isEqualTo(20);
+        return answer;
+    }
+
+    private String msg(RequestBuilder request) throws Exception {
+        return JsonPath.read(answer(request), "$.msg");
+    }
+
+    private String id(String sql, Object... args) {
+        return jdbc.queryForObject(sql, String.class, args);
+    }
+
+    private String adminPassword() {
+        return id("SELECT password FROM t_sys_user WHERE username = 'admin'");
+    }
+
+    @Test
+    void theLoginChecksItsFieldsAndNamesTheUser() throws Exception {
+        assertThat((Integer) JsonPath.read(answer(post("/login").param("username", "admin").param("password", "wrong")), "$.status")).isEqualTo(40);
+        assertThat((Integer) JsonPath.read(answer(post("/login").param("username", "admin")), "$.status")).isEqualTo(41);
+        assertThat((String) JsonPath.read(ok(api("/API/getLoginUser")), "$.data.username")).isEqualTo("admin");
+        assertThat(msg(api("/API/changeMoudle").param("moudleName", "i15模块"))).isEqualTo("关闭Ukey检索循环。");
+    }
+
+    @Test
+    void aLogoutEndsTheSessionOfItsToken() throws Exception {
+        String fresh = JsonPath.read(ok(post("/login").param("username", "admin").param("password", adminPassword())), "$.data.token");
+        assertThat(msg(post("/logout").header("token", fresh))).isEqualTo("成功登出");
+        assertThat((Integer) JsonPath.read(answer(post("/API/getLoginUser").header("token", fresh)), "$.status")).isNotEqualTo(20);
+        ok(post("/login").param("username", "admin").param("password", adminPassword())); // the other tests' session comes back
+    }
+
+    @Test
+    void thePasswordRecoveryFileNamesTheUnitAndPassword() throws Exception {
+        String path = JsonPath.read(ok(api("/createFindPwdFile").param("username", "admin")), "$.data");
+        String file = mockMvc.perform(org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get("/sys/file/downloadByFilePath")
+                .param("filePath", path.substring("static/".length()))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        assertThat(file).contains("danwei=").contains("mima=");
+        assertThat(msg(api("/createFindPwdFile").param("username", "i15nobody"))).isEqualTo("用户不存在");
+    }
+
+    @Test
+    void aPasswordChangeOrResetEndsAtTheLockAlsoForAUserWithoutExtraRow() throws Exception {
+        ok(api("/API/sysUserExtend/add").param("username", "i15lock").param("idcard", "110101199901015500"));
+        String extra = id("SELECT id FROM t_sys_user WHERE username = 'i15lock'");
+        String admin = id("SELECT id FROM t_sys_user WHERE username = 'admin'");
+        for (String user : new String[] {extra, admin}) {
+            assertThat(msg(api("/API/changeUserPassword").param("originalPwd", "123456").param("newPwd", "654321").param("userId", user)))
+                    .isEqualTo("请插入相关类型锁");
+        }
+        assertThat(msg(api("/API/changeUserPassword").param("originalPwd", "badpwd").param("newPwd", "654321").param("userId", admin)))
+                .isEqualTo("原始密码不正确，请确认原始密码！");
+        assertThat(msg(api("/API/resetUserPassword"))).isEqualTo("请插入相关类型锁");
+        assertThat(msg(api("/API/sysUserExtend/writeRokeyArm").param("userId", extra))).isEqualTo("无法获取锁数据");
+        ok(api("/API/sysUserExtend/delete").param("ids", extra));
+    }
+
+    @Test
+    void usersAreAddedListedEditedGrantedAndRemoved() throws Exception {
+        ok(api("/API/sysUser/addSysUser").param("username", "i15u_a").param("password", "P1").param("nickname", "i15甲用户"));
+        ok(api("/API/sysUser/addSysUser").param("username", "i15u_b").param("password", "P2").param("nickname", "i15乙用户"));
+        assertThat((Integer) JsonPath.read(ok(api("/API/sysUser/getPageSysUser").param("page", "1").param("rows", "10").param("keyword", "i15u_")),
+                "$.count")).isEqualTo(2);
+        String a = id("SELECT id FROM t_sys_user WHERE username = 'i15u_a'");
+        String b = id("SELECT id FROM t_sys_user WHERE username = 'i15u_b'");
+        assertThat((String) JsonPath.read(ok(api("/API/sysUser/getSysUserById").param("id", a)), "$.data.nickname")).isEqualTo("i15甲用户");
+        assertThat((Integer) JsonPath.read(answer(api("/API/sysUser/getSysUserById").param("id", "")), "$.status")).isEqualTo(40);
+        ok(api("/API/sysUser/modifySysUser").param("id", a).param("username", "i15u_a").param("nickname", "i15甲用户改"));
+        assertThat(id("SELECT nickname FROM t_sys_user WHERE id = ?", a)).isEqualTo("i15甲用户改");
+        ok(api("/API/sysUser/grantRoleRes").param("userId", a).param("roleResIds", "i15r1", "i15r2"));
+        ok(api("/API/sysUser/grantRoleData").param("userId", a).param("roleDataIds", "i15d1"));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_rel_user_role_res WHERE user_id = ?", Integer.class, a)).isEqualTo(2);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_rel_user_role_data WHERE user_id = ?", Integer.class, a)).isEqualTo(1);
+        ok(api("/API/sysUser/removeSysUserById").param("ids", a, b));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_user WHERE username LIKE 'i15u\\_%'", Integer.class)).isZero();
+    }
+
+    @Test
+    void aUserChangesTheOwnPasswordOnlyWithTheOldOne() throws Exception {
+        ok(api("/API/sysUser/addSysUser").param("username", "i15u_pw").param("password", "P3"));
+        String old = id("SELECT password FROM t_sys_user WHERE username = 'i15u_pw'");
+        ok(api("/API/sysUser/modifyPassword").param("userName", "i15u_pw").param("oldPassword", old).param("newPassword", "I15NEW9"));
+        assertThat(id("SELECT password FROM t_sys_user WHERE username = 'i15u_pw'")).isEqualTo("I15NEW9");
+        assertThat(msg(api("/API/sysUser/modifyPassword").param("userName", "i15u_pw").param("oldPassword", "bad").param("newPassword", "X")))
+                .isEqualTo("旧密码错误");
+        jdbc.update("DELETE FROM t_sys_user WHERE username = 'i15u_pw'");
+    }
+
+    @Test
+    void theSoftwareVersionIsTheDatabaseVersion() throws Exception {
+        assertThat((String) JsonPath.read(ok(api("/API/sysUser/getSysVersionID")), "$.data.version")).contains("V2.0.0.2");
+    }
+
+    @Test
+    void rhUsersAreAddedOnlyWithAnIdCardListedEditedAndDeleted() throws Exception {
+        ok(api("/API/sysUserExtend/add").param("username", "i15e_a").param("idcard", "110101199001011234"));
+        ok(api("/API/sysUserExtend/add").param("username", "i15e_b").param("idcard", "110101199001015678"));
+        assertThat(msg(api("/API/sysUserExtend/add").param("username", "i15e_c"))).isEqualTo("未填写身份证号");
+        String page = ok(api("/API/sysUserExtend/page").param("page", "1").param("rows", "10").param("keyword", "i15e_"));
+        assertThat((List<String>) JsonPath.read(page, "$.data[*].idcard")).containsExactlyInAnyOrder("110101199001011234", "110101199001015678");
+        String a = id("SELECT id FROM t_sys_user WHERE username = 'i15e_a'");
+        String b = id("SELECT id FROM t_sys_user WHERE username = 'i15e_b'");
+        ok(api("/API/sysUserExtend/update").param("userId", a).param("username", "i15e_a2").param("idcard", "220101199001011111"));
+        assertThat((List<String>) JsonPath.read(ok(api("/API/sysUserExtend/page").param("page", "1").param("rows", "10").param("keyword", "i15e_a2")),
+                "$.data[*].idcard")).containsExactly("220101199001011111");
+        ok(api("/API/sysUserExtend/delete").param("ids", a, b));
+        assertThat((Integer) JsonPath.read(ok(api("/API/sysUserExtend/page").param("page", "1").param("rows", "10").param("keyword", "i15e_")),
+                "$.count")).isZero();
+    }
+
+    private String newUser(String name) throws Exception {
+        ok(api("/API/sysUser/addSysUser").param("username", name).param("password", "P9"));
+        return id("SELECT id FROM t_sys_user WHERE username = ?", name);
+    }
+
+    @Test
+    void dataRolesAreAddedEditedGrantedAndRemoved() throws Exception {
+        ok(api("/API/sysRoleData/addSysRoleData").param("roleDataName", "i15数据角色A").param("roleType", "1"));
+        ok(api("/API/sysRoleData/addSysRoleData").param("roleDataName", "i15数据角色B").param("roleType", "2"));
+        assertThat((List<String>) JsonPath.read(ok(api("/API/sysRoleData/getPageSysRoleData").param("page", "1").param("rows", "500")),
+                "$.data[*].roleDataName")).contains("i15数据角色A", "i15数据角色B");
+        String a = id("SELECT role_data_id FROM t_sys_role_data WHERE role_data_name = 'i15数据角色A'");
+        String b = id("SELECT role_data_id FROM t_sys_role_data WHERE role_data_name = 'i15数据角色B'");
+        ok(api("/API/sysRoleData/modifySysRoleData").param("roleDataId", a).param("roleDataName", "i15数据角色A改"));
+        assertThat((String) JsonPath.read(ok(api("/API/sysRoleData/getSysRoleDataById").param("id", a)), "$.data.roleDataName")).isEqualTo("i15数据角色A改");
+        assertThat((Integer) JsonPath.read(answer(api("/API/sysRoleData/modifySysRoleData").param("roleDataName", "x")), "$.status")).isEqualTo(40);
+        String user = newUser("i15u_rd");
+        ok(api("/API/sysUser/grantRoleData").param("userId", user).param("roleDataIds", a));
+        assertThat((Integer) JsonPath.read(ok(api("/API/sysRoleData/getByUserId").param("userId", user)), "$.count")).isEqualTo(1);
+        ok(api("/API/sysRoleData/removeByIds").param("ids", a, b));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_role_data WHERE role_data_name LIKE 'i15%' AND del_flag = '0'", Integer.class)).isZero();
+        ok(api("/API/sysUser/removeSysUserById").param("ids", user));
+    }
+
+    @Test
+    void menuRolesAreAddedEditedGrantedAndRemoved() throws Exception {
+        ok(api("/API/sysRoleResource/addSysRoleResource").param("roleResName", "i15菜单角色A"));
+        ok(api("/API/sysRoleResource/addSysRoleResource").param("roleResName", "i15菜单角色B"));
+        String list = "$.data[?(@.roleResName =~ /i15.*/)].roleResName";
+        assertThat((List<String>) JsonPath.read(ok(api("/API/sysRoleResource/getPageSysRoleResource").param("page", "1").param("rows", "500")), list))
+                .containsExactlyInAnyOrder("i15菜单角色A", "i15菜单角色B");
+        String a = id("SELECT role_res_id FROM t_sys_role_resource WHERE role_res_name = 'i15菜单角色A'");
+        String b = id("SELECT role_res_id FROM t_sys_role_resource WHERE role_res_name = 'i15菜单角色B'");
+        ok(api("/API/sysRoleResource/modifySysRoleResource").param("roleResId", a).param("roleResName", "i15菜单角色A改"));
+        assertThat((String) JsonPath.read(ok(api("/API/sysRoleResource/getSysRoleResourceById").param("id", a)), "$.data.roleResName"))
+                .isEqualTo("i15菜单角色A改");
+        ok(api("/API/sysRoleResource/grantAuth").param("roleResId", a).param("resIds", "i15x1", "i15x2"));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_rel_role_res WHERE role_res_id = ?", Integer.class, a)).isEqualTo(2);
+        String user = newUser("i15u_rr");
+        ok(api("/API/sysUser/grantRoleRes").param("userId", user).param("roleResIds", a));
+        assertThat((Integer) JsonPath.read(ok(api("/API/sysRoleResource/getByUserId").param("userId", user)), "$.count")).isEqualTo(1);
+        ok(api("/API/sysRoleResource/removeSysRoleResourceById").param("ids", a, b));
+        assertThat(ok(api("/API/sysRoleResource/getPageSysRoleResource").param("page", "1").param("rows", "500"))).doesNotContain("i15菜单角色");
+        ok(api("/API/sysUser/removeSysUserById").param("ids", user));
+    }
+
+    @Test
+    void menuResourcesAreAddedDisabledAndShownForTheRoleGrantedThem() throws Exception {
+        ok(api("/API/sysResource/addSysResource").param("resCode", "I15_A").param("resName", "i15菜单A").param("resType", "1").param("resUrl", "/i15a"));
+        ok(api("/API/sysResource/addSysResource").param("resCode", "I15_B").param("resName", "i15菜单B").param("resType", "1").param("resUrl", "/i15b"));
+        assertThat((List<String>) JsonPath.read(ok(api("/API/sysResource/getPageSysResource").param("page", "1").param("rows", "500")),
+                "$.data[*].resCode")).contains("I15_A", "I15_B");
+        String a = id("SELECT res_id FROM t_sys_resource WHERE res_code = 'I15_A'");
+        String b = id("SELECT res_id FROM t_sys_resource WHERE res_code = 'I15_B'");
+        ok(api("/API/sysResource/modifySysResource").param("resId", a).param("resName", "i15菜单A改"));
+        assertThat((String) JsonPath.read(ok(api("/API/sysResource/getSysResourceById").param("id", a)), "$.data.resName")).isEqualTo("i15菜单A改");
+        ok(api("/API/sysResource/changeDisabled").param("ids", b).param("disableFlag", "1"));
+        assertThat(id("SELECT disable_flag FROM t_sys_resource WHERE res_id = ?", b)).isEqualTo("1");
+        ok(api("/API/sysResource/changeDisabled").param("ids", b).param("disableFlag", "0"));
+        ok(api("/API/sysRoleResource/addSysRoleResource").param("roleResName", "i15菜单角色C"));
+        String role = id("SELECT role_res_id FROM t_sys_role_resource WHERE role_res_name = 'i15菜单角色C'");
+        ok(api("/API/sysRoleResource/grantAuth").param("roleResId", role).param("resIds", a, b));
+        assertThat((List<String>) JsonPath.read(ok(api("/API/sysResource/getByRoleId").param("roleResId", role)), "$.data[*].resCode"))
+                .containsExactlyInAnyOrder("I15_A", "I15_B");
+        ok(api("/API/sysResource/removeSysResourceById").param("id", b));
+        assertThat((Integer) JsonPath.read(answer(api("/API/sysResource/removeSysResourceById").param("id", "")), "$.status")).isEqualTo(40);
+        assertThat(jdbc.queryForList("SELECT res_code FROM t_sys_resource WHERE res_code LIKE 'I15\\_%'", String.class)).containsExactly("I15_A");
+        ok(api("/API/sysRoleResource/removeSysRoleResourceById").param("ids", role));
+        jdbc.update("DELETE FROM t_sys_resource WHERE res_code LIKE 'I15\\_%'");
+    }
+
+    @Test
+    void upgradeNotesAreShownUntilMarkedRead() throws Exception {
+        jdbc.update("INSERT INTO t_version_up_grade (id, version, content, upgrade_time, view_flag) VALUES"
+                + " ('i15-up-1', 'V0.0.1.5', 'i15说明甲', '2000-01-01', '0'), ('i15-up-2', 'V0.0.1.6', 'i15说明乙', '2000-01-02', '0')");
+        assertThat((List<String>) JsonPath.read(ok(api("/API/sysResource/getUpGradeInfo").param("viewFlag", "0")), "$.data[*].content"))
+                .contains("i15说明甲", "i15说明乙");
+        ok(api("/API/sysResource/updateViewUpgrade").param("id", "i15-up-1").param("viewFlag", "1"));
+        assertThat(jdbc.queryForList("SELECT view_flag FROM t_version_up_grade WHERE id LIKE 'i15-up-%' ORDER BY id", String.class))
+                .containsExactly("1", "0");
+        jdbc.update("DELETE FROM t_version_up_grade WHERE id LIKE 'i15-up-%'");
+    }
+
+    @Test
+    void theLockReaderAndTheLicenceEndAtTheirStandIns() throws Exception {
+        assertThat(msg(api("/rokeyarm/rokeyInfo"))).isEqualTo("请插入相关类型锁");
+        assertThat((Object) JsonPath.read(ok(api("/rokeyarm/getRokeyArm")), "$.data")).isNull();
+        assertThat(msg(api("/API/license/getLicenseCode"))).startsWith("personalmatters|");
+    }
+
+    @Test
+    void theCameraDriverCountsAsPresentOffWindows() throws Exception {
+        assertThat((Integer) JsonPath.read(ok(api("/API/driver/haveCameraDriver")), "$.data")).isEqualTo(1);
+        assertThat((Integer) JsonPath.read(ok(api("/API/driver/startCameraDriver")), "$.data")).isEqualTo(1);
+        assertThat((String) JsonPath.read(ok(api("/API/driver/downloadCameraService")), "$.data.path")).isEqualTo("static/driver/CameraService.zip");
+    }
+
+    @Test
+    void theVersionInformationNamesTheDatabaseAndSwitches() throws Exception {
+        String info = ok(api("/API/mate/getBranchVersion"));
+        assertThat((String) JsonPath.read(info, "$.data.DBVersion")).startsWith("MYSQL_V");
+        assertThat((String) JsonPath.read(info, "$.data.configAll.isOpenBack")).isEqualTo("1");
+        ok(api("/API/mate/getCHMate"));
+        ok(api("/API/mate/getManagerLogin"));
+    }
+}
