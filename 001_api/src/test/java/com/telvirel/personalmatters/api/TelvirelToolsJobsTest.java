@@ -1,0 +1,292 @@
+package com.telvirel.personalmatters.api;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+
+import com.jayway.jsonpath.JsonPath;
+import com.telvirel.personalmatters.common.util.PathUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
+
+import org.apache.commons.codec.digest.DigestUtils;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.RequestBuilder;
+import org.springframework.util.FileSystemUtils;
+
+/**
+ * Jobs of 007 on settings, operation logs, upgrade packages, the web tool, stored files, backups and the yearly
+ * cadre data package.
+ */
+class TelvirelToolsJobsTest extends LoggedInTestBase {
+
+    private String answer(RequestBuilder request) throws Exception {
+        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+    }
+
+    private String ok(RequestBuilder request) throws Exception {
+        String answer = answer(request);
+        assertThat((Integer) JsonPath.read(answer, "$.status")).as(answer).isEqualTo(20);
+        return answer;
+    }
+
+    private String msg(RequestBuilder request) throws Exception {
+        return JsonPath.read(answer(request), "$.msg");
+    }
+
+    private String one(String sql, Object... args) {
+        return jdbc.queryForObject(sql, String.class, args);
+    }
+
+    /** A zip of name/content pairs. */
+    private static byte[] zip(String... entries) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (int i = 0; i < entries.length; i += 2) {
+                zip.putNextEntry(new ZipEntry(entries[i]));
+                zip.write(entries[i + 1].getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    private static List<String> entries(File file) throws Exception {
+        List<String> names = new ArrayList<>();
+        for (Object header : new ZipFile(file).getFileHeaders()) {
+            names.add(((FileHeader) header).getFileName());
+        }
+        return names;
+    }
+
+    @Test
+    void theLogSpaceIsShownAgainstItsLimit() throws Exception {
+        String limit = one("SELECT conf_value FROM t_sys_config WHERE conf_type = 'SERVER_LOG_MAX'");
+        assertThat((String) JsonPath.read(ok(api("/API/sysconfig/getLogUsableSpace")), "$.data"))
+                .matches("\\d*\\.\\d\\d," + limit + "\\.00");
+    }
+
+    @Test
+    void savedSwitchesReplaceTheirRowsAndUnknownOnesAreSkipped() throws Exception {
+        String check = one("SELECT conf_value FROM t_sys_config WHERE conf_type = 'VALIDATION_FOR_CHECK'");
+        String input = one("SELECT conf_value FROM t_sys_config WHERE conf_type = 'VALIDATION_FOR_INPUT'");
+        try {
+            ok(api("/API/sysconfig/save").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"VALIDATION_FOR_CHECK\":\"i15c\",\"VALIDATION_FOR_INPUT\":\"i15i\",\"I15_NOSUCH\":\"1\"}"));
+            assertThat(jdbc.queryForList("SELECT conf_value FROM t_sys_config WHERE conf_type IN ('VALIDATION_FOR_CHECK', 'VALIDATION_FOR_INPUT',"
+                    + " 'I15_NOSUCH') ORDER BY conf_type", String.class)).containsExactly("i15c", "i15i");
+        } finally {
+            jdbc.update("UPDATE t_sys_config SET conf_value = ? WHERE conf_type = 'VALIDATION_FOR_CHECK'", check);
+            jdbc.update("UPDATE t_sys_config SET conf_value = ? WHERE conf_type = 'VALIDATION_FOR_INPUT'", input);
+            ok(api("/API/sysconfig/save").contentType(MediaType.APPLICATION_JSON).content("{}"));
+        }
+    }
+
+    @Test
+    void theDataCallConfigurationIsReadAndUpdatedOnlyWhole() throws Exception {
+        jdbc.update("INSERT INTO t_sys_config (id, conf_type, conf_name, conf_value) VALUES ('i15-t', 'i15transfer', 'i15', '1,30,5,0')");
+        try {
+            String config = ok(api("/API/sysconfig/getTransferDataConfig").param("confType", "i15transfer"));
+            assertThat((String) JsonPath.read(config, "$.data.period") + JsonPath.read(config, "$.data.frequency")).isEqualTo("305");
+            ok(api("/API/sysconfig/updateTransferDataConfig").param("confType", "i15transfer").param("switchValue", "0")
+                    .param("period", "60").param("frequency", "9"));
+            assertThat(one("SELECT conf_value FROM t_sys_config WHERE id = 'i15-t'")).isEqualTo("0,60,9,0");
+            assertThat(msg(api("/API/sysconfig/updateTransferDataConfig").param("confType", "i15transfer").param("switchValue", "0")))
+                    .isEqualTo("参数不全，操作失败。");
+        } finally {
+            jdbc.update("DELETE FROM t_sys_config WHERE id = 'i15-t'");
+        }
+    }
+
+    @Test
+    void theServerLogsAreZipped() throws Exception {
+        String path = JsonPath.read(ok(get("/API/syslog/down").header("token", token())), "$.data");
+        assertThat(entries(new File(PathUtils.getDecodedClassPath(), path))).isNotEmpty();
+    }
+
+    @Test
+    void theOperationLogListsTheLoginsNewestFirst() throws Exception {
+        String logins = ok(api("/API/sysLoginfo/getPageSysLoginfo").param("page", "1").param("rows", "5").param("operKind", "8"));
+        assertThat((Integer) JsonPath.read(logins, "$.count")).isPositive();
+        assertThat((String) JsonPath.read(logins, "$.data[0].userName")).isEqualTo("admin");
+    }
+
+    @Test
+    void logRecordsWithoutATimeAreStampedListedEditedAndRemoved() throws Exception {
+        ok(api("/API/sysLoginfo/addSysLoginfo").param("userId", "u1").param("userName", "i15logA").param("ip", "1.2.3.4").param("operKind", "1")
+                .param("operType", "4").param("logDetail", "i15日志A"));
+        ok(api("/API/sysLoginfo/addSysLoginfo").param("userId", "u2").param("userName", "i15logB").param("ip", "1.2.3.5").param("operKind", "3")
+                .param("operType", "4").param("logDetail", "i15日志B"));
+        String a = one("SELECT id FROM t_sys_loginfo WHERE user_name = 'i15logA'");
+        ok(api("/API/sysLoginfo/modifySysLoginfo").param("id", a).param("logDetail", "i15日志A改"));
+        assertThat((String) JsonPath.read(ok(api("/API/sysLoginfo/getSysLoginfoById").param("id", a)), "$.data.logDetail")).isEqualTo("i15日志A改");
+        String page = ok(api("/API/sysLoginfo/getPageSysLoginfo").param("page", "1").param("rows", "5").param("userName", "i15logB"));
+        assertThat((Integer) JsonPath.read(page, "$.count")).isEqualTo(1);
+        assertThat((String) JsonPath.read(page, "$.data[0].time")).isNotBlank();
+        for (String id : jdbc.queryForList("SELECT id FROM t_sys_loginfo WHERE user_name LIKE 'i15log%'", String.class)) {
+            ok(api("/API/sysLoginfo/removeSysLoginfoById").param("id", id));
+        }
+        assertThat((Integer) JsonPath.read(answer(api("/API/sysLoginfo/removeSysLoginfoById").param("id", "")), "$.status")).isEqualTo(40);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_loginfo WHERE user_name LIKE 'i15log%'", Integer.class)).isZero();
+    }
+
+    @Test
+    void anUpgradePackageIsCheckedAndUnpackedIntoItsTarget() throws Exception {
+        byte[] pkg = zip("upgrade.properties", "version=V9.9.15\ntarget=i15upg\n", "i15/readme.txt", "i15升级");
+        File target = new File(PathUtils.getAppInstallDir(), "i15upg");
+        try {
+            assertThat(msg(apiMultipart("/API/systemUpdate/upload", new MockMultipartFile("file", "pkg.zip", null, pkg)).param("md5", "deadbeef")))
+                    .isEqualTo("升级包校验失败");
+            assertThat(msg(apiMultipart("/API/systemUpdate/upload", new MockMultipartFile("file", "bad.zip", null, zip("readme.txt", "x")))))
+                    .isEqualTo("不是有效的升级包");
+            assertThat((String) JsonPath.read(ok(apiMultipart("/API/systemUpdate/upload", new MockMultipartFile("file", "pkg.zip", null, pkg))
+                    .param("md5", DigestUtils.md5Hex(pkg))), "$.data")).isEqualTo("V9.9.15");
+            assertThat(new File(target, "i15/readme.txt")).hasContent("i15升级");
+        } finally {
+            FileSystemUtils.deleteRecursively(target);
+        }
+    }
+
+    @Test
+    void anUpdatePackageIsHandedOnToTheUpgrade() throws Exception {
+        File target = new File(PathUtils.getAppInstallDir(), "i15upd");
+        try {
+            ok(api("/API/update/online"));
+            byte[] pkg = zip("upgrade.properties", "version=V9.9.16\ntarget=i15upd\n", "a.txt", "a");
+            assertThat((String) JsonPath.read(ok(apiMultipart("/API/update/upload", new MockMultipartFile("file", "pkg.zip", null, pkg))), "$.data"))
+                    .isEqualTo("V9.9.16");
+            assertThat(new File(target, "a.txt")).exists();
+        } finally {
+            FileSystemUtils.deleteRecursively(target);
+        }
+    }
+
+    @Test
+    void repairScriptsAreUploadedListedRunWithTheirParametersAndDeleted() throws Exception {
+        jdbc.update("INSERT INTO t_c_fund (id, code, name) VALUES ('i15-wt', '915901', 'i15基金')");
+        ok(apiMultipart("/webTool/uploadRepairFile", new MockMultipartFile("file", "i15fix.rep", null, zip("i15fix.sql",
+                "-- fix\nUPDATE t_c_fund SET name = '#name' WHERE code = '#commonTxt';\nSELECT code, name FROM t_c_fund WHERE code = '#commonTxt';\n"))));
+        ok(apiMultipart("/webTool/uploadRepairFile2", new MockMultipartFile("file", "i15two.rep", null,
+                zip("i15two.sql", "SELECT COUNT(*) AS c FROM t_c_fund WHERE code = '915901';\n"))));
+        assertThat(msg(apiMultipart("/webTool/uploadRepairFile", new MockMultipartFile("file", "x.zip", null, zip("a", "b")))))
+                .isEqualTo("只能上传.rep文件");
+        assertThat((List<String>) JsonPath.read(ok(api("/webTool/getRepairFileList")), "$.data")).contains("i15fix");
+        assertThat((List<String>) JsonPath.read(ok(api("/webTool/getRepairFileParam").param("name", "i15fix")), "$.data[*].code"))
+                .containsExactly("name", "commonTxt");
+        String run = ok(api("/webTool/executeSql").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"name\":\"i15fix\",\"params\":{\"name\":\"i15基金改\",\"commonTxt\":\"915901\"}}"));
+        assertThat((String) JsonPath.read(run, "$.data[1].data[0][1]")).isEqualTo("i15基金改");
+        assertThat(one("SELECT name FROM t_c_fund WHERE id = 'i15-wt'")).isEqualTo("i15基金改");
+        assertThat((String) JsonPath.read(ok(api("/webTool/executeSql2").contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"i15two\"}")),
+                "$.data[0].data[0][0]")).isEqualTo("1");
+        assertThat((Integer) JsonPath.read(answer(api("/webTool/executeSql").contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"i15nosuch\"}")),
+                "$.status")).isEqualTo(40);
+        ok(api("/webTool/deleteRepairFile").param("name", "i15fix"));
+        ok(api("/webTool/deleteRepairFile2").param("name", "i15two"));
+        assertThat((List<String>) JsonPath.read(ok(api("/webTool/getRepairFileList2")), "$.data")).doesNotContain("i15two");
+        jdbc.update("DELETE FROM t_c_fund WHERE id = 'i15-wt'");
+    }
+
+    @Test
+    void theSqlToolQueriesWithParametersAndRunsTextButNoChangeAsAQuery() throws Exception {
+        jdbc.update("INSERT INTO t_c_stock (id, code, name) VALUES ('i15-sq1', '915801', 'i15股甲'), ('i15-sq2', '915802', 'i15股乙')");
+        String query = answer(api("/webTool/query").contentType(MediaType.APPLICATION_JSON).content("{\"sql\":\"SELECT code, name FROM t_c_stock"
+                + " WHERE code LIKE #{c} ORDER BY code\",\"paramList\":[{\"paramName\":\"c\",\"paramValue\":\"91580%\"}]}"));
+        assertThat((List<List<String>>) JsonPath.read(query, "$.data")).containsExactly(List.of("915801", "i15股甲"), List.of("915802", "i15股乙"));
+        String json = answer(api("/webTool/queryToJson").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"sql\":\"SELECT code FROM t_c_stock WHERE code = '915802'\",\"paramList\":[]}"));
+        assertThat((List<Map<String, Object>>) JsonPath.read(json, "$.source")).containsExactly(Map.of("code", "915802"));
+        assertThat(answer(api("/webTool/query").contentType(MediaType.APPLICATION_JSON).content("{\"sql\":\"DELETE FROM t_c_stock\",\"paramList\":[]}")))
+                .isEmpty();
+        String text = ok(api("/webTool/executeSqlContent").param("content",
+                "UPDATE t_c_stock SET name = 'i15股改' WHERE code = '915801';\nSELECT name FROM t_c_stock WHERE code LIKE '91580%' ORDER BY code;"));
+        assertThat((List<List<String>>) JsonPath.read(text, "$.data[1].data")).containsExactly(List.of("i15股改"), List.of("i15股乙"));
+        assertThat(msg(api("/webTool/executeSqlContent").param("content", ""))).isEqualTo("内容不能为空");
+        jdbc.update("DELETE FROM t_c_stock WHERE id LIKE 'i15-sq%'");
+    }
+
+    private String upload(String name, String content) throws Exception {
+        return ok(apiMultipart("/API/sys/file/upload", new MockMultipartFile("file", name, null, content.getBytes(StandardCharsets.UTF_8)))
+                .param("filePath", "/i15docs"));
+    }
+
+    @Test
+    void filesAreUploadedNamedAndServedById() throws Exception {
+        assertThat((String) JsonPath.read(upload("i15甲文件.txt", "i15 file one"), "$.data.showName")).isEqualTo("i15甲文件.txt");
+        upload("i15b.txt", "i15 file two");
+        assertThat(msg(apiMultipart("/API/sys/file/upload", new MockMultipartFile("file", "x.txt", null, new byte[] {1}))))
+                .isEqualTo("参数错误, 文件保存路径为空");
+        String a = one("SELECT id FROM t_sys_file WHERE show_name = 'i15甲文件.txt' ORDER BY create_time DESC LIMIT 1");
+        String b = one("SELECT id FROM t_sys_file WHERE show_name = 'i15b.txt' ORDER BY create_time DESC LIMIT 1");
+        assertThat((String) JsonPath.read(ok(api("/API/sys/file/getShowName").param("id", a)), "$.data.showName")).isEqualTo("i15甲文件.txt");
+        assertThat(answer(get("/sys/file/download").param("id", a))).startsWith("i15 file one");
+        assertThat((String) JsonPath.read(ok(api("/sys/file/sqliteDownload").param("id", b)), "$.data.showName")).isEqualTo("i15b.txt");
+    }
+
+    @Test
+    void aDeletedFileIsNoLongerServedNorDeletedAgain() throws Exception {
+        upload("i15gone.txt", "i15 file gone");
+        String id = one("SELECT id FROM t_sys_file WHERE show_name = 'i15gone.txt' ORDER BY create_time DESC LIMIT 1");
+        ok(api("/API/sys/file/delete").param("id", id));
+        assertThat(one("SELECT del_flag FROM t_sys_file WHERE id = ?", id)).isEqualTo("1");
+        assertThat(answer(get("/sys/file/download").param("id", id))).doesNotContain("i15 file gone");
+        assertThat(msg(api("/API/sys/file/delete").param("id", id))).isEqualTo("文件删除失败, 未找到文件");
+    }
+
+    @Test
+    void backupFilesAreListedAndABackupIsCheckedBeforeARestore() throws Exception {
+        ok(api("/API/dataBase/getFileList"));
+        ok(api("/API/dataBase/backedUp"));
+        assertThat((Integer) JsonPath.read(ok(api("/API/dataBase/branchBackUp")), "$.data")).isZero();
+        assertThat((String) JsonPath.read(ok(api("/API/dataBase/getBackUpInfo")), "$.data.unitCode")).isNotBlank();
+        assertThat((String) JsonPath.read(ok(api("/API/dataBase/hasReductionBtn")), "$.data.flag")).isEqualTo("1");
+        ok(api("/API/dataBase/remindBackUpInfo"));
+        File backup = File.createTempFile("DatabaseBackup_V1_(2031-12-01-10-00-00)_sdbf", ".data");
+        try {
+            java.nio.file.Files.write(backup.toPath(), zip("DatabaseBackup_V1_(2031-12-01-10-00-00)_sdbf.sql", "SELECT 1;\n", "other.sql", "SELECT 2;\n"));
+            assertThat((Integer) JsonPath.read(ok(api("/API/dataBase/getNewOldFile").param("realPath", backup.getPath())), "$.data")).isEqualTo(1);
+            java.nio.file.Files.write(backup.toPath(), zip("DatabaseBackup_V1_(2031-12-01-10-00-00)_sdbf.sql", "SELECT 1;\n"));
+            assertThat((Integer) JsonPath.read(ok(api("/API/dataBase/getNewOldFile").param("realPath", backup.getPath())), "$.data")).isZero();
+            ok(api("/API/dataBase/reductionSqlValidate").param("realPath", backup.getPath()));
+        } finally {
+            backup.delete();
+        }
+        assertThat(msg(api("/API/dataBase/reductionSqlValidate").param("realPath", ""))).isEqualTo("请选择文件");
+        assertThat(msg(api("/API/dataBase/reductionSqlValidate").param("realPath", backup.getPath()))).isEqualTo("还原失败，请确认文件后重试！");
+    }
+
+    @Test
+    void openingTheDataManagementIsRecordedInTheOperationLog() throws Exception {
+        String count = "SELECT COUNT(*) FROM t_sys_loginfo WHERE log_detail LIKE '%打开数据管理%'";
+        int before = jdbc.queryForObject(count, Integer.class);
+        ok(api("/API/dataBase/getFileList"));
+        assertThat(jdbc.queryForObject(count, Integer.class)).isEqualTo(before + 1);
+    }
+
+    @Test
+    void theCadreDataPackageHoldsThePersonsOfTheYearAsked() throws Exception {
+        jdbc.update("INSERT INTO t_i_basicinfo (id, a0184, a0101, `year`, a0104, work_unit, work_unit_id, a0192) VALUES"
+                + " ('i15-cd-1', '110101197001013311', 'i15张甲', '2061', '1', 'i15单位甲', 'U1', '处长'),"
+                + " ('i15-cd-2', '110101197002023322', 'i15李乙', '2062', '2', 'i15单位乙', 'U2', '科长')");
+        try {
+            assertThat(msg(api("/API/exportReportData/exprotCadreInfoData").param("year", ""))).isEqualTo("导出干部信息数据失败！");
+            String answer = ok(api("/API/exportReportData/exprotCadreInfoData").param("year", "2061"));
+            assertThat((String) JsonPath.read(answer, "$.msg")).isEqualTo("成功导出2061年度干部信息数据1人");
+            assertThat(entries(new File(PathUtils.getDecodedClassPath(), (String) JsonPath.read(answer, "$.data.path"))))
+                    .anyMatch(name -> name.endsWith("person1.xml"));
+            assertThat(msg(api("/API/exportReportData/exprotCadreInfoData").param("year", "2069"))).isEqualTo("汇总统计模块暂无数据，无法导出！");
+        } finally {
+            jdbc.update("DELETE FROM t_i_basicinfo WHERE id LIKE 'i15-cd-%'");
+        }
+    }
+}
