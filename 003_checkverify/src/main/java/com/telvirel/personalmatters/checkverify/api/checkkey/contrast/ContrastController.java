@@ -233,7 +233,7 @@ public class ContrastController {
                 }
             }
             mapList.add(map2);
-            if ("0".equals(checkFeedback.getFeedback())) {
+            if (checkFeedback == null || "0".equals(checkFeedback.getFeedback())) {
                 Map<String, Object> condition = new HashMap<>();
                 condition.put("tbl", "t_check_name_list_key");
                 condition.put("isContrast", "0");

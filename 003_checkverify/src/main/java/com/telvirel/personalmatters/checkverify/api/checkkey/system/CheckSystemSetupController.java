@@ -189,6 +189,7 @@ public class CheckSystemSetupController {
     	param.put("conf_type", "RANDOM_SCHEME");
     	systemSwitchService.enable(param);
     	sysConfig.reload();// 刷新配置
+    	systemSwitchService.refresh();
     	return ReturnMsg.consSuccess("处理成功。");
     }
 }
