@@ -262,7 +262,7 @@ public class CheckSituationMarkController {
 			Map<String, Object> param = new HashMap<String, Object>();
 			param.put("name", name);
 			param.put("idCard", idCard);
-			param.put("checkSign", isSign);
+			param.put("checkSign", "-1".equals(isSign) ? null : isSign);
 			param.put("signCheckType", signCheckType);
 			param.put("year", String.valueOf(Integer.parseInt(year) + 1));
 			// 抽取数据

@@ -17,4 +17,7 @@ public class CheckMarkListDto {
     private String id;
     private String checkId;
     private String securityClass;
+    private String name;
+    private String workUnit;
+    private String position;
 }
