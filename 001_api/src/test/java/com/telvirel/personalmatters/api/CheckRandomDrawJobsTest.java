@@ -1,7 +1,6 @@
 package com.telvirel.personalmatters.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jayway.jsonpath.JsonPath;
@@ -240,6 +239,7 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
         assertEquals("2", one("SELECT COUNT(*) FROM t_check_mark WHERE FIND_IN_SET(id, ?) AND check_sign = '1'", ids));
         assertEquals(20, (int) read(call("/API/checkMarkBasicinfo/batchLiftMark", "ids", ids), "$.status"));
         assertEquals("0", one("SELECT COUNT(*) FROM t_check_mark WHERE FIND_IN_SET(id, ?) AND check_sign = '1'", ids));
+        assertEquals(40, (int) read(call("/API/checkMarkBasicinfo/batchLiftMark", "ids", ""), "$.status"));
     }
 
     @Test
@@ -247,8 +247,8 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
     void theMarksAreExported() throws Exception {
         classified();
         String answer = call("/API/checkMarkBasicinfo/erxportMark", "year", "" + RY, "isSign", "-1");
-        String path = read(answer, "$.data.path");
-        assertNotNull(path, answer);
+        assertTrue(CheckRandomSetupJobsTest.zipHolds(CheckRandomSetupJobsTest.written(read(answer, "$.data.path")),
+                "随男" + TAG, "随女" + TAG), answer);
     }
 
     @Test

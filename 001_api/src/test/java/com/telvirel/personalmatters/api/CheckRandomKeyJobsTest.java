@@ -1,7 +1,6 @@
 package com.telvirel.personalmatters.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.http.MediaType.APPLICATION_JSON;
 
@@ -76,6 +75,13 @@ class CheckRandomKeyJobsTest extends LoggedInTestBase {
         return one("SELECT id FROM t_check_scheme WHERE name = ?", name);
     }
 
+    /** Classes carry no extraction share, so they leave the year's batch before a later sync recounts its schemes. */
+    void dropClasses(String... ids) {
+        for (String id : ids) {
+            jdbc.update("DELETE FROM t_check_scheme WHERE id = ?", id);
+        }
+    }
+
     String addKeyBatch(String type, String date) throws Exception {
         String before = one("SELECT GROUP_CONCAT(id) FROM t_check_scheme_key");
         String answer = call("/API/checkSchemeKey/addCheckSchemeKey", "keyCheckType", type, "keyCheckDate", date, "year", "" + Y);
@@ -91,6 +97,7 @@ class CheckRandomKeyJobsTest extends LoggedInTestBase {
         assertEquals("1/1", one("SELECT CONCAT(report_num, '/', check_total) FROM t_check_scheme WHERE id = ?", km));
         assertEquals(kf, one("SELECT check_id FROM t_check_basicinfo WHERE id_card = ?", CARD_F));
         assertEquals(km, one("SELECT check_id FROM t_check_basicinfo WHERE id_card = ?", CARD_M));
+        dropClasses(km, kf);
     }
 
     @Test
@@ -106,6 +113,7 @@ class CheckRandomKeyJobsTest extends LoggedInTestBase {
         assertEquals(before + 1, Integer.parseInt(one("SELECT serial_num FROM t_check_scheme WHERE id = ?", a)));
         call("/API/checkScheme/deleteCheckScheme", "id", b);
         assertEquals("0", one("SELECT COUNT(*) FROM t_check_scheme WHERE id = ?", b));
+        dropClasses(a);
     }
 
     @Test
@@ -157,7 +165,7 @@ class CheckRandomKeyJobsTest extends LoggedInTestBase {
     @Test
     void theHandlingSummaryIsExported() throws Exception {
         String answer = json("/API/checkResultSum/exportCheckResulsum", "{\"year\":" + RY + "}");
-        assertNotNull(JsonPath.read(answer, "$.data.path"), answer);
+        assertTrue(CheckRandomSetupJobsTest.written(JsonPath.read(answer, "$.data.path")).isFile(), answer);
     }
 
     @Test

@@ -250,15 +250,15 @@ class CheckRandomSetupJobsTest extends LoggedInTestBase {
     }
 
     /** A C/S package: one XML file of two reports, zipped with the product's own password. */
-    File csPackage(String first, String second, String area) throws Exception {
+    File csPackage(String first, String second, String area, String type) throws Exception {
         String[] cards = {area + "0119860" + TAG.substring(1), area + "0119870" + TAG.substring(1)};
         File dir = Files.createTempDirectory("cs").toFile();
         File xml = new File(dir, "1.xml");
         try (FileOutputStream out = new FileOutputStream(xml)) {
             out.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?><root>"
-                    + "<report_info reporterid=\"a" + TAG + "\" report_date=\"" + RY + "-12-01\" report_type=\"年度集中\" reporter=\"" + first
+                    + "<report_info reporterid=\"a" + area + TAG + "\" report_date=\"" + RY + "-12-01\" report_type=\"" + type + "\" reporter=\"" + first
                     + "\" id_no=\"" + cards[0] + "\" yearno=\"" + RY + "\" unit1=\"导入单位\" present_post1=\"科长\"/>"
-                    + "<report_info reporterid=\"b" + TAG + "\" report_date=\"" + RY + "-12-02\" report_type=\"年度集中\" reporter=\"" + second
+                    + "<report_info reporterid=\"b" + area + TAG + "\" report_date=\"" + RY + "-12-02\" report_type=\"" + type + "\" reporter=\"" + second
                     + "\" id_no=\"" + cards[1] + "\" yearno=\"" + RY + "\" unit1=\"导入单位\" present_post1=\"副科长\"/></root>")
                     .getBytes(StandardCharsets.UTF_8));
         }
@@ -269,7 +269,7 @@ class CheckRandomSetupJobsTest extends LoggedInTestBase {
 
     @Test
     void aCsReportPackageIsImported() throws Exception {
-        File zip = csPackage("王" + TAG, "赵" + TAG, "1201");
+        File zip = csPackage("王" + TAG, "赵" + TAG, "1201", "年度集中");
         assertEquals(20, status(upload("/API/importForCS/importData", new MockMultipartFile("file", zip.getName(), null, Files.readAllBytes(zip.toPath())))));
         assertEquals(List.of("1.xml"), JsonPath.read(call("/API/importForCS/check"), "$.data[*].name"));
         String answer = call("/API/importForCS/conti");
@@ -279,8 +279,17 @@ class CheckRandomSetupJobsTest extends LoggedInTestBase {
     }
 
     @Test
+    void aCsPackageWithAReportThatFailsIsRolledBack() throws Exception {
+        File zip = csPackage("坏" + TAG, "损" + TAG, "1204", "");
+        upload("/API/importForCS/importData", new MockMultipartFile("file", zip.getName(), null, Files.readAllBytes(zip.toPath())));
+        String answer = call("/API/importForCS/conti");
+        assertEquals("导入失败，已回滚", JsonPath.read(answer, "$.msg"), answer);
+        assertEquals("0", one("SELECT COUNT(*) FROM t_i_basicinfo WHERE a0101 IN (?, ?)", "坏" + TAG, "损" + TAG));
+    }
+
+    @Test
     void aCsStatisticsPackageIsUploaded() throws Exception {
-        File zip = csPackage("统" + TAG, "计" + TAG, "1202");
+        File zip = csPackage("统" + TAG, "计" + TAG, "1202", "年度集中");
         for (String kind : new String[] {"importUnit", "importData"}) {
             String answer = upload("/API/staDataMigration/" + kind, new MockMultipartFile("file", zip.getName(), null, Files.readAllBytes(zip.toPath())));
             assertEquals(List.of("1.xml"), JsonPath.<List<String>>read(answer, "$.data[*]").stream().map(p -> new File(p).getName()).toList(), answer);
@@ -290,7 +299,7 @@ class CheckRandomSetupJobsTest extends LoggedInTestBase {
     @Test
     void aV5DataFileIsImported() throws Exception {
         File dir = Files.createTempDirectory("v5").toFile();
-        File xml = new File(csPackage("孙" + TAG, "周" + TAG, "1203").getParentFile(), "1.xml");
+        File xml = new File(csPackage("孙" + TAG, "周" + TAG, "1203", "年度集中").getParentFile(), "1.xml");
         CompressUtils.zipFile(List.of(xml), new File(dir, "录入上报数据.xv5").getPath(), "12380User");
         call("/API/importSelectData/getDataDir");
         assertEquals(List.of("录入上报数据.xv5"), JsonPath.read(call("/API/importSelectData/fileList", "userFilePath", dir.getPath()), "$.data[*].name"));
