@@ -159,7 +159,14 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
 
     private static String checkresult_upload_path = "";
 
-    static {
+    /**
+     * The upload folder under the configured class path, made on first use: the class path is set
+     * only after this class is loaded.
+     */
+    private static String uploadPath() {
+        if (!checkresult_upload_path.isEmpty()) {
+            return checkresult_upload_path;
+        }
         try {
             // The class path may come back URL-encoded, for example with a space as "%20", so it
             // is decoded before it is used as a file system path.
@@ -174,6 +181,7 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return checkresult_upload_path;
     }
 
     @Override
@@ -1565,7 +1573,7 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
      * replaces the first.
      */
     private String getTempUploadFile() {
-        return checkresult_upload_path + File.separator + AuthUtil.getUser().getUserId() + ".zzb";
+        return uploadPath() + File.separator + AuthUtil.getUser().getUserId() + ".zzb";
     }
 
 
@@ -1573,7 +1581,7 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
      * Ends with a separator so file names can be appended directly, as with "unitInfo.oxx".
      */
     private String getTempUploadUnzipPath() {
-        return checkresult_upload_path + File.separator + AuthUtil.getUser().getUserId() + File.separator;
+        return uploadPath() + File.separator + AuthUtil.getUser().getUserId() + File.separator;
     }
 
 
