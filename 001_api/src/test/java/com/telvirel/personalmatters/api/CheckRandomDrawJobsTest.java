@@ -206,6 +206,21 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
 
     @Test
     @Order(12)
+    void theComparedPersonIsPackedIntoTheResultPackage() throws Exception {
+        drawn();
+        String nz = nameListId(idM);
+        call("/API/CheckRandomResultsCompare/compareOne", "id", nz, "basicId", idM, "again", "0");
+        String result = one("SELECT id FROM t_check_compare_result WHERE check_name_id = ?", nz);
+        call("/API/CheckRandomResultsCompare/saveContrast", "id", result, "checkNameId", nz, "basicId", idM, "totalResult", "1");
+        assertEquals("1", one("SELECT is_contrast FROM t_check_name_list WHERE id = ?", nz));
+        call("/API/checkRandomBatch/modifyCheckBatch", "id", batch, "number", "PC" + TAG, "postLetterNumber", "【" + Y + "】" + TAG);
+        String answer = call("/API/checkExportMajor/exportCheckResult", "schemeId", "", "idList", "", "idBasicIds", "",
+                "type", "0", "year", "" + RY);
+        assertTrue(CheckRandomSetupJobsTest.zipHolds(CheckRandomSetupJobsTest.written(read(answer, "$.data.path")), CARD_M), answer);
+    }
+
+    @Test
+    @Order(13)
     void theMarksListTheReporterOfTheYear() throws Exception {
         classified();
         String answer = call("/API/checkMarkBasicinfo/getALLDataOfUnit", "pageNum", "1", "pageSize", "10", "year", "" + RY,
@@ -214,7 +229,7 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
     }
 
     @Test
-    @Order(13)
+    @Order(14)
     void onePersonIsMarkedEditedAndLifted() throws Exception {
         classified();
         String answer = call("/API/checkMarkBasicinfo/marked", "id", idF, "signCheckType", "01", "signCheckDate", Y + "-06-01",
@@ -229,7 +244,7 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
     }
 
     @Test
-    @Order(14)
+    @Order(15)
     void severalPersonsAreMarkedAndLiftedAtOnce() throws Exception {
         classified();
         String ids = one("SELECT GROUP_CONCAT(id) FROM t_check_mark WHERE id_card IN (?, ?) AND year = ?", CARD_M, CARD_F, Y);
@@ -243,7 +258,7 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
     }
 
     @Test
-    @Order(15)
+    @Order(16)
     void theMarksAreExported() throws Exception {
         classified();
         String answer = call("/API/checkMarkBasicinfo/erxportMark", "year", "" + RY, "isSign", "-1");
@@ -252,7 +267,7 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
     }
 
     @Test
-    @Order(16)
+    @Order(17)
     void aDrawnPersonIsPickedForTheTaxCheck() throws Exception {
         drawn();
         call("/API/checkTax/updateCheckPerson", "basicId", idM, "batchId", batch, "checkType", "0", "operType", "add");
@@ -262,7 +277,7 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
     }
 
     @Test
-    @Order(17)
+    @Order(18)
     void theFeedbackOfOneKindIsDeletedBeforeAnyWasImported() throws Exception {
         drawn();
         assertEquals(20, (int) read(call("/API/contrast/delSJCompare", "batchId", batch, "num", "0"), "$.status"));
