@@ -65,15 +65,15 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
 
     /** The two reporters, the sync of the year and one scheme for each of them. */
     void classified() throws Exception {
-        if (batch != null) {
+        if (idM != null) {
             return;
         }
         idM = addReporter("随男" + TAG, CARD_M, "1", UNIT);
         idF = addReporter("随女" + TAG, CARD_F, "2", UNIT);
         String answer = call("/API/checkRandomBasicinfo/synchronousData", "token", "t", "termDate", RY + "-12-31");
         assertEquals(20, (int) read(answer, "$.status"), answer);
-        batch = one("SELECT b.id FROM t_check_batch b JOIN t_sys_user u ON u.unit_id = b.unit_id"
-                + " WHERE u.username = 'admin' AND b.year = ?", "" + Y);
+        batch = one("SELECT id FROM t_check_batch WHERE unit_id = ? AND year = ?",
+                JsonPath.read(call("/API/getLoginUser"), "$.data.orgId"), "" + Y);
         schemeM = addScheme("男" + TAG, "1");
         schemeF = addScheme("女" + TAG, "2");
     }

@@ -55,7 +55,7 @@ class CheckRandomKeyJobsTest extends LoggedInTestBase {
 
     /** Two reporters of the year entered through 006 and synced into the year's check. */
     void synced() throws Exception {
-        if (batch != null) {
+        if (idM != null) {
             return;
         }
         for (String[] p : new String[][] {{"重男" + TAG, CARD_M, "1"}, {"重女" + TAG, CARD_F, "2"}}) {
@@ -65,8 +65,8 @@ class CheckRandomKeyJobsTest extends LoggedInTestBase {
         idM = one("SELECT id FROM t_i_basicinfo WHERE a0184 = ?", CARD_M);
         idF = one("SELECT id FROM t_i_basicinfo WHERE a0184 = ?", CARD_F);
         assertEquals(20, status(call("/API/checkRandomBasicinfo/synchronousData", "token", "t", "termDate", RY + "-12-31")));
-        batch = one("SELECT b.id FROM t_check_batch b JOIN t_sys_user u ON u.unit_id = b.unit_id"
-                + " WHERE u.username = 'admin' AND b.year = ?", "" + Y);
+        batch = one("SELECT id FROM t_check_batch WHERE unit_id = ? AND year = ?",
+                JsonPath.read(call("/API/getLoginUser"), "$.data.orgId"), "" + Y);
     }
 
     String addClass(String name, String sex) throws Exception {

@@ -131,7 +131,7 @@ class CheckRandomSetupJobsTest extends LoggedInTestBase {
 
     @Test
     void theUnitsCheckSettingsAreEdited() throws Exception {
-        String id = one("SELECT s.id FROM t_check_system_setup s JOIN t_sys_user u ON u.unit_id = s.unit_id WHERE u.username = 'admin'");
+        String id = JsonPath.read(call("/API/checkSystemSetup/getCheckBasicinfoId"), "$.data.id");
         assertEquals(20, status(call("/API/checkSystemSetup/modifyCheckSystemSetup", "id", id, "percentage", "50",
                 "letterNumber", "7", "dataCalling", "0", "defaultAddr", "地址" + TAG)));
         String answer = call("/API/checkSystemSetup/getCheckBasicinfoId");
