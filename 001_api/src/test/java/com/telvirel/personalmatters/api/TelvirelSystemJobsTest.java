@@ -43,10 +43,6 @@ class TelvirelSystemJobsTest extends LoggedInTestBase {
         return jdbc.queryForObject(sql, String.class, args);
     }
 
-    private String adminPassword() {
-        return id("SELECT password FROM t_sys_user WHERE username = 'admin'");
-    }
-
     @Test
     void theLoginChecksItsFieldsAndNamesTheUser() throws Exception {
         assertThat((Integer) JsonPath.read(answer(post("/login").param("username", "admin").param("password", "wrong")), "$.status")).isEqualTo(40);
@@ -57,10 +53,13 @@ class TelvirelSystemJobsTest extends LoggedInTestBase {
 
     @Test
     void aLogoutEndsTheSessionOfItsToken() throws Exception {
-        String fresh = JsonPath.read(ok(post("/login").param("username", "admin").param("password", adminPassword())), "$.data.token");
-        assertThat(msg(post("/logout").header("token", fresh))).isEqualTo("成功登出");
-        assertThat((Integer) JsonPath.read(answer(post("/API/getLoginUser").header("token", fresh)), "$.status")).isNotEqualTo(20);
-        ok(post("/login").param("username", "admin").param("password", adminPassword())); // the other tests' session comes back
+        ok(api("/API/sysUser/addSysUser").param("username", "i15u_out").param("password", "I15PW"));
+        String password = id("SELECT password FROM t_sys_user WHERE username = 'i15u_out'");
+        String token = JsonPath.read(ok(post("/login").param("username", "i15u_out").param("password", password)), "$.data.token");
+        assertThat((String) JsonPath.read(ok(post("/API/getLoginUser").header("token", token)), "$.data.username")).isEqualTo("i15u_out");
+        assertThat(msg(post("/logout").header("token", token))).isEqualTo("成功登出");
+        assertThat((Integer) JsonPath.read(answer(post("/API/getLoginUser").header("token", token)), "$.status")).isNotEqualTo(20);
+        ok(api("/API/getLoginUser")); // the admin's session is untouched
     }
 
     @Test
