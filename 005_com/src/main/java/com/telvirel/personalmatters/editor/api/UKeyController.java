@@ -112,7 +112,7 @@ public class UKeyController {
             // The record is read before deletion so its file name can go into the operation log.
             UKeyFile uKeyFile = uKeyService.selectByPrimaryKey(id);
             uKeyService.deleteByPrimaryKey(id);
-            logs.add(uKeyFile.getFileName());
+            if (uKeyFile != null) logs.add(uKeyFile.getFileName());
         }
         AuthUtil.setLogContent("删除本地UKey数据：" + String.join("、", logs));
         return ReturnMsg.consSuccess("操作成功");
@@ -126,8 +126,9 @@ public class UKeyController {
         for (String id : ids.split(",")) {
             UKeyFile uKeyFile = uKeyService.selectByPrimaryKey(id);
             File file = null;
-            // type1 "1", "2" and "3" select different store roots. Other types and files missing
-            // on disk are skipped silently. The request fails only when none remain.
+            // type1 "1", "2" and "3" select different store roots. Other types, unknown ids and
+            // files missing on disk are skipped silently. The request fails only when none remain.
+            if (uKeyFile == null) continue;
             if ("1".equals(uKeyFile.getType1())) {
                 file = new File(PathUtils.join(uKeyService.getStoreDyqPath(), uKeyFile.getFilePath()));
             } else if ("2".equals(uKeyFile.getType1())) {

@@ -95,7 +95,7 @@ public class CertificateLendingService extends BaseServiceImpl<CertificateLendin
 
             // A file value with a path separator is a temp upload to keep. A bare name is stored
             // as is and no file is copied.
-            if (certificateLending.getFile().contains(File.separator)) {
+            if (StringUtils.contains(certificateLending.getFile(), File.separator)) {
                 String tempFile = PathUtils.join(PathUtils.getAbsoluteClassPath(), certificateLending.getFile());
                 File f = new File(tempFile);
                 // Both paths are normalized before the prefix test, so a value with ".." that

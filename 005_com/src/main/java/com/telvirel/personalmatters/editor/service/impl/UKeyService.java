@@ -267,6 +267,7 @@ public class UKeyService extends BaseServiceImpl<UKeyFile> implements IUKeyServi
         DeviceInfoDTO deviceInfoDTO = managedPersonUkeyService.getDeviceInfo(true);
         // 登录
         managedPersonUkeyService.reportLogin(deviceInfoDTO);
+        ukeyUtils.deviceIsNull(deviceInfoDTO.getReportKey(), "exportConfirmed");
         // 如果包含未阅签，报错 "Ukey中存在待阅签的报告，请全部阅签后再获取已阅签数据。"
         String reportPath = SEPARATOR + "report" + SEPARATOR + deviceInfoDTO.getReportKey().getUserId() + File.separator + "confirm";
         List<FileNodeRsp> checkList = ukeyUtils.readEncryptedFileList(deviceInfoDTO.getReportKey(), reportPath, "1");
@@ -925,6 +926,7 @@ public class UKeyService extends BaseServiceImpl<UKeyFile> implements IUKeyServi
         DeviceInfoDTO deviceInfoDTO = managedPersonUkeyService.getDeviceInfo(true);
 
         managedPersonUkeyService.reportLogin(deviceInfoDTO);
+        ukeyUtils.deviceIsNull(deviceInfoDTO.getReportKey(), "selfCheck");
         String a0184 = deviceInfoDTO.getReportKey().getUserId();
         String ukSystemDataFilePath = SEPARATOR + "data" + SEPARATOR + a0184;
         byte[] data = ukeyUtils.readEncryptedFile(deviceInfoDTO.getReportKey(), ukSystemDataFilePath, "system.data", "1", true);

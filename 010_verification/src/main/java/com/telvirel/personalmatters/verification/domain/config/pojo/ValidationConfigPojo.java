@@ -313,27 +313,31 @@ public class ValidationConfigPojo {
         ValidationConfigPojo that = (ValidationConfigPojo) o;
 
         // condition1_1 goes through compareString, so the same numbers in different JSON text
-        // still match. The other fields are called directly, so this side's compared fields and
-        // that's decimals must be non-null.
+        // still match. The integer fields are called directly, so this side's must be non-null;
+        // an unset decimal equals only an unset one.
         return condition1.equals(that.condition1) &&
                 condition2.equals(that.condition2) &&
                 condition3.equals(that.condition3) &&
-                condition4.equals(that.condition4.setScale(4)) &&
-                condition5.equals(that.condition5.setScale(4)) &&
-                condition6.equals(that.condition6.setScale(4)) &&
+                Objects.equals(condition4, scale4(that.condition4)) &&
+                Objects.equals(condition5, scale4(that.condition5)) &&
+                Objects.equals(condition6, scale4(that.condition6)) &&
                 condition71.equals(that.condition71) &&
                 condition72.equals(that.condition72) &&
                 condition73.equals(that.condition73) &&
-                condition74.equals(that.condition74.setScale(4)) &&
-                condition75.equals(that.condition75.setScale(4)) &&
-                condition76.equals(that.condition76.setScale(4)) &&
+                Objects.equals(condition74, scale4(that.condition74)) &&
+                Objects.equals(condition75, scale4(that.condition75)) &&
+                Objects.equals(condition76, scale4(that.condition76)) &&
                 conditionStr.equals(that.conditionStr) &&
                 compareString(condition1_1, that.condition1_1) &&
                 Objects.equals(condition1_2, that.condition1_2) &&
-                this.condition8.equals(that.condition8.setScale(4)) &&
-                this.condition9.equals(that.condition9.setScale(4)) &&
-                this.condition77.equals(that.condition77.setScale(4)) &&
-                this.condition78.equals(that.condition78.setScale(4));
+                Objects.equals(condition8, scale4(that.condition8)) &&
+                Objects.equals(condition9, scale4(that.condition9)) &&
+                Objects.equals(condition77, scale4(that.condition77)) &&
+                Objects.equals(condition78, scale4(that.condition78));
+    }
+
+    private static BigDecimal scale4(BigDecimal d) {
+        return d == null ? null : d.setScale(4);
     }
 
     @Override

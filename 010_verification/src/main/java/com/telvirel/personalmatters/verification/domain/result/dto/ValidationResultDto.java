@@ -97,7 +97,7 @@ public class ValidationResultDto {
     private String problemStr;
 
     /** 未发现问题标识 */
-    private String noProblem;
+    private Integer noProblem;
 
     /** 核查问题（数据存储） */
     private String problemList;
