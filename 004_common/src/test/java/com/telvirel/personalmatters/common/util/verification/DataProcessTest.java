@@ -2,31 +2,47 @@ package com.telvirel.personalmatters.common.util.verification;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import java.lang.reflect.Field;
+
 import org.junit.jupiter.api.Test;
 
-/**
- * The condition texts that the verification results print for the configured thresholds.
- */
+/** The problem text of a verification result (DataProcess.pjProblem), as the result list and export show it. */
 class DataProcessTest {
 
-    @Test
-    void conditionsFollowTheReportOrderAndEndWithAFullStop() {
-        // values are read by each condition's index: 1 -> 0, 2 -> 1, 8 -> 3
-        assertThat(DataProcess.joinCondition("2,3,,150", "8,1"))
-                .isEqualTo("情形1（政策性住房情形）：2套以上且总面积超标；情形4（境内房产总面积情形）：150平方米以上。");
+    /** A result of the verification year with every flag 0 but the named ones 1. */
+    private static ValidationResult result(int year, int noProblem, String... problems) throws Exception {
+        ValidationResult r = new ValidationResult();
+        for (Field f : ValidationResult.class.getDeclaredFields()) {
+            if (f.getType() == Integer.class) {
+                f.setAccessible(true);
+                f.set(r, 0);
+            }
+        }
+        for (String p : problems) {
+            Field f = ValidationResult.class.getDeclaredField(p);
+            f.setAccessible(true);
+            f.set(r, 1);
+        }
+        r.setVerificationYear(year);
+        r.setNoProblem(noProblem);
+        return r;
     }
 
     @Test
-    void reportsBefore2025UseTheOldConditionsInInputOrder() {
-        assertThat(DataProcess.joinCondition("2,3", "2,1", 2024))
-                .isEqualTo("情形2（总房产情形）：3套及以上；情形1（政策性住房情形）：2套及以上");
-        assertThat(DataProcess.joinCondition("2,3", "2,1", null)).startsWith("情形2（总房产情形）：3套及以上");
-        assertThat(DataProcess.joinCondition("2,3", "2,1", 2025)).startsWith("情形1");
-        assertThat(DataProcess.joinCondition("", "1", 2025)).isEmpty();
+    void aResultWithoutProblemsIsClearOnlyWhenSaidSo() throws Exception {
+        assertThat(DataProcess.pjProblem(result(2025, 1))).isEqualTo("说明基本清楚，未发现问题");
+        assertThat(DataProcess.pjProblem(result(2025, 0))).isEmpty();
     }
 
     @Test
-    void parallelJoinKeepsTheLongerTail() {
-        assertThat(DataProcess.parallelJoin("x,y", "1")).isEqualTo("x1，y");
+    void problemsAreListedInOrderAndOutweighTheClearMark() throws Exception {
+        assertThat(DataProcess.pjProblem(result(2025, 1, "familyPropertyProblem", "flffmczwt")))
+                .isEqualTo("政策性住房方面存在问题,家庭财产总额方面存在问题");
+    }
+
+    @Test
+    void theYearlyChangeIsWordedAsAnIncreaseAfter2024() throws Exception {
+        assertThat(DataProcess.pjProblem(result(2024, 0, "ndzjbhfmczwt"))).isEqualTo("年度之间变化方面存在问题");
+        assertThat(DataProcess.pjProblem(result(2025, 0, "ndzjbhfmczwt"))).isEqualTo("年度之间数额增加方面存在问题");
     }
 }
