@@ -103,7 +103,7 @@ class CertificateJobsTest extends LoggedInTestBase {
         String person = person("证人戊", "110101199404041111");
         String first = certificate(person, "01", "E4000001", "00");
         String second = certificate(person, "02", "G4000002", "00");
-        String staged = ok(upload("/API/certificate/lending/file/upload",
+        String staged = ok(apiMultipart("/API/certificate/lending/file/upload",
                 new MockMultipartFile("file", "借用扫描.txt", null, "scan".getBytes())), "$.data");
 
         ok(lend(first, "0").param("file", staged), "$.status");
@@ -141,7 +141,7 @@ class CertificateJobsTest extends LoggedInTestBase {
         ok(lend(certificate, "0"), "$.status");
         String loan = one("SELECT id FROM t_certificate_lending WHERE certificate_id = ?", certificate);
         for (String name : new String[] {"附件一.txt", "附件二.txt"}) {
-            assertThat(this.<String>ok(upload("/API/certificate/lending/file/upload", new MockMultipartFile("file", name, null,
+            assertThat(this.<String>ok(apiMultipart("/API/certificate/lending/file/upload", new MockMultipartFile("file", name, null,
                     name.getBytes(StandardCharsets.UTF_8))).param("id", loan), "$.data")).isEqualTo(name);
         }
 

@@ -87,7 +87,7 @@ class EditorJobsTest extends LoggedInTestBase {
 
     @Test
     void attachmentsAreUploadedZippedAndRemoved() throws Exception {
-        ok(upload("/API/editor/attachment/upload", new MockMultipartFile("file", "编附一.doc", null, "one".getBytes()),
+        ok(apiMultipart("/API/editor/attachment/upload", new MockMultipartFile("file", "编附一.doc", null, "one".getBytes()),
                 new MockMultipartFile("file", "编附二.pdf", null, "two".getBytes())), "$.status");
         assertThat(this.<List<String>>ok(api("/API/editor/attachment/getList"), "$.data[*].fileName")).contains("编附一.doc", "编附二.pdf");
         String first = one("SELECT id FROM t_editor_attachment WHERE file_name = '编附一.doc'");
@@ -130,7 +130,7 @@ class EditorJobsTest extends LoggedInTestBase {
     void importedUnitsAreAddedOrReSorted() throws Exception {
         String kept = unit("编导入甲", 121);
 
-        mockMvc.perform(upload("/API/editor/unit/import", workbook("file", new Object[] {"序号", "单位"}, new Object[] {1, "编导入甲"},
+        mockMvc.perform(apiMultipart("/API/editor/unit/import", workbook("file", new Object[] {"序号", "单位"}, new Object[] {1, "编导入甲"},
                 new Object[] {9999, "编导入乙"}))).andExpect(jsonPath("$.msg").value("导入单位信息成功"));
 
         assertThat(one("SELECT sort FROM t_i_unit WHERE id = ?", kept)).isEqualTo("1");
@@ -192,7 +192,7 @@ class EditorJobsTest extends LoggedInTestBase {
         unit("编导人甲", 151);
         unit("编导人乙", 152);
 
-        mockMvc.perform(upload("/API/editor/managedPerson/initImport", workbook("file", new Object[] {"姓名", "身份证号", "职务", "单位"},
+        mockMvc.perform(apiMultipart("/API/editor/managedPerson/initImport", workbook("file", new Object[] {"姓名", "身份证号", "职务", "单位"},
                 new Object[] {"编周三", "110101198808084411", "科员", "编导人甲"}, new Object[] {"编吴四", "110101198909094422", "干事", "编导人乙"},
                 new Object[] {"编错单", "110101198707074433", "x", "编无此单位"})).param("year", "2044"))
                 .andExpect(jsonPath("$.msg").value("成功导入2条数据")).andExpect(jsonPath("$.data[0]").value("编无此单位"));
@@ -241,7 +241,7 @@ class EditorJobsTest extends LoggedInTestBase {
                 .andExpect(jsonPath("$.status").value(41)).andExpect(jsonPath("$.msg").value("请插入填报人Ukey"));
         mockMvc.perform(api("/API/editor/managedPerson/getFileListUkey"))
                 .andExpect(jsonPath("$.status").value(41)).andExpect(jsonPath("$.msg").value("readEncryptedFileList未找到ukey"));
-        mockMvc.perform(upload("/API/editor/managedPerson/import/check", new MockMultipartFile("file", "x.doc", null, "x".getBytes()))
+        mockMvc.perform(apiMultipart("/API/editor/managedPerson/import/check", new MockMultipartFile("file", "x.doc", null, "x".getBytes()))
                 .param("reportType", "1")).andExpect(jsonPath("$.status").value(41));
     }
 
@@ -323,7 +323,7 @@ class EditorJobsTest extends LoggedInTestBase {
         ok(api("/API/editor/belongedPersonReceive/remove").param("id", "edR2"), "$.status");
         assertThat(one("SELECT GROUP_CONCAT(id) FROM t_editor_belonged_person_receive WHERE year = 2047")).isEqualTo("edR1");
 
-        mockMvc.perform(upload("/API/editor/belongedPersonReceive/import/check", new MockMultipartFile("file", "外来.doc", null, "x".getBytes()))
+        mockMvc.perform(apiMultipart("/API/editor/belongedPersonReceive/import/check", new MockMultipartFile("file", "外来.doc", null, "x".getBytes()))
                 .param("reportType", "01").param("fileType", "1")).andExpect(jsonPath("$.msg").value("不支持的文件类型"));
     }
 

@@ -107,10 +107,10 @@ class NormativeJobsTest extends LoggedInTestBase {
         person("规包乙", "110101197606065322", 2053, "规包乙公司");
         byte[] pack = Files.readAllBytes(file(api("/API/norm/business/dataExport").param("normalYear", "2053"), "path").toPath());
         MockMultipartFile file = new MockMultipartFile("file", "nb.zzb", null, pack);
-        assertThat(this.<String>ok(upload("/API/norm/business/dataReceiveCheck", file), "$.data.cover")).isEqualTo("1");
+        assertThat(this.<String>ok(apiMultipart("/API/norm/business/dataReceiveCheck", file), "$.data.cover")).isEqualTo("1");
 
         ok(api("/API/norm/business/removeNormBusinessBasicinfoById").param("id", first), "$.status");
-        String check = answer(upload("/API/norm/business/dataReceiveCheck", file));
+        String check = answer(apiMultipart("/API/norm/business/dataReceiveCheck", file));
         assertThat(JsonPath.<List<String>>read(check, "$.data.coverList")).containsExactly("110101197606065322");
         ok(api("/API/norm/business/dataReceive").param("urlList", JsonPath.<List<String>>read(check, "$.data.urlList").toArray(new String[0]))
                 .param("cover", "1").param("coverList", "110101197606065322"), "$.status");
@@ -161,7 +161,7 @@ class NormativeJobsTest extends LoggedInTestBase {
             wb.write(out);
         }
 
-        ok(upload("/API/norm/business/importExcelByType", new MockMultipartFile("file", "nb.xlsx", null, out.toByteArray()))
+        ok(apiMultipart("/API/norm/business/importExcelByType", new MockMultipartFile("file", "nb.xlsx", null, out.toByteArray()))
                 .param("typeNum", "01").param("year", "2056"), "$.status");
 
         assertThat(one("SELECT GROUP_CONCAT(CONCAT(b.a0101, s.business_name) ORDER BY b.a0101) FROM t_norm_business_situation s "
@@ -183,7 +183,7 @@ class NormativeJobsTest extends LoggedInTestBase {
         person("规收乙", "110101197606065722", 2058, "规收乙公司");
         byte[] pack = Files.readAllBytes(file(api("/API/norm/businessupload/exportByYear").param("normYear", "2058").param("typeNum", "0"),
                 "filePath").toPath());
-        String staged = ok(upload("/API/norm/businessupload/checkImportFile", new MockMultipartFile("file", "up.zzb", null, pack)),
+        String staged = ok(apiMultipart("/API/norm/businessupload/checkImportFile", new MockMultipartFile("file", "up.zzb", null, pack)),
                 "$.data.filePath");
         ok(api("/API/norm/businessupload/importResultData").param("filePath", staged), "$.status");
 

@@ -258,7 +258,7 @@ class VerificationJobsTest extends LoggedInTestBase {
     }
 
     private void receive(int year) throws Exception {
-        String staged = ok(upload("/API/resultUpload/checkImportFile", new MockMultipartFile("file", "vr.zzb", null, exportedPackage(year))),
+        String staged = ok(apiMultipart("/API/resultUpload/checkImportFile", new MockMultipartFile("file", "vr.zzb", null, exportedPackage(year))),
                 "$.data.filePath");
         ok(api("/API/resultUpload/importResultData").param("filePath", staged), "$.status");
     }
