@@ -1,0 +1,266 @@
+package com.telvirel.personalmatters.api;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+
+import com.jayway.jsonpath.JsonPath;
+import com.telvirel.personalmatters.common.util.PathUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.mock.web.MockServletContext;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
+
+/**
+ * Data that comes into the entry screens (006) from files, and the lists that go out as files: editor packages,
+ * annual data packages, Excel imports of holdings, the check lists of a year.
+ */
+class EntryExchangeJobsTest extends LoggedInTestBase {
+
+    /** Numbers of this run, so that a run again on the same database meets none of its earlier inputs. */
+    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.currentTimeMillis() / 1000 % 100000) * 1000);
+
+    /** Posts the form "a=1&b=2" to the handler and answers the body. */
+    private String ok(String path, String form) throws Exception {
+        MockHttpServletRequestBuilder request = api(path);
+        for (String pair : form.split("&")) {
+            if (!pair.isEmpty()) {
+                request.param(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+        }
+        String answer = mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        assertThat((Integer) JsonPath.read(answer, "$.status")).as(path + " " + answer).isEqualTo(20);
+        return answer;
+    }
+
+    /** Uploads the bytes as the form's "file", with the person's id, and answers the body. */
+    private String upload(String path, String personId, String fileName, byte[] content) throws Exception {
+        String token = api(path).buildRequest(new MockServletContext()).getHeader("token");
+        MockMultipartHttpServletRequestBuilder request = multipart(path).file(new MockMultipartFile("file", fileName, null, content));
+        return mockMvc.perform(request.param("basicinfoId", personId).header("token", token)).andReturn().getResponse()
+                .getContentAsString(StandardCharsets.UTF_8);
+    }
+
+    private String one(String sql, Object... args) {
+        return jdbc.queryForObject(sql, String.class, args);
+    }
+
+    private int count(String sql, Object... args) {
+        return jdbc.queryForObject(sql, Integer.class, args);
+    }
+
+    private static String idCard(String head) {
+        return head + String.format("%08d", SEQ.incrementAndGet());
+    }
+
+    private String person(String name, String idCard, int year) throws Exception {
+        return JsonPath.read(ok("/API/iBasicinfo/addIBasicinfo", "a0101=" + name + "&a0184=" + idCard + "&year=" + year
+                + "&reportType=01&reportDate=" + year + "/03/01&a0104=1&workUnit=交换单位&a0192=处长&dataType=1"), "$.data.id");
+    }
+
+    private void member(String personId, String relation, String name) throws Exception {
+        ok("/API/iSpouse/addISpouse", "basicinfoId=" + personId + "&relation=" + relation + "&name=" + name
+                + "&sex=2&cardType=01&idCard=" + idCard("3202051980") + "&liveToge=1");
+    }
+
+    /** The text of every cell of the workbook the answer names. */
+    private static String workbookText(String answer) throws Exception {
+        File file = new File(PathUtils.getClassPath(), JsonPath.<String>read(answer, "$.data.path"));
+        StringBuilder text = new StringBuilder();
+        try (Workbook workbook = WorkbookFactory.create(file)) {
+            for (Sheet sheet : workbook) {
+                for (Row row : sheet) {
+                    row.forEach(cell -> text.append(new DataFormatter().formatCellValue(cell)).append('|'));
+                }
+            }
+        }
+        return text.toString();
+    }
+
+    /** A sheet of the rows; numbers become numeric cells. */
+    private static byte[] xlsx(Object[]... rows) throws Exception {
+        try (XSSFWorkbook workbook = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            Sheet sheet = workbook.createSheet("Sheet1");
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r);
+                for (int c = 0; c < rows[r].length; c++) {
+                    if (rows[r][c] instanceof Number) {
+                        row.createCell(c).setCellValue(((Number) rows[r][c]).doubleValue());
+                    } else {
+                        row.createCell(c).setCellValue((String) rows[r][c]);
+                    }
+                }
+            }
+            workbook.write(out);
+            return out.toByteArray();
+        }
+    }
+
+    /** An editor package (a zip holding data.oxx) of one person; answers its path. */
+    private String editorPackage(String name, String idCard) throws Exception {
+        Path dir = Files.createTempDirectory("editor16");
+        String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><root><head><data fileCode=\"5\" year=\"2067\" unitId=\"000000001\"/></head>"
+                + "<report><basicinfo><data a0101=\"" + name + "\" a0184=\"" + idCard + "\" year=\"2067\" reportType=\"1\" a0104=\"1\""
+                + " workUnit=\"编辑器单位\" a0192=\"科员\"/></basicinfo></report></root>";
+        Path zip = dir.resolve("pkg.zip");
+        try (ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("data.oxx"));
+            out.write(xml.getBytes(StandardCharsets.UTF_8));
+        }
+        return zip.toString();
+    }
+
+    @Test
+    void editorPackagesAreImportedAndTheirRecordsListed() throws Exception {
+        String cardA = idCard("3202052067");
+        String cardB = idCard("3202052067");
+        ok("/API/editorData/editorDataImport", "filePath=" + editorPackage("编辑甲", cardA));
+        ok("/API/editorData/editorDataImport", "filePath=" + editorPackage("编辑乙", cardB));
+
+        assertThat(count("SELECT COUNT(*) FROM t_i_basicinfo WHERE a0184 IN (?, ?) AND data_sources = '0000000000000000000000'",
+                cardA, cardB)).isEqualTo(2);
+        assertThat(ok("/API/editorData/getPageEditorDataImportRecording", "page=1&rows=1000")).contains(cardA, cardB);
+    }
+
+    @Test
+    void receivingImportedEditorDataMarksItsRecordsReceived() throws Exception {
+        String cardA = idCard("3202052068");
+        String cardB = idCard("3202052068");
+        ok("/API/editorData/editorDataImport", "filePath=" + editorPackage("接收甲", cardA));
+        ok("/API/editorData/editorDataImport", "filePath=" + editorPackage("接收乙", cardB));
+        String a = one("SELECT id FROM t_i_editor_data_import_recording WHERE a0184 = ?", cardA);
+        String b = one("SELECT id FROM t_i_editor_data_import_recording WHERE a0184 = ?", cardB);
+
+        String answer = mockMvc.perform(api("/API/editorData/dataReceive").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"idList\":[\"" + a + "\"]}")).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        assertThat((Integer) JsonPath.read(answer, "$.status")).isEqualTo(20);
+        assertThat(jdbc.queryForList("SELECT status FROM t_i_editor_data_import_recording WHERE id IN (?, ?) ORDER BY a0184",
+                String.class, a, b)).containsExactly("1", "0");
+    }
+
+    @Test
+    void anAnnualDataPackageIsImportedOncePerPerson() throws Exception {
+        String cardA = idCard("3202052069");
+        String cardB = idCard("3202052069");
+        String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><root><head><data year=\"2069\" userId=\""
+                + one("SELECT id FROM t_sys_user WHERE username = 'admin'") + "\" unitId=\"000000001\" fileCode=\"1\" reportCount=\"2\""
+                + " totalCount=\"2\"/></head>"
+                + "<report><basicInfo><data a0101=\"包人甲\" a0184=\"" + cardA + "\" year=\"2069\" reportType=\"01\" reportDate=\"2070-01-20\""
+                + " a0104=\"1\" workUnit=\"导入单位\" dataType=\"2\" isTransfer=\"0\"/></basicInfo><income><data total=\"8\" lectures=\"8\""
+                + " dataType=\"2\"/></income></report>"
+                + "<report><basicInfo><data a0101=\"包人乙\" a0184=\"" + cardB + "\" year=\"2069\" reportType=\"01\" reportDate=\"2070-01-21\""
+                + " a0104=\"2\" workUnit=\"导入单位\" dataType=\"2\" isTransfer=\"0\"/></basicInfo><income><data total=\"6\" writing=\"6\""
+                + " dataType=\"2\"/></income></report></root>";
+        Path dir = Files.createTempDirectory("package16");
+        for (int round = 0; round < 2; round++) {
+            Path oxx = Files.write(dir.resolve("pkg.oxx"), xml.getBytes(StandardCharsets.UTF_8));
+            assertThat(JsonPath.<Integer>read(ok("/API/sysImport/importNewdata", "urlList=" + oxx + "&idCards=-1"), "$.data.sucNum"))
+                    .isEqualTo(2);
+        }
+
+        assertThat(jdbc.queryForList("SELECT CONCAT(b.a0101, ':', i.total) FROM t_i_income i JOIN t_i_basicinfo b ON b.id = i.basicinfo_id"
+                + " WHERE b.a0184 IN (?, ?) ORDER BY b.a0101", String.class, cardA, cardB)).containsExactly("包人乙:6", "包人甲:8");
+        assertThat(JsonPath.<Boolean>read(ok("/API/sysImport/importNewdata", "urlList=" + dir.resolve("pkg.zzb") + "&idCards=-1"),
+                "$.data.success")).isFalse();
+    }
+
+    @Test
+    void theYearsCheckListsNameItsPersons() throws Exception {
+        String cardA = idCard("3202052071");
+        String a = person("清单甲", cardA, 2071);
+        String b = person("清单乙", idCard("3202052071"), 2071);
+        String c = person("清单丙", idCard("3202052071"), 2072);
+        for (String id : new String[] {a, b, c}) {
+            ok("/API/iMarriage/addIMarriage", "basicinfoId=" + id + "&presentState=02");
+        }
+        ok("/API/iBasicinfo/modifyDeform", "id=" + a + "&deformConfirm=1&deformRemark=已再次确认");
+
+        assertThat(workbookText(ok("/API/sysExport/idreportExcel", "year=2071"))).contains("清单甲", "清单乙", cardA).doesNotContain("清单丙");
+        assertThat(workbookText(ok("/API/sysExport/idcardExcel", "year=2071"))).contains("清单甲", "清单乙").doesNotContain("清单丙");
+        assertThat(workbookText(ok("/API/sysExport/iddeformExcel", "year=2071"))).contains("清单甲", "已再次确认").doesNotContain("清单丙");
+    }
+
+    @Test
+    void personsWithAnIncompleteHouseAddressAreExported() throws Exception {
+        String incomplete = person("房址甲", idCard("3202052073"), 2073);
+        String complete = person("房址乙", idCard("3202052073"), 2073);
+        ok("/API/iHouse/addIHouse", "basicinfoId=" + incomplete + "&ownerInput=&source=01&address=&area=80&nature=01");
+        ok("/API/iHouse/addIHouse", "basicinfoId=" + complete + "&ownerInput=&source=01&address=北京市海淀区中关村大街1号&area=80&nature=01");
+
+        assertThat(workbookText(ok("/API/iHouse/exportHouseAddressCheck", "year=2073&type=0"))).contains("房址甲").doesNotContain("房址乙");
+    }
+
+    @Test
+    void fundsAreImportedFromExcel() throws Exception {
+        String id = person("基金人", idCard("3202052074"), 2074);
+        member(id, "03", "基金夫");
+        byte[] sheet = xlsx(new Object[] {"持有人姓名", "称谓", "基金代码", "基金名称", "基金份额", "填报前一交易日净值（万元）"},
+                new Object[] {"基金夫", "丈夫", "110011", "广发稳健", 500, 0.8}, new Object[] {"基金人", "本人", "161725", "招商白酒", 800, 1.2});
+        assertThat(upload("/API/iFund/import", id, "fund.xlsx", sheet)).contains("\"status\":20");
+        assertThat(jdbc.queryForList("SELECT fund_code FROM t_i_fund WHERE basicinfo_id = ? ORDER BY fund_code", String.class, id))
+                .containsExactly("110011", "161725");
+    }
+
+    /** A person of 2075 with a wife and the year's dollar rate, for the overseas holdings imports. */
+    private String holder() throws Exception {
+        String id = person("境外人" + SEQ.incrementAndGet(), idCard("3202052075"), 2075);
+        member(id, "02", "境外妻");
+        if (count("SELECT COUNT(*) FROM t_c_rate WHERE code = 'USD' AND year = 2075") == 0) {
+            ok("/API/cRate/addCRate", "code=USD&name=美元&year=2075&rate=710");
+        }
+        return id;
+    }
+
+    private void imports(String base, String table, String column, int at, Object[] header, Object[] first, Object[] second) throws Exception {
+        String id = holder();
+        first[0] = one("SELECT a0101 FROM t_i_basicinfo WHERE id = ?", id);
+        assertThat(upload("/API/" + base + "/import", id, "holdings.xlsx", xlsx(header, first, second))).contains("\"status\":20");
+        assertThat(jdbc.queryForList("SELECT " + column + " FROM " + table + " WHERE basicinfo_id = ? ORDER BY " + column, String.class, id))
+                .containsExactly((String) first[at], (String) second[at]);
+    }
+
+    @Test
+    void overseasFundsAreImportedFromExcel() throws Exception {
+        imports("iOverseasFund", "t_i_overseas_fund", "product_name", 3,
+                new Object[] {"持有人姓名", "称谓", "基金代码", "基金名称", "国家（地区）", "基金份额", "币种", "填报前一交易日净值（万）"},
+                new Object[] {"", "本人", "FX1", "导入基金一", "美国", 100, "美元", 12.5}, new Object[] {"境外妻", "妻子", "FX2", "导入基金二", "美国", 200, "美元", 22.5});
+    }
+
+    @Test
+    void overseasStocksAreImportedFromExcel() throws Exception {
+        imports("iOverseasStock", "t_i_overseas_stock", "product_name", 3,
+                new Object[] {"持有人姓名", "称谓", "股票代码", "股票名称", "国家（地区）", "持股数量", "币种", "填报前一交易日市值（万）"},
+                new Object[] {"", "本人", "AAPL", "导入股一", "美国", 100, "美元", 12.5}, new Object[] {"境外妻", "妻子", "MSFT", "导入股二", "美国", 200, "美元", 22.5});
+    }
+
+    @Test
+    void overseasInsurancesAreImportedFromExcel() throws Exception {
+        imports("iOverseasInsurance", "t_i_overseas_insurance", "product_name", 2,
+                new Object[] {"投保人姓名", "称谓", "保险产品全称", "保单号", "国家（地区）", "保险公司名称", "币种", "累计缴纳保费、投资金（万）"},
+                new Object[] {"", "本人", "导入险一", "P001", "美国", "AIA", "美元", 12.5}, new Object[] {"境外妻", "妻子", "导入险二", "P002", "美国", "AIA", "美元", 22.5});
+    }
+
+    @Test
+    void overseasHousesAreImportedFromExcel() throws Exception {
+        imports("iOverseasHouse", "t_i_overseas_house", "address", 3,
+                new Object[] {"产权人姓名", "来源", "国家（地区）", "具体地址", "面积（平方米）", "购买时间（年月）", "币种", "交易价格（万）"},
+                new Object[] {"", "本人", "美国", "导入地址一", 100, "2070-01", "美元", 300}, new Object[] {"境外妻", "01", "美国", "导入地址二", 120, "2071-02", "美元", 400});
+    }
+}
