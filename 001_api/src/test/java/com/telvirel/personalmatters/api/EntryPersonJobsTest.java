@@ -211,8 +211,27 @@ class EntryPersonJobsTest extends LoggedInTestBase {
         assertThat(JsonPath.<String>read(ok("/API/iFamilyMember/getNakOff", "id=" + all + "&type=0"), "$.data.reporterIdcardNo"))
                 .isEqualTo(allCard);
         ok("/API/iFamilyMember/importNakOffInfo", "type=0");
-        assertThat(count("SELECT COUNT(*) FROM t_i_family_member WHERE reporter_idcard_no = ? AND fyear = ?", allCard,
-                String.valueOf(lastYear + 1))).isOne();
+        String registered = one("SELECT id FROM t_i_family_member WHERE reporter_idcard_no = ? AND fyear = ?", allCard,
+                String.valueOf(lastYear + 1));
+        assertThat(jdbc.queryForList("SELECT fmlymnbr_name FROM t_i_family_member_relation WHERE stf_id = ? ORDER BY fmlymnbr_name",
+                String.class, registered)).containsExactlyInAnyOrder("甲妻", "甲子");
+        assertThat(count("SELECT COUNT(*) FROM t_i_family_member WHERE reporter_idcard_no = ?",
+                one("SELECT a0184 FROM t_i_basicinfo WHERE id = ?", part))).isZero();
+    }
+
+    @Test
+    void withoutASpouseEveryChildMustHaveEmigratedForTheOfficialToBeTaken() throws Exception {
+        int lastYear = Year.now().getValue() - 1;
+        String all = person("子女甲" + SEQ.incrementAndGet(), idCard("3202041948"), lastYear);
+        emigrated(all, member(all, "04", "甲长子"));
+        emigrated(all, member(all, "05", "甲长女"));
+        String part = person("子女乙" + SEQ.incrementAndGet(), idCard("3202041948"), lastYear);
+        emigrated(part, member(part, "04", "乙长子"));
+        member(part, "05", "乙长女");
+
+        ok("/API/iFamilyMember/importNakOffInfo", "type=0");
+        assertThat(count("SELECT COUNT(*) FROM t_i_family_member WHERE reporter_idcard_no = ?",
+                one("SELECT a0184 FROM t_i_basicinfo WHERE id = ?", all))).isOne();
         assertThat(count("SELECT COUNT(*) FROM t_i_family_member WHERE reporter_idcard_no = ?",
                 one("SELECT a0184 FROM t_i_basicinfo WHERE id = ?", part))).isZero();
     }
