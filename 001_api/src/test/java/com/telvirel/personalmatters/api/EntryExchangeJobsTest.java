@@ -1,7 +1,6 @@
 package com.telvirel.personalmatters.api;
 
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
 import com.jayway.jsonpath.JsonPath;
 import com.telvirel.personalmatters.common.util.PathUtils;
@@ -24,9 +23,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.mock.web.MockServletContext;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
 /**
  * Data that comes into the entry screens (006) from files, and the lists that go out as files: editor packages,
@@ -52,10 +49,8 @@ class EntryExchangeJobsTest extends LoggedInTestBase {
 
     /** Uploads the bytes as the form's "file", with the person's id, and answers the body. */
     private String upload(String path, String personId, String fileName, byte[] content) throws Exception {
-        String token = api(path).buildRequest(new MockServletContext()).getHeader("token");
-        MockMultipartHttpServletRequestBuilder request = multipart(path).file(new MockMultipartFile("file", fileName, null, content));
-        return mockMvc.perform(request.param("basicinfoId", personId).header("token", token)).andReturn().getResponse()
-                .getContentAsString(StandardCharsets.UTF_8);
+        return mockMvc.perform(apiMultipart(path, new MockMultipartFile("file", fileName, null, content)).param("basicinfoId", personId))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
     }
 
     private String one(String sql, Object... args) {

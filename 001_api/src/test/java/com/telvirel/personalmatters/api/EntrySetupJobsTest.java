@@ -1,7 +1,6 @@
 package com.telvirel.personalmatters.api;
 
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
 import com.jayway.jsonpath.JsonPath;
 import com.telvirel.personalmatters.common.util.PathUtils;
@@ -24,9 +23,7 @@ import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.mock.web.MockServletContext;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 import org.springframework.web.util.NestedServletException;
 
 /**
@@ -67,9 +64,8 @@ class EntrySetupJobsTest extends LoggedInTestBase {
 
     /** Uploads the bytes as the form's "file" and answers the body. */
     private String upload(String path, String fileName, byte[] content) throws Exception {
-        String token = api(path).buildRequest(new MockServletContext()).getHeader("token");
-        MockMultipartHttpServletRequestBuilder request = multipart(path).file(new MockMultipartFile("file", fileName, null, content));
-        return mockMvc.perform(request.header("token", token)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        return mockMvc.perform(apiMultipart(path, new MockMultipartFile("file", fileName, null, content))).andReturn().getResponse()
+                .getContentAsString(StandardCharsets.UTF_8);
     }
 
     private String one(String sql, Object... args) {
