@@ -213,6 +213,14 @@ class EntryExchangeJobsTest extends LoggedInTestBase {
                 .containsExactly("110011", "161725");
     }
 
+    @Test
+    void theImportTemplatesOfTheMatterScreensAreHandedOut() throws Exception {
+        for (String screen : new String[] {"iFund", "iInsurance", "iForeignHonor", "iForeignPublication"}) {
+            String answer = ok("/API/" + screen + "/downTemplate", "");
+            assertThat(new File(PathUtils.getClassPath(), JsonPath.<String>read(answer, "$.data.path"))).as(screen).isFile();
+        }
+    }
+
     /** A person of 2075 with a wife and the year's dollar rate, for the overseas holdings imports. */
     private String holder() throws Exception {
         String id = person("境外人" + SEQ.incrementAndGet(), idCard("3202052075"), 2075);

@@ -268,6 +268,21 @@ class EntryPersonJobsTest extends LoggedInTestBase {
     }
 
     @Test
+    void theRegistryIsSummedUpByUnitTypeAndTheSummaryExported() throws Exception {
+        String fyear = String.valueOf(3000 + SEQ.incrementAndGet() % 5000);
+        for (String unitType : new String[] {"部委机关", "中管企业"}) {
+            ok("/API/iFamilyMember/insertIFamilyMember", "reporterName=汇总" + unitType + "&reporterIdcardNo=" + idCard("3202041952")
+                    + "&fyear=" + fyear + "&year=" + fyear + "&unit=汇总单位&unitType=" + unitType + "&nakedNow=1");
+        }
+        String total = "$.data[0][?(@.col == '%s')].val";
+        String summary = ok("/API/iFamilyMember/statSummary", "fyear=" + fyear);
+        assertThat(JsonPath.<List<String>>read(summary, String.format(total, "c8"))).containsExactly("2");
+        assertThat(JsonPath.<List<String>>read(summary, String.format(total, "c1"))).containsExactly("1");
+        assertThat(JsonPath.<List<String>>read(summary, String.format(total, "c5"))).containsExactly("1");
+        assertThat(workbookText(ok("/API/iFamilyMember/exportStatSummary", "fyear=" + fyear + "&type=1&title=汇总"))).contains(fyear);
+    }
+
+    @Test
     void aYearsReportersAreSyncedIntoPersonDataAndRemoved() throws Exception {
         String a = person("同步甲", idCard("3202042052"), 2052);
         String b = person("同步乙", idCard("3202042052"), 2052);
@@ -296,6 +311,7 @@ class EntryPersonJobsTest extends LoggedInTestBase {
         ok("/api/reporterdetails/familyPropertyMatters", "basicinfoId=" + newer);
         assertThat(ok("/api/reporterdetails/otherMatters", "basicinfoId=" + newer)).contains("其他事项说明");
         assertThat(ok("/api/reporterdetails/reports/pdf/list", "idCard=" + card)).contains(older, newer);
+        ok("/api/reporterdetails/reports/pdf/preview", "basicinfoId=" + newer + "&reportType=01");
     }
 
     @Test
