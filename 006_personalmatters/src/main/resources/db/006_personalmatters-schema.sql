@@ -77,7 +77,7 @@ CREATE TABLE IF NOT EXISTS t_i_basicinfo (
     `is_deform` varchar(64) DEFAULT NULL,
     `deform_confirm` varchar(255) DEFAULT NULL,
     `deform_remark` varchar(255) DEFAULT NULL,
-    `is_transfer` int DEFAULT NULL,
+    `is_transfer` int DEFAULT 0,
     `reviewer` varchar(255) DEFAULT NULL,
     `is_incomplete` varchar(64) DEFAULT NULL,
     `deform_person` varchar(255) DEFAULT NULL,

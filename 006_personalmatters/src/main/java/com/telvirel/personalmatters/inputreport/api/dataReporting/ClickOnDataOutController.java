@@ -135,9 +135,9 @@ public class ClickOnDataOutController {
         List<IBasicinfoListTurnDto> iBasicinfoListTurnDtoList = basicinfoService.getTurnList(param);
 
         for (IBasicinfoListTurnDto listTurnDto : iBasicinfoListTurnDtoList) {
-            // Only rows not yet transferred (isTransfer 0) get a merge record and a year stamp.
+            // Only rows not yet transferred (isTransfer 0 or empty) get a merge record and a year stamp.
             // Exporting the same person again in a later request adds no second merge record.
-            if (listTurnDto.getIsTransfer().equals(0)) {
+            if ("0".equals(StringUtils.defaultIfEmpty(listTurnDto.getIsTransfer(), "0"))) {
                 //新增导出记录
                 IMergeDataPojo mergeDataPojo = new IMergeDataPojo();
                 mergeDataPojo.setId(GuidUtil.get());

@@ -1,7 +1,6 @@
 package com.telvirel.personalmatters.inputreport.api.specialquery;
 
 import com.telviRel.framework.vo.ReturnMsg;
-import com.telvirel.personalmatters.common.util.DateUtils;
 import com.telvirel.personalmatters.inputreport.service.basicinfo.IBasicinfoService;
 import com.telvirel.personalmatters.inputreport.service.copyInfo.CopyInfoService;
 import com.telvirel.personalmatters.inputreport.service.haveAnyChange.HaveAnyChangeService;
@@ -73,7 +72,6 @@ public class HaveAnyChangeController {
     		}
     	}else {
     		param.put("createBy",AuthUtil.getUser().getUserId());
-    		param.put("createDate", DateUtils.currentTime());
     		queryParam = haveAnyChangeService.getHaveAnyChange(param);
     	}
     	//更新报告人检查状态
