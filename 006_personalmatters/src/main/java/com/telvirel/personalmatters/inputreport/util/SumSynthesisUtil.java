@@ -10,6 +10,7 @@ import com.telvirel.personalmatters.inputreport.domain.sum.vo.SumRow;
 import com.telvirel.personalmatters.management.util.AuthUtil;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -121,13 +122,13 @@ public class SumSynthesisUtil {
         sumRow.setName(name);
         sumRow.setKey(key);
         SumDataSub sumDataSub = new SumDataSub();
-        sumDataSub.setParty(party);
-        sumDataSub.setInstitution(institution);
-        sumDataSub.setEnterprise(enterprise);
-        sumDataSub.setBiaoqian(biaoqian);
-        sumDataSub.setOnJob(onJob);
-        sumDataSub.setPolitic(politic);
-        sumDataSub.setUnitType(unitType);
+        sumDataSub.setParty(party == null ? new ArrayList<>() : party);
+        sumDataSub.setInstitution(institution == null ? new ArrayList<>() : institution);
+        sumDataSub.setEnterprise(enterprise == null ? new ArrayList<>() : enterprise);
+        sumDataSub.setBiaoqian(biaoqian == null ? new ArrayList<>() : biaoqian);
+        sumDataSub.setOnJob(onJob == null ? new ArrayList<>() : onJob);
+        sumDataSub.setPolitic(politic == null ? new ArrayList<>() : politic);
+        sumDataSub.setUnitType(unitType == null ? new ArrayList<>() : unitType);
         SumData sumData = new SumData();
         sumData.setCols(sumDataSub);
         //设置总人数
@@ -300,12 +301,10 @@ public class SumSynthesisUtil {
             Object source = map.get("source");
             if(source != null){
                 String s = String.valueOf(source);
-                // Only "07" is rewritten, into a quoted list that also covers "08", and ftl is set
+                // Only "07" is rewritten, into the list 07, 08 that the mappers iterate, and ftl is set
                 // to "0". The map is changed in place, and any other value passes through.
                 if("07".equals(s)){
-                    StringBuilder builder = new StringBuilder();
-                    builder.append("(").append("'07',").append("'08'").append(")");
-                    map.put("source", builder.toString());
+                    map.put("source", Arrays.asList("07", "08"));
                     map.put("ftl","0");
                    return map;
                 }

@@ -42,6 +42,7 @@ import com.telvirel.personalmatters.management.util.AuthUtil;
 import com.telvirel.personalmatters.management.util.TranslateExcelUtil;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -813,12 +814,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 				String s = String.valueOf(source);
 				//当来源为其他去向时：来源 = 07 + 08
 				if("07".equals(s)) {
-					StringBuilder builder = new StringBuilder();
-					builder.append("(")
-					.append("'07',")
-					.append("'08'")
-					.append(")");
-					map.put("source", builder.toString());
+					map.put("source", Arrays.asList("07", "08"));
 					map.put("ftl", "0");
 					return map;
 				}
