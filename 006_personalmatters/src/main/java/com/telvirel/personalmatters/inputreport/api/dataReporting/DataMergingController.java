@@ -198,7 +198,7 @@ public class DataMergingController {
                 File parentFile = new File(descDir);
                 FileUtils.delQuietly(parentFile);
 
-                CompressUtils.unZip4j(new File(filepath), descDir, "12380User");
+                CompressUtils.unZip4j(new File(filepath), descDir, "ZIP_PASSWORD_PLACEHOLDER");
 
                 List<String> urlList = FileUtils.listFiles(descDir);
                 map.put("urlList", urlList);

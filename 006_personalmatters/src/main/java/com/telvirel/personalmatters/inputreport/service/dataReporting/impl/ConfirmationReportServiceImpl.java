@@ -416,7 +416,12 @@ public class ConfirmationReportServiceImpl implements ConfirmationReportService{
 		Element unitInfo = root.addElement("unitInfo");
 
 		int i = 0;
+		// The receivers (DataMergingController) read the package's id cards from the header.
+		List<String> idCardList = new ArrayList<>();
 		for(BasicInfoExport b : basicInfoByYear) {
+			if (!idCardList.contains(b.getA0184())) {
+				idCardList.add(b.getA0184());
+			}
 			// When present, the caller's list must be mutable; record ids are appended in export
 			// order.
 			if (param.containsKey("yearReportIdList")){
@@ -510,6 +515,7 @@ public class ConfirmationReportServiceImpl implements ConfirmationReportService{
             }
 		}
 
+		headmsg.setIdCards(String.join(",", idCardList));
 		// Drops the trailing comma, e.g. "u1,u2," becomes "u1,u2". The non-empty check keeps
 		// deleteCharAt off an empty buffer.
 		if((basicInfoByYear!=null)&&(basicInfoByYear.size()>0)&&typeNum==3){
