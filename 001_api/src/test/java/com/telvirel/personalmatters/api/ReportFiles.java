@@ -1,0 +1,69 @@
+package com.telvirel.personalmatters.api;
+
+import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
+import static org.mockito.Mockito.mock;
+
+import com.telvirel.personalmatters.common.util.PathUtils;
+import com.telvirel.personalmatters.management.util.WebSocketServer;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import javax.websocket.Session;
+import org.springframework.mock.web.MockServletContext;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/** The files the report jobs write (by the "static/..." path an answer gives), and the page's progress socket. */
+final class ReportFiles {
+
+    private ReportFiles() {
+    }
+
+    /** The bytes of an exported file; a "?stamp" the answer appends is dropped. */
+    static byte[] bytes(String path) throws IOException {
+        return Files.readAllBytes(Paths.get(PathUtils.getDecodedClassPath(), path.replaceAll("\\?.*$", "")));
+    }
+
+    /** The names of the members of an exported zip. */
+    static List<String> entries(String path) throws IOException {
+        List<String> names = new ArrayList<>();
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(bytes(path)))) {
+            for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+                names.add(e.getName());
+            }
+        }
+        return names;
+    }
+
+    /** The file, and each member when it is a zip (.xlsx), read as UTF-8 and as UTF-16LE (an .xls stores text so). */
+    static String text(String path) throws IOException {
+        byte[] file = bytes(path);
+        StringBuilder text = new StringBuilder(texts(file));
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(file))) {
+            for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+                text.append(texts(zip.readAllBytes()));
+            }
+        }
+        return text.toString();
+    }
+
+    private static String texts(byte[] b) {
+        return new String(b, StandardCharsets.UTF_8) + new String(b, StandardCharsets.UTF_16LE)
+                + new String(b, 1, Math.max(b.length - 1, 0), StandardCharsets.UTF_16LE);
+    }
+
+    /** The token a logged-in request carries. */
+    static String token(MockHttpServletRequestBuilder loggedIn) {
+        return loggedIn.buildRequest(new MockServletContext()).getHeader("token");
+    }
+
+    /** Opens the progress socket of the logged-in page, as the screens keep it open while an export runs. */
+    static void openProgressSocket(MockHttpServletRequestBuilder loggedIn) {
+        new WebSocketServer().onOpen(token(loggedIn), mock(Session.class, RETURNS_DEEP_STUBS));
+    }
+}
