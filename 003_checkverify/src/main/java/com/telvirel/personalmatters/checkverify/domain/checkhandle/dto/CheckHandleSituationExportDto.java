@@ -6,6 +6,10 @@ import lombok.Data;
 @Data
 public class CheckHandleSituationExportDto {
 
+    private String a0101;
+    private String a0184;
+    private String workUnit;
+    private String position;
     private String securityClass;
     private String unitType;
     private String a0501B;

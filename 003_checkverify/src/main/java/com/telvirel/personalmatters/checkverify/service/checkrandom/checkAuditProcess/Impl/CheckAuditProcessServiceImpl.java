@@ -439,6 +439,7 @@ public class CheckAuditProcessServiceImpl implements CheckAuditProcessService, I
         // Deletes the whole target directory first, so earlier exports there are lost. With
         // isExportChpt this is the caller's basePath.
         FileUtils.delDirectory(zipPath);
+        FileUtils.mkPermittedDirs(zipPath);
         //生成文档列表
         for (int i = 0; i < idList.size(); i++) {
             Map<String, Object> resultMap = new HashMap<>();
@@ -651,8 +652,8 @@ public class CheckAuditProcessServiceImpl implements CheckAuditProcessService, I
         // reuses this path.
         String filePath = "static" + File.separator + "exportNine" + File.separator + unitName + File.separator + typePath;
         String zipPath = (realPath + filePath);
-        FileUtils.mkPermittedDirs(zipPath);
         FileUtils.delDirectory(zipPath);
+        FileUtils.mkPermittedDirs(zipPath);
         for (int i = 0; i < idList.size(); i++) {
             Map<String, Object> resultMap = new HashMap<>();
             String id = idList.get(i);
@@ -1162,7 +1163,7 @@ public class CheckAuditProcessServiceImpl implements CheckAuditProcessService, I
 
 
         // Year-on-year increases are checked only when getCondition7Show() is true.
-        if (result.getCondition7Show()) {
+        if (Boolean.TRUE.equals(result.getCondition7Show())) {
             String addConditionInfo = "";
             // ⑩总房产数量增加
             if (result.getCondition72Config().intValue() > 0 && result.getCondition72().intValue() >= result.getCondition72Config().intValue()) {
