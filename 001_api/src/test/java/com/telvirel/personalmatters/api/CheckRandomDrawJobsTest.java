@@ -1,7 +1,6 @@
 package com.telvirel.personalmatters.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jayway.jsonpath.JsonPath;
@@ -66,15 +65,15 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
 
     /** The two reporters, the sync of the year and one scheme for each of them. */
     void classified() throws Exception {
-        if (batch != null) {
+        if (idM != null) {
             return;
         }
         idM = addReporter("随男" + TAG, CARD_M, "1", UNIT);
         idF = addReporter("随女" + TAG, CARD_F, "2", UNIT);
         String answer = call("/API/checkRandomBasicinfo/synchronousData", "token", "t", "termDate", RY + "-12-31");
         assertEquals(20, (int) read(answer, "$.status"), answer);
-        batch = one("SELECT b.id FROM t_check_batch b JOIN t_sys_user u ON u.unit_id = b.unit_id"
-                + " WHERE u.username = 'admin' AND b.year = ?", "" + Y);
+        batch = one("SELECT id FROM t_check_batch WHERE unit_id = ? AND year = ?",
+                JsonPath.read(call("/API/getLoginUser"), "$.data.orgId"), "" + Y);
         schemeM = addScheme("男" + TAG, "1");
         schemeF = addScheme("女" + TAG, "2");
     }
@@ -207,6 +206,21 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
 
     @Test
     @Order(12)
+    void theComparedPersonIsPackedIntoTheResultPackage() throws Exception {
+        drawn();
+        String nz = nameListId(idM);
+        call("/API/CheckRandomResultsCompare/compareOne", "id", nz, "basicId", idM, "again", "0");
+        String result = one("SELECT id FROM t_check_compare_result WHERE check_name_id = ?", nz);
+        call("/API/CheckRandomResultsCompare/saveContrast", "id", result, "checkNameId", nz, "basicId", idM, "totalResult", "1");
+        assertEquals("1", one("SELECT is_contrast FROM t_check_name_list WHERE id = ?", nz));
+        call("/API/checkRandomBatch/modifyCheckBatch", "id", batch, "number", "PC" + TAG, "postLetterNumber", "【" + Y + "】" + TAG);
+        String answer = call("/API/checkExportMajor/exportCheckResult", "schemeId", "", "idList", "", "idBasicIds", "",
+                "type", "0", "year", "" + RY);
+        assertTrue(CheckRandomSetupJobsTest.zipHolds(CheckRandomSetupJobsTest.written(read(answer, "$.data.path")), CARD_M), answer);
+    }
+
+    @Test
+    @Order(13)
     void theMarksListTheReporterOfTheYear() throws Exception {
         classified();
         String answer = call("/API/checkMarkBasicinfo/getALLDataOfUnit", "pageNum", "1", "pageSize", "10", "year", "" + RY,
@@ -215,7 +229,7 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
     }
 
     @Test
-    @Order(13)
+    @Order(14)
     void onePersonIsMarkedEditedAndLifted() throws Exception {
         classified();
         String answer = call("/API/checkMarkBasicinfo/marked", "id", idF, "signCheckType", "01", "signCheckDate", Y + "-06-01",
@@ -230,7 +244,7 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
     }
 
     @Test
-    @Order(14)
+    @Order(15)
     void severalPersonsAreMarkedAndLiftedAtOnce() throws Exception {
         classified();
         String ids = one("SELECT GROUP_CONCAT(id) FROM t_check_mark WHERE id_card IN (?, ?) AND year = ?", CARD_M, CARD_F, Y);
@@ -240,19 +254,20 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
         assertEquals("2", one("SELECT COUNT(*) FROM t_check_mark WHERE FIND_IN_SET(id, ?) AND check_sign = '1'", ids));
         assertEquals(20, (int) read(call("/API/checkMarkBasicinfo/batchLiftMark", "ids", ids), "$.status"));
         assertEquals("0", one("SELECT COUNT(*) FROM t_check_mark WHERE FIND_IN_SET(id, ?) AND check_sign = '1'", ids));
-    }
-
-    @Test
-    @Order(15)
-    void theMarksAreExported() throws Exception {
-        classified();
-        String answer = call("/API/checkMarkBasicinfo/erxportMark", "year", "" + RY, "isSign", "-1");
-        String path = read(answer, "$.data.path");
-        assertNotNull(path, answer);
+        assertEquals(40, (int) read(call("/API/checkMarkBasicinfo/batchLiftMark", "ids", ""), "$.status"));
     }
 
     @Test
     @Order(16)
+    void theMarksAreExported() throws Exception {
+        classified();
+        String answer = call("/API/checkMarkBasicinfo/erxportMark", "year", "" + RY, "isSign", "-1");
+        assertTrue(CheckRandomSetupJobsTest.zipHolds(CheckRandomSetupJobsTest.written(read(answer, "$.data.path")),
+                "随男" + TAG, "随女" + TAG), answer);
+    }
+
+    @Test
+    @Order(17)
     void aDrawnPersonIsPickedForTheTaxCheck() throws Exception {
         drawn();
         call("/API/checkTax/updateCheckPerson", "basicId", idM, "batchId", batch, "checkType", "0", "operType", "add");
@@ -262,7 +277,7 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
     }
 
     @Test
-    @Order(17)
+    @Order(18)
     void theFeedbackOfOneKindIsDeletedBeforeAnyWasImported() throws Exception {
         drawn();
         assertEquals(20, (int) read(call("/API/contrast/delSJCompare", "batchId", batch, "num", "0"), "$.status"));

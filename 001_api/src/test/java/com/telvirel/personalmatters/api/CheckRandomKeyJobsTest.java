@@ -1,7 +1,6 @@
 package com.telvirel.personalmatters.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.http.MediaType.APPLICATION_JSON;
 
@@ -56,7 +55,7 @@ class CheckRandomKeyJobsTest extends LoggedInTestBase {
 
     /** Two reporters of the year entered through 006 and synced into the year's check. */
     void synced() throws Exception {
-        if (batch != null) {
+        if (idM != null) {
             return;
         }
         for (String[] p : new String[][] {{"重男" + TAG, CARD_M, "1"}, {"重女" + TAG, CARD_F, "2"}}) {
@@ -66,14 +65,21 @@ class CheckRandomKeyJobsTest extends LoggedInTestBase {
         idM = one("SELECT id FROM t_i_basicinfo WHERE a0184 = ?", CARD_M);
         idF = one("SELECT id FROM t_i_basicinfo WHERE a0184 = ?", CARD_F);
         assertEquals(20, status(call("/API/checkRandomBasicinfo/synchronousData", "token", "t", "termDate", RY + "-12-31")));
-        batch = one("SELECT b.id FROM t_check_batch b JOIN t_sys_user u ON u.unit_id = b.unit_id"
-                + " WHERE u.username = 'admin' AND b.year = ?", "" + Y);
+        batch = one("SELECT id FROM t_check_batch WHERE unit_id = ? AND year = ?",
+                JsonPath.read(call("/API/getLoginUser"), "$.data.orgId"), "" + Y);
     }
 
     String addClass(String name, String sex) throws Exception {
         call("/API/checkScheme/addCheckSchemeInfo", "name", name, "condition", "性别:" + ("1".equals(sex) ? "男" : "女") + ";", "batchId", batch,
                 "codeMap", "{\"work_unit\":[\"" + UNIT + "\"],\"sex\":[\"" + sex + "\"]}");
         return one("SELECT id FROM t_check_scheme WHERE name = ?", name);
+    }
+
+    /** Classes carry no extraction share, so they leave the year's batch before a later sync recounts its schemes. */
+    void dropClasses(String... ids) {
+        for (String id : ids) {
+            jdbc.update("DELETE FROM t_check_scheme WHERE id = ?", id);
+        }
     }
 
     String addKeyBatch(String type, String date) throws Exception {
@@ -91,6 +97,7 @@ class CheckRandomKeyJobsTest extends LoggedInTestBase {
         assertEquals("1/1", one("SELECT CONCAT(report_num, '/', check_total) FROM t_check_scheme WHERE id = ?", km));
         assertEquals(kf, one("SELECT check_id FROM t_check_basicinfo WHERE id_card = ?", CARD_F));
         assertEquals(km, one("SELECT check_id FROM t_check_basicinfo WHERE id_card = ?", CARD_M));
+        dropClasses(km, kf);
     }
 
     @Test
@@ -106,6 +113,7 @@ class CheckRandomKeyJobsTest extends LoggedInTestBase {
         assertEquals(before + 1, Integer.parseInt(one("SELECT serial_num FROM t_check_scheme WHERE id = ?", a)));
         call("/API/checkScheme/deleteCheckScheme", "id", b);
         assertEquals("0", one("SELECT COUNT(*) FROM t_check_scheme WHERE id = ?", b));
+        dropClasses(a);
     }
 
     @Test
@@ -157,7 +165,7 @@ class CheckRandomKeyJobsTest extends LoggedInTestBase {
     @Test
     void theHandlingSummaryIsExported() throws Exception {
         String answer = json("/API/checkResultSum/exportCheckResulsum", "{\"year\":" + RY + "}");
-        assertNotNull(JsonPath.read(answer, "$.data.path"), answer);
+        assertTrue(CheckRandomSetupJobsTest.written(JsonPath.read(answer, "$.data.path")).isFile(), answer);
     }
 
     @Test
