@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import java.util.Calendar;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -38,7 +39,8 @@ class CheckKeyRandomPlanJobsTest extends LoggedInTestBase {
     /** A scheme of this year's batch with drawn persons "id|name|idCard". */
     String scheme(String id, String... persons) throws Exception {
         jdbc.update("INSERT INTO t_check_scheme (id, batch_id, name, year, serial_num, create_date, report_num, check_total, "
-                + "check_num, check_per, extract_per) VALUES (?, ?, ?, ?, 5, NOW(), 1, 1, 1, 100, 100)", id, batch(), id + "类", YEAR);
+                + "check_num, check_per, extract_per, `condition`, code_map) VALUES (?, ?, ?, ?, 5, NOW(), 1, 1, 1, 100, 100, "
+                + "'单位:抽取单位;', '{\"work_unit\":[\"抽取单位\"]}')", id, batch(), id + "类", YEAR);
         for (String person : persons) {
             String[] p = person.split("\\|");
             jdbc.update("INSERT INTO t_check_basicinfo (id, name, id_card, sex, work_unit, position, year, unit_id, check_id, "
@@ -50,6 +52,14 @@ class CheckKeyRandomPlanJobsTest extends LoggedInTestBase {
                     "m" + p[0], p[1], p[2], id, YEAR);
         }
         return id;
+    }
+
+    /** The unit's batch of the year is shared with the other tests: the schemes and drawn persons made here leave it. */
+    @AfterEach
+    void dropSchemes() {
+        for (String table : new String[] {"t_check_scheme", "t_check_name_list", "t_check_basicinfo", "t_check_mark"}) {
+            jdbc.update("DELETE FROM " + table + " WHERE id LIKE 'rpS%' OR id LIKE 'rpn%' OR id LIKE 'brpn%' OR id LIKE 'mrpn%'");
+        }
     }
 
     /** A key scheme with one reporter; answers its id. */
@@ -96,6 +106,8 @@ class CheckKeyRandomPlanJobsTest extends LoggedInTestBase {
         mockMvc.perform(api("/API/checkRandomBatch/unseal").param("id", batch).param("unsealReason", "01").param("detaile", "复查")
                 .param("unsealUserName", "管理员")).andExpect(jsonPath("$.msg").value("解封成功"));
         assertThat(jdbc.queryForObject("SELECT is_seal_up FROM t_check_batch WHERE id = ?", String.class, batch)).isEqualTo("0");
+        // the unit's batch is shared with the other tests: back to the plain draw (drops the full-coverage scheme)
+        mockMvc.perform(api("/API/checkRandomBatch/changeType").param("type", "0"));
     }
 
     @Test
