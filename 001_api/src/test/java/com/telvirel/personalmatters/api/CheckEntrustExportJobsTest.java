@@ -4,6 +4,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.telvirel.personalmatters.common.util.EhCacheUtil;
 import com.telvirel.personalmatters.common.util.PathUtils;
 
 import java.nio.file.Files;
@@ -172,6 +173,8 @@ class CheckEntrustExportJobsTest extends LoggedInTestBase {
                 + "('KESUP0001', 'KESUP0001', '00', '上级机关', '05')");
         jdbc.update("UPDATE t_sys_unitinfo SET parent_code = 'KESUP0001', parent_code_sub = '00' WHERE id = ?", unit);
         String password = jdbc.queryForObject("SELECT password FROM t_sys_user WHERE username = 'admin'", String.class);
+        String admin = CheckJobFiles.read(mockMvc.perform(api("/API/getLoginUser")), "$.data.userId");
+        Object login = EhCacheUtil.hget("loginUser", admin);
         try {
             mockMvc.perform(post("/login").param("username", "admin").param("password", password))
                     .andExpect(jsonPath("$.data.orgId").value(unit))
@@ -180,7 +183,8 @@ class CheckEntrustExportJobsTest extends LoggedInTestBase {
             jdbc.update("UPDATE t_sys_unitinfo SET parent_code = ?, parent_code_sub = ? WHERE id = ?", own.get("parent_code"),
                     own.get("parent_code_sub"), unit);
             jdbc.update("DELETE FROM t_sys_unitinfo WHERE id = 'KESUP0001'");
-            mockMvc.perform(post("/login").param("username", "admin").param("password", password));
+            // the other tests go on with the first login (and the progress socket kept under its token)
+            EhCacheUtil.hput("loginUser", admin, login);
         }
     }
 
