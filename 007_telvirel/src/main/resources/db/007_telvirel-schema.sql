@@ -1338,8 +1338,8 @@ SELECT 'entrustState', c, n, s FROM (
 -- unsealReason: 解除封存原因
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)
 SELECT 'unsealReason', c, n, s FROM (
-    SELECT '01' AS c, '抽取有误' AS n, 1 AS s
-    UNION ALL SELECT '02', '其他', 2
+    SELECT '1' AS c, '抽取有误' AS n, 1 AS s
+    UNION ALL SELECT '2', '其他', 2
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'unsealReason');
 -- isCheck: 是否查核
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)

@@ -103,7 +103,7 @@ class CheckKeyRandomPlanJobsTest extends LoggedInTestBase {
 
         mockMvc.perform(api("/API/checkRandomBatch/sealUp").param("batchId", batch));
         assertThat(jdbc.queryForObject("SELECT is_seal_up FROM t_check_batch WHERE id = ?", String.class, batch)).isEqualTo("1");
-        mockMvc.perform(api("/API/checkRandomBatch/unseal").param("id", batch).param("unsealReason", "01").param("detaile", "复查")
+        mockMvc.perform(api("/API/checkRandomBatch/unseal").param("id", batch).param("unsealReason", "1").param("detaile", "复查")
                 .param("unsealUserName", "管理员")).andExpect(jsonPath("$.msg").value("解封成功"));
         assertThat(jdbc.queryForObject("SELECT is_seal_up FROM t_check_batch WHERE id = ?", String.class, batch)).isEqualTo("0");
         // the unit's batch is shared with the other tests: back to the plain draw (drops the full-coverage scheme)
