@@ -70,6 +70,10 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
         }
         idM = addReporter("随男" + TAG, CARD_M, "1", UNIT);
         idF = addReporter("随女" + TAG, CARD_F, "2", UNIT);
+        // The year's batch is the login unit's, shared with other tests: back to a random draw with no schemes left
+        // (switching to full coverage drops them all).
+        call("/API/checkRandomBatch/changeType", "type", "3");
+        call("/API/checkRandomBatch/changeType", "type", "0");
         String answer = call("/API/checkRandomBasicinfo/synchronousData", "token", "t", "termDate", RY + "-12-31");
         assertEquals(20, (int) read(answer, "$.status"), answer);
         batch = one("SELECT id FROM t_check_batch WHERE unit_id = ? AND year = ?",
@@ -147,9 +151,11 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
     @Order(6)
     void theExtractionShareIsChangedOnEveryScheme() throws Exception {
         drawn();
-        String per = "60".equals(one("SELECT regulate_per FROM t_check_batch WHERE id = ?", batch)) ? "61" : "60";
+        String was = one("SELECT regulate_per FROM t_check_batch WHERE id = ?", batch);
+        String per = "60".equals(was) ? "61" : "60";
         assertEquals(20, (int) read(call("/API/checkRandomScheme/modifyExtractPer", "extractPer", per), "$.status"));
         assertEquals(per + "|1", one("SELECT CONCAT(ROUND(extract_per), '|', check_num) FROM t_check_scheme WHERE id = ?", schemeM));
+        call("/API/checkRandomScheme/modifyExtractPer", "extractPer", was);
     }
 
     @Test

@@ -64,6 +64,10 @@ class CheckRandomKeyJobsTest extends LoggedInTestBase {
         }
         idM = one("SELECT id FROM t_i_basicinfo WHERE a0184 = ?", CARD_M);
         idF = one("SELECT id FROM t_i_basicinfo WHERE a0184 = ?", CARD_F);
+        // The year's batch is the login unit's, shared with other tests: back to a random draw with no schemes left
+        // (switching to full coverage drops them all).
+        call("/API/checkRandomBatch/changeType", "type", "3");
+        call("/API/checkRandomBatch/changeType", "type", "0");
         assertEquals(20, status(call("/API/checkRandomBasicinfo/synchronousData", "token", "t", "termDate", RY + "-12-31")));
         batch = one("SELECT id FROM t_check_batch WHERE unit_id = ? AND year = ?",
                 JsonPath.read(call("/API/getLoginUser"), "$.data.orgId"), "" + Y);

@@ -2,7 +2,6 @@ package com.telvirel.personalmatters.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
 import com.jayway.jsonpath.JsonPath;
 import com.telvirel.personalmatters.checkverify.util.CheckImportHandler;
@@ -15,8 +14,10 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Year;
+import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -25,7 +26,6 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
 /**
  * 003's settings and files around the checks: unit check settings, feedback files split, uploaded and handed
@@ -50,12 +50,7 @@ class CheckRandomSetupJobsTest extends LoggedInTestBase {
     }
 
     String upload(String path, MockMultipartFile... files) throws Exception {
-        MockMultipartHttpServletRequestBuilder request = multipart(path);
-        for (MockMultipartFile file : files) {
-            request.file(file);
-        }
-        request.merge(api(path));
-        return call(request);
+        return call(apiMultipart(path, files));
     }
 
     static int status(String answer) {
@@ -132,12 +127,20 @@ class CheckRandomSetupJobsTest extends LoggedInTestBase {
     @Test
     void theUnitsCheckSettingsAreEdited() throws Exception {
         String id = JsonPath.read(call("/API/checkSystemSetup/getCheckBasicinfoId"), "$.data.id");
-        assertEquals(20, status(call("/API/checkSystemSetup/modifyCheckSystemSetup", "id", id, "percentage", "50",
-                "letterNumber", "7", "dataCalling", "0", "defaultAddr", "地址" + TAG)));
-        String answer = call("/API/checkSystemSetup/getCheckBasicinfoId");
-        assertEquals("50|地址" + TAG, JsonPath.read(answer, "$.data.percentage") + "|" + JsonPath.read(answer, "$.data.defaultAddr"));
-        assertEquals(7, (int) JsonPath.read(call("/API/checkSystemSetup/letterNumberEdit"), "$.data"));
-        assertEquals(40, status(call("/API/checkSystemSetup/modifyCheckSystemSetup", "percentage", "9")));
+        Map<String, Object> was = jdbc.queryForMap("SELECT * FROM t_check_system_setup WHERE id = ?", id);
+        try {
+            assertEquals(20, status(call("/API/checkSystemSetup/modifyCheckSystemSetup", "id", id, "percentage", "50",
+                    "letterNumber", "7", "dataCalling", "0", "defaultAddr", "地址" + TAG)));
+            String answer = call("/API/checkSystemSetup/getCheckBasicinfoId");
+            assertEquals("50|地址" + TAG, JsonPath.read(answer, "$.data.percentage") + "|" + JsonPath.read(answer, "$.data.defaultAddr"));
+            assertEquals(7, (int) JsonPath.read(call("/API/checkSystemSetup/letterNumberEdit"), "$.data"));
+            assertEquals(40, status(call("/API/checkSystemSetup/modifyCheckSystemSetup", "percentage", "9")));
+        } finally {
+            // The edit writes every field it is sent and empties the rest: the unit's settings are put back.
+            List<Object> values = new ArrayList<>(was.values());
+            values.add(id);
+            jdbc.update("UPDATE t_check_system_setup SET `" + String.join("` = ?, `", was.keySet()) + "` = ? WHERE id = ?", values.toArray());
+        }
     }
 
     @Test
@@ -167,10 +170,12 @@ class CheckRandomSetupJobsTest extends LoggedInTestBase {
 
     @Test
     void theRandomSchemeModeIsSwitched() throws Exception {
+        String was = one("SELECT conf_value FROM t_sys_config WHERE conf_type = 'RANDOM_SCHEME'");
         call("/API/checkSystemSetup/modifyRandomScheme", "randomScheme", "1");
         assertEquals("1", JsonPath.read(call("/API/checkSystemSetup/getCheckBasicinfoId"), "$.data.randomScheme"));
         call("/API/checkSystemSetup/modifyRandomScheme", "randomScheme", "0");
         assertEquals("0", JsonPath.read(call("/API/checkSystemSetup/getCheckBasicinfoId"), "$.data.randomScheme"));
+        call("/API/checkSystemSetup/modifyRandomScheme", "randomScheme", was);
     }
 
     @Test
