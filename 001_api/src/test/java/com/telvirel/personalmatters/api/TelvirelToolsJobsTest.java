@@ -276,15 +276,15 @@ class TelvirelToolsJobsTest extends LoggedInTestBase {
     @Test
     void theCadreDataPackageHoldsThePersonsOfTheYearAsked() throws Exception {
         jdbc.update("INSERT INTO t_i_basicinfo (id, a0184, a0101, `year`, a0104, work_unit, work_unit_id, a0192) VALUES"
-                + " ('i15-cd-1', '110101197001013311', 'i15张甲', '2061', '1', 'i15单位甲', 'U1', '处长'),"
-                + " ('i15-cd-2', '110101197002023322', 'i15李乙', '2062', '2', 'i15单位乙', 'U2', '科长')");
+                + " ('i15-cd-1', '110101197001013311', 'i15张甲', '2161', '1', 'i15单位甲', 'U1', '处长'),"
+                + " ('i15-cd-2', '110101197002023322', 'i15李乙', '2162', '2', 'i15单位乙', 'U2', '科长')");
         try {
             assertThat(msg(api("/API/exportReportData/exprotCadreInfoData").param("year", ""))).isEqualTo("导出干部信息数据失败！");
-            String answer = ok(api("/API/exportReportData/exprotCadreInfoData").param("year", "2061"));
-            assertThat((String) JsonPath.read(answer, "$.msg")).isEqualTo("成功导出2061年度干部信息数据1人");
+            String answer = ok(api("/API/exportReportData/exprotCadreInfoData").param("year", "2161"));
+            assertThat((String) JsonPath.read(answer, "$.msg")).isEqualTo("成功导出2161年度干部信息数据1人");
             assertThat(entries(new File(PathUtils.getDecodedClassPath(), (String) JsonPath.read(answer, "$.data.path"))))
                     .anyMatch(name -> name.endsWith("person1.xml"));
-            assertThat(msg(api("/API/exportReportData/exprotCadreInfoData").param("year", "2069"))).isEqualTo("汇总统计模块暂无数据，无法导出！");
+            assertThat(msg(api("/API/exportReportData/exprotCadreInfoData").param("year", "2169"))).isEqualTo("汇总统计模块暂无数据，无法导出！");
         } finally {
             jdbc.update("DELETE FROM t_i_basicinfo WHERE id LIKE 'i15-cd-%'");
         }
