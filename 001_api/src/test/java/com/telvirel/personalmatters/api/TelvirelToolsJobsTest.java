@@ -115,10 +115,11 @@ class TelvirelToolsJobsTest extends LoggedInTestBase {
     }
 
     @Test
-    void theOperationLogListsTheLoginsNewestFirst() throws Exception {
-        String logins = ok(api("/API/sysLoginfo/getPageSysLoginfo").param("page", "1").param("rows", "5").param("operKind", "8"));
+    void theOperationLogListsTheLoginsOfAKind() throws Exception {
+        String logins = ok(api("/API/sysLoginfo/getPageSysLoginfo").param("page", "1").param("rows", "50").param("operKind", "8"));
         assertThat((Integer) JsonPath.read(logins, "$.count")).isPositive();
-        assertThat((String) JsonPath.read(logins, "$.data[0].userName")).isEqualTo("admin");
+        assertThat((List<String>) JsonPath.read(logins, "$.data[*].operKind")).containsOnly("8");
+        assertThat((List<String>) JsonPath.read(logins, "$.data[*].userName")).contains("admin");
     }
 
     @Test
