@@ -9,7 +9,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.context.ApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MockMvc;
@@ -25,7 +24,7 @@ import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequ
 @AutoConfigureMockMvc
 public abstract class LoggedInTestBase {
 
-    private static ApplicationContext loggedInContext;
+    private static Class<?> loggedInClass;
     private static String token;
 
     @Autowired
@@ -34,20 +33,18 @@ public abstract class LoggedInTestBase {
     @Autowired
     protected JdbcTemplate jdbc;
 
-    @Autowired
-    private ApplicationContext context;
-
     @BeforeEach
     void logInAsAdmin() throws Exception {
         jdbc.update("UPDATE t_sys_config SET conf_value = '0' WHERE conf_type = 'EDITOR_MANAGEMENT_AUTHORITY'");
-        if (context == loggedInContext) {
+        // Each test class logs in afresh: a login made inside another class's test replaces the admin's token.
+        if (getClass() == loggedInClass) {
             return;
         }
         String password = jdbc.queryForObject("SELECT password FROM t_sys_user WHERE username = 'admin'", String.class);
         String answer = mockMvc.perform(post("/login").param("username", "admin").param("password", password))
                 .andReturn().getResponse().getContentAsString();
         token = JsonPath.read(answer, "$.data.token");
-        loggedInContext = context;
+        loggedInClass = getClass();
     }
 
     /** A POST to a handler with the admin's token. */
