@@ -193,9 +193,11 @@ class CheckEntrustExportJobsTest extends LoggedInTestBase {
         String unit = unit();
         String batch = jdbc.queryForObject("SELECT COALESCE(MAX(id), '') FROM t_check_batch WHERE unit_id = ? AND year = ?",
                 String.class, unit, YEAR);
+        // the unit's batch of the year is shared with the other tests: made whole, as the year's sync makes it
         if (batch.isEmpty()) {
             mockMvc.perform(api("/API/checkRandomBatch/addCheckBatch").param("year", String.valueOf(YEAR))
-                    .param("unitId", unit).param("type", "0").param("number", "KER" + YEAR));
+                    .param("unitId", unit).param("type", "0").param("isSealUp", "0").param("unsealTimes", "1").param("regulatePer", "15")
+                    .param("number", "KER" + YEAR));
             batch = jdbc.queryForObject("SELECT id FROM t_check_batch WHERE unit_id = ? AND year = ?", String.class, unit, YEAR);
         }
         jdbc.update("INSERT INTO t_check_scheme (id, batch_id, name, year, serial_num, report_num, check_total, check_num, "

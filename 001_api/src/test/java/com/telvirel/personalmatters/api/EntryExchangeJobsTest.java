@@ -184,11 +184,14 @@ class EntryExchangeJobsTest extends LoggedInTestBase {
         String c = person("清单丙", idCard("3202052071"), 2072);
         for (String id : new String[] {a, b, c}) {
             ok("/API/iMarriage/addIMarriage", "basicinfoId=" + id + "&presentState=02");
+            // a member whose id card is one digit short fails the check and is listed with his person
+            ok("/API/iSpouse/addISpouse", "basicinfoId=" + id + "&relation=10&name=清单妻&sex=2&cardType=01&idCard="
+                    + idCard("3202051980").substring(1) + "&liveToge=1");
         }
         ok("/API/iBasicinfo/modifyDeform", "id=" + a + "&deformConfirm=1&deformRemark=已再次确认");
 
         assertThat(workbookText(ok("/API/sysExport/idreportExcel", "year=2071"))).contains("清单甲", "清单乙", cardA).doesNotContain("清单丙");
-        assertThat(workbookText(ok("/API/sysExport/idcardExcel", "year=2071"))).contains("清单甲", "清单乙").doesNotContain("清单丙");
+        assertThat(workbookText(ok("/API/sysExport/idcardExcel", "year=2071"))).contains("清单甲", "清单乙", "清单妻").doesNotContain("清单丙");
         assertThat(workbookText(ok("/API/sysExport/iddeformExcel", "year=2071"))).contains("清单甲", "已再次确认").doesNotContain("清单丙");
     }
 

@@ -32,10 +32,13 @@ import org.springframework.web.util.NestedServletException;
  */
 class EntrySetupJobsTest extends LoggedInTestBase {
 
-    /** A mark and years of this run, so that a run again on the same database meets none of its earlier inputs. */
+    /**
+     * A mark and years of this run, so that a run again on the same database meets none of its earlier inputs; the years
+     * (up to YEAR + 10) stay between 2300 and 2999, where no other test class has any.
+     */
     private static final long SECONDS = System.currentTimeMillis() / 1000;
     private static final String RUN = String.valueOf(SECONDS % 100000);
-    private static final int YEAR = 2100 + (int) (SECONDS % 1900) * 2;
+    private static final int YEAR = 2300 + (int) (SECONDS % 340) * 2;
 
     /** Posts the form "a=1&b=2" to the handler and answers the body. */
     private String call(String path, String form) throws Exception {

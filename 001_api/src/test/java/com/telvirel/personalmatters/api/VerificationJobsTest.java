@@ -75,6 +75,23 @@ class VerificationJobsTest extends LoggedInTestBase {
         }
     }
 
+    /**
+     * Runs the job with a rate for each currency that the foreign holdings of a year (other tests' too) have none for, as the rate
+     * check asks before it screens, then takes those rates away again.
+     */
+    private void withAllRates(Job job) throws Exception {
+        for (String item : new String[] {"deposit", "invest", "house", "stock", "fund", "insurance"}) {
+            jdbc.update("INSERT INTO t_c_rate (id, code, name, year, rate) SELECT DISTINCT CONCAT('vRate', b.year, x.currency), x.currency, "
+                    + "x.currency, CAST(b.year AS CHAR), '1' FROM t_i_overseas_" + item + " x JOIN t_i_basicinfo b ON b.id = x.basicinfo_id "
+                    + "WHERE x.currency != '' AND NOT EXISTS (SELECT 1 FROM t_c_rate r WHERE r.year = CAST(b.year AS CHAR) AND r.code = x.currency)");
+        }
+        try {
+            job.run();
+        } finally {
+            jdbc.update("DELETE FROM t_c_rate WHERE id LIKE 'vRate%'");
+        }
+    }
+
     private interface Job {
         void run() throws Exception;
     }
@@ -165,7 +182,7 @@ class VerificationJobsTest extends LoggedInTestBase {
     void theRateCheckCountsTheHousesOfTheLastTwoYearsReports() throws Exception {
         reportsWithHouses(java.time.LocalDate.now().getYear(), "验率甲", "验率乙");
 
-        mockMvc.perform(api("/API/manual/validData4Rate")).andExpect(jsonPath("$.status").value(20));
+        withAllRates(() -> mockMvc.perform(api("/API/manual/validData4Rate")).andExpect(jsonPath("$.status").value(20)));
 
         assertThat(one("SELECT GROUP_CONCAT(CONCAT(a0101, condition2) ORDER BY condition2 DESC) FROM t_validation_manual "
                 + "WHERE basicinfo_id IN ('验率甲', '验率乙')")).isEqualTo("验率甲3,验率乙1");
@@ -173,16 +190,16 @@ class VerificationJobsTest extends LoggedInTestBase {
 
     @Test
     void theStoreCalculatesTheYearAndAddsAChosenPersonToTheCandidates() throws Exception {
-        reportsWithHouses(2075, "验库甲", "验库乙");
-        mockMvc.perform(api("/API/validationStore/calculate").param("checkType", "2").param("year", "2075"))
+        reportsWithHouses(2085, "验库甲", "验库乙");
+        mockMvc.perform(api("/API/validationStore/calculate").param("checkType", "2").param("year", "2085"))
                 .andExpect(jsonPath("$.msg").value("您需设置“查核验证”所需的情形参数"));
 
         withFilter("2", "2", () -> {
-            mockMvc.perform(api("/API/validationStore/testRate").param("checkType", "2").param("year", "2075")).andExpect(jsonPath("$.count").value(0));
-            mockMvc.perform(api("/API/validationStore/calculate").param("checkType", "2").param("year", "2075"))
+            mockMvc.perform(api("/API/validationStore/testRate").param("checkType", "2").param("year", "2085")).andExpect(jsonPath("$.count").value(0));
+            mockMvc.perform(api("/API/validationStore/calculate").param("checkType", "2").param("year", "2085"))
                     .andExpect(jsonPath("$.status").value(20)).andExpect(jsonPath("$.data.length()").value(0));
-            assertThat(one("SELECT GROUP_CONCAT(a0101) FROM t_validation_store WHERE batch_id = '2075'")).isEqualTo("验库甲");
-            mockMvc.perform(api("/API/validationStore/getNoSatisfyCount").param("checkType", "2").param("year", "2075"))
+            assertThat(one("SELECT GROUP_CONCAT(a0101) FROM t_validation_store WHERE batch_id = '2085'")).isEqualTo("验库甲");
+            mockMvc.perform(api("/API/validationStore/getNoSatisfyCount").param("checkType", "2").param("year", "2085"))
                     .andExpect(jsonPath("$.data.count").value("1"));
 
             String stored = answer(api("/API/validationStore/store").param("dataType", "2").param("id", "验库甲"));
@@ -240,7 +257,7 @@ class VerificationJobsTest extends LoggedInTestBase {
                 Matchers.endsWith("请配置筛选条件")));
 
         withFilter("2", "2", () -> {
-            ok(api("/API/manual/validData4Rate"), "$.status");
+            withAllRates(() -> ok(api("/API/manual/validData4Rate"), "$.status"));
             ok(api("/API/candidate/automaticAdd").param("time", String.valueOf(year)), "$.status");
         });
         assertThat(one("SELECT GROUP_CONCAT(CONCAT(a0101, add_type, condition_str)) FROM t_validation_candidate WHERE basicinfo_id IN "
