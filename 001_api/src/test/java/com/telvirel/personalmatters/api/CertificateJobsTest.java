@@ -7,7 +7,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import com.jayway.jsonpath.JsonPath;
 import com.telvirel.personalmatters.common.util.PathUtils;
 
 import org.hamcrest.Matchers;
@@ -16,21 +15,7 @@ import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /** The jobs of 002: persons, certificates, their lendings with attachments, exports and the sync from yearly reports. */
-class CertificateJobsTest extends LoggedInTestBase {
-
-    private String answer(MockHttpServletRequestBuilder request) throws Exception {
-        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
-
-    private <T> T ok(MockHttpServletRequestBuilder request, String jsonPath) throws Exception {
-        String answer = answer(request);
-        assertThat(JsonPath.<Integer>read(answer, "$.status")).as(answer).isEqualTo(20);
-        return JsonPath.read(answer, jsonPath);
-    }
-
-    private String one(String sql, Object... args) {
-        return jdbc.queryForObject(sql, String.class, args);
-    }
+class CertificateJobsTest extends JobsTestBase {
 
     /** A person with the given name and id card, answered with the row's id. */
     private String person(String name, String idCard) throws Exception {

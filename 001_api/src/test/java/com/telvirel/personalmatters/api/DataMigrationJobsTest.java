@@ -6,24 +6,16 @@ import com.jayway.jsonpath.JsonPath;
 import com.telvirel.personalmatters.common.util.PathUtils;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.RequestBuilder;
 
 /**
  * Data migration (007): a package of every standard table is exported through Spring Batch and read back in,
  * and the MZ package of its one table is exported.
  */
-class DataMigrationJobsTest extends LoggedInTestBase {
-
-    private String ok(RequestBuilder request) throws Exception {
-        String answer = mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        assertThat((Integer) JsonPath.read(answer, "$.status")).as(answer).isEqualTo(20);
-        return answer;
-    }
+class DataMigrationJobsTest extends JobsTestBase {
 
     private static File exported(String answer) {
         return new File(PathUtils.getDecodedClassPath(), (String) JsonPath.read(answer, "$.data.path"));

@@ -3,47 +3,23 @@ package com.telvirel.personalmatters.api;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import com.jayway.jsonpath.JsonPath;
-import com.telvirel.personalmatters.common.util.PathUtils;
-
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /** The jobs of 005 (the editor): attachments, report units, managed and belonged persons, their packages and the key. */
-class EditorJobsTest extends LoggedInTestBase {
-
-    private String answer(MockHttpServletRequestBuilder request) throws Exception {
-        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
-
-    private <T> T ok(MockHttpServletRequestBuilder request, String jsonPath) throws Exception {
-        String answer = answer(request);
-        assertThat(JsonPath.<Integer>read(answer, "$.status")).as(answer).isEqualTo(20);
-        return JsonPath.read(answer, jsonPath);
-    }
-
-    private String one(String sql, Object... args) {
-        return jdbc.queryForObject(sql, String.class, args);
-    }
+class EditorJobsTest extends JobsTestBase {
 
     /** The file an answer's data.path names, relative to the class path folder. */
     private File file(MockHttpServletRequestBuilder request) throws Exception {
-        File file = new File(PathUtils.getDecodedClassPath(), this.<String>ok(request, "$.data.path"));
-        assertThat(file).isFile().isNotEmpty();
-        return file;
+        return file(request, "path");
     }
 
     private static List<String> names(File zip) throws Exception {
@@ -54,21 +30,7 @@ class EditorJobsTest extends LoggedInTestBase {
 
     /** A one-sheet workbook of the given rows. */
     private static MockMultipartFile workbook(String name, Object[]... rows) throws Exception {
-        try (XSSFWorkbook wb = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            Sheet sheet = wb.createSheet();
-            for (int r = 0; r < rows.length; r++) {
-                Row row = sheet.createRow(r);
-                for (int c = 0; c < rows[r].length; c++) {
-                    if (rows[r][c] instanceof Number) {
-                        row.createCell(c).setCellValue(((Number) rows[r][c]).doubleValue());
-                    } else {
-                        row.createCell(c).setCellValue((String) rows[r][c]);
-                    }
-                }
-            }
-            wb.write(out);
-            return new MockMultipartFile(name, "x.xlsx", null, out.toByteArray());
-        }
+        return new MockMultipartFile(name, "x.xlsx", null, xlsx(rows));
     }
 
     /** A report unit of the given name, answered with its id. */

@@ -5,107 +5,27 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.jayway.jsonpath.JsonPath;
 import com.telvirel.personalmatters.common.util.PathUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import org.apache.poi.ss.usermodel.DataFormatter;
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.ss.usermodel.Workbook;
-import org.apache.poi.ss.usermodel.WorkbookFactory;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * Data that comes into the entry screens (006) from files, and the lists that go out as files: editor packages,
  * annual data packages, Excel imports of holdings, the check lists of a year.
  */
-class EntryExchangeJobsTest extends LoggedInTestBase {
-
-    /** Numbers of this run, so that a run again on the same database meets none of its earlier inputs. */
-    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.currentTimeMillis() / 1000 % 100000) * 1000);
-
-    /** Posts the form "a=1&b=2" to the handler and answers the body. */
-    private String ok(String path, String form) throws Exception {
-        MockHttpServletRequestBuilder request = api(path);
-        for (String pair : form.split("&")) {
-            if (!pair.isEmpty()) {
-                request.param(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
-            }
-        }
-        String answer = mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        assertThat((Integer) JsonPath.read(answer, "$.status")).as(path + " " + answer).isEqualTo(20);
-        return answer;
-    }
+class EntryExchangeJobsTest extends JobsTestBase {
 
     /** Uploads the bytes as the form's "file", with the person's id, and answers the body. */
     private String upload(String path, String personId, String fileName, byte[] content) throws Exception {
         return mockMvc.perform(apiMultipart(path, new MockMultipartFile("file", fileName, null, content)).param("basicinfoId", personId))
                 .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
-
-    private String one(String sql, Object... args) {
-        return jdbc.queryForObject(sql, String.class, args);
-    }
-
-    private int count(String sql, Object... args) {
-        return jdbc.queryForObject(sql, Integer.class, args);
-    }
-
-    private static String idCard(String head) {
-        return head + String.format("%08d", SEQ.incrementAndGet());
-    }
-
-    private String person(String name, String idCard, int year) throws Exception {
-        return JsonPath.read(ok("/API/iBasicinfo/addIBasicinfo", "a0101=" + name + "&a0184=" + idCard + "&year=" + year
-                + "&reportType=01&reportDate=" + year + "/03/01&a0104=1&workUnit=交换单位&a0192=处长&dataType=1"), "$.data.id");
-    }
-
-    private void member(String personId, String relation, String name) throws Exception {
-        ok("/API/iSpouse/addISpouse", "basicinfoId=" + personId + "&relation=" + relation + "&name=" + name
-                + "&sex=2&cardType=01&idCard=" + idCard("3202051980") + "&liveToge=1");
-    }
-
-    /** The text of every cell of the workbook the answer names. */
-    private static String workbookText(String answer) throws Exception {
-        File file = new File(PathUtils.getClassPath(), JsonPath.<String>read(answer, "$.data.path"));
-        StringBuilder text = new StringBuilder();
-        try (Workbook workbook = WorkbookFactory.create(file)) {
-            for (Sheet sheet : workbook) {
-                for (Row row : sheet) {
-                    row.forEach(cell -> text.append(new DataFormatter().formatCellValue(cell)).append('|'));
-                }
-            }
-        }
-        return text.toString();
-    }
-
-    /** A sheet of the rows; numbers become numeric cells. */
-    private static byte[] xlsx(Object[]... rows) throws Exception {
-        try (XSSFWorkbook workbook = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            Sheet sheet = workbook.createSheet("Sheet1");
-            for (int r = 0; r < rows.length; r++) {
-                Row row = sheet.createRow(r);
-                for (int c = 0; c < rows[r].length; c++) {
-                    if (rows[r][c] instanceof Number) {
-                        row.createCell(c).setCellValue(((Number) rows[r][c]).doubleValue());
-                    } else {
-                        row.createCell(c).setCellValue((String) rows[r][c]);
-                    }
-                }
-            }
-            workbook.write(out);
-            return out.toByteArray();
-        }
     }
 
     /** An editor package (a zip holding data.oxx) of one person; answers its path. */

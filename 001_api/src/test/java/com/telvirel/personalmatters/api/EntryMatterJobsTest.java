@@ -4,45 +4,12 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.jayway.jsonpath.JsonPath;
 
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicInteger;
-
 import org.junit.jupiter.api.Test;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.web.util.NestedServletException;
 
 /**
  * The matter screens of a yearly report (006 entry): each keeps its records per person, two persons at a time.
  */
-class EntryMatterJobsTest extends LoggedInTestBase {
-
-    /** Numbers of this run, so that a run again on the same database meets none of its earlier inputs. */
-    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.currentTimeMillis() / 1000 % 100000) * 1000);
-
-    /** Posts the form "a=1&b=2" to the handler and answers the body. */
-    private String call(String path, String form) throws Exception {
-        MockHttpServletRequestBuilder request = api(path);
-        for (String pair : form.split("&")) {
-            if (!pair.isEmpty()) {
-                request.param(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
-            }
-        }
-        try {
-            return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        } catch (NestedServletException e) {
-            return "{\"status\":500,\"msg\":\"" + String.valueOf(e.getCause()).replace('"', '\'') + "\"}";
-        }
-    }
-
-    private String ok(String path, String form) throws Exception {
-        String answer = call(path, form);
-        assertThat((Integer) JsonPath.read(answer, "$.status")).as(path + " " + answer).isEqualTo(20);
-        return answer;
-    }
-
-    private String one(String sql, Object... args) {
-        return jdbc.queryForObject(sql, String.class, args);
-    }
+class EntryMatterJobsTest extends JobsTestBase {
 
     /** A new person of 2042 with an id card of his own; answers his id. */
     private String person() throws Exception {
@@ -50,13 +17,6 @@ class EntryMatterJobsTest extends LoggedInTestBase {
         String answer = ok("/API/iBasicinfo/addIBasicinfo", "a0101=事项人" + n + "&a0184=3201042042" + String.format("%08d", n)
                 + "&year=2042&reportType=01&reportDate=2042/03/01&a0104=1&workUnit=事项单位&a0192=处长");
         return JsonPath.read(answer, "$.data.id");
-    }
-
-    /** A family member of the person; answers its id. */
-    private String member(String personId, String relation, String name) throws Exception {
-        ok("/API/iSpouse/addISpouse", "basicinfoId=" + personId + "&relation=" + relation + "&name=" + name
-                + "&sex=2&cardType=01&idCard=32010419" + String.format("%010d", SEQ.incrementAndGet()) + "&liveToge=1");
-        return one("SELECT id FROM t_i_spouse WHERE basicinfo_id = ? AND name = ?", personId, name);
     }
 
     /**

@@ -3,100 +3,21 @@ package com.telvirel.personalmatters.api;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.jayway.jsonpath.JsonPath;
-import com.telvirel.personalmatters.common.util.PathUtils;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.time.Year;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import org.apache.poi.ss.usermodel.DataFormatter;
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.ss.usermodel.Workbook;
-import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.web.util.NestedServletException;
 
 /**
  * The persons of the yearly reports (006 entry), their family members, the registry of officials with emigrated
  * family, the person data, the cadre details and the per-person remarks.
  */
-class EntryPersonJobsTest extends LoggedInTestBase {
-
-    /** Numbers of this run, so that a run again on the same database meets none of its earlier inputs. */
-    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.currentTimeMillis() / 1000 % 100000) * 1000);
-
-    /** Posts the form "a=1&b=2" to the handler and answers the body. */
-    private String call(String path, String form) throws Exception {
-        MockHttpServletRequestBuilder request = api(path);
-        for (String pair : form.split("&")) {
-            if (!pair.isEmpty()) {
-                request.param(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
-            }
-        }
-        try {
-            return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        } catch (NestedServletException e) {
-            return "{\"status\":500,\"msg\":\"" + String.valueOf(e.getCause()).replace('"', '\'') + "\"}";
-        }
-    }
-
-    private String ok(String path, String form) throws Exception {
-        String answer = call(path, form);
-        assertThat((Integer) JsonPath.read(answer, "$.status")).as(path + " " + answer).isEqualTo(20);
-        return answer;
-    }
-
-    private int status(String path, String form) throws Exception {
-        return JsonPath.read(call(path, form), "$.status");
-    }
-
-    private String one(String sql, Object... args) {
-        return jdbc.queryForObject(sql, String.class, args);
-    }
-
-    private int count(String sql, Object... args) {
-        return jdbc.queryForObject(sql, Integer.class, args);
-    }
-
-    private static String idCard(String head) {
-        return head + String.format("%08d", SEQ.incrementAndGet());
-    }
-
-    /** Adds a person's annual report of the year; answers its id. */
-    private String person(String name, String idCard, int year) throws Exception {
-        String answer = ok("/API/iBasicinfo/addIBasicinfo", "a0101=" + name + "&a0184=" + idCard + "&year=" + year
-                + "&reportType=01&reportDate=" + year + "/03/01&a0104=1&workUnit=人员单位&a0192=处长&dataType=1");
-        return JsonPath.read(answer, "$.data.id");
-    }
-
-    /** A family member of the person; answers its id. */
-    private String member(String personId, String relation, String name) throws Exception {
-        ok("/API/iSpouse/addISpouse", "basicinfoId=" + personId + "&relation=" + relation + "&name=" + name
-                + "&sex=2&cardType=01&idCard=" + idCard("3202041980") + "&liveToge=1");
-        return one("SELECT id FROM t_i_spouse WHERE basicinfo_id = ? AND name = ?", personId, name);
-    }
+class EntryPersonJobsTest extends JobsTestBase {
 
     private void emigrated(String personId, String memberId) throws Exception {
         ok("/API/iEmigrate/addIEmigrate", "basicinfoId=" + personId + "&spouseId=" + memberId
                 + "&region=US&city=纽约&emigCtg=01&emigDate=2020/01/01&emigDateMonth=2020-01");
-    }
-
-    /** The text of every cell of the workbook the answer names. */
-    private String workbookText(String answer) throws Exception {
-        File file = new File(PathUtils.getClassPath(), JsonPath.<String>read(answer, "$.data.path"));
-        StringBuilder text = new StringBuilder();
-        try (Workbook workbook = WorkbookFactory.create(file)) {
-            for (Sheet sheet : workbook) {
-                for (Row row : sheet) {
-                    row.forEach(cell -> text.append(new DataFormatter().formatCellValue(cell)).append('|'));
-                }
-            }
-        }
-        return text.toString();
     }
 
     @Test

@@ -6,7 +6,6 @@ import com.jayway.jsonpath.JsonPath;
 import com.telvirel.personalmatters.common.util.PathUtils;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -20,17 +19,14 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.web.util.NestedServletException;
 
 /**
  * The settings the entry screens rest on (006): attribution units, exchange rates, internal ranks, filter
  * templates, work units and their files, scan paths, report originals and received-person records.
  */
-class EntrySetupJobsTest extends LoggedInTestBase {
+class EntrySetupJobsTest extends JobsTestBase {
 
     /**
      * A mark and years of this run, so that a run again on the same database meets none of its earlier inputs; the years
@@ -40,43 +36,10 @@ class EntrySetupJobsTest extends LoggedInTestBase {
     private static final String RUN = String.valueOf(SECONDS % 100000);
     private static final int YEAR = 2300 + (int) (SECONDS % 340) * 2;
 
-    /** Posts the form "a=1&b=2" to the handler and answers the body. */
-    private String call(String path, String form) throws Exception {
-        MockHttpServletRequestBuilder request = api(path);
-        for (String pair : form.split("&")) {
-            if (!pair.isEmpty()) {
-                request.param(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
-            }
-        }
-        try {
-            return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        } catch (NestedServletException e) {
-            return "{\"status\":500,\"msg\":\"" + String.valueOf(e.getCause()).replace('"', '\'') + "\"}";
-        }
-    }
-
-    private String ok(String path, String form) throws Exception {
-        String answer = call(path, form);
-        assertThat((Integer) JsonPath.read(answer, "$.status")).as(path + " " + answer).isEqualTo(20);
-        return answer;
-    }
-
-    private int status(String path, String form) throws Exception {
-        return JsonPath.read(call(path, form), "$.status");
-    }
-
     /** Uploads the bytes as the form's "file" and answers the body. */
     private String upload(String path, String fileName, byte[] content) throws Exception {
         return mockMvc.perform(apiMultipart(path, new MockMultipartFile("file", fileName, null, content))).andReturn().getResponse()
                 .getContentAsString(StandardCharsets.UTF_8);
-    }
-
-    private String one(String sql, Object... args) {
-        return jdbc.queryForObject(sql, String.class, args);
-    }
-
-    private int count(String sql, Object... args) {
-        return jdbc.queryForObject(sql, Integer.class, args);
     }
 
     /** The file an answer names by its path under the class path. */
@@ -102,20 +65,6 @@ class EntrySetupJobsTest extends LoggedInTestBase {
                 }
             }
             return text.length() > 0 ? text.toString() : new String(bytes, StandardCharsets.UTF_8);
-        }
-    }
-
-    private static byte[] xlsx(String[]... rows) throws Exception {
-        try (XSSFWorkbook workbook = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            Sheet sheet = workbook.createSheet("Sheet1");
-            for (int r = 0; r < rows.length; r++) {
-                Row row = sheet.createRow(r);
-                for (int c = 0; c < rows[r].length; c++) {
-                    row.createCell(c).setCellValue(rows[r][c]);
-                }
-            }
-            workbook.write(out);
-            return out.toByteArray();
         }
     }
 

@@ -4,13 +4,10 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
 import com.jayway.jsonpath.JsonPath;
-import com.telvirel.personalmatters.common.util.PathUtils;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -18,30 +15,9 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /** The jobs of 008: normative-business persons, their statistics, packages, sync, import and the received units. */
-class NormativeJobsTest extends LoggedInTestBase {
-
-    private String answer(MockHttpServletRequestBuilder request) throws Exception {
-        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
-
-    private <T> T ok(MockHttpServletRequestBuilder request, String jsonPath) throws Exception {
-        String answer = answer(request);
-        assertThat(JsonPath.<Integer>read(answer, "$.status")).as(answer).isEqualTo(20);
-        return JsonPath.read(answer, jsonPath);
-    }
-
-    private String one(String sql, Object... args) {
-        return jdbc.queryForObject(sql, String.class, args);
-    }
-
-    private File file(MockHttpServletRequestBuilder request, String pathKey) throws Exception {
-        File file = new File(PathUtils.getDecodedClassPath(), this.<String>ok(request, "$.data." + pathKey));
-        assertThat(file).isFile().isNotEmpty();
-        return file;
-    }
+class NormativeJobsTest extends JobsTestBase {
 
     /** A person of the year with a spouse, the spouse's business and its situation, at job level 6211; answered with its id. */
     private String person(String name, String idCard, int year, String business) throws Exception {

@@ -7,7 +7,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -24,14 +23,10 @@ import com.jayway.jsonpath.JsonPath;
  * Jobs that rest on the shipped seeds and settings: switch rows, versions, the own unit, paths, backup commands,
  * form dates and the operation log.
  */
-class SettingsAndSeedsJobsTest extends LoggedInTestBase {
+class SettingsAndSeedsJobsTest extends JobsTestBase {
 
     @Value("${sysconfig.license.lincensePath}")
     private String licensePath;
-
-    private String answer(org.springframework.test.web.servlet.RequestBuilder request) throws Exception {
-        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
 
     @Test
     void aFormDateBindsAsTheServicePrintsItAndWithSlashes() throws Exception {

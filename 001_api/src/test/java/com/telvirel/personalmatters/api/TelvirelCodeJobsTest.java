@@ -4,7 +4,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.jayway.jsonpath.JsonPath;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -13,17 +12,7 @@ import org.springframework.test.web.servlet.RequestBuilder;
 /**
  * Jobs of 007 on its code tables: codes, cities, funds, stocks, countries and the country picker.
  */
-class TelvirelCodeJobsTest extends LoggedInTestBase {
-
-    private String answer(RequestBuilder request) throws Exception {
-        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
-
-    private String ok(RequestBuilder request) throws Exception {
-        String answer = answer(request);
-        assertThat((Integer) JsonPath.read(answer, "$.status")).as(answer).isEqualTo(20);
-        return answer;
-    }
+class TelvirelCodeJobsTest extends JobsTestBase {
 
     private int status(RequestBuilder request) throws Exception {
         return JsonPath.read(answer(request), "$.status");

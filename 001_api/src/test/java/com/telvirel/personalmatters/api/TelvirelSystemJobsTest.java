@@ -10,33 +10,18 @@ import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.test.web.servlet.RequestBuilder;
 
 /**
  * Jobs of 007 on the login, users, roles and menus, and those that end at the USB lock, the licence or a Windows
  * host as the code says.
  */
-class TelvirelSystemJobsTest extends LoggedInTestBase {
+class TelvirelSystemJobsTest extends JobsTestBase {
 
     @BeforeEach
     void dropTheRowsOfAnEarlierRun() {
         jdbc.update("DELETE FROM t_sys_user WHERE username LIKE 'i15%'");
         jdbc.update("DELETE FROM t_sys_role_resource WHERE role_res_name LIKE 'i15%'");
         jdbc.update("DELETE FROM t_sys_role_data WHERE role_data_name LIKE 'i15%'");
-    }
-
-    private String answer(RequestBuilder request) throws Exception {
-        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
-
-    private String ok(RequestBuilder request) throws Exception {
-        String answer = answer(request);
-        assertThat((Integer) JsonPath.read(answer, "$.status")).as(answer).isEqualTo(20);
-        return answer;
-    }
-
-    private String msg(RequestBuilder request) throws Exception {
-        return JsonPath.read(answer(request), "$.msg");
     }
 
     private String id(String sql, Object... args) {

@@ -22,32 +22,13 @@ import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.RequestBuilder;
 import org.springframework.util.FileSystemUtils;
 
 /**
  * Jobs of 007 on settings, operation logs, upgrade packages, the web tool, stored files, backups and the yearly
  * cadre data package.
  */
-class TelvirelToolsJobsTest extends LoggedInTestBase {
-
-    private String answer(RequestBuilder request) throws Exception {
-        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
-
-    private String ok(RequestBuilder request) throws Exception {
-        String answer = answer(request);
-        assertThat((Integer) JsonPath.read(answer, "$.status")).as(answer).isEqualTo(20);
-        return answer;
-    }
-
-    private String msg(RequestBuilder request) throws Exception {
-        return JsonPath.read(answer(request), "$.msg");
-    }
-
-    private String one(String sql, Object... args) {
-        return jdbc.queryForObject(sql, String.class, args);
-    }
+class TelvirelToolsJobsTest extends JobsTestBase {
 
     /** A zip of name/content pairs. */
     private static byte[] zip(String... entries) throws Exception {

@@ -5,7 +5,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.jayway.jsonpath.JsonPath;
 
 import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -17,13 +16,12 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.RequestBuilder;
 
 /**
  * Jobs of 007 on units: the own unit (name, code, its welfare-area limits), organisation units, report types and
  * years, the address book. The own unit's rows are put back after each test for the other tests.
  */
-class TelvirelUnitJobsTest extends LoggedInTestBase {
+class TelvirelUnitJobsTest extends JobsTestBase {
 
     private List<Map<String, Object>> units;
     private Map<String, Object> own;
@@ -43,16 +41,6 @@ class TelvirelUnitJobsTest extends LoggedInTestBase {
             jdbc.update("INSERT INTO t_sys_unitinfo (" + String.join(", ", row.keySet()) + ") VALUES ("
                     + String.join(", ", Collections.nCopies(row.size(), "?")) + ")", row.values().toArray());
         }
-    }
-
-    private String answer(RequestBuilder request) throws Exception {
-        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
-
-    private String ok(RequestBuilder request) throws Exception {
-        String answer = answer(request);
-        assertThat((Integer) JsonPath.read(answer, "$.status")).as(answer).isEqualTo(20);
-        return answer;
     }
 
     private String saveOwnUnit(String name, String version) throws Exception {

@@ -3,15 +3,12 @@ package com.telvirel.personalmatters.api;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
 import com.alibaba.fastjson.JSON;
 import com.jayway.jsonpath.JsonPath;
-import com.telvirel.personalmatters.common.util.PathUtils;
 
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
@@ -19,33 +16,13 @@ import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /** The jobs of 010: results, filter settings, the store, candidates, the upward packages and the received units. */
-class VerificationJobsTest extends LoggedInTestBase {
+class VerificationJobsTest extends JobsTestBase {
 
     private static final String[] FLAGS = {"flffmczwt", "zfcfmczwt", "yxcsfcfmczwt", "gpjjhtzxbxfnczwt", "jsbqyfmczwt", "jwckhtzfmczwt",
         "ndzjbhfmczwt", "houseAreaProblem", "familyPropertyProblem", "zzclPpjy", "zzclZlzzjc", "zzclXqgz", "zzclTb", "zzclJm", "zzclQxkcdxzg",
         "zzclQxzgKcdx", "zzclQxzgYxnqgbrx", "zzclZhsyhwzrx", "zzclTzjc", "zzclDlgw", "zzclGrzj", "zzclGrfldzwhzj", "zzclYjcz", "zzclZlcz",
         "zzclMz", "zzclJz", "jlcfJg", "jlcfYzjg", "jlcfCxdnzw", "jlcfLdck", "jlcfKcdj", "zwcfWarning", "zwcfJg", "zwcfJdg", "zwcfJj", "zwcfCz",
         "zwcfKc", "transferFlag", "haveOther"};
-
-    private String answer(MockHttpServletRequestBuilder request) throws Exception {
-        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
-
-    private <T> T ok(MockHttpServletRequestBuilder request, String jsonPath) throws Exception {
-        String answer = answer(request);
-        assertThat(JsonPath.<Integer>read(answer, "$.status")).as(answer).isEqualTo(20);
-        return JsonPath.read(answer, jsonPath);
-    }
-
-    private String one(String sql, Object... args) {
-        return jdbc.queryForObject(sql, String.class, args);
-    }
-
-    private File file(MockHttpServletRequestBuilder request, String pathKey) throws Exception {
-        File file = new File(PathUtils.getDecodedClassPath(), this.<String>ok(request, "$.data." + pathKey));
-        assertThat(file).isFile().isNotEmpty();
-        return file;
-    }
 
     /** A result of the verification year with every flag 0 but the named ones 1; answered with its id. */
     private String result(String name, String idCard, int year, String noProblem, String... problems) throws Exception {
