@@ -5,6 +5,10 @@ import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasItem;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.telvirel.personalmatters.common.util.PathUtils;
+
+import java.nio.file.Paths;
+
 import org.junit.jupiter.api.Test;
 
 /**
@@ -83,7 +87,9 @@ class CheckKeyCompareJobsTest extends LoggedInTestBase {
                 .andExpect(jsonPath("$.data[*].id", hasItem(scheme)));
         mockMvc.perform(api("/API/checkCompareResulkey/getCompareNameKeyList").param("id", scheme).param("page", "1")
                 .param("rows", "10")).andExpect(jsonPath("$.data[*].name", hasItem("比乙")));
-        // exportZip, the scheme's compare package, opens static/cchsmx.xls, which no part ships yet (issue 14)
+        String pack = CheckJobFiles.read(mockMvc.perform(api("/API/checkCompareResulkey/exportZip").param("schemeKeyId", scheme)
+                .param("type", "1").param("year", "2037")), "$.data.path");
+        assertThat(Paths.get(PathUtils.getDecodedClassPath(), "static", pack)).isNotEmptyFile();
     }
 
     @Test
