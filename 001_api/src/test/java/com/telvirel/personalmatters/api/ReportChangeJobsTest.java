@@ -31,30 +31,30 @@ class ReportChangeJobsTest extends LoggedInTestBase {
 
     private void addPassport(String basicinfoId, String cardNo) throws Exception {
         answer(api("/API/iPassporno/addIPassportNo").param("basicinfoId", basicinfoId).param("passType", "01")
-                .param("cardNo", cardNo).param("issueDate", "2050/01/01").param("validityDate", "2060/01/01")
+                .param("cardNo", cardNo).param("issueDate", "2150/01/01").param("validityDate", "2160/01/01")
                 .param("safekeep", "01").param("custodian", "组织部").param("dataType", "1"));
     }
 
     @Test
     void theYearsSummariesCountItsReportsBeforeReporting() throws Exception {
-        addPerson("变汇甲", "110101198001011501", 2056, "01");
-        String second = addPerson("变汇乙", "110101198001011502", 2056, "01");
+        addPerson("变汇甲", "110101198001011501", 2156, "01");
+        String second = addPerson("变汇乙", "110101198001011502", 2156, "01");
         answer(api("/API/iSpouse/addISpouse").param("basicinfoId", second).param("name", "变汇妻").param("relation", "10")
                 .param("sex", "2").param("idCard", "110101198505054321"));
 
-        assertThat(answer(api("/API/dataReport/getDataReportList").param("year", "2056").param("page", "1").param("rows", "10")))
+        assertThat(answer(api("/API/dataReport/getDataReportList").param("year", "2156").param("page", "1").param("rows", "10")))
                 .contains("\"count\":2").contains("变汇甲", "变汇乙");
-        assertThat(answer(api("/API/dataReport/getAnnuadataReportTotal").param("year", "2056"))).contains("共录入领导干部2人");
-        assertThat(answer(api("/API/dataReport/getIdentityCardList").param("year", "2056").param("page", "1").param("rows", "10")))
-                .contains("\"count\":1").contains("变汇妻").doesNotContain("变汇甲");
-        assertThat(answer(api("/API/dataReport/getUnreportedList").param("year", "2056").param("page", "1").param("rows", "10")))
+        assertThat(answer(api("/API/dataReport/getAnnuadataReportTotal").param("year", "2156"))).contains("共录入领导干部2人");
+        assertThat(answer(api("/API/dataReport/getIdentityCardList").param("year", "2156").param("page", "1").param("rows", "10")))
+                .contains("\"count\":2").contains("变汇甲", "变汇妻", "身份证号码无效");
+        assertThat(answer(api("/API/dataReport/getUnreportedList").param("year", "2156").param("page", "1").param("rows", "10")))
                 .contains("\"status\":20");
-        assertThat(answer(api("/API/dataReport/getDeformCheck").param("year", "2056"))).contains("\"status\":20");
+        assertThat(answer(api("/API/dataReport/getDeformCheck").param("year", "2156"))).contains("\"status\":20");
     }
 
     @Test
     void anAbnormalIdCardOfARelativeIsConfirmed() throws Exception {
-        String id = addPerson("变身份", "110101198001011503", 2064, "01");
+        String id = addPerson("变身份", "110101198001011503", 2164, "01");
         answer(api("/API/iSpouse/addISpouse").param("basicinfoId", id).param("name", "变身份妻").param("relation", "10")
                 .param("sex", "2").param("idCard", "110101198505055432"));
         String spouse = one("SELECT id FROM t_i_spouse WHERE basicinfo_id = ?", id);
@@ -65,45 +65,45 @@ class ReportChangeJobsTest extends LoggedInTestBase {
 
     @Test
     void reportsToCopyFromAreListedByNameForTheNewYear() throws Exception {
-        addPerson("变抄甲", "110101198001011504", 2055, "01");
-        addPerson("变抄乙", "110101198001011505", 2055, "01");
-        addPerson("变抄甲", "110101198001011504", 2057, "01");
-        String listed = answer(api("/API/copyInfo/getCopyInfoList").param("name", "变抄甲").param("year", "2056")
+        addPerson("变抄甲", "110101198001011504", 2155, "01");
+        addPerson("变抄乙", "110101198001011505", 2155, "01");
+        addPerson("变抄甲", "110101198001011504", 2157, "01");
+        String listed = answer(api("/API/copyInfo/getCopyInfoList").param("name", "变抄甲").param("year", "2156")
                 .param("reportType", "01").param("searchType", "false"));
-        assertThat((List<Object>) JsonPath.read(listed, "$.data[*].year")).extracting(String::valueOf).containsExactly("2055");
+        assertThat((List<Object>) JsonPath.read(listed, "$.data[*].year")).extracting(String::valueOf).containsExactly("2155");
         assertThat(listed).doesNotContain("变抄乙");
 
-        String standard = answer(api("/API/copyInfo/getCopyInfoListForNormative").param("name", "变抄").param("year", "2055"));
+        String standard = answer(api("/API/copyInfo/getCopyInfoListForNormative").param("name", "变抄").param("year", "2155"));
         assertThat((List<String>) JsonPath.read(standard, "$.data[*].a0101")).containsExactlyInAnyOrder("变抄甲", "变抄乙");
     }
 
     @Test
     void aWholeReportIsCopiedIntoTheNextYearOnce() throws Exception {
-        String id = addPerson("变套录", "110101198001011506", 2058, "01");
+        String id = addPerson("变套录", "110101198001011506", 2158, "01");
         answer(api("/API/iMarriage/addIMarriage").param("basicinfoId", id).param("presentState", "02"));
         addPassport(id, "E59000001");
-        assertThat(answer(api("/API/copyInfo/inputCopy").param("id", id).param("year", "2059").param("reportDate", "2059-03-01")
+        assertThat(answer(api("/API/copyInfo/inputCopy").param("id", id).param("year", "2159").param("reportDate", "2159-03-01")
                 .param("reportType", "01"))).contains("\"status\":20");
-        String copy = one("SELECT id FROM t_i_basicinfo WHERE copy_id = ? AND year = 2059", id);
+        String copy = one("SELECT id FROM t_i_basicinfo WHERE copy_id = ? AND year = 2159", id);
         assertThat(one("SELECT card_no FROM t_i_passport_no WHERE basicinfo_id = ?", copy)).isEqualTo("E59000001");
 
-        assertThat(answer(api("/API/copyInfo/inputCopy").param("id", id).param("year", "2059").param("reportDate", "2059-03-01")
+        assertThat(answer(api("/API/copyInfo/inputCopy").param("id", id).param("year", "2159").param("reportDate", "2159-03-01")
                 .param("reportType", "01"))).contains("不可重复套录");
     }
 
     @Test
     void aResignationReportOrAReportWithoutMarriageIsNotCopied() throws Exception {
-        String resigned = addPerson("变辞职", "110101198001011507", 2058, "04");
-        assertThat(answer(api("/API/copyInfo/inputCopy").param("id", resigned).param("year", "2059")
-                .param("reportDate", "2059-03-01").param("reportType", "01"))).contains("辞职时报告");
-        String unmarried = addPerson("变无婚", "110101198001011508", 2058, "01");
-        assertThat(answer(api("/API/copyInfo/inputCopy").param("id", unmarried).param("year", "2059")
-                .param("reportDate", "2059-03-01").param("reportType", "01"))).contains("未填写“婚姻现状”");
+        String resigned = addPerson("变辞职", "110101198001011507", 2158, "04");
+        assertThat(answer(api("/API/copyInfo/inputCopy").param("id", resigned).param("year", "2159")
+                .param("reportDate", "2159-03-01").param("reportType", "01"))).contains("辞职时报告");
+        String unmarried = addPerson("变无婚", "110101198001011508", 2158, "01");
+        assertThat(answer(api("/API/copyInfo/inputCopy").param("id", unmarried).param("year", "2159")
+                .param("reportDate", "2159-03-01").param("reportType", "01"))).contains("未填写“婚姻现状”");
     }
 
     @Test
     void anItemIsDeclaredAbsentOrChanged() throws Exception {
-        String id = addPerson("变声明", "110101198001011509", 2060, "01");
+        String id = addPerson("变声明", "110101198001011509", 2160, "01");
         addPassport(id, "E60000001");
         addPassport(id, "E60000002");
         answer(api("/API/haveChange/getHaveAnyChange").param("basicinfoId", id).param("typeFlag", "3-2").param("flagNo", "1"));
@@ -117,9 +117,9 @@ class ReportChangeJobsTest extends LoggedInTestBase {
 
     @Test
     void theOverviewShowsOnePersonsRecordsAcrossReports() throws Exception {
-        String earlier = addPerson("变概览", "110101198001011510", 2061, "01");
-        String later = addPerson("变概览", "110101198001011510", 2062, "01");
-        String other = addPerson("变概览他", "110101198001011511", 2062, "01");
+        String earlier = addPerson("变概览", "110101198001011510", 2161, "01");
+        String later = addPerson("变概览", "110101198001011510", 2162, "01");
+        String other = addPerson("变概览他", "110101198001011511", 2162, "01");
         addPassport(earlier, "E61000001");
         addPassport(later, "E62000001");
         addPassport(other, "E62000002");
@@ -130,8 +130,8 @@ class ReportChangeJobsTest extends LoggedInTestBase {
 
     @Test
     void oneMatterIsQueriedAcrossReportersAndExported() throws Exception {
-        addPassport(addPerson("变专项甲", "110101198001011512", 2063, "01"), "E63000001");
-        addPassport(addPerson("变专项乙", "110101198001011513", 2063, "01"), "E63000002");
+        addPassport(addPerson("变专项甲", "110101198001011512", 2163, "01"), "E63000001");
+        addPassport(addPerson("变专项乙", "110101198001011513", 2163, "01"), "E63000002");
         String byName = answer(api("/API/specialQuery/getSpecialQueryList").param("typeFlag", "3-1").param("a0101", "变专项乙")
                 .param("page", "1").param("rows", "10"));
         assertThat((List<String>) JsonPath.read(byName, "$.data[*].cardNo")).containsExactly("E63000002");

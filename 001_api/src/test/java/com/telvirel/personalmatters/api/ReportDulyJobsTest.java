@@ -39,20 +39,20 @@ class ReportDulyJobsTest extends LoggedInTestBase {
     }
 
     private String addPerson(String name, String idCard) throws Exception {
-        call("/API/iBasicinfo/addIBasicinfo", "a0101=" + name + "&a0184=" + idCard + "&year=2047&reportType=01"
-                + "&reportDate=2047/03/01&a0104=1&workUnitId=000000001&workUnit=及时单位&a0192=处长");
+        call("/API/iBasicinfo/addIBasicinfo", "a0101=" + name + "&a0184=" + idCard + "&year=2147&reportType=01"
+                + "&reportDate=2147/03/01&a0104=1&workUnitId=000000001&workUnit=及时单位&a0192=处长");
         return one("SELECT MAX(id) FROM t_i_basicinfo WHERE a0184 = ?", idCard);
     }
 
-    /** Two yearly reports of the year 2047 and an ad-hoc report copied from each. */
+    /** Two yearly reports of the year 2147 and an ad-hoc report copied from each. */
     private void reports() throws Exception {
         if (duly1 != null) {
             return;
         }
         source1 = addPerson("及时甲", "110101198701011471");
         source2 = addPerson("及时乙", "110101198702021472");
-        duly1 = newId(call("/API/dulyBasicInfo/inputCopyInfo", "id=" + source1 + "&reportDate=2047-06-01"));
-        duly2 = newId(call("/API/dulyBasicInfo/inputCopyInfo", "id=" + source2 + "&reportDate=2047-06-02"));
+        duly1 = newId(call("/API/dulyBasicInfo/inputCopyInfo", "id=" + source1 + "&reportDate=2147-06-01"));
+        duly2 = newId(call("/API/dulyBasicInfo/inputCopyInfo", "id=" + source2 + "&reportDate=2147-06-02"));
         call("/API/dulySpouse/excuteSpouse", "basicinfoId=" + duly1 + "&name=及时配偶甲&relation=10&sex=2&cardType=1&idCard=110101198801011475");
         call("/API/dulySpouse/excuteSpouse", "basicinfoId=" + duly2 + "&name=及时配偶乙&relation=10&sex=1&cardType=1&idCard=110101198802021476");
     }
@@ -89,11 +89,11 @@ class ReportDulyJobsTest extends LoggedInTestBase {
     @Test
     void anAdHocReportIsStartedByCopyingOncePerDay() throws Exception {
         reports();
-        mockMvc.perform(api("/API/dulyBasicInfo/getCopyInfoList").param("name", "及时甲").param("reportDate", "2047-06-01"))
+        mockMvc.perform(api("/API/dulyBasicInfo/getCopyInfoList").param("name", "及时甲").param("reportDate", "2147-06-01"))
                 .andExpect(jsonPath("$.data[*].a0101").value(hasItem("及时甲")));
         assertThat(one("SELECT report_type FROM t_i_duly_basicinfo WHERE id = ?", duly1)).isEqualTo("05");
         assertThat(one("SELECT copy_id FROM t_i_duly_basicinfo WHERE id = ?", duly2)).isEqualTo(source2);
-        assertThat(call("/API/dulyBasicInfo/inputCopyInfo", "id=" + source1 + "&reportDate=2047-06-01"))
+        assertThat(call("/API/dulyBasicInfo/inputCopyInfo", "id=" + source1 + "&reportDate=2147-06-01"))
                 .contains("同一天内不允许重复创建");
     }
 
@@ -115,66 +115,66 @@ class ReportDulyJobsTest extends LoggedInTestBase {
     @Test
     void foreignHonours() throws Exception {
         keeps("/API/dulyHonor/", "excuteHonor", "queryHonor", "queryById", "deleteHonor", "t_i_duly_honor", "organ_name",
-                "organName=及时协会甲&region=US&changeDate=2047/05/01", "organName=及时协会乙&region=JP&changeDate=2047/05/02",
+                "organName=及时协会甲&region=US&changeDate=2147/05/01", "organName=及时协会乙&region=JP&changeDate=2147/05/02",
                 "organName=及时协会丙&region=GB", "及时协会丙");
     }
 
     @Test
     void instigationCases() throws Exception {
         keeps("/API/dulyInstigate/", "excuteInstigate", "queryInstigate", "queryById", "deleteInstigate", "t_i_duly_instigate",
-                "name", "name=及时策甲&relation=21&changeDate=2047-05-01", "name=及时策乙&relation=31&changeDate=2047-05-01",
+                "name", "name=及时策甲&relation=21&changeDate=2147-05-01", "name=及时策乙&relation=31&changeDate=2147-05-01",
                 "name=及时策丙", "及时策丙");
     }
 
     @Test
     void foreignInvitations() throws Exception {
         keeps("/API/dulyInvitation/", "excuteInvitation", "queryInvitation", "queryById", "deleteInvitation",
-                "t_i_duly_invitation", "organ_name", "organName=及时邀甲&region=US&changeDate=2047/05/01",
-                "organName=及时邀乙&region=FR&changeDate=2047/05/01", "organName=及时邀丙&region=US", "及时邀丙");
+                "t_i_duly_invitation", "organ_name", "organName=及时邀甲&region=US&changeDate=2147/05/01",
+                "organName=及时邀乙&region=FR&changeDate=2147/05/01", "organName=及时邀丙&region=US", "及时邀丙");
     }
 
     @Test
     void mattersToReportAtOnce() throws Exception {
         keeps("/API/dulyMatter/", "excuteFirstMatter", "queryFirstMatter", "queryFirstById", "deleteFirstMatter",
-                "t_i_duly_first_matter", "detail", "spouseId=" + member(1) + "&detail=及时事甲&changeDate=2047/05/01",
-                "spouseId=" + member(2) + "&detail=及时事乙&changeDate=2047/05/01", "spouseId=" + member(1) + "&detail=及时事丙",
+                "t_i_duly_first_matter", "detail", "spouseId=" + member(1) + "&detail=及时事甲&changeDate=2147/05/01",
+                "spouseId=" + member(2) + "&detail=及时事乙&changeDate=2147/05/01", "spouseId=" + member(1) + "&detail=及时事丙",
                 "及时事丙");
     }
 
     @Test
     void otherMattersWithoutTimeLimit() throws Exception {
         keeps("/API/dulyMatter/", "excuteNoMatter", "queryNoMatter", "queryNoById", "deleteNoMatter", "t_i_duly_no_matter",
-                "detail", "spouseId=" + member(1) + "&detail=及时他甲&changeDate=2047/05/01",
-                "spouseId=" + member(2) + "&detail=及时他乙&changeDate=2047/05/01", "spouseId=" + member(1) + "&detail=及时他丙",
+                "detail", "spouseId=" + member(1) + "&detail=及时他甲&changeDate=2147/05/01",
+                "spouseId=" + member(2) + "&detail=及时他乙&changeDate=2147/05/01", "spouseId=" + member(1) + "&detail=及时他丙",
                 "及时他丙");
     }
 
     @Test
     void foreignMediaInterviews() throws Exception {
         keeps("/API/dulyMediaInterview/", "excuteMediaInterview", "queryMediaInterview", "queryById", "deleteMediaInterview",
-                "t_i_duly_media_interview", "media_name", "mediaName=及时媒甲&region=GB&changeDate=2047/05/01",
-                "mediaName=及时媒乙&region=US&changeDate=2047/05/01", "mediaName=及时媒丙&region=JP", "及时媒丙");
+                "t_i_duly_media_interview", "media_name", "mediaName=及时媒甲&region=GB&changeDate=2147/05/01",
+                "mediaName=及时媒乙&region=US&changeDate=2147/05/01", "mediaName=及时媒丙&region=JP", "及时媒丙");
     }
 
     @Test
     void tripsAbroad() throws Exception {
         keeps("/API/dulyAbroad/", "excuteAbroad", "queryAbroad", "queryAbroadById", "deleteAbroad", "t_i_duly_abroad", "region",
-                "region=及时美&cause=考察&startDate=2047/05/01&endDate=2047/05/05&cardNo=E47001",
-                "region=及时日&cause=访问&startDate=2047/05/01&endDate=2047/05/05&cardNo=E47002", "region=及时加", "及时加");
+                "region=及时美&cause=考察&startDate=2147/05/01&endDate=2147/05/05&cardNo=E47001",
+                "region=及时日&cause=访问&startDate=2147/05/01&endDate=2147/05/05&cardNo=E47002", "region=及时加", "及时加");
     }
 
     @Test
     void passportsOfTheAbroadPage() throws Exception {
         keeps("/API/dulyAbroad/", "excuteAbroadNo", "queryAbroadNo", "queryAbroadNoById", "deleteAbroadNo", "t_i_duly_abroad_no",
-                "card_no", "cardNo=E47011&safekeep=1&issueDate=2040/01/01&validityDate=2050/01/01",
-                "cardNo=E47012&safekeep=1&issueDate=2040/01/01&validityDate=2050/01/01", "cardNo=E47019", "E47019");
+                "card_no", "cardNo=E47011&safekeep=1&issueDate=2040/01/01&validityDate=2150/01/01",
+                "cardNo=E47012&safekeep=1&issueDate=2040/01/01&validityDate=2150/01/01", "cardNo=E47019", "E47019");
     }
 
     @Test
     void businessesOfRelatives() throws Exception {
         keeps("/API/dulyBusiness/", "excuteBusiness", "queryBusiness", "queryBusinessById", "deleteBusiness", "t_i_duly_business",
-                "business_name", "spouseId=" + member(1) + "&businessName=及时企甲&creditCode=47A&changeDate=2047/05/01",
-                "spouseId=" + member(2) + "&businessName=及时企乙&creditCode=47B&changeDate=2047/05/01",
+                "business_name", "spouseId=" + member(1) + "&businessName=及时企甲&creditCode=47A&changeDate=2147/05/01",
+                "spouseId=" + member(2) + "&businessName=及时企乙&creditCode=47B&changeDate=2147/05/01",
                 "spouseId=" + member(1) + "&businessName=及时企丙", "及时企丙");
     }
 
@@ -182,24 +182,24 @@ class ReportDulyJobsTest extends LoggedInTestBase {
     void paidIntermediaryAgencies() throws Exception {
         keeps("/API/dulyBusiness/", "excuteAgencyBusiness", "queryAgencyBusiness", "queryAgencyBusinessById",
                 "deleteAgencyBusiness", "t_i_duly_agency_business", "business_name",
-                "spouseId=" + member(1) + "&businessName=及时介甲&changeDate=2047/05/01",
-                "spouseId=" + member(2) + "&businessName=及时介乙&changeDate=2047/05/01",
+                "spouseId=" + member(1) + "&businessName=及时介甲&changeDate=2147/05/01",
+                "spouseId=" + member(2) + "&businessName=及时介乙&changeDate=2147/05/01",
                 "spouseId=" + member(1) + "&businessName=及时介丙", "及时介丙");
     }
 
     @Test
     void privateFunds() throws Exception {
         keeps("/API/dulyBusiness/", "excuteStockBusiness", "queryStockBusiness", "queryStockBusinessById", "deleteStockBusiness",
-                "t_i_duly_stock_business", "stock_name", "spouseId=" + member(1) + "&stockName=及时募甲&paidDate=2047/05/01",
-                "spouseId=" + member(2) + "&stockName=及时募乙&paidDate=2047/05/01",
+                "t_i_duly_stock_business", "stock_name", "spouseId=" + member(1) + "&stockName=及时募甲&paidDate=2147/05/01",
+                "spouseId=" + member(2) + "&stockName=及时募乙&paidDate=2147/05/01",
                 "spouseId=" + member(1) + "&stockName=及时募丙", "及时募丙");
     }
 
     @Test
     void criminalCasesOfRelatives() throws Exception {
         keeps("/API/dulyCriminal/", "excuteCriminal", "queryCriminal", "queryCriminalById", "deleteCriminal", "t_i_duly_criminal",
-                "reason", "spouseId=" + member(1) + "&reason=及时盗&processStage=1&investigateDate=2047/05/01",
-                "spouseId=" + member(2) + "&reason=及时诈&processStage=1&investigateDate=2047/05/01",
+                "reason", "spouseId=" + member(1) + "&reason=及时盗&processStage=1&investigateDate=2147/05/01",
+                "spouseId=" + member(2) + "&reason=及时诈&processStage=1&investigateDate=2147/05/01",
                 "spouseId=" + member(1) + "&reason=及时抢", "及时抢");
     }
 
@@ -207,23 +207,23 @@ class ReportDulyJobsTest extends LoggedInTestBase {
     void investigationResults() throws Exception {
         keeps("/API/dulyCriminalResult/", "excuteCriminalResult", "queryCriminalResult", "queryCriminalResultById",
                 "deleteCriminalResult", "t_i_duly_criminal_result", "investigation_organ",
-                "investigationOrgan=及时公安&changeDate=2047/05/01", "investigationOrgan=及时检察&changeDate=2047/05/01",
+                "investigationOrgan=及时公安&changeDate=2147/05/01", "investigationOrgan=及时检察&changeDate=2147/05/01",
                 "investigationOrgan=及时纪委", "及时纪委");
     }
 
     @Test
     void emigrationOfRelatives() throws Exception {
         keeps("/API/dulyEmigrate/", "excuteEmigrate", "queryEmigrate", "queryEmigrateById", "deleteEmigrate", "t_i_duly_emigrate",
-                "region", "spouseId=" + member(1) + "&region=及时美国&emigCtg=1&emigDate=2047/05/01&cardNo=G47001",
-                "spouseId=" + member(2) + "&region=及时加国&emigCtg=1&emigDate=2047/05/01&cardNo=G47002",
+                "region", "spouseId=" + member(1) + "&region=及时美国&emigCtg=1&emigDate=2147/05/01&cardNo=G47001",
+                "spouseId=" + member(2) + "&region=及时加国&emigCtg=1&emigDate=2147/05/01&cardNo=G47002",
                 "spouseId=" + member(1) + "&region=及时澳国", "及时澳国");
     }
 
     @Test
     void overseasEmploymentChanges() throws Exception {
         keeps("/API/dulyEmploy/", "excuteEmploy", "queryEmploy", "queryEmployById", "deleteEmploy", "t_i_duly_employ",
-                "work_unit", "name=及时妻&relation=02&region=US&workUnit=及时苹果&position=工程师&changeDate=2047/11/01&employSituation=1",
-                "name=及时郎&relation=03&region=DE&workUnit=及时西门子&position=顾问&changeDate=2047/11/02&employSituation=1",
+                "work_unit", "name=及时妻&relation=02&region=US&workUnit=及时苹果&position=工程师&changeDate=2147/11/01&employSituation=1",
+                "name=及时郎&relation=03&region=DE&workUnit=及时西门子&position=顾问&changeDate=2147/11/02&employSituation=1",
                 "workUnit=及时谷歌", "及时谷歌");
     }
 
@@ -231,45 +231,45 @@ class ReportDulyJobsTest extends LoggedInTestBase {
     void familyMemberChanges() throws Exception {
         keeps("/API/dulyFamilyChange/", "excuteFamilyChange", "queryFamilyChange", "queryFamilyChangeById",
                 "deleteFamilyChange", "t_i_duly_family_change", "work_unit",
-                "name=及时妻&relation=02&changeSituation=1&changeDate=2047/11/01&workUnit=及时变甲",
-                "name=及时郎&relation=03&changeSituation=2&changeDate=2047/11/02&workUnit=及时变乙", "workUnit=及时变丙", "及时变丙");
+                "name=及时妻&relation=02&changeSituation=1&changeDate=2147/11/01&workUnit=及时变甲",
+                "name=及时郎&relation=03&changeSituation=2&changeDate=2147/11/02&workUnit=及时变乙", "workUnit=及时变丙", "及时变丙");
     }
 
     @Test
     void marriagesWithForeigners() throws Exception {
         keeps("/API/dulyIntermarry/", "excuteIntermarryFs", "queryIntermarryFs", "queryIntermarryFsById", "deleteIntermarryFs",
-                "t_i_duly_intermarry_fs", "spouse_name", "name=及时妻&relation=02&spouseName=JishiJohn&region=US&registerDate=2047/10/01",
-                "name=及时郎&relation=03&spouseName=JishiMary&region=GB&registerDate=2047/10/02", "spouseName=JishiJack", "JishiJack");
+                "t_i_duly_intermarry_fs", "spouse_name", "name=及时妻&relation=02&spouseName=JishiJohn&region=US&registerDate=2147/10/01",
+                "name=及时郎&relation=03&spouseName=JishiMary&region=GB&registerDate=2147/10/02", "spouseName=JishiJack", "JishiJack");
     }
 
     @Test
     void marriagesWithHongKongMacaoTaiwanResidents() throws Exception {
         keeps("/API/dulyIntermarry/", "excuteIntermarryHmt", "queryIntermarryHmt", "queryIntermarryHmtById",
                 "deleteIntermarryHmt", "t_i_duly_intermarry_hmt", "spouse_name",
-                "name=及时妻&relation=02&spouseName=及时港&region=HK&registerDate=2047/10/01",
-                "name=及时郎&relation=03&spouseName=及时台&region=TW&registerDate=2047/10/02", "spouseName=及时澳", "及时澳");
+                "name=及时妻&relation=02&spouseName=及时港&region=HK&registerDate=2147/10/01",
+                "name=及时郎&relation=03&spouseName=及时台&region=TW&registerDate=2147/10/02", "spouseName=及时澳", "及时澳");
     }
 
     @Test
     void dishonestDebtors() throws Exception {
         keeps("/API/dulyLoseTrust/", "excuteLoseTrust", "queryLoseTrust", "queryLoseTrustById", "deleteLoseTrust",
-                "t_i_duly_lose_trust", "name", "name=及时失甲&relation=02&changeDate=2047/10/01",
-                "name=及时失乙&relation=03&changeDate=2047/10/02", "name=及时失丙", "及时失丙");
+                "t_i_duly_lose_trust", "name", "name=及时失甲&relation=02&changeDate=2147/10/01",
+                "name=及时失乙&relation=03&changeDate=2147/10/02", "name=及时失丙", "及时失丙");
     }
 
     @Test
     void passportsAndPermits() throws Exception {
         keeps("/API/dulyPassport/", "excutePassportNo", "queryPassportNo", "queryPassportNoById", "deletePassportNo",
-                "t_i_duly_passport_no", "card_no", "passType=1&cardNo=E47021&issueDate=2040/01/01&validityDate=2050/01/01&safekeep=1",
-                "passType=2&cardNo=C47022&issueDate=2041/01/01&validityDate=2051/01/01&safekeep=1", "passType=1&cardNo=E47029",
+                "t_i_duly_passport_no", "card_no", "passType=1&cardNo=E47021&issueDate=2040/01/01&validityDate=2150/01/01&safekeep=1",
+                "passType=2&cardNo=C47022&issueDate=2041/01/01&validityDate=2151/01/01&safekeep=1", "passType=1&cardNo=E47029",
                 "E47029");
     }
 
     @Test
     void exitRecordsWithTheirDestination() throws Exception {
         keeps("/API/dulyPassport/", "excutePassport", "queryPassport", "queryPassportById", "deletePassport",
-                "t_i_duly_passport", "approve_org", "region=US&cause=1&startDate=2047/10/01&endDate=2047/10/10&approveOrg=及时外办&cardNo=E47029",
-                "region=JP&cause=2&startDate=2047/11/01&endDate=2047/11/05&approveOrg=及时人事&cardNo=E47029",
+                "t_i_duly_passport", "approve_org", "region=US&cause=1&startDate=2147/10/01&endDate=2147/10/10&approveOrg=及时外办&cardNo=E47029",
+                "region=JP&cause=2&startDate=2147/11/01&endDate=2147/11/05&approveOrg=及时人事&cardNo=E47029",
                 "region=US&approveOrg=及时省外办", "及时省外办");
     }
 
@@ -277,38 +277,38 @@ class ReportDulyJobsTest extends LoggedInTestBase {
     void seriousIllnesses() throws Exception {
         keeps("/API/dulySeriousIllness/", "excuteSeriousIllness", "querySeriousIllness", "querySeriousIllnessById",
                 "deleteSeriousIllness", "t_i_duly_serious_illness", "hospital",
-                "illnessName=心脏病&illnessDate=2047/09/01&hospital=及时协和&illnessStatus=1",
-                "illnessName=糖尿病&illnessDate=2047/09/02&hospital=及时人民&illnessStatus=2", "hospital=及时同仁", "及时同仁");
+                "illnessName=心脏病&illnessDate=2147/09/01&hospital=及时协和&illnessStatus=1",
+                "illnessName=糖尿病&illnessDate=2147/09/02&hospital=及时人民&illnessStatus=2", "hospital=及时同仁", "及时同仁");
     }
 
     @Test
     void socialMediaAccounts() throws Exception {
         keeps("/API/dulySocialAccount/", "excuteSocialAccount", "querySocialAccount", "querySocialAccountById",
-                "deleteSocialAccount", "t_i_duly_social_account", "att_place", "account=jishi_wb&useDate=2047/01/01&attPlace=及时微博",
-                "account=jishi_wx&useDate=2047/02/01&attPlace=及时微信", "attPlace=及时抖音", "及时抖音");
+                "deleteSocialAccount", "t_i_duly_social_account", "att_place", "account=jishi_wb&useDate=2147/01/01&attPlace=及时微博",
+                "account=jishi_wx&useDate=2147/02/01&attPlace=及时微信", "attPlace=及时抖音", "及时抖音");
     }
 
     @Test
     void stationedAbroadRecords() throws Exception {
         keeps("/API/dulyStationedAbroad/", "excuteStationedAbroad", "queryStationedAbroad", "queryStationedAbroadById",
                 "deleteStationedAbroad", "t_i_duly_stationed_abroad", "city",
-                "name=及时妻&relation=02&region=US&city=及时纽约&emigDate=2047/01/01&endDate=2048/01/01&overseasType=1",
-                "name=及时郎&relation=03&region=JP&city=及时东京&emigDate=2047/02/01&endDate=2048/02/01&overseasType=2",
+                "name=及时妻&relation=02&region=US&city=及时纽约&emigDate=2147/01/01&endDate=2148/01/01&overseasType=1",
+                "name=及时郎&relation=03&region=JP&city=及时东京&emigDate=2147/02/01&endDate=2148/02/01&overseasType=2",
                 "city=及时波士顿", "及时波士顿");
     }
 
     @Test
     void jobAvoidances() throws Exception {
         keeps("/API/dulyWorkAvoid/", "excuteWorkAvoid", "queryWorkAvoid", "queryWorkAvoidById", "deleteWorkAvoid",
-                "t_i_duly_work_avoid", "position", "name=及时妻&relation=02&workUnit=A公司&position=及时经理&changeDate=2047/05/01",
-                "name=及时郎&relation=03&workUnit=B公司&position=及时职员&changeDate=2047/06/01", "position=及时总经理", "及时总经理");
+                "t_i_duly_work_avoid", "position", "name=及时妻&relation=02&workUnit=A公司&position=及时经理&changeDate=2147/05/01",
+                "name=及时郎&relation=03&workUnit=B公司&position=及时职员&changeDate=2147/06/01", "position=及时总经理", "及时总经理");
     }
 
     @Test
     void ownMarriageChanges() throws Exception {
         reports();
-        call("/API/dulyMarriage/excuteMarriage", "basicinfoId=" + duly1 + "&changeSituation=1&changeDate=2047-11-01&name=及时婚甲");
-        call("/API/dulyMarriage/excuteMarriage", "basicinfoId=" + duly2 + "&changeSituation=2&changeDate=2047-11-02&name=及时婚乙");
+        call("/API/dulyMarriage/excuteMarriage", "basicinfoId=" + duly1 + "&changeSituation=1&changeDate=2147-11-01&name=及时婚甲");
+        call("/API/dulyMarriage/excuteMarriage", "basicinfoId=" + duly2 + "&changeSituation=2&changeDate=2147-11-02&name=及时婚乙");
         mockMvc.perform(api("/API/dulyMarriage/queryMarriage").param("basicinfoId", duly2)).andExpect(jsonPath("$.data.name").value("及时婚乙"));
         String id = one("SELECT id FROM t_i_duly_marriage WHERE basicinfo_id = ?", duly1);
         call("/API/dulyMarriage/excuteMarriage", "id=" + id + "&basicinfoId=" + duly1 + "&changeSituation=3&name=及时婚甲");
@@ -320,12 +320,12 @@ class ReportDulyJobsTest extends LoggedInTestBase {
     @Test
     void anAdHocReportIsViewedEditedAndItsItemsCleared() throws Exception {
         reports();
-        String duly = newId(call("/API/dulyBasicInfo/inputCopyInfo", "id=" + source1 + "&reportDate=2047-08-01"));
+        String duly = newId(call("/API/dulyBasicInfo/inputCopyInfo", "id=" + source1 + "&reportDate=2147-08-01"));
         String unit = JsonPath.read(call("/API/dulyBasicInfo/queryBasicinfo", "id=" + duly), "$.data.workUnitId");
         call("/API/dulyBasicInfo/updateBasicinfo", "id=" + duly + "&workUnitId=" + unit + "&a0101=及时甲&a0104=1&a0184=110101198701011471"
-                + "&workUnit=及时单位&a0192=及时局长&reportDate=2047/08/01&year=2047");
+                + "&workUnit=及时单位&a0192=及时局长&reportDate=2147/08/01&year=2147");
         assertThat(one("SELECT a0192 FROM t_i_duly_basicinfo WHERE id = ?", duly)).isEqualTo("及时局长");
-        call("/API/dulyHonor/excuteHonor", "basicinfoId=" + duly + "&organName=及时清除&region=US&changeDate=2047/05/03");
+        call("/API/dulyHonor/excuteHonor", "basicinfoId=" + duly + "&organName=及时清除&region=US&changeDate=2147/05/03");
         call("/API/dulyBasicInfo/deleteSelectItems", "items=b2&basicinfoId=" + duly);
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_i_duly_honor WHERE basicinfo_id = ?", Integer.class, duly)).isZero();
     }
@@ -337,17 +337,17 @@ class ReportDulyJobsTest extends LoggedInTestBase {
         call("/API/dulyOverdue/excuteOverdue", "basicinfoId=" + duly2 + "&overdueState=0");
         mockMvc.perform(api("/API/dulyOverdue/queryOverdue").param("basicinfoId", duly1))
                 .andExpect(jsonPath("$.data.overdueReason").value("及时出差"));
-        mockMvc.perform(api("/API/dulyReport/getCheckCount").param("year", "2047"))
+        mockMvc.perform(api("/API/dulyReport/getCheckCount").param("year", "2147"))
                 .andExpect(jsonPath("$.data.notConfirmCount").value(1)).andExpect(jsonPath("$.data.noOverdueCount").value(0));
         call("/API/dulyReport/updateCheck", "id=" + duly1 + "&isCheck=1&checkInfo=及时已复核");
         assertThat(one("SELECT check_info FROM t_i_duly_overdue WHERE basicinfo_id = ?", duly1)).isEqualTo("及时已复核");
-        mockMvc.perform(api("/API/dulyReport/getCheckCount").param("year", "2047")).andExpect(jsonPath("$.data.notConfirmCount").value(0));
+        mockMvc.perform(api("/API/dulyReport/getCheckCount").param("year", "2147")).andExpect(jsonPath("$.data.notConfirmCount").value(0));
     }
 
     @Test
     void adHocReportsAreListedSearchedAndDeleted() throws Exception {
         reports();
-        String third = newId(call("/API/dulyBasicInfo/inputCopyInfo", "id=" + source2 + "&reportDate=2047-07-02"));
+        String third = newId(call("/API/dulyBasicInfo/inputCopyInfo", "id=" + source2 + "&reportDate=2147-07-02"));
         mockMvc.perform(api("/API/dulyReport/getDulyReportList").param("a0101", "及时乙").param("page", "1").param("rows", "10"))
                 .andExpect(jsonPath("$.count").value(2));
         call("/API/dulyReport/deleteDulyReport", "id=" + third);
@@ -357,8 +357,8 @@ class ReportDulyJobsTest extends LoggedInTestBase {
     @Test
     void recordsAreLocatedByItemAndExported() throws Exception {
         reports();
-        call("/API/dulyEmploy/excuteEmploy", "basicinfoId=" + duly1 + "&name=及时查甲&relation=02&workUnit=及时查公司甲&changeDate=2047/11/05");
-        call("/API/dulyEmploy/excuteEmploy", "basicinfoId=" + duly2 + "&name=及时查乙&relation=03&workUnit=及时查公司乙&changeDate=2047/11/06");
+        call("/API/dulyEmploy/excuteEmploy", "basicinfoId=" + duly1 + "&name=及时查甲&relation=02&workUnit=及时查公司甲&changeDate=2147/11/05");
+        call("/API/dulyEmploy/excuteEmploy", "basicinfoId=" + duly2 + "&name=及时查乙&relation=03&workUnit=及时查公司乙&changeDate=2147/11/06");
         mockMvc.perform(api("/API/dulyQuery/getDulyQueryList").param("typeFlag", "a6").param("name", "及时乙")
                 .param("page", "1").param("rows", "10")).andExpect(jsonPath("$.data[*].workUnit").value(hasItem("及时查公司乙")))
                 .andExpect(jsonPath("$.data[*].workUnit").value(not(hasItem("及时查公司甲"))));

@@ -2,7 +2,10 @@ package com.telvirel.personalmatters.api;
 
 import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
 import static org.mockito.Mockito.mock;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import com.jayway.jsonpath.JsonPath;
+import com.telvirel.personalmatters.common.util.EhCacheUtil;
 import com.telvirel.personalmatters.common.util.PathUtils;
 import com.telvirel.personalmatters.management.util.WebSocketServer;
 import java.io.ByteArrayInputStream;
@@ -12,10 +15,13 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import javax.websocket.Session;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockServletContext;
+import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /** The files the report jobs write (by the "static/..." path an answer gives), and the page's progress socket. */
@@ -62,8 +68,34 @@ final class ReportFiles {
         return loggedIn.buildRequest(new MockServletContext()).getHeader("token");
     }
 
-    /** Opens the progress socket of the logged-in page, as the screens keep it open while an export runs. */
-    static void openProgressSocket(MockHttpServletRequestBuilder loggedIn) {
+    /**
+     * Opens the progress socket of the logged-in page, as the screens keep it open while an export runs: under the
+     * token the page sends and under the one the server holds for the user (a later login elsewhere renews it).
+     */
+    static void openProgressSocket(MockMvc mockMvc, MockHttpServletRequestBuilder loggedIn) throws Exception {
         new WebSocketServer().onOpen(token(loggedIn), mock(Session.class, RETURNS_DEEP_STUBS));
+        String user = mockMvc.perform(loggedIn).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        new WebSocketServer().onOpen(JsonPath.read(user, "$.data.token"), mock(Session.class, RETURNS_DEEP_STUBS));
+    }
+
+    /**
+     * Has the whole code table cached again, as a login does, when a job before dropped it (a restore of a backup
+     * does; single lookups then cache single types); the tests go on with the first login.
+     */
+    static void codesCached(MockMvc mockMvc, JdbcTemplate jdbc) throws Exception {
+        if (EhCacheUtil.get("sysCode_cache_finished") != null && Stream.of("relation", "unitType", "jobLevel", "currency",
+                "overseasType", "emigCtg", "regType", "operationType").allMatch(t -> EhCacheUtil.hget("sysCode", t) != null)) {
+            return;
+        }
+        EhCacheUtil.remove("sysCode");
+        EhCacheUtil.remove("sysCode_cache_finished");
+        String admin = jdbc.queryForObject("SELECT id FROM t_sys_user WHERE username = 'admin'", String.class);
+        String password = jdbc.queryForObject("SELECT password FROM t_sys_user WHERE username = 'admin'", String.class);
+        Object login = EhCacheUtil.hget("loginUser", admin);
+        mockMvc.perform(post("/login").param("username", "admin").param("password", password));
+        EhCacheUtil.hput("loginUser", admin, login);
+        for (int i = 0; i < 100 && EhCacheUtil.get("sysCode_cache_finished") == null; i++) {
+            Thread.sleep(100);
+        }
     }
 }

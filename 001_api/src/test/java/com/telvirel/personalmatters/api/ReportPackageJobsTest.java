@@ -45,22 +45,22 @@ class ReportPackageJobsTest extends LoggedInTestBase {
 
     @Test
     void ratesOfThePreviousYearAreCheckedBeforeReporting() throws Exception {
-        addPerson("包汇率", "110101198001011481", 2051);
-        assertThat(answer(api("/API/confirmation/getRateByYear").param("year", "2051")))
-                .contains("\"success\":false").contains("2050年度汇率");
-        answer(api("/API/cRate/addCRate").param("code", "USD").param("name", "美元").param("year", "2050").param("rate", "7"));
-        assertThat(answer(api("/API/confirmation/getRateByYear").param("year", "2051"))).contains("\"success\":true");
+        addPerson("包汇率", "110101198001011481", 2151);
+        assertThat(answer(api("/API/confirmation/getRateByYear").param("year", "2151")))
+                .contains("\"success\":false").contains("2150年度汇率");
+        answer(api("/API/cRate/addCRate").param("code", "USD").param("name", "美元").param("year", "2150").param("rate", "7"));
+        assertThat(answer(api("/API/confirmation/getRateByYear").param("year", "2151"))).contains("\"success\":true");
     }
 
     @Test
     void theYearsPackageCountsTransfersAndIsReceivedBack() throws Exception {
-        String first = addPerson("包年甲", "110101198001011482", 2048);
-        String second = addPerson("包年乙", "110101198001011483", 2048);
-        String third = addPerson("包年丙", "110101198001011484", 2048);
-        jdbc.update("UPDATE t_i_basicinfo SET is_transfer = 2048 WHERE id = ?", third);
-        ReportFiles.openProgressSocket(api("/"));
+        String first = addPerson("包年甲", "110101198001011482", 2148);
+        String second = addPerson("包年乙", "110101198001011483", 2148);
+        String third = addPerson("包年丙", "110101198001011484", 2148);
+        jdbc.update("UPDATE t_i_basicinfo SET is_transfer = 2148 WHERE id = ?", third);
+        ReportFiles.openProgressSocket(mockMvc, api("/API/getLoginUser"));
 
-        String exported = answer(api("/API/confirmation/exportByYear").param("typeNum", "1").param("year", "2048")
+        String exported = answer(api("/API/confirmation/exportByYear").param("typeNum", "1").param("year", "2148")
                 .param("reportType", "01"));
         assertThat(exported).contains("共录入领导干部3人").contains("其中1人做过数据转出").contains("本次年度数据上报2人");
 
@@ -76,17 +76,17 @@ class ReportPackageJobsTest extends LoggedInTestBase {
 
     @Test
     void aYearWithoutReportsHasNoPackage() throws Exception {
-        ReportFiles.openProgressSocket(api("/"));
-        assertThat(answer(api("/API/confirmation/exportByYear").param("typeNum", "1").param("year", "2019")
+        ReportFiles.openProgressSocket(mockMvc, api("/API/getLoginUser"));
+        assertThat(answer(api("/API/confirmation/exportByYear").param("typeNum", "1").param("year", "2119")
                 .param("reportType", "01"))).contains("本年度无上报信息，无数据可导出");
     }
 
     @Test
     void chosenPersonsAreTransferredOutAsAPackageAndReceived() throws Exception {
-        String first = addPerson("包转甲", "110101198001011485", 2048);
-        addPerson("包转乙", "110101198001011486", 2048);
-        String other = addPerson("包转丙", "110101198001011487", 2048);
-        ReportFiles.openProgressSocket(api("/"));
+        String first = addPerson("包转甲", "110101198001011485", 2148);
+        addPerson("包转乙", "110101198001011486", 2148);
+        String other = addPerson("包转丙", "110101198001011487", 2148);
+        ReportFiles.openProgressSocket(mockMvc, api("/API/getLoginUser"));
 
         String exported = answer(api("/API/dataExport/exportByIdCard").param("typeNum", "2")
                 .param("idCards", "110101198001011485", "110101198001011486"));
@@ -115,8 +115,8 @@ class ReportPackageJobsTest extends LoggedInTestBase {
 
     @Test
     void personsToTransferAreFoundByNameOrByIdCards() throws Exception {
-        addPerson("包找甲", "110101198001011488", 2048);
-        addPerson("包找乙", "110101198001011489", 2048);
+        addPerson("包找甲", "110101198001011488", 2148);
+        addPerson("包找乙", "110101198001011489", 2148);
         String found = answer(api("/API/dataTurnout/getDataExportList").param("name", "包找甲").param("isOut", "-1")
                 .param("page", "1").param("rows", "10"));
         assertThat((List<String>) JsonPath.read(found, "$.data[*].a0101")).containsExactly("包找甲");
@@ -131,7 +131,7 @@ class ReportPackageJobsTest extends LoggedInTestBase {
 
     @Test
     void aPersonIsTransferredOutAndReceivedIn() throws Exception {
-        String id = addPerson("包出入", "110101198001011490", 2048);
+        String id = addPerson("包出入", "110101198001011490", 2148);
         assertThat(answer(api("/API/dataTurnout/turnOutData").param("basicinfoId", id).param("unitId", "000000001")))
                 .contains("\"status\":20");
         String merge = one("SELECT id FROM t_i_merge_data WHERE basicinfo_id = ? AND source_type = '1'", id);
@@ -143,34 +143,34 @@ class ReportPackageJobsTest extends LoggedInTestBase {
     /** The platform asks for the yearly reports of the year before the one it names. */
     @Test
     void theSupervisionPlatformPullsReportersAndTheirReports() throws Exception {
-        String id = addPerson("包平台甲", "110101198001011491", 2052);
-        addPerson("包平台乙", "110101198001011492", 2052);
+        String id = addPerson("包平台甲", "110101198001011491", 2152);
+        addPerson("包平台乙", "110101198001011492", 2152);
         answer(api("/API/iPassporno/addIPassportNo").param("basicinfoId", id).param("passType", "01").param("cardNo", "E52000001")
-                .param("issueDate", "2049/01/01").param("validityDate", "2059/01/01").param("dataType", "1"));
+                .param("issueDate", "2149/01/01").param("validityDate", "2159/01/01").param("dataType", "1"));
         answer(api("/API/sysconfig/updateTransferDataConfig").param("confType", "JDPT_TRANSFER_DATA").param("switchValue", "1")
                 .param("period", "30").param("frequency", "0"));
         MockHttpServletRequestBuilder pull = get("/API/transferData/getBasicinfo").header("token", ReportFiles.token(api("/")))
-                .param("sysFlag", "JDPT").param("dataType", "1").param("type", "jzReport").param("year", "2053");
+                .param("sysFlag", "JDPT").param("dataType", "1").param("type", "jzReport").param("year", "2153");
         assertThat(answer(pull)).contains("包平台甲", "包平台乙");
         assertThat(answer(get("/API/transferData/getTransferData").header("token", ReportFiles.token(api("/"))).param("sysFlag", "JDPT")
-                .param("dataType", "1").param("type", "jzReport").param("year", "2053").param("cards", "110101198001011491")))
+                .param("dataType", "1").param("type", "jzReport").param("year", "2153").param("cards", "110101198001011491")))
                 .contains("E52000001");
     }
 
     @Test
     void theYearsBusinessDataIsPackedForTheSupervisionPlatform() throws Exception {
-        addPerson("包经商甲", "110101198001011493", 2053);
-        addPerson("包经商乙", "110101198001011494", 2053);
-        String path = answer(api("/API/transferDataToNM/getReportBusinessData").param("year", "2053"));
+        addPerson("包经商甲", "110101198001011493", 2153);
+        addPerson("包经商乙", "110101198001011494", 2153);
+        String path = answer(api("/API/transferDataToNM/getReportBusinessData").param("year", "2153"));
         assertThat(ReportFiles.bytes(path)).isNotEmpty();
-        assertThat(jdbc.queryForList("SELECT log_detail FROM t_sys_loginfo WHERE log_detail LIKE '%2053年【年度集中经商办企业数据】%'",
+        assertThat(jdbc.queryForList("SELECT log_detail FROM t_sys_loginfo WHERE log_detail LIKE '%2153年【年度集中经商办企业数据】%'",
                 String.class)).anySatisfy(log -> assertThat(log).contains("共2条"));
     }
 
     @Test
     void theSixStatisticsSheetsAreExportedAsOneZip() throws Exception {
-        addPerson("包六表甲", "110101198001011495", 2054);
-        addPerson("包六表乙", "110101198001011496", 2054);
+        addPerson("包六表甲", "110101198001011495", 2154);
+        addPerson("包六表乙", "110101198001011496", 2154);
         String exported = answer(api("/API/excelExportInfo/exportExcelData"));
         assertThat(exported).contains("导出成功");
         String path = JsonPath.read(exported, "$.data");

@@ -13,7 +13,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * The summary tables of one year (the 2022 form and the 2023 form), their drill-down lists and their exports. All
- * persons are of the year 2065: 甲 holds a Hong Kong/Macao pass, a stock, one house and one overseas house; 乙 holds
+ * persons are of the year 2165: 甲 holds a Hong Kong/Macao pass, a stock, one house and one overseas house; 乙 holds
  * both passes, two houses, two overseas houses and a fund.
  */
 class ReportSumJobsTest extends LoggedInTestBase {
@@ -25,12 +25,12 @@ class ReportSumJobsTest extends LoggedInTestBase {
     }
 
     private String sum(String path) throws Exception {
-        return answer(api(path).param("year", "2065"));
+        return answer(api(path).param("year", "2165"));
     }
 
     private String addPerson(String name, String idCard) throws Exception {
-        answer(api("/API/iBasicinfo/addIBasicinfo").param("a0101", name).param("a0184", idCard).param("year", "2065")
-                .param("reportType", "01").param("reportDate", "2065/03/01").param("a0104", "1").param("unitType", "1").param("a0501B", "6221")
+        answer(api("/API/iBasicinfo/addIBasicinfo").param("a0101", name).param("a0184", idCard).param("year", "2165")
+                .param("reportType", "01").param("reportDate", "2165/03/01").param("a0104", "1").param("unitType", "1").param("a0501B", "6221")
                 .param("workUnitId", "000000001").param("workUnit", "汇总单位").param("a0192", "处长").param("dataType", "1"));
         return jdbc.queryForObject("SELECT MAX(id) FROM t_i_basicinfo WHERE a0184 = ?", String.class, idCard);
     }
@@ -44,6 +44,7 @@ class ReportSumJobsTest extends LoggedInTestBase {
     }
 
     private void persons() throws Exception {
+        ReportFiles.codesCached(mockMvc, jdbc);
         if (made) {
             return;
         }
@@ -66,9 +67,9 @@ class ReportSumJobsTest extends LoggedInTestBase {
         for (String[] house : houses) {
             String spouse = jdbc.queryForObject("SELECT MAX(id) FROM t_i_spouse WHERE basicinfo_id = ?", String.class, house[0]);
             add("/API/iHouse/addIHouse", house[0], "spouseId", spouse, "ownerInput", "", "relation", "02", "source", "01", "nature", "01", "address", house[1],
-                    "area", "90", "tradeTime", "2060/01/01", "tradePrice", "300");
+                    "area", "90", "tradeTime", "2160/01/01", "tradePrice", "300");
             add("/API/iOverseasHouse/addIOverseasHouse", house[0], "spouseId", spouse, "ownerInput", "汇总配偶", "relation", "02", "source", "01",
-                    "address", house[1] + "外", "area", "80", "currency", "USD", "country", "USA", "tradeTime", "2060/01/01",
+                    "address", house[1] + "外", "area", "80", "currency", "USD", "country", "USA", "tradeTime", "2160/01/01",
                     "totalPrice", "50");
         }
         made = true;
@@ -136,10 +137,10 @@ class ReportSumJobsTest extends LoggedInTestBase {
     void aSummaryCellIsDrilledIntoAndExported() throws Exception {
         persons();
         String three = answer(api("/API/sumSearch/sumSearchThree").param("key", "3-1").param("row", "01/02").param("col", "all")
-                .param("year", "2065").param("page", "1").param("rows", "10"));
+                .param("year", "2165").param("page", "1").param("rows", "10"));
         assertThat(three).contains("汇总乙");
         String exported = answer(api("/API/sumSearch/sumSearchThreeExportExcel").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"key\":\"3-1\",\"row\":\"all\",\"col\":\"all\",\"year\":\"2065\"}"));
+                .content("{\"key\":\"3-1\",\"row\":\"all\",\"col\":\"all\",\"year\":\"2165\"}"));
         assertThat(ReportFiles.text(JsonPath.read(exported, "$.data.path"))).contains("E65000001", "T65000002");
     }
 
@@ -147,10 +148,10 @@ class ReportSumJobsTest extends LoggedInTestBase {
     void houseCellsAreDrilledIntoByNumberOfHousesAndExported() throws Exception {
         persons();
         String two = answer(api("/API/sumSearch/sumSearchHouse").param("key", "House").param("row", "02,2").param("total", "true")
-                .param("year", "2065").param("page", "1").param("rows", "10"));
+                .param("year", "2165").param("page", "1").param("rows", "10"));
         assertThat((List<String>) JsonPath.read(two, "$.data[*].a0101")).containsOnly("汇总乙").hasSize(2);
         String exported = answer(api("/API/sumSearch/sumSearchHouseExportExcel").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"key\":\"fczx\",\"row\":\"02,all\",\"total\":true,\"year\":\"2065\"}"));
+                .content("{\"key\":\"fczx\",\"row\":\"02,all\",\"total\":true,\"year\":\"2165\"}"));
         assertThat(ReportFiles.text(JsonPath.read(exported, "$.data.path"))).contains("汇总房一", "汇总房三");
     }
 
@@ -158,13 +159,13 @@ class ReportSumJobsTest extends LoggedInTestBase {
     void cellsOfThe2023FormAreDrilledIntoAndExported() throws Exception {
         persons();
         String houses = answer(api("/API/sumSearch/2023/sumSearchFour").param("key", "OverseasHouse")
-                .param("row", "overseasHouseCount,2").param("total", "true").param("year", "2065").param("page", "1").param("rows", "10"));
+                .param("row", "overseasHouseCount,2").param("total", "true").param("year", "2165").param("page", "1").param("rows", "10"));
         assertThat((List<String>) JsonPath.read(houses, "$.data[*].a0101")).containsOnly("汇总乙").hasSize(2);
         String passes = answer(api("/API/sumSearch/2023/sumSearchThree").param("key", "PassportNo").param("row", "all")
-                .param("col", "all").param("year", "2065").param("page", "1").param("rows", "10"));
+                .param("col", "all").param("year", "2165").param("page", "1").param("rows", "10"));
         assertThat(passes).contains("E65000001", "E65000002");
         String exported = answer(api("/API/sumSearch/2023/sumSearchFourExportExcel").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"key\":\"OverseasHouse\",\"row\":\"overseasHouseCount,all\",\"total\":true,\"year\":\"2065\"}"));
+                .content("{\"key\":\"OverseasHouse\",\"row\":\"overseasHouseCount,all\",\"total\":true,\"year\":\"2165\"}"));
         assertThat(ReportFiles.text(JsonPath.read(exported, "$.data.path"))).contains("汇总房二外");
     }
 
@@ -178,7 +179,7 @@ class ReportSumJobsTest extends LoggedInTestBase {
         shown.put("title", title);
         shown.put("head", JSONObject.parseObject(sum("/API/sumSynthesis/sumHead")).getJSONArray("data"));
         shown.put("body", body);
-        shown.put("reportDate", "2065-12-31");
+        shown.put("reportDate", "2165-12-31");
         shown.put("fillUnit", "汇总单位");
         return shown.toJSONString();
     }
