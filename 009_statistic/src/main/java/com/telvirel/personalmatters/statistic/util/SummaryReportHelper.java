@@ -495,7 +495,7 @@ public class SummaryReportHelper {
 
 		t_rtn.put("year", statisticQueryDTO.getYear());
 		// 返回参数:使用系统导入的人员列表进行计算
-		t_rtn.put("usePersonList", statisticQueryDTO.getUsePersonList());
+		t_rtn.put("usePersonList", StringUtils.defaultIfBlank(statisticQueryDTO.getUsePersonList(), "0"));
 		t_rtn.put("unitId", statisticQueryDTO.getUnitIds());
 		t_rtn.put("inclSubFlg", StringUtils.defaultIfBlank(statisticQueryDTO.getInclSubFlg(), "1"));
 		VersionUtils.paramVersions(statisticQueryDTO.getVersions(), t_rtn);
