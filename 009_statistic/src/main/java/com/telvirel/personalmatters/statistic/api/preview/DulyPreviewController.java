@@ -188,8 +188,6 @@ public class DulyPreviewController {
         checkInsideFolder(previewBasePath, projectPath + docFolderPath + File.separator + basicInfoId + ".doc");
         checkInsideFolder(previewBasePath, projectPath + pdfFolderPath + File.separator + basicInfoId + ".pdf");
 
-        // 生成word
-        String docPath = generateDoc(pathMap, basicInfoId, dataSource);
         File wordFile = new File(projectPath + pathMap.get("docFolderPath"));
         if (!wordFile.exists()) {
             wordFile.mkdirs();
@@ -198,6 +196,8 @@ public class DulyPreviewController {
         if (!pdfFile.exists()) {
             pdfFile.mkdirs();
         }
+        // 生成word
+        String docPath = generateDoc(pathMap, basicInfoId, dataSource);
 
         new StringBuffer(basicInfoId).append(".doc").toString();
         String pdfFileName = new StringBuffer(basicInfoId).append(".pdf").toString();
