@@ -372,9 +372,9 @@ SELECT 'db-version-V2.0.0.2', 'V2.0.0.2', NULL, NOW(), '1' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM t_version_up_grade);
 
 -- 本单位：新用户的默认单位 000000001（SysUserExtraServiceImpl），名称与版本取开发用户所示；
--- 隶属关系代码 0，所属机构代码留空（无上级）
+-- 9 位机构编码即 id，为 8 位机构代码与隶属关系代码相接（SysUnitAloneServiceImpl），所属机构代码留空（无上级）
 INSERT INTO t_sys_unitinfo (id, unit_code, unit_code_sub, unit_name, parent_code, parent_code_sub, version, create_by)
-SELECT '000000001', '000000001', '0', '示例集团有限公司', '', '', '05', 'system' FROM DUAL
+SELECT '000000001', '00000000', '1', '示例集团有限公司', '', '', '05', 'system' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM t_sys_unitinfo);
 
 -- 首个管理员 admin（代码按名 admin 查找）：密码按代码存法 DESUtil.encrypt，取代码给新账户的默认密码 123456
@@ -1338,8 +1338,8 @@ SELECT 'entrustState', c, n, s FROM (
 -- unsealReason: 解除封存原因
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)
 SELECT 'unsealReason', c, n, s FROM (
-    SELECT '01' AS c, '抽取有误' AS n, 1 AS s
-    UNION ALL SELECT '02', '其他', 2
+    SELECT '1' AS c, '抽取有误' AS n, 1 AS s
+    UNION ALL SELECT '2', '其他', 2
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'unsealReason');
 -- isCheck: 是否查核
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)
