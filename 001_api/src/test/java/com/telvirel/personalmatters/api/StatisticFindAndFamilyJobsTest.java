@@ -4,6 +4,10 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.jayway.jsonpath.JsonPath;
 
+import com.telvirel.personalmatters.common.util.PathUtils;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -68,6 +72,63 @@ class StatisticFindAndFamilyJobsTest extends StatisticJobsTestBase {
         assertThat((String) JsonPath.read(call(upload("/API/iFamilyMemberUpload/importCheckStaData", twoPersons("043000004"))
             .param("type", "2")), "$.msg")).contains("不符");
         assertThat(call(api("/API/staEmigrate/delEmigrate").param("id", "nosuch"))).doesNotContain("\"status\":20");
+    }
+
+    @Test
+    void aFamilyPackageIsReceivedAndItsRecordsEdited() throws Exception {
+        call(api("/API/iFamilyMember/insertIFamilyMember").param("fyear", "" + Y).param("year", "" + Y)
+            .param("reporterName", "移居甲").param("reporterIdcardNo", "110101198003069999").param("unitId", OWN)
+            .param("stateCode", "3").param("delFlag", "0").param("spouseName", "甲妻")
+            .param("relationPojoString", "[{\"relation\":\"02\",\"fmlymnbrName\":\"甲妻\"}]"));
+        String zzb = JsonPath.read(call(api("/API/iFamilyMemberUpload/exportByYear").param("typeNum", "0").param("year", "" + Y)),
+            "$.data.path");
+        String check = call(upload("/API/iFamilyMemberUpload/importCheckStaData",
+            Files.readAllBytes(new File(PathUtils.getDecodedClassPath(), zzb).toPath()))
+            .param("type", "0"));
+        assertThat(call(api("/API/iFamilyMemberUpload/importStaData").param("type", "0")
+            .param("file", (String) JsonPath.read(check, "$.data.filePath")))).contains("\"status\":20");
+        String id = jdbc.queryForObject("SELECT id FROM t_i_family_member_upload WHERE reporter_idcard_no = '110101198003069999'",
+            String.class);
+
+        assertThat(call(api("/API/staEmigrate/modifyEmigrate").param("id", id).param("reporterName", "移居甲")
+            .param("reporterIdcardNo", "110101198003069999").param("spouseName", "甲妻改").param("year", "" + Y))).contains("编辑成功");
+        String child = JsonPath.read(call(api("/API/staEmigrate/addEmigrateRelation").param("stfId", id).param("relation", "04")
+            .param("fmlymnbrName", "甲子")), "$.data.id");
+        assertThat(call(api("/API/staEmigrate/modifyEmigrateRelation").param("id", child).param("stfId", id).param("relation", "04")
+            .param("fmlymnbrName", "甲子改"))).contains("编辑成功");
+        assertThat(jdbc.queryForList("SELECT fmlymnbr_name FROM t_i_family_member_relation_upload WHERE stf_id = ?", String.class, id))
+            .containsExactlyInAnyOrder("甲妻", "甲子改");
+        assertThat(call(api("/API/staEmigrate/delEmigrateRelation").param("id", child))).contains("删除成功");
+        assertThat(call(api("/API/staEmigrate/delEmigrate").param("id", id))).contains("删除成功");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_i_family_member_upload WHERE id = ?", Integer.class, id)).isZero();
+    }
+
+    @Test
+    void timelyReportsAreReceivedListedPreviewedAndReportedOn() throws Exception {
+        call(api("/API/iBasicinfo/addIBasicinfo").param("a0101", "及时甲").param("a0184", "110101198003070033").param("year", "" + Y)
+            .param("reportType", "01").param("reportDate", Y + "/01/15").param("a0104", "1").param("workUnit", "及时单位")
+            .param("a0192", "科长").param("onJob", "1").param("unitType", "1").param("a0501B", "6250").param("a0141", "01")
+            .param("rank", "0101").param("a0111A", "北京"));
+        String b = jdbc.queryForObject("SELECT id FROM t_i_basicinfo WHERE a0184 = '110101198003070033'", String.class);
+        String duly = JsonPath.read(call(api("/API/dulyBasicInfo/inputCopyInfo").param("id", b).param("reportDate", Y + "-06-01")
+            .param("flag", "1")), "$.data.newId");
+        call(api("/API/dulyAbroad/excuteAbroadNo").param("basicinfoId", duly).param("cardNo", "E43070033")
+            .param("issueDate", Y + "-01-01").param("validityDate", Y + 10 + "-01-01").param("safekeep", "01"));
+
+        String export = call(api("/API/dulyReportExport/export").param("type", "0").param("year", "" + Y));
+        String check = call(upload("/API/dulyReportImport/checkImport", Files.readAllBytes(file(export).toPath())));
+        assertThat(call(api("/API/dulyReportImport/import").param("file", (String) JsonPath.read(check, "$.data.filePath"))))
+            .contains("成功接收及时报告1条");
+        String received = jdbc.queryForObject("SELECT id FROM t_sta_duly_basicinfo WHERE a0184 = '110101198003070033'", String.class);
+
+        assertThat((List<String>) JsonPath.read(call(api("/API/staDulyReport/getList").param("page", "1").param("rows", "50")
+            .param("year", "" + Y).param("orgIds", OWN).param("inclSubFlg", "1")), "$.data[*].a0101")).contains("及时甲");
+        assertThat((List<String>) JsonPath.read(call(api("/API/staDulyReport/getAbroadNos").param("basicinfoId", received)),
+            "$.data[*].cardNo")).containsExactly("E43070033");
+        String pdf = JsonPath.read(call(api("/API/previewDulyReport/getPreviewDulyReport").param("basicInfoId", received)
+            .param("dataSource", "sta")), "$.data.filePath");
+        assertThat(new File(PathUtils.getDecodedClassPath(), pdf)).exists();
+        assertThat(file(call(api("/API/dulyReportExport/export").param("type", "1").param("year", "" + Y)))).exists();
     }
 
     @Test

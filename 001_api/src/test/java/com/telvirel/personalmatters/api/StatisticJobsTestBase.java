@@ -35,7 +35,7 @@ abstract class StatisticJobsTestBase extends LoggedInTestBase {
     static final String OWN = "000000001";
 
     /** The sections of a report, in the order of a package. */
-    private static final String[] SECTIONS = {"marriage", "spouse", "passportNo", "passport", "abroad", "abroadNo",
+    static final String[] SECTIONS = {"marriage", "spouse", "passportNo", "passport", "abroad", "abroadNo",
         "intermarryFs", "intermarryHmt", "emigrate", "stationed", "employ", "criminal", "salary", "income", "house",
         "stock", "stockRemark", "fund", "insurance", "business", "agencyBusiness", "stockBusiness", "deposit", "invest",
         "matters", "deformity", "bodyStatus", "foreignHonor", "foreignPublication", "overseasHouse", "overseasStock",

@@ -83,8 +83,7 @@ class StatisticReceiveJobsTest extends StatisticJobsTestBase {
     }
 
     @Test
-    void theYearIsReportedUpwardWithTheOwnAndTheReceivedPersons() throws Exception {
-        receive(yearPackage(Y, OWN, "示例集团有限公司", person("本单位丙", "110101198001051133", "1A")));
+    void theYearIsReportedUpwardOnceAUnitBelowWasReceived() throws Exception {
         receive(twoPersons("041000015", "11010119800105"));
         int all = count("SELECT COUNT(*) FROM t_sta_basicinfo WHERE year = " + Y);
 

@@ -153,8 +153,7 @@ class StatisticTableJobsTest extends StatisticJobsTestBase {
 
     @Test
     void theThirdSummaryReportsAreWritten() throws Exception {
-        for (String report : new String[] {"/API/synthesis/exportThirdReport", "/API/sumCps/exportThirdReport",
-            "/API/summaryReport/sta/bureau/exportThird", "/API/summaryReport/i/bureau/exportThird"}) {
+        for (String report : new String[] {"/API/sumCps/exportThirdReport"}) {
             String answer = call(query(report));
             assertThat(new File(PathUtils.getDecodedClassPath(), (String) JsonPath.read(answer, "$.msg"))).as(report).exists();
         }

@@ -1,0 +1,133 @@
+package com.telvirel.personalmatters.api;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+import com.jayway.jsonpath.JsonPath;
+import com.telvirel.personalmatters.common.util.PathUtils;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import java.util.zip.ZipFile;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * The summary and synthesis reports (Bureau, CityFirst, Cm, Important, SumCps, SummaryStatisticReport on the
+ * received data; Synthesis, SummaryInputReport on the entered data), on the year 2086 (2085 before it): a unit's
+ * package of 丙 (厅局级正职, salary 26万, two houses, a stock, a son's enterprise, emigrated and fined son, overseas
+ * deposit and investment) and 丁 (省管企业正职, salary 18万, a house, a stock).
+ */
+class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
+
+    private static final int Y = 2086;
+    private static final String UNIT = "086000001";
+    private static boolean received;
+
+    /** A report of a person: his sections' rows ("house", "&lt;data …/&gt;" pairs) under ids of their own. */
+    private static String report(String name, String card, String a0501b, String... rows) {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        StringBuilder x = new StringBuilder("<report><basicInfo><data id=\"" + id + "\" a0101=\"" + name + "\" a0184=\"" + card
+            + "\" a0104=\"1\" rank=\"0101\" a0501B=\"" + a0501b + "\" a0141=\"01\" a0192=\"处长\" workUnit=\"汇总单位\" onJob=\"1\""
+            + " unitType=\"1\" reportType=\"01\" reportDate=\"YEAR1-01-15\" year=\"YEAR\" unitId=\"UNIT\" dataSources=\"UNIT\"/>"
+            + "</basicInfo>");
+        for (String s : SECTIONS) {
+            x.append('<').append(s).append('>');
+            for (int i = 0; i + 1 < rows.length; i += 2) {
+                if (rows[i].equals(s)) {
+                    x.append(rows[i + 1].replace("<data ", "<data id=\"" + UUID.randomUUID().toString().replace("-", "")
+                        + "\" basicinfoId=\"" + id + "\" "));
+                }
+            }
+            x.append("</").append(s).append('>');
+        }
+        return x.append("</report>").toString();
+    }
+
+    @BeforeEach
+    void receiveTheYearsOnce() throws Exception {
+        if (!received) {
+            for (int y : new int[] {Y - 1, Y}) {
+                receive(yearPackage(y, UNIT, "汇总单位",
+                    report("汇总丙", "110101198008081111", "6221",
+                        "spouse", "<data name=\"丙子\" relation=\"04\" sex=\"1\" idCard=\"110101200808081111\"/>",
+                        "salary", "<data salary=\"20\" bonus=\"5\" other=\"1\" total=\"26\"/>",
+                        "house", "<data name=\"汇总丙\" relation=\"01\" source=\"01\" address=\"北京一号\" area=\"100\" nature=\"01\"/>",
+                        "house", "<data name=\"汇总丙\" relation=\"01\" source=\"02\" address=\"北京二号\" area=\"80\" nature=\"02\"/>",
+                        "stock", "<data name=\"汇总丙\" relation=\"01\" stockName=\"平安银行\" marketValue=\"12.5\"/>",
+                        "business", "<data a3601=\"丙子\" a3604a=\"04\" businessName=\"丙子公司\" businessType=\"06\" personalCapital=\"50\""
+                            + " shareholderState=\"1\" positionState=\"0\"/>",
+                        "emigrate", "<data a3601=\"丙子\" a3604a=\"04\" region=\"840\" emigCtg=\"01\"/>",
+                        "criminal", "<data a3601=\"丙子\" a3604a=\"04\" investigateDate=\"" + y + "-03-01\" reason=\"酒驾\" result=\"罚款\"/>",
+                        "deposit", "<data name=\"丙子\" relation=\"04\" currency=\"USD\" sumMoney=\"10\" rmb=\"70\" country=\"840\"/>",
+                        "invest", "<data name=\"丙子\" relation=\"04\" rmb=\"700\" country=\"840\" investType=\"03\"/>"),
+                    report("汇总丁", "110101198008082222", "6501",
+                        "salary", "<data salary=\"15\" bonus=\"3\" other=\"0\" total=\"18\"/>",
+                        "house", "<data name=\"汇总丁\" relation=\"01\" source=\"01\" address=\"上海三号\" area=\"60\" nature=\"01\"/>",
+                        "stock", "<data name=\"汇总丁\" relation=\"01\" stockName=\"万科A\" marketValue=\"8\"/>")));
+            }
+            received = true;
+        }
+    }
+
+    private MockHttpServletRequestBuilder query(String path, String unit) {
+        return api(path).param("year", "" + Y).param("orgIds", unit).param("unitIds", unit).param("inclSubFlg", "1")
+            .param("versions", "05").param("title", "汇总单位").param("titles", "汇总单位");
+    }
+
+    /** The text of the report a summary export wrote (its path comes in the answer's message). */
+    private String report(MockHttpServletRequestBuilder export) throws Exception {
+        String answer = call(export);
+        File doc = new File(PathUtils.getDecodedClassPath(), (String) JsonPath.read(answer, "$.msg"));
+        assertThat(doc).as(answer).exists();
+        try (ZipFile zip = new ZipFile(doc)) {
+            return new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8)
+                .replaceAll("<[^>]+>", "").replaceAll("\\s+", "");
+        }
+    }
+
+    @Test
+    void theBureauAndCityReportsCountTheSalariesHousesAndCrimes() throws Exception {
+        for (String path : new String[] {"/API/bureauSynthesis/exportReport", "/API/cityFirstSynthesis/exportReport"}) {
+            assertThat(report(query(path, UNIT))).as(path)
+                .contains("SalaryPerCapita：22", "CriminalCount：1", "HouseCountMaxText：汇总单位处长汇总丙");
+        }
+    }
+
+    @Test
+    void theCentralEnterpriseReportTellsTheCrimesAndTheLargestEnterprise() throws Exception {
+        assertThat(report(api("/API/cmSynthesis/exportCmReport").param("year", "" + Y).param("unitIds", UNIT)
+            .param("versions", "05"))).contains("汇总单位汇总丙报告", "酒驾", "BusinessName：汇总丙", "SalaryName：汇总丙");
+    }
+
+    @Test
+    void theStatisticSummaryReportsOfTheFourthItemAreWritten() throws Exception {
+        for (String path : new String[] {"/API/sumCps/2023/exportFourthReport", "/API/summaryReport/sta/bureau/exportFourth"}) {
+            assertThat(report(query(path, UNIT))).as(path).contains("maxHouse：2");
+        }
+        report(query("/API/summaryReport/sta/bureau/exportThird", UNIT));
+        String important = call(api("/API/importantSynthesis/exportReport").param("year", "" + Y).param("unitIds", UNIT)
+            .param("versions", "05").param("titles", "汇总单位").param("inclSubFlg", "1"));
+        assertThat(new File(PathUtils.getDecodedClassPath(), (String) JsonPath.read(important, "$.msg"))).exists();
+    }
+
+    @Test
+    void theSummaryReportsOfTheEnteredReportsCountTheEnteredPersons() throws Exception {
+        for (String[] p : new String[][] {{"汇总戊", "110101198008083333", "20"}, {"汇总己", "110101198008084444", "24"}}) {
+            call(api("/API/iBasicinfo/addIBasicinfo").param("a0101", p[0]).param("a0184", p[1]).param("year", "" + Y)
+                .param("reportType", "01").param("reportDate", Y + 1 + "/01/15").param("a0104", "1").param("workUnit", "录入单位")
+                .param("a0192", "处长").param("onJob", "1").param("unitType", "1").param("a0501B", "6221").param("a0141", "01")
+                .param("rank", "0101").param("a0111A", "北京"));
+            String b = jdbc.queryForObject("SELECT MAX(id) FROM t_i_basicinfo WHERE a0184 = ? AND year = ?", String.class, p[1], Y);
+            call(api("/API/iSalary/addISalary").param("basicinfoId", b).param("salary", p[2]).param("bonus", "0")
+                .param("total", p[2]));
+        }
+        assertThat(report(query("/API/synthesis/exportThirdReport", OWN))).contains("actualReportCadreNum：2");
+        assertThat(report(query("/API/synthesis/2023/exportFourthReport", OWN))).contains("perCapitaAnnualSalary：22");
+        assertThat(report(query("/API/summaryReport/i/bureau/exportFourth", OWN))).contains("perCapitaAnnualSalary：22");
+        assertThat((String) JsonPath.read(call(query("/API/synthesis/exportThirdReport", UNIT)), "$.msg"))
+            .isEqualTo("未查到" + Y + "年度报告信息。");
+    }
+}
