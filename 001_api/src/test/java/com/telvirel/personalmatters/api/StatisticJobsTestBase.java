@@ -3,9 +3,7 @@ package com.telvirel.personalmatters.api;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
 import com.jayway.jsonpath.JsonPath;
-import com.telvirel.personalmatters.common.util.EhCacheUtil;
 import com.telvirel.personalmatters.common.util.PathUtils;
-import com.telvirel.personalmatters.management.domain.auth.vo.LoginUser;
 import com.telvirel.personalmatters.management.util.WebSocketServer;
 
 import java.io.ByteArrayOutputStream;
@@ -43,16 +41,9 @@ abstract class StatisticJobsTestBase extends LoggedInTestBase {
         "matters", "deformity", "bodyStatus", "foreignHonor", "foreignPublication", "overseasHouse", "overseasStock",
         "overseasFund", "overseasInsurance", "matterRemark"};
 
-    /** The browser's progress socket, under the token of the admin's latest login (the one the exports push to). */
     @BeforeEach
     void openProgressSocket() throws Exception {
-        Session socket = Mockito.mock(Session.class, Answers.RETURNS_DEEP_STUBS);
-        new WebSocketServer().onOpen(token(), socket);
-        LoginUser admin = (LoginUser) EhCacheUtil.hget("loginUser",
-            jdbc.queryForObject("SELECT id FROM t_sys_user WHERE username = 'admin'", String.class));
-        if (admin != null) {
-            new WebSocketServer().onOpen(admin.getToken(), socket);
-        }
+        new WebSocketServer().onOpen(token(), Mockito.mock(Session.class, Answers.RETURNS_DEEP_STUBS));
     }
 
     /** A person of a package: name, id card, rank, and the rows of his sections ("house", "&lt;data …/&gt;"). */
