@@ -262,11 +262,14 @@ class TelvirelToolsJobsTest extends JobsTestBase {
                 + " ('i15-cd-2', '110101197002023322', 'i15李乙', '2162', '2', 'i15单位乙', 'U2', '科长')");
         try {
             assertThat(msg(api("/API/exportReportData/exprotCadreInfoData").param("year", ""))).isEqualTo("导出干部信息数据失败！");
+            // other test classes may have persons of the same year: the package holds them too, and a year after all has none
             String answer = ok(api("/API/exportReportData/exprotCadreInfoData").param("year", "2161"));
-            assertThat((String) JsonPath.read(answer, "$.msg")).isEqualTo("成功导出2161年度干部信息数据1人");
+            assertThat((String) JsonPath.read(answer, "$.msg"))
+                    .isEqualTo("成功导出2161年度干部信息数据" + count("SELECT COUNT(*) FROM t_i_basicinfo WHERE `year` = 2161") + "人");
             assertThat(entries(new File(PathUtils.getDecodedClassPath(), (String) JsonPath.read(answer, "$.data.path"))))
                     .anyMatch(name -> name.endsWith("person1.xml"));
-            assertThat(msg(api("/API/exportReportData/exprotCadreInfoData").param("year", "2169"))).isEqualTo("汇总统计模块暂无数据，无法导出！");
+            String none = one("SELECT MAX(`year`) + 1 FROM t_i_basicinfo");
+            assertThat(msg(api("/API/exportReportData/exprotCadreInfoData").param("year", none))).isEqualTo("汇总统计模块暂无数据，无法导出！");
         } finally {
             jdbc.update("DELETE FROM t_i_basicinfo WHERE id LIKE 'i15-cd-%'");
         }
