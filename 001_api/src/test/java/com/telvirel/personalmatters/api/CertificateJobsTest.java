@@ -173,7 +173,7 @@ class CertificateJobsTest extends JobsTestBase {
         assertThat(this.<String>ok(api("/API/certificate/sync").param("year", "2041"), "$.msg"))
                 .contains("新增证件信息3条").contains("新增人员基础信息1条").contains("更新人员基础信息1条");
         assertThat(one("SELECT GROUP_CONCAT(c.card_no ORDER BY c.card_no) FROM t_certificate c JOIN t_certificate_basicinfo b "
-                + "ON b.id = c.basicinfo_id WHERE b.a0184 LIKE '11010119800%'")).isEqualTo("C9100002,E9100001,T9100003");
+                + "ON b.id = c.basicinfo_id WHERE b.a0184 IN ('110101198001014111', '110101198002024222')")).isEqualTo("C9100002,E9100001,T9100003");
 
         assertThat(this.<List<String>>ok(api("/API/certificate/getCopyList").param("a0101", "同步丙"), "$.data[*].id")).containsExactly("cs3");
         ok(api("/API/certificate/copy").param("id", "cs3"), "$.status");

@@ -83,19 +83,21 @@ final class ReportFiles {
      * does; single lookups then cache single types); the tests go on with the first login.
      */
     static void codesCached(MockMvc mockMvc, JdbcTemplate jdbc) throws Exception {
-        if (EhCacheUtil.get("sysCode_cache_finished") != null && Stream.of("relation", "unitType", "jobLevel", "currency",
-                "overseasType", "emigCtg", "regType", "operationType").allMatch(t -> EhCacheUtil.hget("sysCode", t) != null)) {
-            return;
-        }
-        EhCacheUtil.remove("sysCode");
-        EhCacheUtil.remove("sysCode_cache_finished");
-        String admin = jdbc.queryForObject("SELECT id FROM t_sys_user WHERE username = 'admin'", String.class);
-        String password = jdbc.queryForObject("SELECT password FROM t_sys_user WHERE username = 'admin'", String.class);
-        Object login = EhCacheUtil.hget("loginUser", admin);
-        mockMvc.perform(post("/login").param("username", "admin").param("password", password));
-        EhCacheUtil.hput("loginUser", admin, login);
-        for (int i = 0; i < 100 && EhCacheUtil.get("sysCode_cache_finished") == null; i++) {
-            Thread.sleep(100);
+        for (int round = 0; round < 3; round++) {
+            for (int i = 0; i < 100 && EhCacheUtil.get("sysCode_cache_finished") == null; i++) {
+                Thread.sleep(100); // a load under way ends first: dropping its types midway would lose them
+            }
+            if (EhCacheUtil.get("sysCode_cache_finished") != null && Stream.of("relation", "unitType", "jobLevel", "currency",
+                    "overseasType", "emigCtg", "regType", "operationType").allMatch(t -> EhCacheUtil.hget("sysCode", t) != null)) {
+                return;
+            }
+            EhCacheUtil.remove("sysCode");
+            EhCacheUtil.remove("sysCode_cache_finished");
+            String admin = jdbc.queryForObject("SELECT id FROM t_sys_user WHERE username = 'admin'", String.class);
+            String password = jdbc.queryForObject("SELECT password FROM t_sys_user WHERE username = 'admin'", String.class);
+            Object login = EhCacheUtil.hget("loginUser", admin);
+            mockMvc.perform(post("/login").param("username", "admin").param("password", password));
+            EhCacheUtil.hput("loginUser", admin, login);
         }
     }
 }

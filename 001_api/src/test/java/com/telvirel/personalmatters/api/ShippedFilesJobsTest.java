@@ -76,6 +76,7 @@ class ShippedFilesJobsTest extends LoggedInTestBase {
             assertThat(all).contains("通讯录甲单位", "通讯录乙单位");
         }
         assertThat(shipped(call(api("/API/sysunit/downTemplate")), "$.data.path")).isFile();
+        jdbc.update("DELETE FROM t_sys_unit WHERE unit_id LIKE 'TX000%'");
     }
 
     @Test
