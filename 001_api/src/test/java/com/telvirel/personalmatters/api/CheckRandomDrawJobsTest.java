@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jayway.jsonpath.JsonPath;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Year;
 import java.util.List;
 
@@ -19,7 +18,7 @@ import org.junit.jupiter.api.TestMethodOrder;
  * classified by condition, drawn, then their name lists, results, comparisons, marks and tax pick.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
-class CheckRandomDrawJobsTest extends LoggedInTestBase {
+class CheckRandomDrawJobsTest extends CheckRandomJobsTestBase {
 
     static final int Y = Year.now().getValue();
     static final int RY = Y - 1;
@@ -34,21 +33,8 @@ class CheckRandomDrawJobsTest extends LoggedInTestBase {
     static String schemeF;
     static boolean drawn;
 
-    String call(String path, String... params) throws Exception {
-        var request = api(path);
-        for (int i = 0; i < params.length; i += 2) {
-            request.param(params[i], params[i + 1]);
-        }
-        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
-
     static <T> T read(String json, String path) {
         return JsonPath.read(json, path);
-    }
-
-    String one(String sql, Object... args) {
-        List<String> rows = jdbc.queryForList(sql, String.class, args);
-        return rows.isEmpty() ? null : rows.get(0);
     }
 
     String addReporter(String name, String card, String sex, String unit) throws Exception {

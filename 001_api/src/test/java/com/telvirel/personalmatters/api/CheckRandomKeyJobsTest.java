@@ -6,18 +6,16 @@ import static org.springframework.http.MediaType.APPLICATION_JSON;
 
 import com.jayway.jsonpath.JsonPath;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Year;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * 003's key checks around the random draw: classification schemes, key-check batches and their persons,
  * handling results and their received sums, enterprises to check for tax, and deleting imported feedback.
  */
-class CheckRandomKeyJobsTest extends LoggedInTestBase {
+class CheckRandomKeyJobsTest extends CheckRandomJobsTestBase {
 
     static final int Y = Year.now().getValue();
     static final int RY = Y - 1;
@@ -29,28 +27,8 @@ class CheckRandomKeyJobsTest extends LoggedInTestBase {
     static String idF;
     static String batch;
 
-    String call(MockHttpServletRequestBuilder request, String... params) throws Exception {
-        for (int i = 0; i < params.length; i += 2) {
-            request.param(params[i], params[i + 1]);
-        }
-        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
-
-    String call(String path, String... params) throws Exception {
-        return call(api(path), params);
-    }
-
     String json(String path, String body) throws Exception {
         return call(api(path).contentType(APPLICATION_JSON).content(body));
-    }
-
-    static int status(String answer) {
-        return JsonPath.read(answer, "$.status");
-    }
-
-    String one(String sql, Object... args) {
-        List<String> rows = jdbc.queryForList(sql, String.class, args);
-        return rows.isEmpty() ? null : rows.get(0);
     }
 
     /** Two reporters of the year entered through 006 and synced into the year's check. */

@@ -31,35 +31,15 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * 003's settings and files around the checks: unit check settings, feedback files split, uploaded and handed
  * down, scanned originals, and the C/S and V5 packages.
  */
-class CheckRandomSetupJobsTest extends LoggedInTestBase {
+class CheckRandomSetupJobsTest extends CheckRandomJobsTestBase {
 
     static final int Y = Year.now().getValue();
     static final int RY = Y - 1;
     static final String TAG = String.format("%08d", System.currentTimeMillis() % 100000000L);
     static final String[] CARDS = {"11010519840" + TAG.substring(1), "11010619850" + TAG.substring(1)};
 
-    String call(MockHttpServletRequestBuilder request, String... params) throws Exception {
-        for (int i = 0; i < params.length; i += 2) {
-            request.param(params[i], params[i + 1]);
-        }
-        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
-
-    String call(String path, String... params) throws Exception {
-        return call(api(path), params);
-    }
-
     String upload(String path, MockMultipartFile... files) throws Exception {
         return call(apiMultipart(path, files));
-    }
-
-    static int status(String answer) {
-        return JsonPath.read(answer, "$.status");
-    }
-
-    String one(String sql, Object... args) {
-        List<String> rows = jdbc.queryForList(sql, String.class, args);
-        return rows.isEmpty() ? null : rows.get(0);
     }
 
     static File written(String path) {

@@ -3,24 +3,14 @@ package com.telvirel.personalmatters.api;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.jayway.jsonpath.JsonPath;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import org.junit.jupiter.api.Test;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * Jobs around one year's reports: the summaries before reporting, copying a report into the next year, declaring
  * an item changed or absent, the overview of one person's changes and the query of one matter across reporters.
  */
-class ReportChangeJobsTest extends LoggedInTestBase {
-
-    private String answer(MockHttpServletRequestBuilder request) throws Exception {
-        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
-
-    private String one(String sql, Object... args) {
-        return jdbc.queryForObject(sql, String.class, args);
-    }
+class ReportChangeJobsTest extends JobsTestBase {
 
     private String addPerson(String name, String idCard, int year, String reportType) throws Exception {
         answer(api("/API/iBasicinfo/addIBasicinfo").param("a0101", name).param("a0184", idCard).param("year", "" + year)

@@ -6,37 +6,18 @@ import static org.hamcrest.Matchers.not;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
-import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.Test;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * Jobs of the ad-hoc ("duly", report type 05) reports: started by copying a person's yearly report, their items kept
  * through the Duly* controllers, reviewed and located.
  */
-class ReportDulyJobsTest extends LoggedInTestBase {
+class ReportDulyJobsTest extends JobsTestBase {
 
     private static String source1;
     private static String source2;
     private static String duly1;
     private static String duly2;
-
-    /** "k=v&k=v" as request parameters. */
-    private MockHttpServletRequestBuilder with(MockHttpServletRequestBuilder request, String params) {
-        for (String pair : params.split("&")) {
-            String[] kv = pair.split("=", 2);
-            request.param(kv[0], kv[1]);
-        }
-        return request;
-    }
-
-    private String call(String path, String params) throws Exception {
-        return mockMvc.perform(with(api(path), params)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
-
-    private String one(String sql, Object... args) {
-        return jdbc.queryForObject(sql, String.class, args);
-    }
 
     private String addPerson(String name, String idCard) throws Exception {
         call("/API/iBasicinfo/addIBasicinfo", "a0101=" + name + "&a0184=" + idCard + "&year=2147&reportType=01"

@@ -5,7 +5,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
 import com.jayway.jsonpath.JsonPath;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
@@ -15,19 +14,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * Jobs that move reports between units and systems: the yearly data package and its receiving, transferring chosen
  * persons out and in, the supervision platform's pulls and the six-sheet export.
  */
-class ReportPackageJobsTest extends LoggedInTestBase {
-
-    private String answer(MockHttpServletRequestBuilder request) throws Exception {
-        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
-
-    private String one(String sql, Object... args) {
-        return jdbc.queryForObject(sql, String.class, args);
-    }
-
-    private int count(String sql, Object... args) {
-        return jdbc.queryForObject(sql, Integer.class, args);
-    }
+class ReportPackageJobsTest extends JobsTestBase {
 
     private String addPerson(String name, String idCard, int year) throws Exception {
         answer(api("/API/iBasicinfo/addIBasicinfo").param("a0101", name).param("a0184", idCard).param("year", "" + year)

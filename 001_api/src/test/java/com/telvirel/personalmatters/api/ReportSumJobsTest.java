@@ -4,7 +4,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jayway.jsonpath.JsonPath;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import org.junit.jupiter.api.Test;
@@ -16,13 +15,9 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * persons are of the year 2165: 甲 holds a Hong Kong/Macao pass, a stock, one house and one overseas house; 乙 holds
  * both passes, two houses, two overseas houses and a fund.
  */
-class ReportSumJobsTest extends LoggedInTestBase {
+class ReportSumJobsTest extends JobsTestBase {
 
     private static boolean made;
-
-    private String answer(MockHttpServletRequestBuilder request) throws Exception {
-        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
 
     private String sum(String path) throws Exception {
         return answer(api(path).param("year", "2165"));
