@@ -105,8 +105,10 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -417,11 +419,9 @@ public class ConfirmationReportServiceImpl implements ConfirmationReportService{
 
 		int i = 0;
 		// The receivers (DataMergingController) read the package's id cards from the header.
-		List<String> idCardList = new ArrayList<>();
+		Set<String> idCardList = new LinkedHashSet<>();
 		for(BasicInfoExport b : basicInfoByYear) {
-			if (!idCardList.contains(b.getA0184())) {
-				idCardList.add(b.getA0184());
-			}
+			idCardList.add(b.getA0184());
 			// When present, the caller's list must be mutable; record ids are appended in export
 			// order.
 			if (param.containsKey("yearReportIdList")){

@@ -164,6 +164,8 @@ public class OverViewServiceImpl implements OverViewService {
         // needs from this one map.
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("idCard", idCard);
+        // The change queries choose the person by the report's id card (b.a0184).
+        objectMap.put("a0184", idCard);
         objectMap.put("createBy", currentId);
         objectMap.put("adminId", adminId);
         objectMap.put("id", id);
