@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jayway.jsonpath.JsonPath;
 
-import java.time.Year;
 import java.util.List;
 
 import org.junit.jupiter.api.MethodOrderer;
@@ -20,9 +19,6 @@ import org.junit.jupiter.api.TestMethodOrder;
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class CheckRandomDrawJobsTest extends CheckRandomJobsTestBase {
 
-    static final int Y = Year.now().getValue();
-    static final int RY = Y - 1;
-    static final String TAG = String.format("%08d", System.currentTimeMillis() % 100000000L);
     static final String UNIT = "随机单位" + TAG;
     static final String CARD_M = "11010119800" + String.format("%07d", Long.parseLong(TAG) % 10000000L);
     static final String CARD_F = "11010219810" + String.format("%07d", Long.parseLong(TAG) % 10000000L);
@@ -35,12 +31,6 @@ class CheckRandomDrawJobsTest extends CheckRandomJobsTestBase {
 
     static <T> T read(String json, String path) {
         return JsonPath.read(json, path);
-    }
-
-    String addReporter(String name, String card, String sex, String unit) throws Exception {
-        call("/API/iBasicinfo/addIBasicinfo", "a0101", name, "a0184", card, "a0104", sex, "year", "" + RY,
-                "reportType", "01", "reportDate", Y + "/01/15", "dataType", "1", "a0192", "处长", "workUnit", unit);
-        return one("SELECT id FROM t_i_basicinfo WHERE a0184 = ?", card);
     }
 
     String addScheme(String name, String sex) throws Exception {
@@ -61,7 +51,7 @@ class CheckRandomDrawJobsTest extends CheckRandomJobsTestBase {
         call("/API/checkRandomBatch/changeType", "type", "3");
         call("/API/checkRandomBatch/changeType", "type", "0");
         String answer = call("/API/checkRandomBasicinfo/synchronousData", "token", "t", "termDate", RY + "-12-31");
-        assertEquals(20, (int) read(answer, "$.status"), answer);
+        assertEquals(20, status(answer), answer);
         batch = one("SELECT id FROM t_check_batch WHERE unit_id = ? AND year = ?",
                 JsonPath.read(call("/API/getLoginUser"), "$.data.orgId"), "" + Y);
         schemeM = addScheme("男" + TAG, "1");
@@ -71,10 +61,10 @@ class CheckRandomDrawJobsTest extends CheckRandomJobsTestBase {
     void drawn() throws Exception {
         classified();
         if (!drawn) {
-            assertEquals(20, (int) read(call("/API/checkRandomScheme/calculateActualNum", "batchId", batch), "$.status"));
+            assertEquals(20, status(call("/API/checkRandomScheme/calculateActualNum", "batchId", batch)));
             String answer = call("/API/checkRandomScheme/extract", "token", "t", "type", "0", "batchId", batch,
                     "operator", "王五", "witness", "赵六", "checkAddr", "会议室");
-            assertEquals(20, (int) read(answer, "$.status"), answer);
+            assertEquals(20, status(answer), answer);
             drawn = true;
         }
     }
@@ -108,7 +98,7 @@ class CheckRandomDrawJobsTest extends CheckRandomJobsTestBase {
         classified();
         String answer = call("/API/checkRandomScheme/editCheckScheme", "id", schemeF, "name", "女改" + TAG,
                 "condition", "单位:" + UNIT + ";", "codeMap", "{\"work_unit\":[\"" + UNIT + "\"],\"sex\":[\"2\"]}", "extractPer", "100");
-        assertEquals(20, (int) read(answer, "$.status"), answer);
+        assertEquals(20, status(answer), answer);
         assertEquals("女改" + TAG + "|1", one("SELECT CONCAT(name, '|', report_num) FROM t_check_scheme WHERE id = ?", schemeF));
     }
 
@@ -120,7 +110,7 @@ class CheckRandomDrawJobsTest extends CheckRandomJobsTestBase {
         int before = Integer.parseInt(one("SELECT serial_num FROM t_check_scheme WHERE id = ?", temp));
         call("/API/checkRandomScheme/moveUp", "id", temp);
         assertEquals(before - 1, Integer.parseInt(one("SELECT serial_num FROM t_check_scheme WHERE id = ?", temp)));
-        assertEquals(20, (int) read(call("/API/checkRandomScheme/deleteCheckScheme", "id", temp), "$.status"));
+        assertEquals(20, status(call("/API/checkRandomScheme/deleteCheckScheme", "id", temp)));
         assertEquals("0", one("SELECT COUNT(*) FROM t_check_scheme WHERE id = ?", temp));
     }
 
@@ -139,7 +129,7 @@ class CheckRandomDrawJobsTest extends CheckRandomJobsTestBase {
         drawn();
         String was = one("SELECT regulate_per FROM t_check_batch WHERE id = ?", batch);
         String per = "60".equals(was) ? "61" : "60";
-        assertEquals(20, (int) read(call("/API/checkRandomScheme/modifyExtractPer", "extractPer", per), "$.status"));
+        assertEquals(20, status(call("/API/checkRandomScheme/modifyExtractPer", "extractPer", per)));
         assertEquals(per + "|1", one("SELECT CONCAT(ROUND(extract_per), '|', check_num) FROM t_check_scheme WHERE id = ?", schemeM));
         call("/API/checkRandomScheme/modifyExtractPer", "extractPer", was);
     }
@@ -190,9 +180,9 @@ class CheckRandomDrawJobsTest extends CheckRandomJobsTestBase {
         String nz = nameListId(idM);
         String answer = call("/API/CheckRandomResultsCompare/getCompareResults", "id", nz, "basicId", idM);
         assertEquals("随男" + TAG, read(answer, "$.data.info.name"));
-        assertEquals(20, (int) read(call("/API/CheckRandomResultsCompare/getSearchDataOne", "id", nz, "basicId", idM), "$.status"));
+        assertEquals(20, status(call("/API/CheckRandomResultsCompare/getSearchDataOne", "id", nz, "basicId", idM)));
         answer = call("/API/CheckRandomResultsCompare/compareOne", "id", nz, "basicId", idM, "again", "0");
-        assertEquals(20, (int) read(answer, "$.status"), answer);
+        assertEquals(20, status(answer), answer);
         assertEquals("1", one("SELECT COUNT(*) FROM t_check_compare_result WHERE check_name_id = ?", nz));
     }
 
@@ -208,7 +198,7 @@ class CheckRandomDrawJobsTest extends CheckRandomJobsTestBase {
         call("/API/checkRandomBatch/modifyCheckBatch", "id", batch, "number", "PC" + TAG, "postLetterNumber", "【" + Y + "】" + TAG);
         String answer = call("/API/checkExportMajor/exportCheckResult", "schemeId", "", "idList", "", "idBasicIds", "",
                 "type", "0", "year", "" + RY);
-        assertTrue(CheckRandomSetupJobsTest.zipHolds(CheckRandomSetupJobsTest.written(read(answer, "$.data.path")), CARD_M), answer);
+        assertTrue(zipHolds(written(read(answer, "$.data.path")), CARD_M), answer);
     }
 
     @Test
@@ -242,11 +232,11 @@ class CheckRandomDrawJobsTest extends CheckRandomJobsTestBase {
         String ids = one("SELECT GROUP_CONCAT(id) FROM t_check_mark WHERE id_card IN (?, ?) AND year = ?", CARD_M, CARD_F, Y);
         String answer = call("/API/checkMarkBasicinfo/batchMarked", "ids", ids, "signCheckType", "01",
                 "signCheckDate", Y + "/06/02", "signCheckYear", "" + Y);
-        assertEquals(20, (int) read(answer, "$.status"), answer);
+        assertEquals(20, status(answer), answer);
         assertEquals("2", one("SELECT COUNT(*) FROM t_check_mark WHERE FIND_IN_SET(id, ?) AND check_sign = '1'", ids));
-        assertEquals(20, (int) read(call("/API/checkMarkBasicinfo/batchLiftMark", "ids", ids), "$.status"));
+        assertEquals(20, status(call("/API/checkMarkBasicinfo/batchLiftMark", "ids", ids)));
         assertEquals("0", one("SELECT COUNT(*) FROM t_check_mark WHERE FIND_IN_SET(id, ?) AND check_sign = '1'", ids));
-        assertEquals(40, (int) read(call("/API/checkMarkBasicinfo/batchLiftMark", "ids", ""), "$.status"));
+        assertEquals(40, status(call("/API/checkMarkBasicinfo/batchLiftMark", "ids", "")));
     }
 
     @Test
@@ -254,7 +244,7 @@ class CheckRandomDrawJobsTest extends CheckRandomJobsTestBase {
     void theMarksAreExported() throws Exception {
         classified();
         String answer = call("/API/checkMarkBasicinfo/erxportMark", "year", "" + RY, "isSign", "-1");
-        assertTrue(CheckRandomSetupJobsTest.zipHolds(CheckRandomSetupJobsTest.written(read(answer, "$.data.path")),
+        assertTrue(zipHolds(written(read(answer, "$.data.path")),
                 "随男" + TAG, "随女" + TAG), answer);
     }
 
@@ -272,6 +262,6 @@ class CheckRandomDrawJobsTest extends CheckRandomJobsTestBase {
     @Order(18)
     void theFeedbackOfOneKindIsDeletedBeforeAnyWasImported() throws Exception {
         drawn();
-        assertEquals(20, (int) read(call("/API/contrast/delSJCompare", "batchId", batch, "num", "0"), "$.status"));
+        assertEquals(20, status(call("/API/contrast/delSJCompare", "batchId", batch, "num", "0")));
     }
 }

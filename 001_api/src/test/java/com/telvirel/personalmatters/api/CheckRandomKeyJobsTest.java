@@ -6,7 +6,6 @@ import static org.springframework.http.MediaType.APPLICATION_JSON;
 
 import com.jayway.jsonpath.JsonPath;
 
-import java.time.Year;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -17,9 +16,6 @@ import org.junit.jupiter.api.Test;
  */
 class CheckRandomKeyJobsTest extends CheckRandomJobsTestBase {
 
-    static final int Y = Year.now().getValue();
-    static final int RY = Y - 1;
-    static final String TAG = String.format("%08d", System.currentTimeMillis() % 100000000L);
     static final String UNIT = "重点单位" + TAG;
     static final String CARD_M = "11010319820" + String.format("%07d", Long.parseLong(TAG) % 10000000L);
     static final String CARD_F = "11010419830" + String.format("%07d", Long.parseLong(TAG) % 10000000L);
@@ -36,12 +32,8 @@ class CheckRandomKeyJobsTest extends CheckRandomJobsTestBase {
         if (idM != null) {
             return;
         }
-        for (String[] p : new String[][] {{"重男" + TAG, CARD_M, "1"}, {"重女" + TAG, CARD_F, "2"}}) {
-            call("/API/iBasicinfo/addIBasicinfo", "a0101", p[0], "a0184", p[1], "a0104", p[2], "year", "" + RY,
-                    "reportType", "01", "reportDate", Y + "/01/15", "dataType", "1", "a0192", "科长", "workUnit", UNIT);
-        }
-        idM = one("SELECT id FROM t_i_basicinfo WHERE a0184 = ?", CARD_M);
-        idF = one("SELECT id FROM t_i_basicinfo WHERE a0184 = ?", CARD_F);
+        idM = addReporter("重男" + TAG, CARD_M, "1", UNIT);
+        idF = addReporter("重女" + TAG, CARD_F, "2", UNIT);
         // The year's batch is the login unit's, shared with other tests: back to a random draw with no schemes left
         // (switching to full coverage drops them all).
         call("/API/checkRandomBatch/changeType", "type", "3");
@@ -147,7 +139,7 @@ class CheckRandomKeyJobsTest extends CheckRandomJobsTestBase {
     @Test
     void theHandlingSummaryIsExported() throws Exception {
         String answer = json("/API/checkResultSum/exportCheckResulsum", "{\"year\":" + RY + "}");
-        assertTrue(CheckRandomSetupJobsTest.written(JsonPath.read(answer, "$.data.path")).isFile(), answer);
+        assertTrue(written(JsonPath.read(answer, "$.data.path")).isFile(), answer);
     }
 
     @Test

@@ -6,14 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.jayway.jsonpath.JsonPath;
 import com.telvirel.personalmatters.checkverify.util.CheckImportHandler;
 import com.telvirel.personalmatters.common.util.CompressUtils;
-import com.telvirel.personalmatters.common.util.PathUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Year;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -33,35 +31,10 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  */
 class CheckRandomSetupJobsTest extends CheckRandomJobsTestBase {
 
-    static final int Y = Year.now().getValue();
-    static final int RY = Y - 1;
-    static final String TAG = String.format("%08d", System.currentTimeMillis() % 100000000L);
     static final String[] CARDS = {"11010519840" + TAG.substring(1), "11010619850" + TAG.substring(1)};
 
     String upload(String path, MockMultipartFile... files) throws Exception {
         return call(apiMultipart(path, files));
-    }
-
-    static File written(String path) {
-        return new File(PathUtils.getDecodedClassPath(), path);
-    }
-
-    /** Every word in the zip's members, as UTF-16LE (the workbooks' strings) or UTF-8. */
-    static boolean zipHolds(File zip, String... words) throws Exception {
-        ByteArrayOutputStream all = new ByteArrayOutputStream();
-        try (ZipFile z = new ZipFile(zip)) {
-            for (Enumeration<? extends ZipEntry> e = z.entries(); e.hasMoreElements(); ) {
-                all.write(z.getInputStream(e.nextElement()).readAllBytes());
-            }
-        }
-        String wide = all.toString(StandardCharsets.UTF_16LE);
-        String narrow = all.toString(StandardCharsets.UTF_8);
-        for (String word : words) {
-            if (!wide.contains(word) && !narrow.contains(word)) {
-                return false;
-            }
-        }
-        return true;
     }
 
     static MockMultipartFile sheet(String name, int heads, String[]... rows) throws Exception {
@@ -96,12 +69,6 @@ class CheckRandomSetupJobsTest extends CheckRandomJobsTestBase {
         }
         out.append("trailer\n<</Size 4/Root 1 0 R>>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return out.toString().getBytes(StandardCharsets.ISO_8859_1);
-    }
-
-    String addReporter(String name, String card) throws Exception {
-        call("/API/iBasicinfo/addIBasicinfo", "a0101", name, "a0184", card, "a0104", "1", "year", "" + RY,
-                "reportType", "01", "reportDate", Y + "/01/15", "dataType", "1", "workUnit", "原件单位" + TAG);
-        return one("SELECT id FROM t_i_basicinfo WHERE a0184 = ?", card);
     }
 
     @Test
@@ -183,7 +150,7 @@ class CheckRandomSetupJobsTest extends CheckRandomJobsTestBase {
         File base = Files.createTempDirectory("scans").toFile();
         String[] ids = new String[2];
         for (int i = 0; i < 2; i++) {
-            ids[i] = addReporter("原件" + i + TAG, CARDS[i]);
+            ids[i] = addReporter("原件" + i + TAG, CARDS[i], "1", "原件单位" + TAG);
             File dir = new File(base, "rp" + i);
             dir.mkdirs();
             Files.write(new File(dir, CARDS[i] + "_" + RY + "_年度集中报告.pdf").toPath(), pdf());

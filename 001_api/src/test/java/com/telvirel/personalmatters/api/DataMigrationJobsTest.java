@@ -3,7 +3,6 @@ package com.telvirel.personalmatters.api;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.jayway.jsonpath.JsonPath;
-import com.telvirel.personalmatters.common.util.PathUtils;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -17,10 +16,6 @@ import org.springframework.mock.web.MockMultipartFile;
  */
 class DataMigrationJobsTest extends JobsTestBase {
 
-    private static File exported(String answer) {
-        return new File(PathUtils.getDecodedClassPath(), (String) JsonPath.read(answer, "$.data.path"));
-    }
-
     private static final String PERSONS = "SELECT CONCAT(a0101, '/', DATE_FORMAT(create_date, '%Y-%m-%d %H:%i')) FROM t_i_basicinfo"
             + " WHERE id LIKE 'i15-dm-%' ORDER BY id";
 
@@ -31,7 +26,7 @@ class DataMigrationJobsTest extends JobsTestBase {
                 + " ('i15-dm-2', '迁移乙', '110101198001012222', '2063', '2031-02-04 05:06:07')");
         try {
             assertThat((String) JsonPath.read(ok(api("/API/dataMigration/exportCheck")), "$.msg")).isEqualTo("成功");
-            File zzb = exported(ok(api("/API/dataMigration/export")));
+            File zzb = file(ok(api("/API/dataMigration/export")));
             assertThat(zzb).isFile();
             jdbc.update("DELETE FROM t_i_basicinfo WHERE id LIKE 'i15-dm-%'");
 
@@ -46,7 +41,7 @@ class DataMigrationJobsTest extends JobsTestBase {
     @Test
     void theMzPackageHoldsItsTableAndItsCount() throws Exception {
         String answer = ok(api("/API/dataMigration/exportMZ"));
-        assertThat(exported(answer)).isFile();
+        assertThat(file(answer)).isFile();
         assertThat((String) JsonPath.read(answer, "$.data.dataCountText")).contains("\"tableName\":\"t_check_fb_mz\"");
     }
 }

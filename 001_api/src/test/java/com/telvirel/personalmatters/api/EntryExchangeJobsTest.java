@@ -3,9 +3,7 @@ package com.telvirel.personalmatters.api;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.jayway.jsonpath.JsonPath;
-import com.telvirel.personalmatters.common.util.PathUtils;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -63,9 +61,7 @@ class EntryExchangeJobsTest extends JobsTestBase {
         String a = one("SELECT id FROM t_i_editor_data_import_recording WHERE a0184 = ?", cardA);
         String b = one("SELECT id FROM t_i_editor_data_import_recording WHERE a0184 = ?", cardB);
 
-        String answer = mockMvc.perform(api("/API/editorData/dataReceive").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"idList\":[\"" + a + "\"]}")).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        assertThat((Integer) JsonPath.read(answer, "$.status")).isEqualTo(20);
+        ok(api("/API/editorData/dataReceive").contentType(MediaType.APPLICATION_JSON).content("{\"idList\":[\"" + a + "\"]}"));
         assertThat(jdbc.queryForList("SELECT status FROM t_i_editor_data_import_recording WHERE id IN (?, ?) ORDER BY a0184",
                 String.class, a, b)).containsExactly("1", "0");
     }
@@ -140,7 +136,7 @@ class EntryExchangeJobsTest extends JobsTestBase {
     void theImportTemplatesOfTheMatterScreensAreHandedOut() throws Exception {
         for (String screen : new String[] {"iFund", "iInsurance", "iForeignHonor", "iForeignPublication"}) {
             String answer = ok("/API/" + screen + "/downTemplate", "");
-            assertThat(new File(PathUtils.getClassPath(), JsonPath.<String>read(answer, "$.data.path"))).as(screen).isFile();
+            assertThat(file(answer)).as(screen).isFile();
         }
     }
 

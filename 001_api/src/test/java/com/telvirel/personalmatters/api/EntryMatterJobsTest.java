@@ -13,10 +13,7 @@ class EntryMatterJobsTest extends JobsTestBase {
 
     /** A new person of 2042 with an id card of his own; answers his id. */
     private String person() throws Exception {
-        int n = SEQ.incrementAndGet();
-        String answer = ok("/API/iBasicinfo/addIBasicinfo", "a0101=事项人" + n + "&a0184=3201042042" + String.format("%08d", n)
-                + "&year=2042&reportType=01&reportDate=2042/03/01&a0104=1&workUnit=事项单位&a0192=处长");
-        return JsonPath.read(answer, "$.data.id");
+        return person("事项人" + SEQ.incrementAndGet(), idCard("3201042042"), 2042);
     }
 
     /**
@@ -42,7 +39,7 @@ class EntryMatterJobsTest extends JobsTestBase {
         assertThat(one("SELECT " + column + " FROM " + table + " WHERE id = ?", id1)).isEqualTo(edited);
         assertThat(call(url + "modify" + entity, "basicinfoId=" + p1 + "&" + edit)).doesNotContain("\"status\":20");
         ok(url + "remove" + entity + "ById", "id=" + id2);
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM " + table + " WHERE id = ?", Integer.class, id2)).isZero();
+        assertThat(count("SELECT COUNT(*) FROM " + table + " WHERE id = ?", id2)).isZero();
     }
 
     @Test
@@ -98,7 +95,7 @@ class EntryMatterJobsTest extends JobsTestBase {
         ok("/API/iBusiness/modifyIAgencyBusiness", "id=" + id1 + "&basicinfoId=" + p1 + "&spouseId=" + s1 + "&businessName=中介丙&relation=02&changeDateMonth=2041-01&entryDateMonth=2041-01");
         assertThat(one("SELECT business_name FROM t_i_agency_business WHERE id = ?", id1)).isEqualTo("中介丙");
         ok("/API/iBusiness/removeIAgencyBusinessById", "id=" + id2);
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_i_agency_business WHERE id = ?", Integer.class, id2)).isZero();
+        assertThat(count("SELECT COUNT(*) FROM t_i_agency_business WHERE id = ?", id2)).isZero();
     }
 
     @Test
@@ -117,7 +114,7 @@ class EntryMatterJobsTest extends JobsTestBase {
         ok("/API/iBusiness/modifyIStockBusiness", "id=" + id1 + "&basicinfoId=" + p1 + "&spouseId=" + s1 + "&stockName=私募丙&relation=02&paidDateMonth=2041-01&positionDateMonth=2041-01");
         assertThat(one("SELECT stock_name FROM t_i_stock_business WHERE id = ?", id1)).isEqualTo("私募丙");
         ok("/API/iBusiness/removeIStockBusinessById", "id=" + id2);
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_i_stock_business WHERE id = ?", Integer.class, id2)).isZero();
+        assertThat(count("SELECT COUNT(*) FROM t_i_stock_business WHERE id = ?", id2)).isZero();
     }
 
     @Test
@@ -133,7 +130,7 @@ class EntryMatterJobsTest extends JobsTestBase {
         String id2 = one("SELECT id FROM t_i_abroad_matters WHERE basicinfo_id = ?", p2);
         assertThat(ok("/API/iAbroadMatters/getIAbroadMattersById", "id=" + id2)).contains("出国考察");
         ok("/API/iAbroadMatters/removeIAbroadMattersById", "id=" + id2);
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_i_abroad_matters WHERE id = ?", Integer.class, id2)).isZero();
+        assertThat(count("SELECT COUNT(*) FROM t_i_abroad_matters WHERE id = ?", id2)).isZero();
     }
 
     @Test

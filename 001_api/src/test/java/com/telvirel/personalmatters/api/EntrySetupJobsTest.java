@@ -3,7 +3,6 @@ package com.telvirel.personalmatters.api;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.jayway.jsonpath.JsonPath;
-import com.telvirel.personalmatters.common.util.PathUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -40,11 +39,6 @@ class EntrySetupJobsTest extends JobsTestBase {
     private String upload(String path, String fileName, byte[] content) throws Exception {
         return mockMvc.perform(apiMultipart(path, new MockMultipartFile("file", fileName, null, content))).andReturn().getResponse()
                 .getContentAsString(StandardCharsets.UTF_8);
-    }
-
-    /** The file an answer names by its path under the class path. */
-    private static File file(String answer) {
-        return new File(PathUtils.getClassPath(), JsonPath.<String>read(answer, "$.data.path"));
     }
 
     /** The text of a file: the cells of a workbook, the entries of a zip, else its bytes. */

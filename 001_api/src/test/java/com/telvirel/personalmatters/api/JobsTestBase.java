@@ -7,7 +7,6 @@ import com.telvirel.personalmatters.common.util.PathUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.poi.ss.usermodel.DataFormatter;
@@ -25,10 +24,6 @@ abstract class JobsTestBase extends LoggedInTestBase {
 
     /** Numbers of this run, so that a run again on the same database meets none of its earlier inputs. */
     static final AtomicInteger SEQ = new AtomicInteger((int) (System.currentTimeMillis() / 1000 % 100000) * 1000);
-
-    protected String answer(RequestBuilder request) throws Exception {
-        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
 
     /** The answer, which must be a success. */
     protected String ok(RequestBuilder request) throws Exception {
@@ -48,10 +43,6 @@ abstract class JobsTestBase extends LoggedInTestBase {
 
     protected String one(String sql, Object... args) {
         return jdbc.queryForObject(sql, String.class, args);
-    }
-
-    protected int count(String sql, Object... args) {
-        return jdbc.queryForObject(sql, Integer.class, args);
     }
 
     /** The file the answer's data names under the key, relative to the class path folder. */
@@ -86,6 +77,10 @@ abstract class JobsTestBase extends LoggedInTestBase {
         return JsonPath.read(call(path, form), "$.status");
     }
 
+    protected int status(RequestBuilder request) throws Exception {
+        return JsonPath.read(answer(request), "$.status");
+    }
+
     static String idCard(String head) {
         return head + String.format("%08d", SEQ.incrementAndGet());
     }
@@ -106,7 +101,7 @@ abstract class JobsTestBase extends LoggedInTestBase {
 
     /** The text of every cell of the workbook the answer names. */
     static String workbookText(String answer) throws Exception {
-        File file = new File(PathUtils.getClassPath(), JsonPath.<String>read(answer, "$.data.path"));
+        File file = file(answer);
         StringBuilder text = new StringBuilder();
         try (Workbook workbook = WorkbookFactory.create(file)) {
             for (Sheet sheet : workbook) {

@@ -58,7 +58,7 @@ class ReportDulyJobsTest extends JobsTestBase {
         call(base + exec, "id=" + id1 + "&basicinfoId=" + duly1 + "&" + change);
         assertThat(one("SELECT " + column + " FROM " + table + " WHERE id = ?", id1)).isEqualTo(changed);
         call(base + delete, "id=" + id2 + "&basicinfoId=" + duly2);
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM " + table + " WHERE id = ?", Integer.class, id2)).isZero();
+        assertThat(count("SELECT COUNT(*) FROM " + table + " WHERE id = ?", id2)).isZero();
     }
 
     /** The spouse kept on an ad-hoc report, whom the relatives' items name. */
@@ -90,7 +90,7 @@ class ReportDulyJobsTest extends JobsTestBase {
         call("/API/dulySpouse/excuteSpouse", "id=" + son + "&basicinfoId=" + duly1 + "&name=及时小子&relation=21&sex=1&cardType=1&idCard=110101201001011473");
         assertThat(one("SELECT name FROM t_i_duly_spouse WHERE id = ?", son)).isEqualTo("及时小子");
         call("/API/dulySpouse/deleteSpouse", "id=" + daughter + "&basicinfoId=" + duly2 + "&items=a1");
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_i_duly_spouse WHERE id = ?", Integer.class, daughter)).isZero();
+        assertThat(count("SELECT COUNT(*) FROM t_i_duly_spouse WHERE id = ?", daughter)).isZero();
     }
 
     @Test
@@ -308,7 +308,7 @@ class ReportDulyJobsTest extends JobsTestBase {
         assertThat(one("SELECT a0192 FROM t_i_duly_basicinfo WHERE id = ?", duly)).isEqualTo("及时局长");
         call("/API/dulyHonor/excuteHonor", "basicinfoId=" + duly + "&organName=及时清除&region=US&changeDate=2147/05/03");
         call("/API/dulyBasicInfo/deleteSelectItems", "items=b2&basicinfoId=" + duly);
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_i_duly_honor WHERE basicinfo_id = ?", Integer.class, duly)).isZero();
+        assertThat(count("SELECT COUNT(*) FROM t_i_duly_honor WHERE basicinfo_id = ?", duly)).isZero();
     }
 
     @Test
@@ -332,7 +332,7 @@ class ReportDulyJobsTest extends JobsTestBase {
         mockMvc.perform(api("/API/dulyReport/getDulyReportList").param("a0101", "及时乙").param("page", "1").param("rows", "10"))
                 .andExpect(jsonPath("$.count").value(2));
         call("/API/dulyReport/deleteDulyReport", "id=" + third);
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_i_duly_basicinfo WHERE id = ?", Integer.class, third)).isZero();
+        assertThat(count("SELECT COUNT(*) FROM t_i_duly_basicinfo WHERE id = ?", third)).isZero();
     }
 
     @Test

@@ -59,8 +59,7 @@ final class ReportFiles {
     }
 
     private static String texts(byte[] b) {
-        return new String(b, StandardCharsets.UTF_8) + new String(b, StandardCharsets.UTF_16LE)
-                + new String(b, 1, Math.max(b.length - 1, 0), StandardCharsets.UTF_16LE);
+        return String.join("", CheckJobFiles.texts(b));
     }
 
     /** The token a logged-in request carries. */

@@ -17,8 +17,6 @@ import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfWriter;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
-import com.jayway.jsonpath.JsonPath;
-import com.telvirel.personalmatters.common.util.PathUtils;
 
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DataFormatter;
@@ -28,22 +26,12 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * Jobs that open a file the modules ship (templates, documents, the watermark font, folder settings) and write
  * their result from it.
  */
-class ShippedFilesCheckJobsTest extends LoggedInTestBase {
-
-    /** The file at a path the answer names, relative to the class path folder. */
-    private File answered(MockHttpServletRequestBuilder request, String pathKey) throws Exception {
-        String answer = mockMvc.perform(request).andExpect(jsonPath("$.status").value(20)).andReturn().getResponse()
-                .getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
-        File file = new File(PathUtils.getDecodedClassPath(), JsonPath.<String>read(answer, "$.data." + pathKey));
-        assertThat(file).isFile();
-        return file;
-    }
+class ShippedFilesCheckJobsTest extends JobsTestBase {
 
     /** Each row of the first sheet as its cells' texts joined by "|". */
     private static List<String> rows(File workbook) throws Exception {
@@ -64,10 +52,10 @@ class ShippedFilesCheckJobsTest extends LoggedInTestBase {
 
     @Test
     void theNameListAndFeedbackTemplatesAreHandedOut() throws Exception {
-        File names = answered(api("/API/checkSystemSetup/downloadTemplate").param("sign", "RANDOM"), "path");
+        File names = file(api("/API/checkSystemSetup/downloadTemplate").param("sign", "RANDOM"), "path");
         assertThat(names.getName()).isEqualTo("人员名单模板.xlsx");
         assertThat(rows(names)).containsExactly("身份证号|姓名|");
-        File feedback = answered(api("/API/checkSystemSetup/downloadTemplate"), "path");
+        File feedback = file(api("/API/checkSystemSetup/downloadTemplate"), "path");
         try (ZipFile zip = new ZipFile(feedback)) {
             assertThat(zip.size()).isPositive();
         }
@@ -80,7 +68,7 @@ class ShippedFilesCheckJobsTest extends LoggedInTestBase {
                     + "VALUES (?, 'fileTaxBatch', '1', ?, ?, ?, NOW())", "fileTax" + tax[1], tax[0], tax[1], tax[2]);
         }
 
-        File sheet = answered(api("/API/checkTax/exportCheckTaxTemplate").param("batchId", "fileTaxBatch"), "path");
+        File sheet = file(api("/API/checkTax/exportCheckTaxTemplate").param("batchId", "fileTaxBatch"), "path");
 
         assertThat(rows(sheet)).anyMatch(r -> r.contains("|文件税甲|税甲人|") && r.endsWith("|91110000FILE0001X|"))
                 .anyMatch(r -> r.contains("|文件税乙|税乙人|") && r.endsWith("|91110000FILE0002X|"));
@@ -88,7 +76,7 @@ class ShippedFilesCheckJobsTest extends LoggedInTestBase {
 
     @Test
     void theHandlingSummaryIsWrittenFromTheYearTemplate() throws Exception {
-        File summary = answered(api("/API/checkResultSum/exportCheckResulsum").contentType(MediaType.APPLICATION_JSON)
+        File summary = file(api("/API/checkResultSum/exportCheckResulsum").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"year\":2034}"), "path");
 
         assertThat(rows(summary).get(0)).startsWith("2034年查核处理情况汇总表");
@@ -118,7 +106,7 @@ class ShippedFilesCheckJobsTest extends LoggedInTestBase {
         mockMvc.perform(api("/API/digitalReport/syncReportToBasic").param("idList", pathId).param("year", "2034"))
                 .andExpect(jsonPath("$.status").value(20));
 
-        File zip = answered(api("/API/digitalReport/downloadPdfByIdList").param("idList", String.join(",", ids))
+        File zip = file(api("/API/digitalReport/downloadPdfByIdList").param("idList", String.join(",", ids))
                 .param("type", "01"), "path");
 
         List<String> texts = new ArrayList<>();
@@ -139,7 +127,7 @@ class ShippedFilesCheckJobsTest extends LoggedInTestBase {
             Files.write(new File(folder, name).toPath(), new byte[] {1});
         }
 
-        File zip = answered(api("/API/CheckResultsImport/lowerDataExport").param("fileNames", folder.getName())
+        File zip = file(api("/API/CheckResultsImport/lowerDataExport").param("fileNames", folder.getName())
                 .param("batchList", "b"), "path");
 
         try (ZipFile z = new ZipFile(zip)) {
@@ -158,10 +146,10 @@ class ShippedFilesCheckJobsTest extends LoggedInTestBase {
                     + "create_date) VALUES (?, ?, ?, '处长', 2034, ?, '文件编辑单位', '3', NOW())", "mp" + p[1], p[0], p[1], unit);
         }
 
-        assertThat(rows(answered(api("/API/editor/managedPerson/exportDetail").param("year", "2034"), "path")))
+        assertThat(rows(file(api("/API/editor/managedPerson/exportDetail").param("year", "2034"), "path")))
                 .anyMatch(r -> r.startsWith("文件编辑单位|文件人甲|110101197601010511|处长|"))
                 .anyMatch(r -> r.startsWith("文件编辑单位|文件人乙|110101197702020522|处长|"));
-        assertThat(rows(answered(api("/API/editor/managedPerson/exportStat").param("year", "2034"), "path")))
+        assertThat(rows(file(api("/API/editor/managedPerson/exportStat").param("year", "2034"), "path")))
                 .contains("文件编辑单位|2|0|2|");
     }
 
@@ -191,9 +179,9 @@ class ShippedFilesCheckJobsTest extends LoggedInTestBase {
         addNormPerson("规范甲", "110101197803030611", "规范甲贸易公司");
         addNormPerson("规范乙", "110101197904040622", "规范乙科技公司");
 
-        assertThat(rows(answered(api("/API/norm/business/exportStatistics").param("normYear", "2034"), "path")).get(0))
+        assertThat(rows(file(api("/API/norm/business/exportStatistics").param("normYear", "2034"), "path")).get(0))
                 .isEqualTo("2034年规范经商办企业情况汇总统计表|");
-        assertThat(rows(answered(api("/API/norm/business/exportDetailsByType").param("year", "2034").param("typeNum", "1")
+        assertThat(rows(file(api("/API/norm/business/exportDetailsByType").param("year", "2034").param("typeNum", "1")
                 .param("page", "1").param("startLine", "0").param("rows", "10").param("conditionField", "reporterCount"), "path")))
                 .anyMatch(r -> r.contains("规范甲|110101197803030611|") && r.contains("规范甲贸易公司|"))
                 .anyMatch(r -> r.contains("规范乙|110101197904040622|") && r.contains("规范乙科技公司|"));
@@ -212,9 +200,9 @@ class ShippedFilesCheckJobsTest extends LoggedInTestBase {
                     .param("version", "05")).andExpect(jsonPath("$.status").value(20));
         }
 
-        assertThat(rows(answered(api("/API/normBusinessImporunit/exportUnitDetail").param("year", "2034"), "path")))
+        assertThat(rows(file(api("/API/normBusinessImporunit/exportUnitDetail").param("year", "2034"), "path")))
                 .contains("2034年上报单位信息明细|").anyMatch(r -> r.startsWith("规范下级7|")).anyMatch(r -> r.startsWith("规范下级8|"));
-        assertThat(rows(answered(api("/API/validationImporunit/exportUnitDetail").param("year", "2034"), "path")))
+        assertThat(rows(file(api("/API/validationImporunit/exportUnitDetail").param("year", "2034"), "path")))
                 .anyMatch(r -> r.startsWith("验证下级7|")).anyMatch(r -> r.startsWith("验证下级8|"));
     }
 
@@ -227,7 +215,7 @@ class ShippedFilesCheckJobsTest extends LoggedInTestBase {
                     + "'2034-07-01', '2034-07-01', NOW())", "vc" + c[1], "ib" + c[1], c[0], c[1]);
         }
 
-        assertThat(rows(answered(api("/API/candidate/export").param("year", "2034").param("checkType", "2"), "path")))
+        assertThat(rows(file(api("/API/candidate/export").param("year", "2034").param("checkType", "2"), "path")))
                 .anyMatch(r -> r.startsWith("候选甲|110101196707070711|")).anyMatch(r -> r.startsWith("候选乙|110101196808080722|"));
     }
 }

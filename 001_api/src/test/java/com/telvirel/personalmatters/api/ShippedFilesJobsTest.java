@@ -20,19 +20,18 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
 /**
  * Jobs that run on the files the parts ship under the class path folder (issue 14): templates of 006, 007 and
  * 009, and the Aspose stand-in's plain PDF.
  */
-class ShippedFilesJobsTest extends LoggedInTestBase {
+class ShippedFilesJobsTest extends JobsTestBase {
 
     @Test
     void fundTemplateFilledWithTwoRowsImportsTwoFunds() throws Exception {
-        String person = addPerson("基金甲", "110101199001014411");
-        File template = shipped(call(api("/API/iFund/downTemplate")), "$.data.path");
+        String person = person("基金甲", "110101199001014411", 2026);
+        File template = shipped(ok(api("/API/iFund/downTemplate")), "$.data.path");
         ByteArrayOutputStream filled = new ByteArrayOutputStream();
         try (Workbook wb = WorkbookFactory.create(template)) {
             Sheet sheet = wb.getSheetAt(0);
@@ -44,7 +43,7 @@ class ShippedFilesJobsTest extends LoggedInTestBase {
         MockMultipartHttpServletRequestBuilder upload = multipart("/API/iFund/import")
                 .file(new MockMultipartFile("file", "funds.xls", "application/vnd.ms-excel", filled.toByteArray()));
         upload.merge(api("/API/iFund/import"));
-        call(upload.param("basicinfoId", person));
+        ok(upload.param("basicinfoId", person));
         assertThat(jdbc.queryForList("SELECT fund_name FROM t_i_fund WHERE basicinfo_id = ? ORDER BY fund_name", String.class, person))
                 .containsExactly("白酒乙", "稳健甲");
     }
@@ -56,7 +55,7 @@ class ShippedFilesJobsTest extends LoggedInTestBase {
             jdbc.update("INSERT IGNORE INTO t_i_family_member (id, reporter_name, reporter_idcard_no, fyear, `year`, naked_now, create_by) "
                     + "VALUES (?, ?, ?, '2031', '2031', '1', ?)", p[0], p[1], p[2], admin);
         }
-        File file = shipped(call(api("/API/iFamilyMember/exportStatSummary").param("fyear", "2031").param("type", "1")), "$.data.path");
+        File file = shipped(ok(api("/API/iFamilyMember/exportStatSummary").param("fyear", "2031").param("type", "1")), "$.data.path");
         try (Workbook wb = WorkbookFactory.create(file)) {
             Sheet sheet = wb.getSheetAt(0);
             assertThat(cells(sheet.getRow(0)).get(0)).startsWith("2031年");
@@ -67,21 +66,21 @@ class ShippedFilesJobsTest extends LoggedInTestBase {
 
     @Test
     void addressBookExportListsTheUnits() throws Exception {
-        call(api("/API/sysunit/save").param("fullName", "通讯录甲单位").param("unitName", "通讯甲").param("unitId", "TX0001").param("unitSort", "91"));
-        call(api("/API/sysunit/save").param("fullName", "通讯录乙单位").param("unitName", "通讯乙").param("unitId", "TX0002").param("unitSort", "92"));
-        File file = shipped(call(api("/API/sysunit/export")), "$.data.path");
+        ok(api("/API/sysunit/save").param("fullName", "通讯录甲单位").param("unitName", "通讯甲").param("unitId", "TX0001").param("unitSort", "91"));
+        ok(api("/API/sysunit/save").param("fullName", "通讯录乙单位").param("unitName", "通讯乙").param("unitId", "TX0002").param("unitSort", "92"));
+        File file = shipped(ok(api("/API/sysunit/export")), "$.data.path");
         try (Workbook wb = WorkbookFactory.create(file)) {
             List<String> all = new ArrayList<>();
             wb.getSheetAt(0).forEach(r -> all.addAll(cells(r)));
             assertThat(all).contains("通讯录甲单位", "通讯录乙单位");
         }
-        assertThat(shipped(call(api("/API/sysunit/downTemplate")), "$.data.path")).isFile();
+        assertThat(shipped(ok(api("/API/sysunit/downTemplate")), "$.data.path")).isFile();
         jdbc.update("DELETE FROM t_sys_unit WHERE unit_id LIKE 'TX000%'");
     }
 
     @Test
     void logExportIsTheLogBookFilledIn() throws Exception {
-        try (Workbook wb = WorkbookFactory.create(shipped(call(api("/API/sysLoginfo/exportSysLogExcel")), "$.data"))) {
+        try (Workbook wb = WorkbookFactory.create(shipped(ok(api("/API/sysLoginfo/exportSysLogExcel")), "$.data"))) {
             Sheet sheet = wb.getSheetAt(0);
             assertThat(cells(sheet.getRow(0)).get(0)).startsWith("系统日志(");
             assertThat(cells(sheet.getRow(1))).startsWith("用户名", "姓名");
@@ -91,30 +90,18 @@ class ShippedFilesJobsTest extends LoggedInTestBase {
 
     @Test
     void manualAndFindPersonTemplateAreHandedOut() throws Exception {
-        assertThat(shipped(call(api("/API/sysUser/help")), "$.data.path")).isFile();
-        try (Workbook wb = WorkbookFactory.create(shipped(call(api("/API/staFindPerson/downTemplate")), "$.data.path"))) {
+        assertThat(shipped(ok(api("/API/sysUser/help")), "$.data.path")).isFile();
+        try (Workbook wb = WorkbookFactory.create(shipped(ok(api("/API/staFindPerson/downTemplate")), "$.data.path"))) {
             assertThat(cells(wb.getSheetAt(0).getRow(0))).containsExactly("姓名", "身份证号");
         }
     }
 
     @Test
     void previewOfAnEnteredReportIsAPdfWithTheName() throws Exception {
-        String person = addPerson("预览甲", "110101198505057711");
-        String text = pdfText(JsonPath.read(call(api("/API/previewReport/getPreviewReport")
+        String person = person("预览甲", "110101198505057711", 2026);
+        String text = pdfText(JsonPath.read(ok(api("/API/previewReport/getPreviewReport")
                 .param("basicInfoId", person).param("typeFlag", "0").param("type", "1")), "$.data.filePath"));
         assertThat(text).contains(utf16("预览甲"));
-    }
-
-    private String addPerson(String name, String idCard) throws Exception {
-        String answer = call(api("/API/iBasicinfo/addIBasicinfo").param("a0101", name).param("a0184", idCard).param("year", "2026")
-                .param("reportType", "01").param("reportDate", "2026/03/01").param("a0104", "1").param("workUnit", "共享单位").param("a0192", "处长"));
-        return JsonPath.read(answer, "$.data.id");
-    }
-
-    private String call(MockHttpServletRequestBuilder request) throws Exception {
-        String answer = mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        assertThat((Integer) JsonPath.read(answer, "$.status")).as(answer).isEqualTo(20);
-        return answer;
     }
 
     /** The file at the class-path-relative path the answer names. */

@@ -3,7 +3,6 @@ package com.telvirel.personalmatters.api;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
 import com.jayway.jsonpath.JsonPath;
-import com.telvirel.personalmatters.common.util.PathUtils;
 import com.telvirel.personalmatters.management.util.WebSocketServer;
 
 import java.io.ByteArrayOutputStream;
@@ -97,7 +96,7 @@ abstract class StatisticJobsTestBase extends LoggedInTestBase {
 
     /** The answer of a request, read as UTF-8. */
     String call(MockHttpServletRequestBuilder request) throws Exception {
-        return mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        return answer(request);
     }
 
     /** Checks the package and receives it; answers the import's answer. */
@@ -105,11 +104,6 @@ abstract class StatisticJobsTestBase extends LoggedInTestBase {
         String check = call(upload("/API/staDataMerging/importCheckStaData", zzb));
         return call(api("/API/staDataMerging/importStaData").param("isLast", "0")
             .param("files", (String) JsonPath.read(check, "$.data.filePath")));
-    }
-
-    /** The file of a download answer ($.data.path under the class path). */
-    static File file(String answer) {
-        return new File(PathUtils.getDecodedClassPath(), (String) JsonPath.read(answer, "$.data.path"));
     }
 
     /** The texts of a workbook's cells. */

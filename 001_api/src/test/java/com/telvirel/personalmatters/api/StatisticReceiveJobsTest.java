@@ -30,10 +30,6 @@ class StatisticReceiveJobsTest extends StatisticJobsTestBase {
                 "house", "<data source=\"01\" address=\"上海三号\" area=\"60\" nature=\"01\"/>"));
     }
 
-    private int count(String sql, Object... args) {
-        return jdbc.queryForObject(sql, Integer.class, args);
-    }
-
     private String persons(String unit) {
         return "SELECT COUNT(*) FROM t_sta_basicinfo WHERE unit_id = '" + unit + "' AND year = " + Y;
     }

@@ -7,16 +7,11 @@ import com.jayway.jsonpath.JsonPath;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.test.web.servlet.RequestBuilder;
 
 /**
  * Jobs of 007 on its code tables: codes, cities, funds, stocks, countries and the country picker.
  */
 class TelvirelCodeJobsTest extends JobsTestBase {
-
-    private int status(RequestBuilder request) throws Exception {
-        return JsonPath.read(answer(request), "$.status");
-    }
 
     @Test
     void codesAreAddedListedInOrderFoundByNameEditedAndRemoved() throws Exception {

@@ -24,14 +24,10 @@ class TelvirelSystemJobsTest extends JobsTestBase {
         jdbc.update("DELETE FROM t_sys_role_data WHERE role_data_name LIKE 'i15%'");
     }
 
-    private String id(String sql, Object... args) {
-        return jdbc.queryForObject(sql, String.class, args);
-    }
-
     @Test
     void theLoginChecksItsFieldsAndNamesTheUser() throws Exception {
-        assertThat((Integer) JsonPath.read(answer(post("/login").param("username", "admin").param("password", "wrong")), "$.status")).isEqualTo(40);
-        assertThat((Integer) JsonPath.read(answer(post("/login").param("username", "admin")), "$.status")).isEqualTo(41);
+        assertThat(status(post("/login").param("username", "admin").param("password", "wrong"))).isEqualTo(40);
+        assertThat(status(post("/login").param("username", "admin"))).isEqualTo(41);
         assertThat((String) JsonPath.read(ok(api("/API/getLoginUser")), "$.data.username")).isEqualTo("admin");
         assertThat(msg(api("/API/changeMoudle").param("moudleName", "i15模块"))).isEqualTo("关闭Ukey检索循环。");
     }
@@ -39,11 +35,11 @@ class TelvirelSystemJobsTest extends JobsTestBase {
     @Test
     void aLogoutEndsTheSessionOfItsToken() throws Exception {
         ok(api("/API/sysUser/addSysUser").param("username", "i15u_out").param("password", "I15PW"));
-        String password = id("SELECT password FROM t_sys_user WHERE username = 'i15u_out'");
+        String password = one("SELECT password FROM t_sys_user WHERE username = 'i15u_out'");
         String token = JsonPath.read(ok(post("/login").param("username", "i15u_out").param("password", password)), "$.data.token");
         assertThat((String) JsonPath.read(ok(post("/API/getLoginUser").header("token", token)), "$.data.username")).isEqualTo("i15u_out");
         assertThat(msg(post("/logout").header("token", token))).isEqualTo("成功登出");
-        assertThat((Integer) JsonPath.read(answer(post("/API/getLoginUser").header("token", token)), "$.status")).isNotEqualTo(20);
+        assertThat(status(post("/API/getLoginUser").header("token", token))).isNotEqualTo(20);
         ok(api("/API/getLoginUser")); // the admin's session is untouched
     }
 
@@ -59,8 +55,8 @@ class TelvirelSystemJobsTest extends JobsTestBase {
     @Test
     void aPasswordChangeOrResetEndsAtTheLockAlsoForAUserWithoutExtraRow() throws Exception {
         ok(api("/API/sysUserExtend/add").param("username", "i15lock").param("idcard", "110101199901015500"));
-        String extra = id("SELECT id FROM t_sys_user WHERE username = 'i15lock'");
-        String admin = id("SELECT id FROM t_sys_user WHERE username = 'admin'");
+        String extra = one("SELECT id FROM t_sys_user WHERE username = 'i15lock'");
+        String admin = one("SELECT id FROM t_sys_user WHERE username = 'admin'");
         for (String user : new String[] {extra, admin}) {
             assertThat(msg(api("/API/changeUserPassword").param("originalPwd", "123456").param("newPwd", "654321").param("userId", user)))
                     .isEqualTo("请插入相关类型锁");
@@ -78,26 +74,26 @@ class TelvirelSystemJobsTest extends JobsTestBase {
         ok(api("/API/sysUser/addSysUser").param("username", "i15u_b").param("password", "P2").param("nickname", "i15乙用户"));
         assertThat((Integer) JsonPath.read(ok(api("/API/sysUser/getPageSysUser").param("page", "1").param("rows", "10").param("keyword", "i15u_")),
                 "$.count")).isEqualTo(2);
-        String a = id("SELECT id FROM t_sys_user WHERE username = 'i15u_a'");
-        String b = id("SELECT id FROM t_sys_user WHERE username = 'i15u_b'");
+        String a = one("SELECT id FROM t_sys_user WHERE username = 'i15u_a'");
+        String b = one("SELECT id FROM t_sys_user WHERE username = 'i15u_b'");
         assertThat((String) JsonPath.read(ok(api("/API/sysUser/getSysUserById").param("id", a)), "$.data.nickname")).isEqualTo("i15甲用户");
-        assertThat((Integer) JsonPath.read(answer(api("/API/sysUser/getSysUserById").param("id", "")), "$.status")).isEqualTo(40);
+        assertThat(status(api("/API/sysUser/getSysUserById").param("id", ""))).isEqualTo(40);
         ok(api("/API/sysUser/modifySysUser").param("id", a).param("username", "i15u_a").param("nickname", "i15甲用户改"));
-        assertThat(id("SELECT nickname FROM t_sys_user WHERE id = ?", a)).isEqualTo("i15甲用户改");
+        assertThat(one("SELECT nickname FROM t_sys_user WHERE id = ?", a)).isEqualTo("i15甲用户改");
         ok(api("/API/sysUser/grantRoleRes").param("userId", a).param("roleResIds", "i15r1", "i15r2"));
         ok(api("/API/sysUser/grantRoleData").param("userId", a).param("roleDataIds", "i15d1"));
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_rel_user_role_res WHERE user_id = ?", Integer.class, a)).isEqualTo(2);
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_rel_user_role_data WHERE user_id = ?", Integer.class, a)).isEqualTo(1);
+        assertThat(count("SELECT COUNT(*) FROM t_sys_rel_user_role_res WHERE user_id = ?", a)).isEqualTo(2);
+        assertThat(count("SELECT COUNT(*) FROM t_sys_rel_user_role_data WHERE user_id = ?", a)).isEqualTo(1);
         ok(api("/API/sysUser/removeSysUserById").param("ids", a, b));
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_user WHERE username LIKE 'i15u\\_%'", Integer.class)).isZero();
+        assertThat(count("SELECT COUNT(*) FROM t_sys_user WHERE username LIKE 'i15u\\_%'")).isZero();
     }
 
     @Test
     void aUserChangesTheOwnPasswordOnlyWithTheOldOne() throws Exception {
         ok(api("/API/sysUser/addSysUser").param("username", "i15u_pw").param("password", "P3"));
-        String old = id("SELECT password FROM t_sys_user WHERE username = 'i15u_pw'");
+        String old = one("SELECT password FROM t_sys_user WHERE username = 'i15u_pw'");
         ok(api("/API/sysUser/modifyPassword").param("userName", "i15u_pw").param("oldPassword", old).param("newPassword", "I15NEW9"));
-        assertThat(id("SELECT password FROM t_sys_user WHERE username = 'i15u_pw'")).isEqualTo("I15NEW9");
+        assertThat(one("SELECT password FROM t_sys_user WHERE username = 'i15u_pw'")).isEqualTo("I15NEW9");
         assertThat(msg(api("/API/sysUser/modifyPassword").param("userName", "i15u_pw").param("oldPassword", "bad").param("newPassword", "X")))
                 .isEqualTo("旧密码错误");
         jdbc.update("DELETE FROM t_sys_user WHERE username = 'i15u_pw'");
@@ -115,8 +111,8 @@ class TelvirelSystemJobsTest extends JobsTestBase {
         assertThat(msg(api("/API/sysUserExtend/add").param("username", "i15e_c"))).isEqualTo("未填写身份证号");
         String page = ok(api("/API/sysUserExtend/page").param("page", "1").param("rows", "10").param("keyword", "i15e_"));
         assertThat((List<String>) JsonPath.read(page, "$.data[*].idcard")).containsExactlyInAnyOrder("110101199001011234", "110101199001015678");
-        String a = id("SELECT id FROM t_sys_user WHERE username = 'i15e_a'");
-        String b = id("SELECT id FROM t_sys_user WHERE username = 'i15e_b'");
+        String a = one("SELECT id FROM t_sys_user WHERE username = 'i15e_a'");
+        String b = one("SELECT id FROM t_sys_user WHERE username = 'i15e_b'");
         ok(api("/API/sysUserExtend/update").param("userId", a).param("username", "i15e_a2").param("idcard", "220101199001011111"));
         assertThat((List<String>) JsonPath.read(ok(api("/API/sysUserExtend/page").param("page", "1").param("rows", "10").param("keyword", "i15e_a2")),
                 "$.data[*].idcard")).containsExactly("220101199001011111");
@@ -127,7 +123,7 @@ class TelvirelSystemJobsTest extends JobsTestBase {
 
     private String newUser(String name) throws Exception {
         ok(api("/API/sysUser/addSysUser").param("username", name).param("password", "P9"));
-        return id("SELECT id FROM t_sys_user WHERE username = ?", name);
+        return one("SELECT id FROM t_sys_user WHERE username = ?", name);
     }
 
     @Test
@@ -136,16 +132,16 @@ class TelvirelSystemJobsTest extends JobsTestBase {
         ok(api("/API/sysRoleData/addSysRoleData").param("roleDataName", "i15数据角色B").param("roleType", "2"));
         assertThat((List<String>) JsonPath.read(ok(api("/API/sysRoleData/getPageSysRoleData").param("page", "1").param("rows", "500")),
                 "$.data[*].roleDataName")).contains("i15数据角色A", "i15数据角色B");
-        String a = id("SELECT role_data_id FROM t_sys_role_data WHERE role_data_name = 'i15数据角色A'");
-        String b = id("SELECT role_data_id FROM t_sys_role_data WHERE role_data_name = 'i15数据角色B'");
+        String a = one("SELECT role_data_id FROM t_sys_role_data WHERE role_data_name = 'i15数据角色A'");
+        String b = one("SELECT role_data_id FROM t_sys_role_data WHERE role_data_name = 'i15数据角色B'");
         ok(api("/API/sysRoleData/modifySysRoleData").param("roleDataId", a).param("roleDataName", "i15数据角色A改"));
         assertThat((String) JsonPath.read(ok(api("/API/sysRoleData/getSysRoleDataById").param("id", a)), "$.data.roleDataName")).isEqualTo("i15数据角色A改");
-        assertThat((Integer) JsonPath.read(answer(api("/API/sysRoleData/modifySysRoleData").param("roleDataName", "x")), "$.status")).isEqualTo(40);
+        assertThat(status(api("/API/sysRoleData/modifySysRoleData").param("roleDataName", "x"))).isEqualTo(40);
         String user = newUser("i15u_rd");
         ok(api("/API/sysUser/grantRoleData").param("userId", user).param("roleDataIds", a));
         assertThat((Integer) JsonPath.read(ok(api("/API/sysRoleData/getByUserId").param("userId", user)), "$.count")).isEqualTo(1);
         ok(api("/API/sysRoleData/removeByIds").param("ids", a, b));
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_role_data WHERE role_data_name LIKE 'i15%' AND del_flag = '0'", Integer.class)).isZero();
+        assertThat(count("SELECT COUNT(*) FROM t_sys_role_data WHERE role_data_name LIKE 'i15%' AND del_flag = '0'")).isZero();
         ok(api("/API/sysUser/removeSysUserById").param("ids", user));
     }
 
@@ -156,13 +152,13 @@ class TelvirelSystemJobsTest extends JobsTestBase {
         String list = "$.data[?(@.roleResName =~ /i15.*/)].roleResName";
         assertThat((List<String>) JsonPath.read(ok(api("/API/sysRoleResource/getPageSysRoleResource").param("page", "1").param("rows", "500")), list))
                 .containsExactlyInAnyOrder("i15菜单角色A", "i15菜单角色B");
-        String a = id("SELECT role_res_id FROM t_sys_role_resource WHERE role_res_name = 'i15菜单角色A'");
-        String b = id("SELECT role_res_id FROM t_sys_role_resource WHERE role_res_name = 'i15菜单角色B'");
+        String a = one("SELECT role_res_id FROM t_sys_role_resource WHERE role_res_name = 'i15菜单角色A'");
+        String b = one("SELECT role_res_id FROM t_sys_role_resource WHERE role_res_name = 'i15菜单角色B'");
         ok(api("/API/sysRoleResource/modifySysRoleResource").param("roleResId", a).param("roleResName", "i15菜单角色A改"));
         assertThat((String) JsonPath.read(ok(api("/API/sysRoleResource/getSysRoleResourceById").param("id", a)), "$.data.roleResName"))
                 .isEqualTo("i15菜单角色A改");
         ok(api("/API/sysRoleResource/grantAuth").param("roleResId", a).param("resIds", "i15x1", "i15x2"));
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_rel_role_res WHERE role_res_id = ?", Integer.class, a)).isEqualTo(2);
+        assertThat(count("SELECT COUNT(*) FROM t_sys_rel_role_res WHERE role_res_id = ?", a)).isEqualTo(2);
         String user = newUser("i15u_rr");
         ok(api("/API/sysUser/grantRoleRes").param("userId", user).param("roleResIds", a));
         assertThat((Integer) JsonPath.read(ok(api("/API/sysRoleResource/getByUserId").param("userId", user)), "$.count")).isEqualTo(1);
@@ -177,20 +173,20 @@ class TelvirelSystemJobsTest extends JobsTestBase {
         ok(api("/API/sysResource/addSysResource").param("resCode", "I15_B").param("resName", "i15菜单B").param("resType", "1").param("resUrl", "/i15b"));
         assertThat((List<String>) JsonPath.read(ok(api("/API/sysResource/getPageSysResource").param("page", "1").param("rows", "500")),
                 "$.data[*].resCode")).contains("I15_A", "I15_B");
-        String a = id("SELECT res_id FROM t_sys_resource WHERE res_code = 'I15_A'");
-        String b = id("SELECT res_id FROM t_sys_resource WHERE res_code = 'I15_B'");
+        String a = one("SELECT res_id FROM t_sys_resource WHERE res_code = 'I15_A'");
+        String b = one("SELECT res_id FROM t_sys_resource WHERE res_code = 'I15_B'");
         ok(api("/API/sysResource/modifySysResource").param("resId", a).param("resName", "i15菜单A改"));
         assertThat((String) JsonPath.read(ok(api("/API/sysResource/getSysResourceById").param("id", a)), "$.data.resName")).isEqualTo("i15菜单A改");
         ok(api("/API/sysResource/changeDisabled").param("ids", b).param("disableFlag", "1"));
-        assertThat(id("SELECT disable_flag FROM t_sys_resource WHERE res_id = ?", b)).isEqualTo("1");
+        assertThat(one("SELECT disable_flag FROM t_sys_resource WHERE res_id = ?", b)).isEqualTo("1");
         ok(api("/API/sysResource/changeDisabled").param("ids", b).param("disableFlag", "0"));
         ok(api("/API/sysRoleResource/addSysRoleResource").param("roleResName", "i15菜单角色C"));
-        String role = id("SELECT role_res_id FROM t_sys_role_resource WHERE role_res_name = 'i15菜单角色C'");
+        String role = one("SELECT role_res_id FROM t_sys_role_resource WHERE role_res_name = 'i15菜单角色C'");
         ok(api("/API/sysRoleResource/grantAuth").param("roleResId", role).param("resIds", a, b));
         assertThat((List<String>) JsonPath.read(ok(api("/API/sysResource/getByRoleId").param("roleResId", role)), "$.data[*].resCode"))
                 .containsExactlyInAnyOrder("I15_A", "I15_B");
         ok(api("/API/sysResource/removeSysResourceById").param("id", b));
-        assertThat((Integer) JsonPath.read(answer(api("/API/sysResource/removeSysResourceById").param("id", "")), "$.status")).isEqualTo(40);
+        assertThat(status(api("/API/sysResource/removeSysResourceById").param("id", ""))).isEqualTo(40);
         assertThat(jdbc.queryForList("SELECT res_code FROM t_sys_resource WHERE res_code LIKE 'I15\\_%'", String.class)).containsExactly("I15_A");
         ok(api("/API/sysRoleResource/removeSysRoleResourceById").param("ids", role));
         jdbc.update("DELETE FROM t_sys_resource WHERE res_code LIKE 'I15\\_%'");
