@@ -122,17 +122,6 @@ class EntryExchangeJobsTest extends JobsTestBase {
     }
 
     @Test
-    void fundsAreImportedFromExcel() throws Exception {
-        String id = person("基金人", idCard("3202052074"), 2074);
-        member(id, "03", "基金夫");
-        byte[] sheet = xlsx(new Object[] {"持有人姓名", "称谓", "基金代码", "基金名称", "基金份额", "填报前一交易日净值（万元）"},
-                new Object[] {"基金夫", "丈夫", "110011", "广发稳健", 500, 0.8}, new Object[] {"基金人", "本人", "161725", "招商白酒", 800, 1.2});
-        assertThat(upload("/API/iFund/import", id, "fund.xlsx", sheet)).contains("\"status\":20");
-        assertThat(jdbc.queryForList("SELECT fund_code FROM t_i_fund WHERE basicinfo_id = ? ORDER BY fund_code", String.class, id))
-                .containsExactly("110011", "161725");
-    }
-
-    @Test
     void theImportTemplatesOfTheMatterScreensAreHandedOut() throws Exception {
         for (String screen : new String[] {"iFund", "iInsurance", "iForeignHonor", "iForeignPublication"}) {
             String answer = ok("/API/" + screen + "/downTemplate", "");

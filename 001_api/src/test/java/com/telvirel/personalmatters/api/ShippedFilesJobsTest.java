@@ -31,13 +31,14 @@ class ShippedFilesJobsTest extends JobsTestBase {
     @Test
     void fundTemplateFilledWithTwoRowsImportsTwoFunds() throws Exception {
         String person = person("基金甲", "110101199001014411", 2026);
+        member(person, "03", "基金夫");
         File template = shipped(ok(api("/API/iFund/downTemplate")), "$.data.path");
         ByteArrayOutputStream filled = new ByteArrayOutputStream();
         try (Workbook wb = WorkbookFactory.create(template)) {
             Sheet sheet = wb.getSheetAt(0);
             assertThat(cells(sheet.getRow(0))).containsExactly("持有人姓名", "称谓", "基金代码", "基金名称", "基金份额", "填报前一交易日净值（万元）");
             fill(sheet.createRow(1), "基金甲", "本人", "110011", "稳健甲", "500", "0.8");
-            fill(sheet.createRow(2), "基金甲", "本人", "161725", "白酒乙", "800", "1.2");
+            fill(sheet.createRow(2), "基金夫", "丈夫", "161725", "白酒乙", "800", "1.2");
             wb.write(filled);
         }
         MockMultipartHttpServletRequestBuilder upload = multipart("/API/iFund/import")
