@@ -97,6 +97,14 @@ class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
     }
 
     @Test
+    void theBureauAndCityReportsOfAUnitWithoutSalariesAreWritten() throws Exception {
+        receive(yearPackage(Y, "086000002", "无薪单位", report("汇总庚", "110101198008085555", "6221")));
+        for (String path : new String[] {"/API/bureauSynthesis/exportReport", "/API/cityFirstSynthesis/exportReport"}) {
+            assertThat(report(query(path, "086000002"))).as(path).contains("SalaryPerCapita：0");
+        }
+    }
+
+    @Test
     void theCentralEnterpriseReportTellsTheCrimesAndTheLargestEnterprise() throws Exception {
         assertThat(report(api("/API/cmSynthesis/exportCmReport").param("year", "" + Y).param("unitIds", UNIT)
             .param("versions", "05"))).contains("汇总单位汇总丙报告", "酒驾", "BusinessName：汇总丙", "SalaryName：汇总丙");

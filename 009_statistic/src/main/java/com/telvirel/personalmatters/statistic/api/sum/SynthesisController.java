@@ -453,6 +453,14 @@ public class SynthesisController {
                 return ReturnMsg.consSuccess("未查到" + synthesisReportQueryDTO.getYear() + "年度报告信息。");
             dataMap.put("actualReportCadreNum", t_actualReportTotalNum);
             int t_actualReportTotalNumLastYear = synthesisService.getReportCadreCount(lastYearParam);
+            // Set before any task is submitted: the tasks copy this same map while they run, and
+            // only the business tasks read "prefixCapital". From 2025 the value is "received",
+            // before that "personal".
+            if (Integer.parseInt(synthesisReportQueryDTO.getYear()) >= 2025) {
+                currentYearParam.put("prefixCapital", "received");
+            } else {
+                currentYearParam.put("prefixCapital", "personal");
+            }
             ThreadPoolTaskExecutor t_task = getTaskExecutor();
             // Must equal the 10 execute calls below; see the third report for what a mismatch
             // does.
@@ -509,14 +517,6 @@ public class SynthesisController {
                     countDownLatch.countDown();
                 }
             });
-            // This is set after the first five tasks are submitted but before the business tasks,
-            // which read "prefixCapital" from currentYearParam. The earlier tasks hold the same
-            // map instance. From 2025 the value is "received", before that "personal".
-            if (Integer.parseInt(synthesisReportQueryDTO.getYear()) >= 2025) {
-                currentYearParam.put("prefixCapital", "received");
-            } else {
-                currentYearParam.put("prefixCapital", "personal");
-            }
             t_task.execute(() -> {
                 try {
                     synthesisService.consBusinessSituation(currentYearParam, dataMap, t_actualReportTotalNum);
@@ -726,6 +726,12 @@ public class SynthesisController {
                 return ReturnMsg.consSuccess("未查到" + synthesisReportQueryDTO.getYear() + "年度报告信息。");
             dataMap.put("actualReportCadreNum", t_actualReportTotalNum);
             int t_actualReportTotalNumLastYear = synthesisService.getReportCadreCount(lastYearParam);
+            // Same year switch as the fourth report, set before any task copies the map.
+            if (Integer.parseInt(synthesisReportQueryDTO.getYear()) >= 2025) {
+                currentYearParam.put("prefixCapital", "received");
+            } else {
+                currentYearParam.put("prefixCapital", "personal");
+            }
             ThreadPoolTaskExecutor t_task = getTaskExecutor();
             // Must equal the 17 execute calls below; see the third report for what a mismatch
             // does.
@@ -862,13 +868,6 @@ public class SynthesisController {
                     countDownLatch.countDown();
                 }
             });
-            // Same year switch as the fourth report. It must run before the business tasks below
-            // are submitted so they see the prefix.
-            if (Integer.parseInt(synthesisReportQueryDTO.getYear()) >= 2025) {
-                currentYearParam.put("prefixCapital", "received");
-            } else {
-                currentYearParam.put("prefixCapital", "personal");
-            }
             t_task.execute(() -> {
                 try {
                     synthesisService.consBusinessSituation2023(currentYearParam, dataMap, t_actualReportTotalNum);

@@ -545,15 +545,14 @@ public class BureauSalary2022Processor extends StatProcessor {
     }
 
     /**
-     * Keys come from countMap, and each must also exist in totalMap, since parseDouble is called
-     * on the looked-up total.
+     * Keys come from countMap; a unit with no salary in totalMap has the total 0.
      */
     private Map<String, String> getAvgAmountMap(Map<String, String> countMap, Map<String, String> totalMap) {
         Map<String, String> avgAmountMap = new HashMap<>();
 
         for (Map.Entry<String, String> temp : countMap.entrySet()) {
             int count = Integer.parseInt(temp.getValue());
-            Double total = Double.parseDouble(totalMap.get(temp.getKey()));
+            Double total = Double.parseDouble(totalMap.getOrDefault(temp.getKey(), "0"));
 
             avgAmountMap.put(temp.getKey(), ConsDataHandler.getAvgRemoveZero(count, total));
         }

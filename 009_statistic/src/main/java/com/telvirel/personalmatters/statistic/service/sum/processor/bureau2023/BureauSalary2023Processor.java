@@ -601,13 +601,14 @@ public class BureauSalary2023Processor extends Bureau2023Processor {
     }
 
     /**
-     * Produces one average per unit id in countMap, with the total looked up under the same id.
+     * Produces one average per unit id in countMap, with the total looked up under the same id (0
+     * for a unit with no salary).
      */
     private Map<String, String> getAvgAmountMap(Map<String, String> countMap, Map<String, String> totalMap) {
         Map<String, String> avgAmountMap = new HashMap<>();
         for (Map.Entry<String, String> temp : countMap.entrySet()) {
             int count = Integer.parseInt(temp.getValue());
-            Double total = Double.parseDouble(totalMap.get(temp.getKey()));
+            Double total = Double.parseDouble(totalMap.getOrDefault(temp.getKey(), "0"));
             avgAmountMap.put(temp.getKey(), ConsDataHandler.getAvgRemoveZero(count, total));
         }
         return avgAmountMap;

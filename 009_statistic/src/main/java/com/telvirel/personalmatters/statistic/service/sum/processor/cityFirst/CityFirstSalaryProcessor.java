@@ -575,13 +575,13 @@ public class CityFirstSalaryProcessor extends CityFirstProcessor{
 
     /**
      * Averages are built only for units present in countMap, which holds versions 04 to 08. Each
-     * of those keys is looked up in totalMap and parsed with Double.parseDouble.
+     * of those keys is looked up in totalMap, where a unit with no salary has the total 0.
      */
     private Map<String, String> getAvgAmountMap(Map<String, String> countMap, Map<String, String> totalMap) {
         Map<String, String> avgAmountMap = new HashMap<>();
         for (Map.Entry<String, String> temp : countMap.entrySet()) {
             int count = Integer.parseInt(temp.getValue());
-            Double total = Double.parseDouble(totalMap.get(temp.getKey()));
+            Double total = Double.parseDouble(totalMap.getOrDefault(temp.getKey(), "0"));
             avgAmountMap.put(temp.getKey(), ConsDataHandler.getAvgRemoveZero(count, total));
         }
         return avgAmountMap;
