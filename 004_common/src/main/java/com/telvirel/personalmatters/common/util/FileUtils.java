@@ -137,7 +137,7 @@ public class FileUtils extends org.apache.commons.io.FileUtils {
     }
 
     /**
-     * 目录下（含子目录）所有文件的绝对路径
+     * 目录下（含子目录）所有文件的绝对路径，按路径排序
      */
     public static List<String> listFiles(String dirPath) {
         List<String> list = new ArrayList<>();
@@ -147,6 +147,7 @@ public class FileUtils extends org.apache.commons.io.FileUtils {
                 list.add(f.getAbsolutePath());
             }
         }
+        list.sort(null);
         return list;
     }
 }
