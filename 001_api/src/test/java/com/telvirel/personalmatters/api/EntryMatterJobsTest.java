@@ -79,42 +79,38 @@ class EntryMatterJobsTest extends JobsTestBase {
                 "spouseId=S&businessName=丙公司&changeDateMonth=2041-01&positionDateMonth=2041-01");
     }
 
-    @Test
-    void paidIntermediaryAgenciesOfRelatives() throws Exception {
+    /** A relative's agency or private fund (add, list, view, modify, remove of entity under iBusiness), named by field. */
+    private void keepsBusiness(String entity, String table, String field, String column, String name, String dates)
+            throws Exception {
         String p1 = person();
         String p2 = person();
-        String s1 = member(p1, "02", "中介配偶" + SEQ.incrementAndGet());
-        String s2 = member(p2, "02", "中介配偶" + SEQ.incrementAndGet());
-        ok("/API/iBusiness/addIAgencyBusiness", "basicinfoId=" + p1 + "&spouseId=" + s1 + "&businessName=中介甲&relation=02&changeDateMonth=2041-01&entryDateMonth=2041-01");
-        ok("/API/iBusiness/addIAgencyBusiness", "basicinfoId=" + p2 + "&spouseId=" + s2 + "&businessName=中介乙&relation=02&changeDateMonth=2041-01&entryDateMonth=2041-01");
-        String id1 = one("SELECT id FROM t_i_agency_business WHERE basicinfo_id = ?", p1);
-        String id2 = one("SELECT id FROM t_i_agency_business WHERE basicinfo_id = ?", p2);
+        String s1 = member(p1, "02", name + "配偶" + SEQ.incrementAndGet());
+        String s2 = member(p2, "02", name + "配偶" + SEQ.incrementAndGet());
+        String url = "/API/iBusiness/";
+        ok(url + "add" + entity, "basicinfoId=" + p1 + "&spouseId=" + s1 + "&" + field + "=" + name + "甲&relation=02&" + dates);
+        ok(url + "add" + entity, "basicinfoId=" + p2 + "&spouseId=" + s2 + "&" + field + "=" + name + "乙&relation=02&" + dates);
+        String id1 = one("SELECT id FROM " + table + " WHERE basicinfo_id = ?", p1);
+        String id2 = one("SELECT id FROM " + table + " WHERE basicinfo_id = ?", p2);
 
-        assertThat(ok("/API/iBusiness/getIAgencyBusinessList", "basicinfoId=" + p1)).contains("中介甲").doesNotContain("中介乙");
-        assertThat(ok("/API/iBusiness/getIAgencyBusinessById", "id=" + id1)).contains("中介甲");
-        ok("/API/iBusiness/modifyIAgencyBusiness", "id=" + id1 + "&basicinfoId=" + p1 + "&spouseId=" + s1 + "&businessName=中介丙&relation=02&changeDateMonth=2041-01&entryDateMonth=2041-01");
-        assertThat(one("SELECT business_name FROM t_i_agency_business WHERE id = ?", id1)).isEqualTo("中介丙");
-        ok("/API/iBusiness/removeIAgencyBusinessById", "id=" + id2);
-        assertThat(count("SELECT COUNT(*) FROM t_i_agency_business WHERE id = ?", id2)).isZero();
+        assertThat(ok(url + "get" + entity + "List", "basicinfoId=" + p1)).contains(name + "甲").doesNotContain(name + "乙");
+        assertThat(ok(url + "get" + entity + "ById", "id=" + id1)).contains(name + "甲");
+        ok(url + "modify" + entity, "id=" + id1 + "&basicinfoId=" + p1 + "&spouseId=" + s1 + "&" + field + "=" + name
+                + "丙&relation=02&" + dates);
+        assertThat(one("SELECT " + column + " FROM " + table + " WHERE id = ?", id1)).isEqualTo(name + "丙");
+        ok(url + "remove" + entity + "ById", "id=" + id2);
+        assertThat(count("SELECT COUNT(*) FROM " + table + " WHERE id = ?", id2)).isZero();
+    }
+
+    @Test
+    void paidIntermediaryAgenciesOfRelatives() throws Exception {
+        keepsBusiness("IAgencyBusiness", "t_i_agency_business", "businessName", "business_name", "中介",
+                "changeDateMonth=2041-01&entryDateMonth=2041-01");
     }
 
     @Test
     void privateFundsRunByRelatives() throws Exception {
-        String p1 = person();
-        String p2 = person();
-        String s1 = member(p1, "02", "私募配偶" + SEQ.incrementAndGet());
-        String s2 = member(p2, "02", "私募配偶" + SEQ.incrementAndGet());
-        ok("/API/iBusiness/addIStockBusiness", "basicinfoId=" + p1 + "&spouseId=" + s1 + "&stockName=私募甲&relation=02&paidDateMonth=2041-01&positionDateMonth=2041-01");
-        ok("/API/iBusiness/addIStockBusiness", "basicinfoId=" + p2 + "&spouseId=" + s2 + "&stockName=私募乙&relation=02&paidDateMonth=2041-01&positionDateMonth=2041-01");
-        String id1 = one("SELECT id FROM t_i_stock_business WHERE basicinfo_id = ?", p1);
-        String id2 = one("SELECT id FROM t_i_stock_business WHERE basicinfo_id = ?", p2);
-
-        assertThat(ok("/API/iBusiness/getIStockBusinessList", "basicinfoId=" + p1)).contains("私募甲").doesNotContain("私募乙");
-        assertThat(ok("/API/iBusiness/getIStockBusinessById", "id=" + id1)).contains("私募甲");
-        ok("/API/iBusiness/modifyIStockBusiness", "id=" + id1 + "&basicinfoId=" + p1 + "&spouseId=" + s1 + "&stockName=私募丙&relation=02&paidDateMonth=2041-01&positionDateMonth=2041-01");
-        assertThat(one("SELECT stock_name FROM t_i_stock_business WHERE id = ?", id1)).isEqualTo("私募丙");
-        ok("/API/iBusiness/removeIStockBusinessById", "id=" + id2);
-        assertThat(count("SELECT COUNT(*) FROM t_i_stock_business WHERE id = ?", id2)).isZero();
+        keepsBusiness("IStockBusiness", "t_i_stock_business", "stockName", "stock_name", "私募",
+                "paidDateMonth=2041-01&positionDateMonth=2041-01");
     }
 
     @Test
