@@ -45,19 +45,28 @@ abstract class StatisticJobsTestBase extends LoggedInTestBase {
         new WebSocketServer().onOpen(token(), Mockito.mock(Session.class, Answers.RETURNS_DEEP_STUBS));
     }
 
-    /** A person of a package: name, id card, rank, and the rows of his sections ("house", "&lt;data …/&gt;"). */
+    /** A person of a package: name, id card, rank, and the rows of his sections ("house", "&lt;data …/&gt;"), all his own. */
     static String person(String name, String idCard, String rank, String... sections) {
+        String[] own = sections.clone();
+        for (int i = 1; i < own.length; i += 2) {
+            own[i] = own[i].replace("<data ", "<data name=\"" + name + "\" relation=\"01\" ");
+        }
+        return report(name, idCard, rank, "6250", "统计单位", own);
+    }
+
+    /** A report of a person of a post level and work unit: his sections' rows under ids of their own. */
+    static String report(String name, String idCard, String rank, String a0501b, String workUnit, String... rows) {
         String id = UUID.randomUUID().toString().replace("-", "");
         StringBuilder x = new StringBuilder("<report><basicInfo><data id=\"" + id + "\" a0101=\"" + name + "\" a0184=\""
-            + idCard + "\" a0104=\"1\" rank=\"" + rank + "\" a0501B=\"6250\" a0141=\"01\" a0192=\"处长\" workUnit=\"统计单位\""
-            + " onJob=\"1\" unitType=\"1\" reportType=\"01\" reportDate=\"YEAR1-01-15\" year=\"YEAR\" unitId=\"UNIT\""
+            + idCard + "\" a0104=\"1\" rank=\"" + rank + "\" a0501B=\"" + a0501b + "\" a0141=\"01\" a0192=\"处长\" workUnit=\""
+            + workUnit + "\" onJob=\"1\" unitType=\"1\" reportType=\"01\" reportDate=\"YEAR1-01-15\" year=\"YEAR\" unitId=\"UNIT\""
             + " dataSources=\"UNIT\"/></basicInfo>");
         for (String s : SECTIONS) {
             x.append('<').append(s).append('>');
-            for (int i = 0; i + 1 < sections.length; i += 2) {
-                if (sections[i].equals(s)) {
-                    x.append(sections[i + 1].replace("<data ", "<data id=\"" + UUID.randomUUID().toString().replace("-", "")
-                        + "\" basicinfoId=\"" + id + "\" name=\"" + name + "\" relation=\"01\" "));
+            for (int i = 0; i + 1 < rows.length; i += 2) {
+                if (rows[i].equals(s)) {
+                    x.append(rows[i + 1].replace("<data ", "<data id=\"" + UUID.randomUUID().toString().replace("-", "")
+                        + "\" basicinfoId=\"" + id + "\" "));
                 }
             }
             x.append("</").append(s).append('>');

@@ -7,7 +7,6 @@ import com.telvirel.personalmatters.common.util.PathUtils;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 import java.util.zip.ZipFile;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -26,32 +25,12 @@ class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
     private static final String UNIT = "086000001";
     private static boolean received;
 
-    /** A report of a person: his sections' rows ("house", "&lt;data …/&gt;" pairs) under ids of their own. */
-    private static String report(String name, String card, String a0501b, String... rows) {
-        String id = UUID.randomUUID().toString().replace("-", "");
-        StringBuilder x = new StringBuilder("<report><basicInfo><data id=\"" + id + "\" a0101=\"" + name + "\" a0184=\"" + card
-            + "\" a0104=\"1\" rank=\"0101\" a0501B=\"" + a0501b + "\" a0141=\"01\" a0192=\"处长\" workUnit=\"汇总单位\" onJob=\"1\""
-            + " unitType=\"1\" reportType=\"01\" reportDate=\"YEAR1-01-15\" year=\"YEAR\" unitId=\"UNIT\" dataSources=\"UNIT\"/>"
-            + "</basicInfo>");
-        for (String s : SECTIONS) {
-            x.append('<').append(s).append('>');
-            for (int i = 0; i + 1 < rows.length; i += 2) {
-                if (rows[i].equals(s)) {
-                    x.append(rows[i + 1].replace("<data ", "<data id=\"" + UUID.randomUUID().toString().replace("-", "")
-                        + "\" basicinfoId=\"" + id + "\" "));
-                }
-            }
-            x.append("</").append(s).append('>');
-        }
-        return x.append("</report>").toString();
-    }
-
     @BeforeEach
     void receiveTheYearsOnce() throws Exception {
         if (!received) {
             for (int y : new int[] {Y - 1, Y}) {
                 receive(yearPackage(y, UNIT, "汇总单位",
-                    report("汇总丙", "110101198008081111", "6221",
+                    report("汇总丙", "110101198008081111", "0101", "6221", "汇总单位",
                         "spouse", "<data name=\"丙子\" relation=\"04\" sex=\"1\" idCard=\"110101200808081111\"/>",
                         "salary", "<data salary=\"20\" bonus=\"5\" other=\"1\" total=\"26\"/>",
                         "house", "<data name=\"汇总丙\" relation=\"01\" source=\"01\" address=\"北京一号\" area=\"100\" nature=\"01\"/>",
@@ -63,7 +42,7 @@ class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
                         "criminal", "<data a3601=\"丙子\" a3604a=\"04\" investigateDate=\"" + y + "-03-01\" reason=\"酒驾\" result=\"罚款\"/>",
                         "deposit", "<data name=\"丙子\" relation=\"04\" currency=\"USD\" sumMoney=\"10\" rmb=\"70\" country=\"840\"/>",
                         "invest", "<data name=\"丙子\" relation=\"04\" rmb=\"700\" country=\"840\" investType=\"03\"/>"),
-                    report("汇总丁", "110101198008082222", "6501",
+                    report("汇总丁", "110101198008082222", "0101", "6501", "汇总单位",
                         "salary", "<data salary=\"15\" bonus=\"3\" other=\"0\" total=\"18\"/>",
                         "house", "<data name=\"汇总丁\" relation=\"01\" source=\"01\" address=\"上海三号\" area=\"60\" nature=\"01\"/>",
                         "stock", "<data name=\"汇总丁\" relation=\"01\" stockName=\"万科A\" marketValue=\"8\"/>")));
@@ -98,7 +77,7 @@ class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
 
     @Test
     void theBureauAndCityReportsOfAUnitWithoutSalariesAreWritten() throws Exception {
-        receive(yearPackage(Y, "086000002", "无薪单位", report("汇总庚", "110101198008085555", "6221")));
+        receive(yearPackage(Y, "086000002", "无薪单位", report("汇总庚", "110101198008085555", "0101", "6221", "汇总单位")));
         for (String path : new String[] {"/API/bureauSynthesis/exportReport", "/API/cityFirstSynthesis/exportReport"}) {
             assertThat(report(query(path, "086000002"))).as(path).contains("SalaryPerCapita：0");
         }
