@@ -15,7 +15,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * The summary and synthesis reports (Bureau, CityFirst, Cm, Important, SumCps, SummaryStatisticReport on the
- * received data; Synthesis, SummaryInputReport on the entered data), on the year 2086 (2085 before it): a unit's
+ * received data; Synthesis, SummaryInputReport on the entered data), on the year 2086 (2085 before it; 2019 to 2021 for the
+ * layouts before 2022): a unit's
  * package of 丙 (厅局级正职, salary 26万, two houses, a stock, a son's enterprise, emigrated and fined son, overseas
  * deposit and investment) and 丁 (省管企业正职, salary 18万, a house, a stock).
  */
@@ -28,13 +29,13 @@ class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
     @BeforeEach
     void receiveTheYearsOnce() throws Exception {
         if (!received) {
-            for (int y : new int[] {Y - 1, Y}) {
+            for (int y : new int[] {2019, 2020, 2021, Y - 1, Y}) {
                 receive(yearPackage(y, UNIT, "汇总单位",
                     report("汇总丙", "110101198008081111", "0101", "6221", "汇总单位",
                         "spouse", "<data name=\"丙子\" relation=\"04\" sex=\"1\" idCard=\"110101200808081111\"/>",
                         "salary", "<data salary=\"20\" bonus=\"5\" other=\"1\" total=\"26\"/>",
-                        "house", "<data name=\"汇总丙\" relation=\"01\" source=\"01\" address=\"北京一号\" area=\"100\" nature=\"01\"/>",
-                        "house", "<data name=\"汇总丙\" relation=\"01\" source=\"02\" address=\"北京二号\" area=\"80\" nature=\"02\"/>",
+                        "house", "<data name=\"汇总丙\" relation=\"01\" saleId=\"0\" source=\"01\" address=\"北京一号\" area=\"100\" nature=\"01\"/>",
+                        "house", "<data name=\"汇总丙\" relation=\"01\" saleId=\"0\" source=\"02\" address=\"北京二号\" area=\"80\" nature=\"02\"/>",
                         "stock", "<data name=\"汇总丙\" relation=\"01\" stockName=\"平安银行\" marketValue=\"12.5\"/>",
                         "business", "<data a3601=\"丙子\" a3604a=\"04\" businessName=\"丙子公司\" businessType=\"06\" personalCapital=\"50\""
                             + " shareholderState=\"1\" positionState=\"0\"/>",
@@ -44,7 +45,7 @@ class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
                         "invest", "<data name=\"丙子\" relation=\"04\" rmb=\"700\" country=\"840\" investType=\"03\"/>"),
                     report("汇总丁", "110101198008082222", "0101", "6501", "汇总单位",
                         "salary", "<data salary=\"15\" bonus=\"3\" other=\"0\" total=\"18\"/>",
-                        "house", "<data name=\"汇总丁\" relation=\"01\" source=\"01\" address=\"上海三号\" area=\"60\" nature=\"01\"/>",
+                        "house", "<data name=\"汇总丁\" relation=\"01\" saleId=\"0\" source=\"01\" address=\"上海三号\" area=\"60\" nature=\"01\"/>",
                         "stock", "<data name=\"汇总丁\" relation=\"01\" stockName=\"万科A\" marketValue=\"8\"/>")));
             }
             received = true;
@@ -52,7 +53,11 @@ class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
     }
 
     private MockHttpServletRequestBuilder query(String path, String unit) {
-        return api(path).param("year", "" + Y).param("orgIds", unit).param("unitIds", unit).param("inclSubFlg", "1")
+        return query(path, unit, Y);
+    }
+
+    private MockHttpServletRequestBuilder query(String path, String unit, int year) {
+        return api(path).param("year", "" + year).param("orgIds", unit).param("unitIds", unit).param("inclSubFlg", "1")
             .param("versions", "05").param("title", "汇总单位").param("titles", "汇总单位");
     }
 
@@ -86,7 +91,18 @@ class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
     @Test
     void theCentralEnterpriseReportTellsTheCrimesAndTheLargestEnterprise() throws Exception {
         assertThat(report(api("/API/cmSynthesis/exportCmReport").param("year", "" + Y).param("unitIds", UNIT)
-            .param("versions", "05"))).contains("汇总单位汇总丙报告", "酒驾", "BusinessName：汇总丙", "SalaryName：汇总丙");
+            .param("versions", "05"))).contains("汇总单位汇总丙报告", "酒驾", "BusinessName：汇总丙", "SalaryName：汇总丙",
+                "ReportNumZSB：0", "ReportNumGX：0");
+    }
+
+    @Test
+    void theReportsOfTheYearsBefore2022CountByTheirOwnLayouts() throws Exception {
+        assertThat(report(query("/API/bureauSynthesis/exportReport", UNIT, 2021)))
+            .contains("SalaryPerCapita：22", "CriminalCount：1", "HouseCountMaxText：汇总单位处长汇总丙");
+        assertThat(report(query("/API/bureauSynthesis/exportReport", UNIT, 2020)))
+            .contains("SalaryPerCapita：22", "CriminalCount：1", "HouseMaximum：2");
+        assertThat(report(query("/API/cmSynthesis/exportCmReport", UNIT, 2021))).contains("ReportNumZSB：0", "ReportNumGX：0");
+        assertThat(report(query("/API/cmSynthesis/exportCmReport", UNIT, 2020))).contains("SalaryPerCapita：22");
     }
 
     @Test
