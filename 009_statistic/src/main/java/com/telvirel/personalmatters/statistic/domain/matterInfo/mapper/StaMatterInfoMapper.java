@@ -170,9 +170,9 @@ public interface StaMatterInfoMapper {
     List<SpecialOtherMatters> getOtherMattersList(Map<String, Object> data);
 
     /**
-     * The HMT, FS and overseas deposit lists reuse SpecialOtherMatters as their row type, like the
-     * other-matters list. Changing that class's properties affects how all four statements map
-     * their columns.
+     * The HMT, FS and overseas deposit lists map their rows to SpecialIntermarryHmt,
+     * SpecialIntermarryFS and SpecialOverseasDeposit (their statements' resultType), the classes
+     * the matter export casts them to.
      */
     Integer getIntermarryHMTCount(Map<String, Object> data);
 
