@@ -40,7 +40,8 @@ class StatisticTableJobsTest extends StatisticJobsTestBase {
                     "stock", "<data stockName=\"平安银行\" stockCode=\"000001\" quantity=\"1000\" marketValue=\"12.5\"/>"),
                 person("统计乙", "110101198002022222", "1B",
                     "house", "<data source=\"01\" address=\"上海三号\" area=\"60\" nature=\"01\"/>",
-                    "stock", "<data stockName=\"万科A\" stockCode=\"000002\" quantity=\"500\" marketValue=\"8\"/>")));
+                    "stock", "<data stockName=\"万科A\" stockCode=\"000002\" quantity=\"500\" marketValue=\"8\"/>",
+                    "intermarryFs", "<data a3601=\"乙女\" a3604a=\"05\" spouseName=\"约翰\" interMarSt=\"01\" region=\"840\"/>")));
             receive(yearPackage(Y - 1, UNIT, "统计表单位", person("统计甲", "110101198002021111", "1A")));
             received = true;
         }
@@ -130,6 +131,11 @@ class StatisticTableJobsTest extends StatisticJobsTestBase {
         String export = call(query("/API/staMatterInfo/exportDataListByMatter").param("typeFlag", "Stock").param("code", "Stock")
             .param("headerArrayStr", "[\"称谓\",\"姓名\",\"股票名称\",\"股票代码\",\"持股数量\",\"市值\"]"));
         assertThat(cells(file(export))).contains("统计甲", "平安银行", "万科A", "12.5");
+        assertThat((Integer) JsonPath.read(call(query("/API/staMatterInfo/getDataListByMatter").param("page", "1")
+            .param("rows", "10").param("typeFlag", "House").param("a0101", "统计乙")), "$.count")).isEqualTo(1);
+        export = call(query("/API/staMatterInfo/exportDataListByMatter").param("typeFlag", "IntermarryFs").param("code", "IntermarryFs")
+            .param("headerArrayStr", "[\"子女姓名\",\"称谓\",\"配偶姓名\",\"婚姻状况\",\"国家（地区）\"]"));
+        assertThat(cells(file(export))).contains("统计乙", "乙女", "约翰");
     }
 
     @Test
