@@ -110,10 +110,14 @@ class CheckRandomKeyJobsTest extends CheckRandomJobsTestBase {
         assertEquals(List.of(idM), JsonPath.read(found, "$.data[*].id"));
         String people = String.format("[{\"id\":\"%s\",\"dataType\":\"1\",\"dataSource\":\"0\",\"target\":\"01\",\"idCards\":\"%s\"},"
                 + "{\"id\":\"%s\",\"dataType\":\"1\",\"dataSource\":\"0\",\"target\":\"01\",\"idCards\":\"%s\"}]", idM, CARD_M, idF, CARD_F);
+        call("/API/iHouse/addIHouse", "basicinfoId", idM, "source", "01", "address", "重点房" + TAG, "area", "90.5");
         String answer = call("/API/checkSchemeKey/keyScheme", "basicinfoId", key, "checkType", "02", "optionMapStr", "{}",
                 "idListStr", "[\"" + idM + "\",\"" + idF + "\"]", "peopleInfo", people);
         assertEquals(20, status(answer), answer);
         assertEquals("2", one("SELECT COUNT(DISTINCT id_card) FROM t_check_name_list_key WHERE scheme_key_id = ? AND target = '01'", key));
+        // the reporter's matters are copied whole into the check tables
+        assertEquals("90.5", one("SELECT h.area FROM t_check_house h JOIN t_check_name_list_key n ON n.basicinfo_id = h.basicinfo_id "
+                + "WHERE n.scheme_key_id = ? AND h.address = ?", key, "重点房" + TAG));
     }
 
     @Test

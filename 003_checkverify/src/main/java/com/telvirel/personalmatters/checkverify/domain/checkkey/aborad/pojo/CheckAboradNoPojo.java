@@ -1,13 +1,20 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.aborad.pojo;
 
+import com.telvirel.personalmatters.inputreport.domain.abroadNo.pojo.IAbroadNoPojo;
+import java.util.Date;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * 因私出入境证件（重点核查）表对象
  */
 @Data
-public class CheckAboradNoPojo {
+@EqualsAndHashCode(callSuper = true)
+public class CheckAboradNoPojo extends IAbroadNoPojo {
 
-    private String id;
-    private String basicinfoId;
+    private String passType;
+    private Date reportDate;
+    private String type;
+    private String relationship;
+    private String dulyFlag;
 }

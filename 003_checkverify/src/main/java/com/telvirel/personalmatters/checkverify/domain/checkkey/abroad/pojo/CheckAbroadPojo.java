@@ -1,17 +1,22 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.abroad.pojo;
 
+import com.telvirel.personalmatters.inputreport.domain.abroad.pojo.IAbroadPojo;
 import java.util.Date;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * 出国（境）（重点核查）表对象
  */
 @Data
-public class CheckAbroadPojo {
+@EqualsAndHashCode(callSuper = true)
+public class CheckAbroadPojo extends IAbroadPojo {
 
-    private String id;
-    private Date endDate;
-    private Date startDate;
-    private String toArea;
-    private String basicinfoId;
+    private String areaId;
+    private String oldCodeText;
+    private String isOld;
+    private String oldDataBatch;
+    private Date reportDate;
+    private String type;
+    private String dulyFlag;
 }

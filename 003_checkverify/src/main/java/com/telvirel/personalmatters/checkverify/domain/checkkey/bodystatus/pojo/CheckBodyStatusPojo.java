@@ -15,4 +15,16 @@ public class CheckBodyStatusPojo {
     private String hospital;
     private Date illnessDate;
     private String illnessName;
+    private String illnessStatus;
+    private String affectNormalWork;
+    private String createBy;
+    private Date createDate;
+    private String updateBy;
+    private String illnessDateMonth;
+    private String illnessDateText;
+    private Date updateDate;
+    private String dataType;
+    private String illnessStatusEntry;
+    private String isSupply;
+    private String supplyDate;
 }

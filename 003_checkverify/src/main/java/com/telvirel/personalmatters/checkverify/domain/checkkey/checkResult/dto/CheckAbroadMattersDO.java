@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.dto;
 
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -11,4 +12,10 @@ public class CheckAbroadMattersDO {
 
     private String id;
     private String basicinfoId;
+    private String abroadMatters;
+    private String createBy;
+    private Date createDate;
+    private String updateBy;
+    private Date updateDate;
+    private String dataType;
 }

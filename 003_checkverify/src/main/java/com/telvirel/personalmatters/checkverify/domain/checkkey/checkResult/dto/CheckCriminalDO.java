@@ -1,5 +1,7 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.dto;
 
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
 import java.util.Date;
 import lombok.Data;
 
@@ -8,6 +10,7 @@ import lombok.Data;
  * 与 CheckCriminalPojo 对应同一张表（字段同名，可互相复制）。
  */
 @Data
+@EncryptDBBean
 public class CheckCriminalDO {
 
     private String id;
@@ -17,4 +20,25 @@ public class CheckCriminalDO {
     private String reason;
     private String relation;
     private String result;
+    private String oldCodeText;
+    private String isOld;
+    private String oldDataBatch;
+    private String processStage;
+    private String createBy;
+    @EncryptDBColumn
+    private String a3601;
+    private String updateBy;
+    private String investigateDateMonth;
+    private String investigateDateText;
+    private Date createDate;
+    private String spouseId;
+    private String a3604a;
+    private String isRevise;
+    private Date updateDate;
+    private String isCopy;
+    private String isSupply;
+    private String supplyDate;
+    private String reportDate;
+    private String dataType;
+    private String processStageEntry;
 }

@@ -1,5 +1,8 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.dto;
 
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -7,8 +10,37 @@ import lombok.Data;
  * 与 CheckEmigratePojo 对应同一张表（字段同名，可互相复制）。
  */
 @Data
+@EncryptDBBean
 public class CheckEmigrateDO {
 
     private String id;
     private String basicinfoId;
+    private String oldCodeText;
+    private String isOld;
+    private String oldDataBatch;
+    private String isRevise;
+    @EncryptDBColumn
+    private String a3601;
+    private String a3604a;
+    private String region;
+    private String city;
+    private String cardNo;
+    private String emigCtg;
+    private Date emigDate;
+    private String remark;
+    private String createBy;
+    private Date createDate;
+    private String spouseId;
+    private String updateBy;
+    private String emigDateMonth;
+    private String emigDateText;
+    private Date updateDate;
+    private String isCopy;
+    private String copyId;
+    private String isSupply;
+    private String supplyDate;
+    private String remarkEntry;
+    private String dataType;
+    private String intermarryFlag;
+    private String intermarryType;
 }

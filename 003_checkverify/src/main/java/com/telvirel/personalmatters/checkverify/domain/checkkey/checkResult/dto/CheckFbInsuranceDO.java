@@ -33,4 +33,7 @@ public class CheckFbInsuranceDO {
     private Date createDate;
     private String isThis;
     private String source;
+    private String relationNum;
+    private String isSystem;
+    private String autoCompare;
 }

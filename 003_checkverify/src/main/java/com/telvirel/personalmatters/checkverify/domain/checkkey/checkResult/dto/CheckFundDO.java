@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.dto;
 
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -14,4 +15,27 @@ public class CheckFundDO {
     private String autoCompare;
     private String isSystem;
     private String relationNum;
+    private String oldCodeText;
+    private String isOld;
+    private String oldDataBatch;
+    private String fundName;
+    private String fundCode;
+    private Double share;
+    private Double marketValue;
+    private String createBy;
+    private Date createDate;
+    private Integer serialNum;
+    private String name;
+    private String updateBy;
+    private Date updateDate;
+    private String spouseId;
+    private String relation;
+    private String isSupply;
+    private String supplyDate;
+    private String isRevise;
+    private String isCopy;
+    private String reportDate;
+    private String relationText;
+    private String dataType;
+    private Integer count;
 }

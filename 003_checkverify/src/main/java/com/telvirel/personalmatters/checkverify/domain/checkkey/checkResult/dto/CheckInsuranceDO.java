@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.dto;
 
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -14,4 +15,26 @@ public class CheckInsuranceDO {
     private String autoCompare;
     private String isSystem;
     private String relationNum;
+    private String oldCodeText;
+    private String isOld;
+    private String oldDataBatch;
+    private String insuranceName;
+    private String insuranceCode;
+    private String insuranceCo;
+    private Double premium;
+    private String isCopy;
+    private String createBy;
+    private Date createDate;
+    private String spouseId;
+    private String relation;
+    private String name;
+    private Integer serialNum;
+    private String updateBy;
+    private Date updateDate;
+    private String isSupply;
+    private String supplyDate;
+    private String reportDate;
+    private String relationText;
+    private String dataType;
+    private Integer count;
 }

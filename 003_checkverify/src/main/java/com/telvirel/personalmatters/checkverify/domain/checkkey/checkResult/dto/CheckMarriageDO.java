@@ -17,4 +17,15 @@ public class CheckMarriageDO {
     private Date createDate;
     private String presentState;
     private Date updateDate;
+    private String changeDateText;
+    private String changeDateMonth;
+    private String createBy;
+    private String chgMarriageValue;
+    private String chgMarriage;
+    private String updateBy;
+    private String copyId;
+    private String isRevise;
+    private String isCopy;
+    private String dataType;
+    private String remark;
 }

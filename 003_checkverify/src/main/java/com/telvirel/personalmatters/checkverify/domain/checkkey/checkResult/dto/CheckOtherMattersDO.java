@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.dto;
 
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -20,4 +21,12 @@ public class CheckOtherMattersDO {
     private String oldDataYear2;
     private String oldDataYear3;
     private String oldDataYearJson;
+    private String oldCodeText;
+    private String isOld;
+    private String oldDataBatch;
+    private String createBy;
+    private Date createDate;
+    private String updateBy;
+    private Date updateDate;
+    private String dataType;
 }

@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.dto;
 
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -11,4 +12,26 @@ public class CheckOverseasInvestDO {
 
     private String id;
     private String basicinfoId;
+    private String oldCodeText;
+    private String isOld;
+    private String oldDataBatch;
+    private String currency;
+    private String rmb;
+    private Double sumMoney;
+    private String country;
+    private String city;
+    private String investType;
+    private String investSituation;
+    private String isCopy;
+    private String createBy;
+    private Date createDate;
+    private String spouseId;
+    private String relation;
+    private String name;
+    private String updateBy;
+    private Date updateDate;
+    private String isSupply;
+    private String supplyDate;
+    private String reportDate;
+    private String dataType;
 }

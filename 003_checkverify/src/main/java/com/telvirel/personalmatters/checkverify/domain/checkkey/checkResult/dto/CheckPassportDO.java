@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.dto;
 
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -11,4 +12,20 @@ public class CheckPassportDO {
 
     private String id;
     private String basicinfoId;
+    private String isRevise;
+    private String createBy;
+    private Date createDate;
+    private String updateBy;
+    private String toArea;
+    private String cardNo;
+    private Date updateDate;
+    private Date endDate;
+    private String copyId;
+    private String dataType;
+    private Date startDate;
+    private String cause;
+    private String approveOrg;
+    private String causeEntry;
+    private String isSupply;
+    private String supplyDate;
 }

@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.dto;
 
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -11,4 +12,25 @@ public class CheckPassportNoDO {
 
     private String id;
     private String basicinfoId;
+    private String oldCodeText;
+    private String isOld;
+    private String oldDataBatch;
+    private String isRevise;
+    private String remark;
+    private String cardNo;
+    private Date issueDate;
+    private Date validityDate;
+    private String safekeep;
+    private String custodian;
+    private String createBy;
+    private Date createDate;
+    private String updateBy;
+    private String passType;
+    private Date updateDate;
+    private String isSupply;
+    private String supplyDate;
+    private String isCopy;
+    private String copyId;
+    private String dataType;
+    private String remarkEntry;
 }

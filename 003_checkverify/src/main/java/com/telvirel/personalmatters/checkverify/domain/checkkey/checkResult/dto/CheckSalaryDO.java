@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.dto;
 
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -11,4 +12,13 @@ public class CheckSalaryDO {
 
     private String id;
     private String basicinfoId;
+    private Double other;
+    private String createBy;
+    private Date createDate;
+    private Date updateDate;
+    private Double salary;
+    private Double bonus;
+    private Double total;
+    private String dataType;
+    private String remark;
 }

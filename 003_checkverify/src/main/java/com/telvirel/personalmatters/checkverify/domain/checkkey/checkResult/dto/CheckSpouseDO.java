@@ -36,4 +36,12 @@ public class CheckSpouseDO {
     private String spouseName;
     private String updateBy;
     private Date updateDate;
+    private String oldCodeText;
+    private String isOld;
+    private String oldDataBatch;
+    private Date reportDate;
+    private String isSupply;
+    private String supplyDate;
+    private String oldName;
+    private String dataType;
 }

@@ -1,5 +1,8 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.dto;
 
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
+import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -7,8 +10,34 @@ import lombok.Data;
  * 与 CheckStationedAbroadPojo 对应同一张表（字段同名，可互相复制）。
  */
 @Data
+@EncryptDBBean
 public class CheckStationedAbroadDO {
 
     private String id;
     private String basicinfoId;
+    private String oldCodeText;
+    private String isOld;
+    private String oldDataBatch;
+    private String emigSta;
+    @EncryptDBColumn
+    private String a3601;
+    private String a3604a;
+    private String region;
+    private String city;
+    private Date emigDate;
+    private String overseasType;
+    private String createBy;
+    private String updateBy;
+    private String emigDateMonth;
+    private String emigDateText;
+    private Date createDate;
+    private String spouseId;
+    private String isRevise;
+    private Date updateDate;
+    private String isCopy;
+    private String copyId;
+    private String isSupply;
+    private String supplyDate;
+    private String dataType;
+    private String remark;
 }

@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.checkResult.dto;
 
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -11,4 +12,14 @@ public class CheckStockRemarkDO {
 
     private String id;
     private String fid;
+    private String oldCodeText;
+    private String isOld;
+    private String oldDataBatch;
+    private String basicinfoId;
+    private String remark;
+    private String createBy;
+    private Date createDate;
+    private String updateBy;
+    private Date updateDate;
+    private String dataType;
 }

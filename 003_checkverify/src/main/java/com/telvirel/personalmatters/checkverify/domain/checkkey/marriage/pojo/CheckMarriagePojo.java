@@ -1,19 +1,13 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.marriage.pojo;
 
-import java.util.Date;
+import com.telvirel.personalmatters.inputreport.domain.marriage.pojo.IMarriagePojo;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * 婚姻（重点核查）表对象
  */
 @Data
-public class CheckMarriagePojo {
-
-    private String id;
-    private String basicinfoId;
-    private Date changeDate;
-    private String changeSituation;
-    private Date createDate;
-    private String presentState;
-    private Date updateDate;
+@EqualsAndHashCode(callSuper = true)
+public class CheckMarriagePojo extends IMarriagePojo {
 }

@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.matterremark.pojo;
 
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -10,4 +11,12 @@ public class CheckMatterRemarkPojo {
 
     private String id;
     private String basicinfoId;
+    private String createBy;
+    private Date createDate;
+    private String matterFlag;
+    private String updateBy;
+    private String remark;
+    private Date updateDate;
+    private String dataType;
+    private String mateId;
 }

@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.overseas.pojo;
 
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -17,4 +18,18 @@ public class CheckOverseasDepositPojo {
     private String spouseId;
     private String name;
     private String relation;
+    private String oldCodeText;
+    private String isOld;
+    private String oldDataBatch;
+    private String city;
+    private String bank;
+    private String isCopy;
+    private String createBy;
+    private Date createDate;
+    private String updateBy;
+    private Date updateDate;
+    private String isSupply;
+    private String supplyDate;
+    private String reportDate;
+    private String dataType;
 }

@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.overseashouse.pojo;
 
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -19,4 +20,17 @@ public class CheckOverseasHousePojo {
     private String name;
     private String relation;
     private String ownerInput;
+    private String source;
+    private String address;
+    private Date tradeTime;
+    private String createBy;
+    private Date createDate;
+    private String updateBy;
+    private Date updateDate;
+    private String isCopy;
+    private String isSupply;
+    private String supplyDate;
+    private String dataType;
+    private String tradeTimeText;
+    private String sourceEntry;
 }

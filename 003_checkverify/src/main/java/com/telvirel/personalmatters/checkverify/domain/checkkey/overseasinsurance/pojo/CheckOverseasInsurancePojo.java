@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.overseasinsurance.pojo;
 
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -17,4 +18,16 @@ public class CheckOverseasInsurancePojo {
     private String spouseId;
     private String name;
     private String relation;
+    private String productName;
+    private String productCode;
+    private String productCompany;
+    private String isCopy;
+    private String createBy;
+    private Date createDate;
+    private String updateBy;
+    private Date updateDate;
+    private String isSupply;
+    private String supplyDate;
+    private String dataType;
+    private Integer count;
 }

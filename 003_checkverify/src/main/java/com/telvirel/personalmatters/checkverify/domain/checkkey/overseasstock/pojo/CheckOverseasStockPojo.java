@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.overseasstock.pojo;
 
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -17,4 +18,16 @@ public class CheckOverseasStockPojo {
     private String spouseId;
     private String name;
     private String relation;
+    private String productName;
+    private String productCode;
+    private Double quantity;
+    private String createBy;
+    private Date createDate;
+    private String updateBy;
+    private Date updateDate;
+    private String isCopy;
+    private String isSupply;
+    private String supplyDate;
+    private String dataType;
+    private Integer count;
 }

@@ -1,13 +1,13 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.passport.pojo;
 
+import com.telvirel.personalmatters.inputreport.domain.passport.pojo.IPassportPojo;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * 出入境证件（重点核查）表对象
  */
 @Data
-public class CheckPassportPojo {
-
-    private String id;
-    private String basicinfoId;
+@EqualsAndHashCode(callSuper = true)
+public class CheckPassportPojo extends IPassportPojo {
 }

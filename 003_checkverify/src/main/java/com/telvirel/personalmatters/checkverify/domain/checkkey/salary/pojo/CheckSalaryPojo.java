@@ -1,13 +1,13 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.salary.pojo;
 
+import com.telvirel.personalmatters.inputreport.domain.salary.pojo.ISalaryPojo;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * 工资（重点核查）表对象
  */
 @Data
-public class CheckSalaryPojo {
-
-    private String id;
-    private String basicinfoId;
+@EqualsAndHashCode(callSuper = true)
+public class CheckSalaryPojo extends ISalaryPojo {
 }

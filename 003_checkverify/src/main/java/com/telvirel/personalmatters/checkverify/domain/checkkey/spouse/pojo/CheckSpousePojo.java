@@ -35,4 +35,12 @@ public class CheckSpousePojo {
     private String basicinfoId;
     private String updateBy;
     private Date updateDate;
+    private String oldCodeText;
+    private String isOld;
+    private String oldDataBatch;
+    private Date reportDate;
+    private String isSupply;
+    private String supplyDate;
+    private String oldName;
+    private String dataType;
 }

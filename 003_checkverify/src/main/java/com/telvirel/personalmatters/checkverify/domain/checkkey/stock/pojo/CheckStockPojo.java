@@ -1,16 +1,17 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.stock.pojo;
 
+import com.telvirel.personalmatters.inputreport.domain.stock.pojo.IStockPojo;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * 股票（重点核查）表对象
  */
 @Data
-public class CheckStockPojo {
+@EqualsAndHashCode(callSuper = true)
+public class CheckStockPojo extends IStockPojo {
 
-    private String id;
     private String autoCompare;
-    private String basicinfoId;
     private String isSystem;
     private String relationNum;
 }
