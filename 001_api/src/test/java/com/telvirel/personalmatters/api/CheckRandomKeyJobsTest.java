@@ -201,6 +201,11 @@ class CheckRandomKeyJobsTest extends CheckRandomJobsTestBase {
     @Test
     void theFeedbackOfOneKindOfAKeyBatchIsDeleted() throws Exception {
         String key = addKeyBatch("02", Y + "/06/11");
-        assertEquals(20, status(call("/API/contrast/delCompare", "id", key, "num", "0")));
+        String other = addKeyBatch("02", Y + "/06/12");
+        jdbc.update("INSERT INTO t_check_name_list_key (id, scheme_key_id, target) VALUES (?, ?, '01'), (?, ?, '01')",
+                "fk1" + TAG, key, "fk2" + TAG, other);
+        jdbc.update("INSERT INTO t_check_fb_kj (id, fid) VALUES (?, ?), (?, ?)", "kj1" + TAG, "fk1" + TAG, "kj2" + TAG, "fk2" + TAG);
+        assertEquals(20, status(call("/API/contrast/delCompare", "id", key, "num", "11")));
+        assertEquals("kj2" + TAG, one("SELECT GROUP_CONCAT(id) FROM t_check_fb_kj WHERE id IN (?, ?)", "kj1" + TAG, "kj2" + TAG));
     }
 }

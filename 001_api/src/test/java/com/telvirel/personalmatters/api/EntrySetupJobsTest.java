@@ -257,8 +257,9 @@ class EntrySetupJobsTest extends JobsTestBase {
         ok("/API/scannedPath/modifyScannedPath", "id=" + id1 + "&scannedPath=" + root.resolve("三") + "&isDefault=1");
         assertThat(JsonPath.<String>read(ok("/API/scannedPath/getScannedPathById", "id=" + id1), "$.data.scannedPath"))
                 .isEqualTo(root.resolve("三") + "/");
-        ok("/API/scannedPath/removeScannedPath", "ids=" + id2);
-        assertThat(count("SELECT COUNT(*) FROM t_i_scanned_path WHERE id IN (?, ?)", id1, id2)).isOne();
+        String id3 = JsonPath.read(ok("/API/scannedPath/addScannedPath", "scannedPath=" + root.resolve("四") + "&isDefault=0"), "$.data.id");
+        ok("/API/scannedPath/removeScannedPath", "ids=" + id2 + "," + id3);
+        assertThat(count("SELECT COUNT(*) FROM t_i_scanned_path WHERE id IN (?, ?, ?)", id1, id2, id3)).isOne();
     }
 
     /** Adds two report originals of the year for the id cards "…1" and "…2"; answers their common id-card head. */
