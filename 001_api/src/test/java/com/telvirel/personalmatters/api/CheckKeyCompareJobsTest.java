@@ -66,6 +66,11 @@ class CheckKeyCompareJobsTest extends LoggedInTestBase {
                 .andExpect(jsonPath("$.status").value(20));
         mockMvc.perform(api("/API/CheckKeyResultsCompare/getSearchDataSeven").param("id", row).param("basicId", "kcb1"))
                 .andExpect(jsonPath("$.status").value(20));
+        // the enterprises found for the person's family are those fed back for its name-list rows
+        jdbc.update("INSERT INTO t_check_fb_shareholder (id, fid, name, business_name) VALUES ('kcsh1', ?, '比甲妻', '比甲妻商贸')",
+                keyRow("比甲妻"));
+        mockMvc.perform(api("/API/CheckKeyResultsCompare/getSearchDataNine").param("id", row).param("basicId", "kcb1"))
+                .andExpect(jsonPath("$.data[*].businessName", hasItem("比甲妻商贸")));
         mockMvc.perform(api("/API/CheckKeyResultsCompare/compareOne").param("id", row).param("basicId", "kcb1")
                 .param("again", "0")).andExpect(jsonPath("$.status").value(20));
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_check_compare_result_key WHERE check_name_id = ?", Integer.class,
