@@ -129,8 +129,10 @@ class EntryPersonJobsTest extends JobsTestBase {
 
         assertThat(JsonPath.<List<String>>read(ok("/API/iFamilyMember/findNakOffList", "name=" + partName + "&type=0"),
                 "$.data[*].id")).containsExactly(part);
-        assertThat(JsonPath.<String>read(ok("/API/iFamilyMember/getNakOff", "id=" + all + "&type=0"), "$.data.reporterIdcardNo"))
-                .isEqualTo(allCard);
+        jdbc.update("INSERT INTO t_i_marriage (id, basicinfo_id, present_state) VALUES (?, ?, '02')", "nk" + all, all);
+        String nakOff = ok("/API/iFamilyMember/getNakOff", "id=" + all + "&type=0");
+        assertThat(JsonPath.<String>read(nakOff, "$.data.reporterIdcardNo")).isEqualTo(allCard);
+        assertThat(JsonPath.<String>read(nakOff, "$.data.spouseName")).isEqualTo("甲妻");
         ok("/API/iFamilyMember/importNakOffInfo", "type=0");
         String registered = one("SELECT id FROM t_i_family_member WHERE reporter_idcard_no = ? AND fyear = ?", allCard,
                 String.valueOf(lastYear + 1));
