@@ -132,22 +132,27 @@ class TelvirelUnitJobsTest extends JobsTestBase {
 
     @Test
     void organisationUnitsAreAddedListedUnderTheirParentEditedAndRemoved() throws Exception {
-        for (String[] u : new String[][] {{"93150015", "i15下级甲"}, {"93150016", "i15下级乙"}}) {
+        for (String[] u : new String[][] {{"93150015", "i15下级甲", "93150000"}, {"93150016", "i15下级乙", "93150000"},
+                {"93150017", "i15再下级", "93150015"}}) {
             ok(api("/API/sysUnitinfo/addSysUnitinfo").param("unitCode", u[0]).param("unitCodeSub", "01").param("unitName", u[1])
-                    .param("parentCode", "93150000").param("parentCodeSub", "01").param("version", "05"));
+                    .param("parentCode", u[2]).param("parentCodeSub", "01").param("version", "05"));
         }
-        assertThat((List<String>) JsonPath.read(ok(api("/API/sysUnitinfo/findUnitsByParentCode").param("parentCode", "93150000")
-                .param("parentCodeSub", "01")), "$.data[*].title")).containsExactlyInAnyOrder("i15下级甲", "i15下级乙");
+        String children = ok(api("/API/sysUnitinfo/findUnitsByParentCode").param("parentCode", "93150000").param("parentCodeSub", "01"));
+        assertThat((List<String>) JsonPath.read(children, "$.data[*].title")).containsExactlyInAnyOrder("i15下级甲", "i15下级乙");
+        // only a unit with units under it opens as a branch
+        assertThat((List<String>) JsonPath.read(children, "$.data[?(@.children)].title")).containsExactly("i15下级甲");
         String x = jdbc.queryForObject("SELECT id FROM t_sys_unitinfo WHERE unit_code = '93150015'", String.class);
         String y = jdbc.queryForObject("SELECT id FROM t_sys_unitinfo WHERE unit_code = '93150016'", String.class);
         assertThat((String) JsonPath.read(ok(api("/API/sysUnitinfo/getSysUnitinfoById").param("id", x)), "$.data.unitName")).isEqualTo("i15下级甲");
         assertThat((Integer) JsonPath.read(ok(api("/API/sysUnitinfo/getPageSysUnitinfo").param("page", "1").param("rows", "50")), "$.count"))
-                .isEqualTo(units.size() + 2);
+                .isEqualTo(units.size() + 3);
         ok(api("/API/sysUnitinfo/modifySysUnitinfo").param("id", x).param("unitName", "i15下级甲改"));
         assertThat(jdbc.queryForObject("SELECT unit_name FROM t_sys_unitinfo WHERE id = ?", String.class, x)).isEqualTo("i15下级甲改");
         assertThat((Integer) JsonPath.read(answer(api("/API/sysUnitinfo/modifySysUnitinfo").param("unitName", "x")), "$.status")).isEqualTo(40);
-        ok(api("/API/sysUnitinfo/removeSysUnitinfoById").param("ids", x, y));
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_unitinfo WHERE unit_code IN ('93150015', '93150016')", Integer.class)).isZero();
+        String z = jdbc.queryForObject("SELECT id FROM t_sys_unitinfo WHERE unit_code = '93150017'", String.class);
+        ok(api("/API/sysUnitinfo/removeSysUnitinfoById").param("ids", x, y, z));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_unitinfo WHERE unit_code IN ('93150015', '93150016', '93150017')",
+                Integer.class)).isZero();
     }
 
     @Test
