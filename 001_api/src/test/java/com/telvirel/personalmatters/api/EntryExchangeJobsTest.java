@@ -174,4 +174,25 @@ class EntryExchangeJobsTest extends JobsTestBase {
                 new Object[] {"产权人姓名", "来源", "国家（地区）", "具体地址", "面积（平方米）", "购买时间（年月）", "币种", "交易价格（万）"},
                 new Object[] {"", "本人", "美国", "导入地址一", 100, "2070-01", "美元", 300}, new Object[] {"境外妻", "01", "美国", "导入地址二", 120, "2071-02", "美元", 400});
     }
+
+    @Test
+    void aStockSheetNamesTheRowItCannotReadByItsRowInTheSheet() throws Exception {
+        String id = person("股票人" + SEQ.incrementAndGet(), idCard("3202052077"), 2077);
+        String name = one("SELECT a0101 FROM t_i_basicinfo WHERE id = ?", id);
+        String answer = upload("/API/iStock/import", id, "stocks.xlsx", xlsx(
+                new Object[] {"持有人姓名", "称谓", "股票代码", "股票名称", "持股数量", "填报前一交易日市值（万元）"},
+                new Object[] {name, "本人", "600001", "导入股一", 100, 12.5}, new Object[] {},
+                new Object[] {name, "本人", "600002", "导入股二", "约100", 8}));
+        assertThat(answer).contains("第【4】行存在字段内容为空或数值列无法解析");
+    }
+
+    @Test
+    void foreignHonoursAreImportedWithTheDateTheyWereGiven() throws Exception {
+        String id = person("荣誉人" + SEQ.incrementAndGet(), idCard("3202052078"), 2078);
+        upload("/API/iForeignHonor/import", id, "honors.xlsx", xlsx(
+                new Object[] {"名称", "类别", "给予时间", "给予缘由", "机构（组织）", "所在国家（地区）"},
+                new Object[] {"导入勋章", "01", "2020.03.05", "学术贡献", "某学会", "美国"}));
+        assertThat(one("SELECT DATE_FORMAT(given_date, '%Y-%m-%d') FROM t_i_foreign_honor WHERE basicinfo_id = ?", id))
+                .isEqualTo("2020-03-05");
+    }
 }

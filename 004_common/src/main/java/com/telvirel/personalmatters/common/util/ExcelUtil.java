@@ -186,7 +186,7 @@ public class ExcelUtil {
 
     /**
      * 读取 Excel 为行列表：titleRow 行的表头文字按 column（表头文字 → 字段名）转为键（不在 column 中的表头保留原文字），
-     * 从 startRow 行、startCol 列起读数据，值去掉首尾空白，整行为空的跳过
+     * 从 startRow 行、startCol 列起读数据，值去掉首尾空白，整行为空的为空 Map（列表下标与行号一一对应）
      */
     public static List<Map<String, Object>> readExcel(String filePath, int titleRow, int startRow, int startCol,
                                                       int sheetNum, Map<?, ?> column) throws IOException {
@@ -219,10 +219,11 @@ public class ExcelUtil {
             }
             for (int r = startRow; r <= sheet.getLastRowNum(); r++) {
                 Row row = sheet.getRow(r);
+                Map<String, Object> map = new LinkedHashMap<>();
+                list.add(map);
                 if (row == null || isEmptyRow(row)) {
                     continue;
                 }
-                Map<String, Object> map = new LinkedHashMap<>();
                 for (int i = 0; i < keys.size(); i++) {
                     if (keys.get(i) == null) {
                         continue;
@@ -230,7 +231,6 @@ public class ExcelUtil {
                     String value = getCellValue(row.getCell(startCol + i));
                     map.put(keys.get(i), trim ? StringUtils.trim(value) : value);
                 }
-                list.add(map);
             }
         }
         return list;

@@ -46,7 +46,7 @@ public class MapUtils {
     }
 
     /**
-     * Map转对象：按字段名取值，值的类型按字段类型转换（字符串转数字、日期等）
+     * Map转对象：按字段名取值，值的类型按字段类型转换（字符串转数字、日期等；日期可为毫秒时间戳，无法识别的数字为空）
      */
     public static <T> T map2Object(Map<String, ?> map, Class<T> clazz) {
         if (map == null) {
@@ -94,25 +94,34 @@ public class MapUtils {
         if (StringUtils.isBlank(s)) {
             return null;
         }
-        if (type == Integer.class || type == int.class) {
-            return new BigDecimal(s).intValue();
-        }
-        if (type == Long.class || type == long.class) {
-            return new BigDecimal(s).longValue();
-        }
-        if (type == Double.class || type == double.class) {
-            return Double.valueOf(s);
-        }
-        if (type == Float.class || type == float.class) {
-            return Float.valueOf(s);
-        }
-        if (type == BigDecimal.class) {
-            return new BigDecimal(s);
+        try {
+            if (type == Integer.class || type == int.class) {
+                return new BigDecimal(s).intValue();
+            }
+            if (type == Long.class || type == long.class) {
+                return new BigDecimal(s).longValue();
+            }
+            if (type == Double.class || type == double.class) {
+                return Double.valueOf(s);
+            }
+            if (type == Float.class || type == float.class) {
+                return Float.valueOf(s);
+            }
+            if (type == BigDecimal.class) {
+                return new BigDecimal(s);
+            }
+        } catch (NumberFormatException e) {
+            // 无法识别的数字文字转为空
+            return null;
         }
         if (type == Boolean.class || type == boolean.class) {
             return "1".equals(s) || Boolean.parseBoolean(s);
         }
         if (type == Date.class) {
+            if (s.matches("-?\\d{9,13}")) {
+                // 毫秒时间戳
+                return new Date(Long.parseLong(s));
+            }
             String d = DateUtils.format(s, "yyyy-MM-dd HH:mm:ss");
             return DateUtils.parse(d, "yyyy-MM-dd HH:mm:ss");
         }
