@@ -100,6 +100,10 @@ class CheckRandomKeyJobsTest extends CheckRandomJobsTestBase {
         String condition = JsonPath.read(call("/API/checkSchemeKey/removeCheckSchemeKeyValidation", "id", k2), "$.data.condition");
         assertEquals(20, status(call("/API/checkSchemeKey/removeCheckSchemeKeyById", "id", k2, "condition", condition)));
         assertEquals("0", one("SELECT COUNT(*) FROM t_check_scheme_key WHERE id = ?", k2));
+        jdbc.update("INSERT INTO t_check_scheme_key (id, key_check_type, year, create_by) VALUES (?, '02', ?, 'other-unit')", "ko" + TAG, Y);
+        List<String> listed = JsonPath.read(call("/API/checkSchemeKey/getCheckSchemeKeyList", "page", "1", "rows", "1000"), "$.data[*].id");
+        jdbc.update("DELETE FROM t_check_scheme_key WHERE id = ?", "ko" + TAG);
+        assertTrue(listed.contains(k1) && !listed.contains("ko" + TAG), listed.toString());
     }
 
     @Test

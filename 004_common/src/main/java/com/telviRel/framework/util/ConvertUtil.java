@@ -16,7 +16,7 @@ public class ConvertUtil {
     }
 
     /**
-     * 将 bean 的各可读属性（不含 class）按属性名放入 map，值为 null 的属性也放入；bean 为 null 时返回空 map。
+     * 将 bean 的各可读属性（不含 class）按属性名放入 map，值为 null 的属性不放入；bean 为 null 时返回空 map。
      */
     public static Map<String, Object> beanToMap(Object bean) {
         Map<String, Object> map = new HashMap<>();
@@ -27,8 +27,9 @@ public class ConvertUtil {
             BeanInfo beanInfo = Introspector.getBeanInfo(bean.getClass(), Object.class);
             for (PropertyDescriptor pd : beanInfo.getPropertyDescriptors()) {
                 Method getter = pd.getReadMethod();
-                if (getter != null) {
-                    map.put(pd.getName(), getter.invoke(bean));
+                Object value = getter == null ? null : getter.invoke(bean);
+                if (value != null) {
+                    map.put(pd.getName(), value);
                 }
             }
         } catch (Exception e) {

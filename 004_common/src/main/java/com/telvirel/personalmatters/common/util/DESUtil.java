@@ -63,11 +63,12 @@ public class DESUtil {
     }
 
     /**
-     * 把输入流的内容加密后写到文件（不关闭输入流）
+     * 把输入流的内容加密后写到文件，写完后关闭输入流
      */
     public static void encrypt(InputStream in, String destFilePath) throws Exception {
-        try (OutputStream out = new CipherOutputStream(new FileOutputStream(destFilePath), cipher(Cipher.ENCRYPT_MODE))) {
-            IOUtils.copy(in, out);
+        try (InputStream src = in;
+             OutputStream out = new CipherOutputStream(new FileOutputStream(destFilePath), cipher(Cipher.ENCRYPT_MODE))) {
+            IOUtils.copy(src, out);
         }
         FileUtils.setPermissions(destFilePath);
     }
