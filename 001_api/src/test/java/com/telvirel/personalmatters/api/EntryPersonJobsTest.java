@@ -1,6 +1,7 @@
 package com.telvirel.personalmatters.api;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.jayway.jsonpath.JsonPath;
 
@@ -235,6 +236,7 @@ class EntryPersonJobsTest extends JobsTestBase {
         assertThat(ok("/api/reporterdetails/otherMatters", "basicinfoId=" + newer)).contains("其他事项说明");
         assertThat(ok("/api/reporterdetails/reports/pdf/list", "idCard=" + card)).contains(older, newer);
         ok("/api/reporterdetails/reports/pdf/preview", "basicinfoId=" + newer + "&reportType=01");
+        assertThat(status(post("/api/reporterdetails/familyMatters").param("basicinfoId", newer))).isZero();
     }
 
     @Test
