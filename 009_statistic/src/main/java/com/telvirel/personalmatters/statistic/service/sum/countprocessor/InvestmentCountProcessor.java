@@ -19,7 +19,7 @@ public class InvestmentCountProcessor extends CountProcessor {
 
     //key: 合计  01 仅股票  02 仅基金  03 仅投资型保险  04 多种类型
     private Map<String, Map<String, Map<String, Integer>>> investTypeStatData = new HashMap<>();
-    //key: 合计   0-50   50-100  100-1000   1000-10000   10000及以上
+    //key: 0-10   10-50   50-100  100-1000   1000及以上
     private Map<String, Map<String, Map<String, Integer>>> investMoneyStatData = new HashMap<>();
     //key: 01 股票  02 基金  03 投资型保险
     private Map<String, Map<String, Map<String, Integer>>> above100StatData = new HashMap<>();
@@ -31,12 +31,11 @@ public class InvestmentCountProcessor extends CountProcessor {
         investTypeStatData.put("03", getEmptyStatData());
         investTypeStatData.put("04", getEmptyStatData());
 
-        investMoneyStatData.put("合计", getEmptyStatData());
-        investMoneyStatData.put("0-50", getEmptyStatData());
+        investMoneyStatData.put("0-10", getEmptyStatData());
+        investMoneyStatData.put("10-50", getEmptyStatData());
         investMoneyStatData.put("50-100", getEmptyStatData());
         investMoneyStatData.put("100-1000", getEmptyStatData());
-        investMoneyStatData.put("1000-10000", getEmptyStatData());
-        investMoneyStatData.put("10000", getEmptyStatData());
+        investMoneyStatData.put("1000", getEmptyStatData());
 
         above100StatData.put("01", getEmptyStatData());
         above100StatData.put("02", getEmptyStatData());
@@ -78,17 +77,16 @@ public class InvestmentCountProcessor extends CountProcessor {
         if (investMoney == null) {
             return;
         }
-        fillStateData(investMoneyStatData, "合计", detail);
-        if (investMoney < 50) {
-            fillStateData(investMoneyStatData, "0-50", detail);
+        if (investMoney < 10) {
+            fillStateData(investMoneyStatData, "0-10", detail);
+        } else if (investMoney < 50) {
+            fillStateData(investMoneyStatData, "10-50", detail);
         } else if (investMoney < 100) {
             fillStateData(investMoneyStatData, "50-100", detail);
         } else if (investMoney < 1000) {
             fillStateData(investMoneyStatData, "100-1000", detail);
-        } else if (investMoney < 10000) {
-            fillStateData(investMoneyStatData, "1000-10000", detail);
         } else {
-            fillStateData(investMoneyStatData, "10000", detail);
+            fillStateData(investMoneyStatData, "1000", detail);
         }
     }
 
@@ -116,12 +114,11 @@ public class InvestmentCountProcessor extends CountProcessor {
 
     private SumRow generateInvestMoneyRow() {
         Map<String, String[]> mapData = new HashMap<>();
-        mapData.put("合计", new String[]{"all", "合计", "0"});
-        mapData.put("0-50", new String[]{"01", "50万元以下", "1"});
-        mapData.put("50-100", new String[]{"02", "50万-100万元", "2"});
-        mapData.put("100-1000", new String[]{"03", "100万-1000万元", "3"});
-        mapData.put("1000-10000", new String[]{"04", "1000万-1亿元", "4"});
-        mapData.put("10000", new String[]{"05", "1亿元及以上", "5"});
+        mapData.put("0-10", new String[]{"01", "10万元以下", "1"});
+        mapData.put("10-50", new String[]{"02", "10万-50万元", "2"});
+        mapData.put("50-100", new String[]{"03", "50万-100万元", "3"});
+        mapData.put("100-1000", new String[]{"04", "100万-1000万元", "4"});
+        mapData.put("1000", new String[]{"05", "1000万元及以上", "5"});
         return generateRowForStatData("total", "按投资总金额", investMoneyStatData,
                 new EnumerableKeyRowKeyToRowNameMapper(mapData));
     }

@@ -5,7 +5,6 @@ import com.telvirel.personalmatters.inputreport.domain.sum.vo.SumRow;
 import com.telvirel.personalmatters.statistic.domain.sum.pojo.MiddleBasicInfoDetail;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -13,7 +12,8 @@ import java.util.Map;
 
 /**
  * @Description : 本人婚姻状况的统计结果处理类
- * 行：合计、01 未婚、02 已婚、03 离异（其下 04 本年度离婚）、04 丧偶（其下 05 本年度丧偶）。
+ * 行：合计、01 未婚、02 已婚（其下 02 结婚、03 再婚）、03 离异（其下 04 离婚）、04 丧偶（其下 05 丧偶）；
+ * 有下级的行本身不带数据，其第一个下级（key 为空）是该状况的人数。
  * 本年度的变化按变化时间落在本年1月1日至报告日期之间计算。
  */
 public class MarriageCountProcessor extends CountProcessor {
@@ -24,7 +24,7 @@ public class MarriageCountProcessor extends CountProcessor {
     private Map<String, Map<String, Map<String, Integer>>> statData = new HashMap<>();
 
     /**
-     * key: 婚姻变化情况代码 04 离婚，05 丧偶（本年度）
+     * key: 婚姻变化情况代码 02 结婚，03 再婚，04 离婚，05 丧偶（本年度）
      */
     private Map<String, Map<String, Map<String, Integer>>> changeStatData = new HashMap<>();
 
@@ -40,6 +40,8 @@ public class MarriageCountProcessor extends CountProcessor {
         statData.put("02", getEmptyStatData());
         statData.put("03", getEmptyStatData());
         statData.put("04", getEmptyStatData());
+        changeStatData.put("02", getEmptyStatData());
+        changeStatData.put("03", getEmptyStatData());
         changeStatData.put("04", getEmptyStatData());
         changeStatData.put("05", getEmptyStatData());
     }
@@ -55,7 +57,7 @@ public class MarriageCountProcessor extends CountProcessor {
         if (statData.containsKey(marriageState)) {
             fillStateData(statData, marriageState, detail);
         }
-        // 婚姻变化情况 04：离婚，05：丧偶
+        // 婚姻变化情况 02：结婚，03：再婚，04：离婚，05：丧偶
         String change = detail.getMarriageChangeSituation();
         if (changeStatData.containsKey(change)
                 && DateUtils.inPeriod(detail.getMarriageChangeDate(), currentYearFirstDay, detail.getReportDate())) {
@@ -68,15 +70,26 @@ public class MarriageCountProcessor extends CountProcessor {
         List<SumRow> result = new ArrayList<>();
         result.add(generateRow("all", "合计", statData.get("合计"), 0));
         result.add(generateRow("01", "未婚", statData.get("01"), 1));
-        result.add(generateRow("02", "已婚", statData.get("02"), 2));
-
-        SumRow divorced = generateRow("03", "离异", statData.get("03"), 3);
-        divorced.setChild(Collections.singletonList(generateRow("04", "其中：本年度离婚", changeStatData.get("04"), 1)));
-        result.add(divorced);
-
-        SumRow widowed = generateRow("04", "丧偶", statData.get("04"), 4);
-        widowed.setChild(Collections.singletonList(generateRow("05", "其中：本年度丧偶", changeStatData.get("05"), 1)));
-        result.add(widowed);
+        result.add(generateParentRow("02", "已婚", 2, "02", "上年度结婚", "03", "上年度再婚"));
+        result.add(generateParentRow("03", "离异", 3, "04", "上年度离婚"));
+        result.add(generateParentRow("04", "丧偶", 4, "05", "上年度丧偶"));
         return result;
+    }
+
+    /**
+     * 婚姻状况行：不带数据，下级依次为该状况的人数（key 为空）和各本年度变化（changeKeyAndNames 成对给出 key、名称）。
+     */
+    private SumRow generateParentRow(String stateKey, String stateName, int orderIdx, String... changeKeyAndNames) {
+        SumRow row = new SumRow();
+        row.setKey(stateKey);
+        row.setName(stateName);
+        row.setOrderIdx(orderIdx);
+        List<SumRow> child = new ArrayList<>();
+        child.add(generateRow("", "", statData.get(stateKey), 0));
+        for (int i = 0; i < changeKeyAndNames.length; i += 2) {
+            child.add(generateRow(changeKeyAndNames[i], changeKeyAndNames[i + 1], changeStatData.get(changeKeyAndNames[i]), i / 2 + 1));
+        }
+        row.setChild(child);
+        return row;
     }
 }

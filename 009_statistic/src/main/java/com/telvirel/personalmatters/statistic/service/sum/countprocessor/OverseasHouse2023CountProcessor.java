@@ -24,11 +24,11 @@ public class OverseasHouse2023CountProcessor extends CountProcessor {
         noHouseStatData = getEmptyStatData();
         countStatData.put("合计", getEmptyStatData());
         moneyStatData.put("合计", getEmptyStatData());
-        moneyStatData.put("0-10", getEmptyStatData());
-        moneyStatData.put("10-50", getEmptyStatData());
+        moneyStatData.put("0-50", getEmptyStatData());
         moneyStatData.put("50-100", getEmptyStatData());
         moneyStatData.put("100-1000", getEmptyStatData());
-        moneyStatData.put("1000", getEmptyStatData());
+        moneyStatData.put("1000-10000", getEmptyStatData());
+        moneyStatData.put("10000", getEmptyStatData());
     }
 
     @Override
@@ -46,16 +46,16 @@ public class OverseasHouse2023CountProcessor extends CountProcessor {
         if (isSameAsZero(total)) {
             return;
         }
-        if (total < 10) {
-            fillStateData(moneyStatData, "0-10", detail);
-        } else if (total < 50) {
-            fillStateData(moneyStatData, "10-50", detail);
+        if (total < 50) {
+            fillStateData(moneyStatData, "0-50", detail);
         } else if (total < 100) {
             fillStateData(moneyStatData, "50-100", detail);
         } else if (total < 1000) {
             fillStateData(moneyStatData, "100-1000", detail);
+        } else if (total < 10000) {
+            fillStateData(moneyStatData, "1000-10000", detail);
         } else {
-            fillStateData(moneyStatData, "1000", detail);
+            fillStateData(moneyStatData, "10000", detail);
         }
         fillStateData(moneyStatData, "合计", detail);
     }
@@ -93,11 +93,11 @@ public class OverseasHouse2023CountProcessor extends CountProcessor {
     private SumRow generateMoneyRow() {
         Map<String, String[]> keyNameMap = new HashMap<>();
         keyNameMap.put("合计", new String[]{"all", "合计", "0"});
-        keyNameMap.put("0-10", new String[]{"01", "10万元以下", "1"});
-        keyNameMap.put("10-50", new String[]{"02", "10万-50万元", "2"});
-        keyNameMap.put("50-100", new String[]{"03", "50万-100万元", "3"});
-        keyNameMap.put("100-1000", new String[]{"04", "100万-1000万元", "4"});
-        keyNameMap.put("1000", new String[]{"05", "1000万元及以上", "5"});
+        keyNameMap.put("0-50", new String[]{"01", "50万元以下", "1"});
+        keyNameMap.put("50-100", new String[]{"02", "50万-100万元", "2"});
+        keyNameMap.put("100-1000", new String[]{"03", "100万-1000万元", "3"});
+        keyNameMap.put("1000-10000", new String[]{"04", "1000万-1亿元", "4"});
+        keyNameMap.put("10000", new String[]{"05", "1亿元及以上", "5"});
         return generateRowForStatData("overseasHouseMoney", "按房产金额", moneyStatData,
                 new EnumerableKeyRowKeyToRowNameMapper(keyNameMap));
     }
