@@ -119,6 +119,8 @@ class ReportSumJobsTest extends JobsTestBase {
         persons();
         assertThat(rows(sum("/API/sumSynthesis/2023/getStock"))).startsWith("all=1 ");
         assertThat(rows(sum("/API/sumSynthesis/2023/getOverseasHouse"))).contains("all=2 1=1 2=1 ");
+        assertThat(rows(sum("/API/sumSynthesis/2023/getDomesticInvest"))).startsWith("all=2 ");
+        assertThat(rows(sum("/API/sumSynthesis/2023/getOverseasInvest"))).startsWith("all=2 ");
     }
 
     @Test
@@ -134,6 +136,9 @@ class ReportSumJobsTest extends JobsTestBase {
         String three = answer(api("/API/sumSearch/sumSearchThree").param("key", "3-1").param("row", "01/02").param("col", "all")
                 .param("year", "2165").param("page", "1").param("rows", "10"));
         assertThat(three).contains("汇总乙");
+        String funds = answer(api("/API/sumSearch/sumSearchFour").param("key", "12").param("row", "type,02").param("total", "true")
+                .param("year", "2165").param("page", "1").param("rows", "10"));
+        assertThat((List<String>) JsonPath.read(funds, "$.data[*].type")).containsExactly("基金");
         String exported = answer(api("/API/sumSearch/sumSearchThreeExportExcel").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"key\":\"3-1\",\"row\":\"all\",\"col\":\"all\",\"year\":\"2165\"}"));
         assertThat(ReportFiles.text(JsonPath.read(exported, "$.data.path"))).contains("E65000001", "T65000002");
