@@ -66,11 +66,12 @@ class EntrySetupJobsTest extends JobsTestBase {
     void attributionUnitsKeepTheirCodesAndNamesUnique() throws Exception {
         String codeA = "A" + RUN;
         String codeB = "B" + RUN;
-        ok("/API/iAttirtube/addIAttirtube", "attirtubeCode=" + codeA + "&attirtubeValue=归口甲" + RUN);
         ok("/API/iAttirtube/addIAttirtube", "attirtubeCode=" + codeB + "&attirtubeValue=归口乙" + RUN);
+        ok("/API/iAttirtube/addIAttirtube", "attirtubeCode=" + codeA + "&attirtubeValue=归口甲" + RUN);
         assertThat(status("/API/iAttirtube/addIAttirtube", "attirtubeCode=" + codeA + "&attirtubeValue=重复" + RUN)).isEqualTo(40);
         assertThat(status("/API/iAttirtube/addIAttirtube", "attirtubeValue=无码" + RUN)).isEqualTo(40);
-        assertThat(ok("/API/iAttirtube/getPageIAttirtube", "page=1&rows=1000")).contains("归口甲" + RUN, "归口乙" + RUN);
+        List<String> codes = JsonPath.read(ok("/API/iAttirtube/getPageIAttirtube", "page=1&rows=1000"), "$.data[*].attirtubeCode");
+        assertThat(codes.indexOf(codeA)).isNotNegative().isLessThan(codes.indexOf(codeB));
 
         String a = one("SELECT id FROM t_i_attirtube WHERE attirtube_code = ?", codeA);
         String b = one("SELECT id FROM t_i_attirtube WHERE attirtube_code = ?", codeB);
