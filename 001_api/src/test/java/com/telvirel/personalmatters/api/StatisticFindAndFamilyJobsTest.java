@@ -89,6 +89,9 @@ class StatisticFindAndFamilyJobsTest extends StatisticJobsTestBase {
             .param("file", (String) JsonPath.read(check, "$.data.filePath")))).contains("\"status\":20");
         String id = jdbc.queryForObject("SELECT id FROM t_i_family_member_upload WHERE reporter_idcard_no = '110101198003069999'",
             String.class);
+        assertThat(call(api("/API/iFamilyMember/getIFamilyMemberById").param("id", id).param("type", "2"))).contains("甲妻");
+        assertThat(call(api("/API/iFamilyMember/getPageIFamilyMemberUpload").param("fyear", "" + Y).param("orgIds", OWN)
+            .param("page", "1").param("rows", "10"))).contains(id);
 
         assertThat(call(api("/API/staEmigrate/modifyEmigrate").param("id", id).param("reporterName", "移居甲")
             .param("reporterIdcardNo", "110101198003069999").param("spouseName", "甲妻改").param("year", "" + Y))).contains("编辑成功");
