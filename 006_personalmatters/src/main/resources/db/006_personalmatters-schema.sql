@@ -187,7 +187,7 @@ CREATE TABLE IF NOT EXISTS t_i_family_member (
     `naked_now` varchar(255) DEFAULT NULL,
     `work_unit` varchar(255) DEFAULT NULL,
     `a0192` varchar(255) DEFAULT NULL,
-    `is_post3now` varchar(64) DEFAULT NULL,
+    `is_post3_now` varchar(64) DEFAULT NULL,
     `naked_off_type` varchar(255) DEFAULT NULL,
     `naked_off_date` datetime DEFAULT NULL,
     `remark` varchar(255) DEFAULT NULL,

@@ -2189,6 +2189,7 @@ CREATE TABLE IF NOT EXISTS t_i_family_member_upload (
     `is_post3_now` varchar(255) DEFAULT NULL,
     `naked_off_date` datetime DEFAULT NULL,
     `naked_off_type` varchar(255) DEFAULT NULL,
+    `stat_give_up_code` varchar(255) DEFAULT NULL,
     KEY idx_i_family_member_upload_unit_id (`unit_id`),
     KEY idx_i_family_member_upload_year (`year`),
     PRIMARY KEY (`id`)

@@ -92,6 +92,8 @@ class StatisticFindAndFamilyJobsTest extends StatisticJobsTestBase {
         assertThat(call(api("/API/iFamilyMember/getIFamilyMemberById").param("id", id).param("type", "2"))).contains("甲妻");
         assertThat(call(api("/API/iFamilyMember/getPageIFamilyMemberUpload").param("fyear", "" + Y).param("orgIds", OWN)
             .param("page", "1").param("rows", "10"))).contains(id);
+        assertThat(JsonPath.<List<String>>read(call(api("/API/iFamilyMember/statSummaryUpload").param("fyear", "" + Y).param("orgIds", OWN)),
+            "$.data[0][?(@.col == 'c8')].val")).containsExactly("1");
 
         assertThat(call(api("/API/staEmigrate/modifyEmigrate").param("id", id).param("reporterName", "移居甲")
             .param("reporterIdcardNo", "110101198003069999").param("spouseName", "甲妻改").param("year", "" + Y))).contains("编辑成功");
