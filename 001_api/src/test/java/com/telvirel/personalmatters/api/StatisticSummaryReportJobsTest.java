@@ -110,7 +110,7 @@ class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
         for (String path : new String[] {"/API/sumCps/2023/exportFourthReport", "/API/summaryReport/sta/bureau/exportFourth"}) {
             assertThat(report(query(path, UNIT))).as(path).contains("maxHouse：2");
         }
-        report(query("/API/summaryReport/sta/bureau/exportThird", UNIT));
+        assertThat(report(query("/API/summaryReport/sta/bureau/exportThird", UNIT))).contains("actualReportCadreNum：");
         String important = call(api("/API/importantSynthesis/exportReport").param("year", "" + Y).param("unitIds", UNIT)
             .param("versions", "05").param("titles", "汇总单位").param("inclSubFlg", "1"));
         assertThat(new File(PathUtils.getDecodedClassPath(), (String) JsonPath.read(important, "$.msg"))).exists();
@@ -130,6 +130,7 @@ class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
         assertThat(report(query("/API/synthesis/exportThirdReport", OWN))).contains("actualReportCadreNum：2");
         assertThat(report(query("/API/synthesis/2023/exportFourthReport", OWN))).contains("perCapitaAnnualSalary：22");
         assertThat(report(query("/API/summaryReport/i/bureau/exportFourth", OWN))).contains("perCapitaAnnualSalary：22");
+        assertThat(report(query("/API/summaryReport/i/bureau/exportThird", OWN))).contains("actualReportCadreNum：2");
         assertThat((String) JsonPath.read(call(query("/API/synthesis/exportThirdReport", UNIT)), "$.msg"))
             .isEqualTo("未查到" + Y + "年度报告信息。");
     }
