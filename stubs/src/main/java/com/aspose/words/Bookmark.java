@@ -50,7 +50,7 @@ public class Bookmark {
         c.dispose();
         if (ended) {
             for (XmlObject o : between) {
-                if (o instanceof CTR) {
+                if (!(o instanceof CTMarkupRange)) {
                     Ox.remove(o);
                 }
             }

@@ -160,7 +160,9 @@ public class DocumentBuilder {
             }
             np.setPPr(pPr);
         }
+        CTR start = null;
         if (last != null) {
+            start = np.addNewR();
             List<XmlObject> after = new ArrayList<>();
             XmlCursor c = last.newCursor();
             while (c.toNextSibling()) {
@@ -177,7 +179,7 @@ public class DocumentBuilder {
             }
         }
         para = np;
-        last = null;
+        last = start;
     }
 
     /**
