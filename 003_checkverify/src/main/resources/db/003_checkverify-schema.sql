@@ -2322,7 +2322,7 @@ CREATE TABLE IF NOT EXISTS t_check_result_sum (
     `dtcheck` datetime DEFAULT NULL,
     `security_class` varchar(255) DEFAULT NULL,
     `zhijicode` varchar(255) DEFAULT NULL,
-    `zwcc_code` varchar(255) DEFAULT NULL,
+    `zwcccode` varchar(255) DEFAULT NULL,
     `zwccleadercode` varchar(255) DEFAULT NULL,
     `cdjcf` varchar(255) DEFAULT NULL,
     `cdjcfcode` varchar(255) DEFAULT NULL,
@@ -2726,6 +2726,11 @@ ALTER TABLE t_check_stock_business
     ADD COLUMN IF NOT EXISTS `is_system` varchar(64) DEFAULT NULL,
     ADD COLUMN IF NOT EXISTS `auto_compare` varchar(64) DEFAULT NULL;
 
+-- the level code is zwcccode, the name CheckResulsumConstant's conditions use (zwccCode); databases made
+-- before had it as zwcc_code
+ALTER TABLE t_check_result_sum CHANGE COLUMN IF EXISTS `zwcc_code` `zwcccode` varchar(255) DEFAULT NULL;
+ALTER TABLE t_check_result_sum_upload CHANGE COLUMN IF EXISTS `zwcc_code` `zwcccode` text DEFAULT NULL;
+
 -- the columns the result-sum statistics (CheckResulsumConstant conditions) read
 ALTER TABLE t_check_result_sum
     ADD COLUMN IF NOT EXISTS `abroad_count_2023` text DEFAULT NULL,
@@ -2789,7 +2794,7 @@ ALTER TABLE t_check_result_sum_upload
     ADD COLUMN IF NOT EXISTS `cspr4` text DEFAULT NULL,
     ADD COLUMN IF NOT EXISTS `dtcheck` text DEFAULT NULL,
     ADD COLUMN IF NOT EXISTS `zhijicode` text DEFAULT NULL,
-    ADD COLUMN IF NOT EXISTS `zwcc_code` text DEFAULT NULL,
+    ADD COLUMN IF NOT EXISTS `zwcccode` text DEFAULT NULL,
     ADD COLUMN IF NOT EXISTS `zwccleadercode` text DEFAULT NULL,
     ADD COLUMN IF NOT EXISTS `cdjcf` text DEFAULT NULL,
     ADD COLUMN IF NOT EXISTS `cdjcfcode` text DEFAULT NULL,

@@ -140,6 +140,9 @@ class CheckRandomKeyJobsTest extends CheckRandomJobsTestBase {
         json("/API/checkResultSum/modifyCheckResultSum", "{\"id\":\"" + r1 + "\",\"cyear\":\"" + RY + "\",\"ccdate\":\"" + RY
                 + "\",\"cspr2code\":\"3\",\"relationVos\":[]}");
         assertEquals("3", one("SELECT cspr2code FROM t_check_result_sum WHERE id = ?", r1));
+        jdbc.update("UPDATE t_check_result_sum SET zwcccode = '1' WHERE id = ?", r1);
+        assertTrue(call("/API/checkResultSum/getCheckResulsumInfoBlK", "year", "" + RY, "key", "xsyNum", "page", "1", "rows", "1000")
+                .contains(names[0]));
         assertEquals(20, status(call("/API/checkResultSum/removeCheckResultSumById", "id", r2)));
         assertEquals("0", one("SELECT COUNT(*) FROM t_check_result_sum WHERE id = ?", r2));
     }
