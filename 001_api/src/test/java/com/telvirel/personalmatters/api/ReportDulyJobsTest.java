@@ -89,7 +89,7 @@ class ReportDulyJobsTest extends JobsTestBase {
         mockMvc.perform(api("/API/dulySpouse/querySpouseById").param("id", son)).andExpect(jsonPath("$.data.name").value("及时子"));
         call("/API/dulySpouse/excuteSpouse", "id=" + son + "&basicinfoId=" + duly1 + "&name=及时小子&relation=21&sex=1&cardType=1&idCard=110101201001011473");
         assertThat(one("SELECT name FROM t_i_duly_spouse WHERE id = ?", son)).isEqualTo("及时小子");
-        call("/API/dulySpouse/deleteSpouse", "id=" + daughter + "&basicinfoId=" + duly2 + "&items=a1");
+        call("/API/dulySpouse/deleteSpouse", "id=" + daughter + "&basicinfoId=" + duly2 + "&items=a1,b2");
         assertThat(count("SELECT COUNT(*) FROM t_i_duly_spouse WHERE id = ?", daughter)).isZero();
     }
 
