@@ -1415,6 +1415,8 @@ CREATE TABLE IF NOT EXISTS t_i_current_unit (
 
 -- the unit id of the family member's unit (the unit list keeps it up to date)
 ALTER TABLE t_i_family_member ADD COLUMN IF NOT EXISTS unit_code varchar(255) DEFAULT NULL;
+-- the post-3 flag is is_post3_now, the name the nak-off drill-down conditions use; databases made before had is_post3now
+ALTER TABLE t_i_family_member CHANGE COLUMN IF EXISTS `is_post3now` `is_post3_now` varchar(64) DEFAULT NULL;
 
 -- one digital-info row per year, id card and report type (updateByCondition writes by it)
 CREATE UNIQUE INDEX IF NOT EXISTS uk_i_digital_info ON t_i_digital_info (`year`, id_card, report_type);

@@ -2285,3 +2285,6 @@ CREATE TABLE IF NOT EXISTS t_sta_duly_export4gd_temp (
     KEY idx_sta_duly_export4gd_temp_a0184 (`a0184`),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
+
+-- the give-up code the nak-off drill-down conditions read; databases made before lacked it
+ALTER TABLE t_i_family_member_upload ADD COLUMN IF NOT EXISTS `stat_give_up_code` varchar(255) DEFAULT NULL;
