@@ -253,11 +253,17 @@ class CheckRandomSetupJobsTest extends CheckRandomJobsTestBase {
         File dir = Files.createTempDirectory("v5").toFile();
         File xml = new File(csPackage("孙" + TAG, "周" + TAG, "1203", "年度集中").getParentFile(), "1.xml");
         CompressUtils.zipFile(List.of(xml), new File(dir, "录入上报数据.xv5").getPath(), "12380User");
+        File naked = new File(xml.getParentFile(), "2.xml");
+        Files.write(naked.toPath(), ("<root><Naked_official reporterid=\"n" + TAG + "\" yearno=\"" + RY + "\" reporter=\"裸" + TAG
+                + "\" post=\"处长\" adjust_post=\"1\"/></root>").getBytes(StandardCharsets.UTF_8));
+        CompressUtils.zipFile(List.of(naked), new File(dir, "配偶子女移居国境外人员汇总数据.xv5").getPath(), "12380User");
         call("/API/importSelectData/getDataDir");
-        assertEquals(List.of("录入上报数据.xv5"), JsonPath.read(call("/API/importSelectData/fileList", "userFilePath", dir.getPath()), "$.data[*].name"));
-        String answer = call("/API/importSelectData/start", "fileNames", "录入上报数据.xv5", "userFilePath", dir.getPath());
+        assertEquals(2, JsonPath.<List<String>>read(call("/API/importSelectData/fileList", "userFilePath", dir.getPath()), "$.data[*].name").size());
+        String answer = call("/API/importSelectData/start", "fileNames", "录入上报数据.xv5,配偶子女移居国境外人员汇总数据.xv5", "userFilePath", dir.getPath());
         assertEquals(20, status(answer), answer);
         call("/API/importSelectData/synchronousData");
         assertEquals("2", one("SELECT COUNT(*) FROM t_i_basicinfo WHERE a0101 IN (?, ?)", "孙" + TAG, "周" + TAG));
+        // a received nak-off record keeps the official's post and adjusted-post code, which the received summaries count
+        assertEquals("处长1", one("SELECT CONCAT(post, is_adjust_post_code) FROM t_i_family_member_upload WHERE reporter_name = ?", "裸" + TAG));
     }
 }

@@ -56,4 +56,24 @@ public class IFamilyMemberUploadPojo {
     private List<IFamilyMemberRelationUploadListDto> relationPojoList;
 
     private String securityClass;
+
+    private String postCode;
+
+    private String post;
+
+    private String unitTypeCode;
+
+    private String unitType;
+
+    private String zzmmCode;
+
+    private String zzmm;
+
+    private String marryStateCode;
+
+    private String marryState;
+
+    private String isAdjustPostCode;
+
+    private String isAdjustPost;
 }
