@@ -257,13 +257,19 @@ class CheckRandomSetupJobsTest extends CheckRandomJobsTestBase {
         Files.write(naked.toPath(), ("<root><Naked_official reporterid=\"n" + TAG + "\" yearno=\"" + RY + "\" reporter=\"裸" + TAG
                 + "\" post=\"处长\" adjust_post=\"1\"/></root>").getBytes(StandardCharsets.UTF_8));
         CompressUtils.zipFile(List.of(naked), new File(dir, "配偶子女移居国境外人员汇总数据.xv5").getPath(), "12380User");
+        File random = new File(xml.getParentFile(), "3.xml");
+        Files.write(random.toPath(), ("<root><random_check check_id=\"r" + TAG + "\" year=\"2017\" remove_encase=\"0\" supervisor=\"监" + TAG
+                + "\" Opera_date=\"2017-05-06 00:00:00\"/></root>").getBytes(StandardCharsets.UTF_8));
+        CompressUtils.zipFile(List.of(random), new File(dir, "随机抽查数据.xv5").getPath(), "12380User");
         call("/API/importSelectData/getDataDir");
-        assertEquals(2, JsonPath.<List<String>>read(call("/API/importSelectData/fileList", "userFilePath", dir.getPath()), "$.data[*].name").size());
-        String answer = call("/API/importSelectData/start", "fileNames", "录入上报数据.xv5,配偶子女移居国境外人员汇总数据.xv5", "userFilePath", dir.getPath());
+        assertEquals(3, JsonPath.<List<String>>read(call("/API/importSelectData/fileList", "userFilePath", dir.getPath()), "$.data[*].name").size());
+        String answer = call("/API/importSelectData/start", "fileNames", "录入上报数据.xv5,配偶子女移居国境外人员汇总数据.xv5,随机抽查数据.xv5", "userFilePath", dir.getPath());
         assertEquals(20, status(answer), answer);
         call("/API/importSelectData/synchronousData");
         assertEquals("2", one("SELECT COUNT(*) FROM t_i_basicinfo WHERE a0101 IN (?, ?)", "孙" + TAG, "周" + TAG));
         // a received nak-off record keeps the official's post and adjusted-post code, which the received summaries count
         assertEquals("处长1", one("SELECT CONCAT(post, is_adjust_post_code) FROM t_i_family_member_upload WHERE reporter_name = ?", "裸" + TAG));
+        // a received random-check batch keeps its operator and check date, which the tax checks date it by
+        assertEquals("监" + TAG + "2017-05-06", one("SELECT CONCAT(operator, DATE(opera_date)) FROM t_check_batch WHERE id = ?", "r" + TAG));
     }
 }

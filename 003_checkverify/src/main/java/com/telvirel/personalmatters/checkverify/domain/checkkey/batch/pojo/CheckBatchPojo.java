@@ -2,15 +2,18 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.batch.pojo;
 
 import com.telvirel.personalmatters.common.encryptDB.EncryptDBBean;
 import com.telvirel.personalmatters.common.encryptDB.EncryptDBColumn;
+import com.telvirel.personalmatters.inputreport.domain.IBasePojo;
 import java.util.Date;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * 核查批次（重点核查）表对象
  */
 @Data
+@EqualsAndHashCode(callSuper = false)
 @EncryptDBBean
-public class CheckBatchPojo {
+public class CheckBatchPojo extends IBasePojo {
 
     private String id;
     private String dataCalling;
@@ -37,4 +40,15 @@ public class CheckBatchPojo {
     private String unitId;
     private String unsealReason;
     private String unsealUserName;
+    private String supervisor;
+    private String totalPerson;
+    private String canPheckPerson;
+    private String cannotCheckPerson;
+    private String synchType;
+    private String operator;
+    private String checkAddress;
+    private String replyState;
+    private Date operaDate;
+    private Date operaTime;
+    private String checkState;
 }
