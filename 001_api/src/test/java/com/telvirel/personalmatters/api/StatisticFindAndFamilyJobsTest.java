@@ -4,6 +4,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.jayway.jsonpath.JsonPath;
 
+import com.telvirel.personalmatters.common.util.CompressUtils;
 import com.telvirel.personalmatters.common.util.PathUtils;
 
 import java.io.File;
@@ -78,8 +79,8 @@ class StatisticFindAndFamilyJobsTest extends StatisticJobsTestBase {
     void aFamilyPackageIsReceivedAndItsRecordsEdited() throws Exception {
         call(api("/API/iFamilyMember/insertIFamilyMember").param("fyear", "" + Y).param("year", "" + Y)
             .param("reporterName", "移居甲").param("reporterIdcardNo", "110101198003069999").param("unitId", OWN)
-            .param("stateCode", "3").param("delFlag", "0").param("spouseName", "甲妻")
-            .param("relationPojoString", "[{\"relation\":\"02\",\"fmlymnbrName\":\"甲妻\"}]"));
+            .param("stateCode", "3").param("delFlag", "0").param("spouseName", "甲妻").param("post", "移居处长")
+            .param("relationPojoString", "[{\"relation\":\"02\",\"fmlymnbrName\":\"甲妻\",\"moveCntry\":\"美国\"}]"));
         String zzb = JsonPath.read(call(api("/API/iFamilyMemberUpload/exportByYear").param("typeNum", "0").param("year", "" + Y)),
             "$.data.path");
         String check = call(upload("/API/iFamilyMemberUpload/importCheckStaData",
@@ -94,6 +95,15 @@ class StatisticFindAndFamilyJobsTest extends StatisticJobsTestBase {
             .param("page", "1").param("rows", "10"))).contains(id);
         assertThat(JsonPath.<List<String>>read(call(api("/API/iFamilyMember/statSummaryUpload").param("fyear", "" + Y).param("orgIds", OWN)),
             "$.data[0][?(@.col == 'c8')].val")).containsExactly("1");
+        // the received record goes on up with the official's post and the member's country
+        File sent = Files.createTempDirectory("up").toFile();
+        CompressUtils.unZip4j(file(call(api("/API/iFamilyMemberUpload/exportByYear").param("typeNum", "1").param("year", "" + Y))),
+            sent.getPath(), "12380User");
+        StringBuilder oxx = new StringBuilder();
+        for (File f : sent.listFiles()) {
+            oxx.append(Files.readString(f.toPath()));
+        }
+        assertThat(oxx).contains("移居处长", "美国");
 
         assertThat(call(api("/API/staEmigrate/modifyEmigrate").param("id", id).param("reporterName", "移居甲")
             .param("reporterIdcardNo", "110101198003069999").param("spouseName", "甲妻改").param("year", "" + Y))).contains("编辑成功");

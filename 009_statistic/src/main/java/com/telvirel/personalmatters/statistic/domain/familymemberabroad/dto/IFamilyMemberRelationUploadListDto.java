@@ -26,4 +26,18 @@ public class IFamilyMemberRelationUploadListDto {
     private String moveDate;
 
     private Date updateDate;
+
+    private String relationCode;
+
+    private String moveCntryCode;
+
+    private String moveCntry;
+
+    private String moveTypeCode;
+
+    private String moveType;
+
+    private String promiseGiveUp;
+
+    private String unGiveUp;
 }

@@ -53,4 +53,24 @@ public class IFamilyMemberUploadListDto {
 
 
     private String securityClass;
+
+    private String postCode;
+
+    private String post;
+
+    private String unitTypeCode;
+
+    private String unitType;
+
+    private String zzmmCode;
+
+    private String zzmm;
+
+    private String marryStateCode;
+
+    private String marryState;
+
+    private String isAdjustPostCode;
+
+    private String isAdjustPost;
 }
