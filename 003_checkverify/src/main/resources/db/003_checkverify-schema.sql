@@ -2973,7 +2973,10 @@ ALTER TABLE t_check_name_list ADD COLUMN IF NOT EXISTS duly_flag varchar(64) DEF
     ADD COLUMN IF NOT EXISTS is_unemigrate varchar(64) DEFAULT NULL, ADD COLUMN IF NOT EXISTS is_house varchar(64) DEFAULT NULL,
     ADD COLUMN IF NOT EXISTS is_invest varchar(64) DEFAULT NULL, ADD COLUMN IF NOT EXISTS is_business varchar(64) DEFAULT NULL,
     ADD COLUMN IF NOT EXISTS is_mz varchar(64) DEFAULT NULL;
-ALTER TABLE t_check_fb_house ADD COLUMN IF NOT EXISTS is_system varchar(64) DEFAULT NULL, ADD COLUMN IF NOT EXISTS auto_compare varchar(64) DEFAULT NULL;
+ALTER TABLE t_check_fb_house ADD COLUMN IF NOT EXISTS is_system varchar(64) DEFAULT NULL, ADD COLUMN IF NOT EXISTS auto_compare varchar(64) DEFAULT NULL,
+    ADD COLUMN IF NOT EXISTS house_no varchar(255) DEFAULT NULL, ADD COLUMN IF NOT EXISTS county varchar(255) DEFAULT NULL,
+    ADD COLUMN IF NOT EXISTS trade_price varchar(255) DEFAULT NULL, ADD COLUMN IF NOT EXISTS zr_nature varchar(255) DEFAULT NULL,
+    ADD COLUMN IF NOT EXISTS register_org varchar(255) DEFAULT NULL, ADD COLUMN IF NOT EXISTS register_type varchar(255) DEFAULT NULL;
 ALTER TABLE t_check_fb_insurance ADD COLUMN IF NOT EXISTS relation_num varchar(64) DEFAULT NULL, ADD COLUMN IF NOT EXISTS is_system varchar(64) DEFAULT NULL,
     ADD COLUMN IF NOT EXISTS auto_compare varchar(64) DEFAULT NULL;
 ALTER TABLE t_check_business ADD COLUMN IF NOT EXISTS is_system varchar(64) DEFAULT NULL, ADD COLUMN IF NOT EXISTS auto_compare varchar(64) DEFAULT NULL;

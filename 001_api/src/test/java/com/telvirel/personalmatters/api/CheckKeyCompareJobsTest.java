@@ -5,11 +5,21 @@ import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasItem;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.alibaba.excel.EasyExcel;
+import com.telvirel.personalmatters.checkverify.api.checkrandom.checkresultsimport.CheckResultsImportController;
+import com.telvirel.personalmatters.checkverify.domain.checkrandom.fb.dto.CheckRandomFbHouseListDto;
 import com.telvirel.personalmatters.common.util.PathUtils;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.util.ReflectionTestUtils;
 
 /**
  * Comparing what was reported with what the searches fed back, and the results, audit processes and feedback
@@ -18,6 +28,9 @@ import org.junit.jupiter.api.Test;
  * CheckMatterRemarkController, CheckAllFbExportController, CheckRandomExportController).
  */
 class CheckKeyCompareJobsTest extends LoggedInTestBase {
+
+    @Autowired
+    CheckResultsImportController resultsImport;
 
     /** A key scheme of 2038 with a reporter (basicinfo id b) and his spouse; answers the scheme's id. */
     String keyScheme(String number, String b, String name, String idCard) throws Exception {
@@ -162,6 +175,35 @@ class CheckKeyCompareJobsTest extends LoggedInTestBase {
                 + "('kcmr1', 'kcb9', '1', '房产另有说明'), ('kcmr2', 'kcb9', '2', '股票说明')");
         mockMvc.perform(api("/API/CheckMatterRemark/getRemark").param("basicId", "kcb9").param("type", "1"))
                 .andExpect(jsonPath("$.data[*].remark", contains("房产另有说明")));
+    }
+
+    @Test
+    void aNaturalResourcesHouseSheetIsImportedAndItsHousesAreTakenApartByUnitNumber() throws Exception {
+        keyScheme("KC203807", "kcb7", "比庚", "110101196001015701");
+        List<CheckRandomFbHouseListDto> houses = new ArrayList<>();
+        for (String no : new String[] {"U1", "U2"}) {
+            CheckRandomFbHouseListDto house = new CheckRandomFbHouseListDto();
+            house.setSerialNum(no.substring(1));
+            house.setName("比庚");
+            house.setIdCard("110101196001015701");
+            house.setProvince("北京");
+            house.setCity("北京市");
+            house.setHouseNo(no);
+            house.setAddress("朝阳区自然路" + no);
+            house.setArea("50");
+            houses.add(house);
+        }
+        File sheet = Files.createTempDirectory("zr").resolve("FC-KC203807-ZR(1).xlsx").toFile();
+        EasyExcel.write(sheet, CheckRandomFbHouseListDto.class).sheet("sheet1").doWrite(houses);
+        ReflectionTestUtils.invokeMethod(resultsImport, "importFCData", sheet.getPath(),
+                Map.of("110101196001015701", List.of(keyRow("比庚"))), "1", null, new ArrayList<String>(), "2");
+        assertThat(jdbc.queryForList("SELECT CONCAT(house_no, city, address) FROM t_check_fb_house WHERE fid = ? ORDER BY house_no",
+                String.class, keyRow("比庚"))).containsExactly("U1北京市朝阳区自然路U1", "U2北京市朝阳区自然路U2");
+        // two houses of other unit numbers are both compared: neither is marked as the same house
+        mockMvc.perform(api("/API/CheckKeyResultsCompare/compareSeven").param("id", keyRow("比庚")).param("basicId", "kcb7")
+                .param("again", "0")).andExpect(jsonPath("$.status").value(20));
+        assertThat(jdbc.queryForList("SELECT is_same1 FROM t_check_fb_house WHERE fid = ?", String.class, keyRow("比庚")))
+                .containsExactly("0", "0");
     }
 
     @Test

@@ -37,4 +37,10 @@ public class CheckFbHousePojo {
     private Date createDate;
     private String isThis;
     private String source;
+    private String houseNo;
+    private String county;
+    private String tradePrice;
+    private String zrNature;
+    private String registerOrg;
+    private String registerType;
 }
