@@ -13,6 +13,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
+
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -81,7 +84,9 @@ class ShippedFilesJobsTest extends JobsTestBase {
 
     @Test
     void logExportIsTheLogBookFilledIn() throws Exception {
-        try (Workbook wb = WorkbookFactory.create(shipped(ok(api("/API/sysLoginfo/exportSysLogExcel")), "$.data"))) {
+        ZipFile zip = new ZipFile(shipped(ok(api("/API/sysLoginfo/exportSysLogExcel").param("pwd", "i14log")), "$.data"));
+        zip.setPassword("i14log");
+        try (Workbook wb = WorkbookFactory.create(zip.getInputStream((FileHeader) zip.getFileHeaders().get(0)))) {
             Sheet sheet = wb.getSheetAt(0);
             assertThat(cells(sheet.getRow(0)).get(0)).startsWith("系统日志(");
             assertThat(cells(sheet.getRow(1))).startsWith("用户名", "姓名");

@@ -19,6 +19,8 @@ import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.model.FileHeader;
 
 import org.apache.commons.codec.digest.DigestUtils;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
@@ -51,10 +53,11 @@ class TelvirelToolsJobsTest extends JobsTestBase {
     }
 
     @Test
-    void theLogSpaceIsShownAgainstItsLimit() throws Exception {
+    void theDiskSpaceAndTheLogSpaceAgainstItsLimitAreShown() throws Exception {
         String limit = one("SELECT conf_value FROM t_sys_config WHERE conf_type = 'SERVER_LOG_MAX'");
         assertThat((String) JsonPath.read(ok(api("/API/sysconfig/getLogUsableSpace")), "$.data"))
                 .matches("\\d*\\.\\d\\d," + limit + "\\.00");
+        assertThat((String) JsonPath.read(ok(api("/API/sysconfig/getUsableSpace")), "$.data")).matches("\\d*\\.\\d\\d,\\d*\\.\\d\\d");
     }
 
     @Test
@@ -120,6 +123,29 @@ class TelvirelToolsJobsTest extends JobsTestBase {
         }
         assertThat((Integer) JsonPath.read(answer(api("/API/sysLoginfo/removeSysLoginfoById").param("id", "")), "$.status")).isEqualTo(40);
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_loginfo WHERE user_name LIKE 'i15log%'", Integer.class)).isZero();
+    }
+
+    @Test
+    void theLogExportIsAnExcelZippedWithThePasswordSentOrElseTheSwitchOne() throws Exception {
+        jdbc.update("INSERT INTO t_sys_loginfo (id, user_name, ip, `time`, oper_kind) VALUES ('i15-exA', 'i15expA', '1.5.1.5', NOW(), '3'),"
+                + " ('i15-exB', 'i15expB', '1.5.1.5', NOW(), '3')");
+        try {
+            for (String pwd : new String[] {"", "i15pwd"}) {
+                String path = JsonPath.read(ok(api("/API/sysLoginfo/exportSysLogExcel").param("ip", "1.5.1.5").param("pwd", pwd)), "$.data");
+                ZipFile zip = new ZipFile(new File(PathUtils.getDecodedClassPath(), path));
+                assertThat(zip.isEncrypted()).isTrue();
+                zip.setPassword(pwd.isEmpty() ? one("SELECT conf_value FROM t_sys_config WHERE conf_type = 'EXPORT_SYS_LOG_PWD'") : pwd);
+                FileHeader xls = (FileHeader) zip.getFileHeaders().get(0);
+                assertThat(xls.getFileName()).endsWith(".xls");
+                try (Workbook wb = WorkbookFactory.create(zip.getInputStream(xls))) {
+                    List<String> users = new ArrayList<>();
+                    wb.getSheetAt(0).forEach(r -> users.add(String.valueOf(r.getCell(0))));
+                    assertThat(users).contains("i15expA", "i15expB");
+                }
+            }
+        } finally {
+            jdbc.update("DELETE FROM t_sys_loginfo WHERE id LIKE 'i15-ex%'");
+        }
     }
 
     @Test
