@@ -323,6 +323,9 @@ class ReportDulyJobsTest extends JobsTestBase {
         call("/API/dulyReport/updateCheck", "id=" + duly1 + "&isCheck=1&checkInfo=及时已复核");
         assertThat(one("SELECT check_info FROM t_i_duly_overdue WHERE basicinfo_id = ?", duly1)).isEqualTo("及时已复核");
         mockMvc.perform(api("/API/dulyReport/getCheckCount").param("year", "2147")).andExpect(jsonPath("$.data.notConfirmCount").value(0));
+        mockMvc.perform(api("/API/dulyReport/getListForCheck").param("year", "2147").param("page", "1").param("rows", "10"))
+                .andExpect(jsonPath("$.count").value(1)).andExpect(jsonPath("$.data[0].overdueState").value("逾期"));
+        mockMvc.perform(api("/API/dulyReport/checkExport").param("year", "2147")).andExpect(jsonPath("$.status").value(20));
     }
 
     @Test

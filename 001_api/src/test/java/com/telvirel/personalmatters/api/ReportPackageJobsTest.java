@@ -95,6 +95,21 @@ class ReportPackageJobsTest extends JobsTestBase {
     }
 
     @Test
+    void aPersonWithSeveralReportsIsTransferredOutOnceWithAllHisReports() throws Exception {
+        String older = addPerson("包转丁", "110101198001011497", 2148);
+        String newer = addPerson("包转丁", "110101198001011497", 2149);
+        String other = addPerson("包转戊", "110101198001011498", 2149);
+        ReportFiles.openProgressSocket(mockMvc, api("/API/getLoginUser"));
+
+        String exported = answer(api("/API/dataExport/exportByIdCard").param("typeNum", "2")
+                .param("idCards", "110101198001011497", "110101198001011498"));
+        assertThat((Integer) JsonPath.read(exported, "$.data.count")).isEqualTo(3);
+        assertThat(jdbc.queryForList("SELECT basicinfo_id FROM t_i_merge_data WHERE name IN ('包转丁', '包转戊')", String.class))
+                .containsExactlyInAnyOrder(newer, other);
+        assertThat(count("SELECT COUNT(*) FROM t_i_basicinfo WHERE id IN (?, ?) AND is_transfer <> 0", older, newer)).isEqualTo(2);
+    }
+
+    @Test
     void aTransferNeedsIdCardsAndAReceiveAFile() throws Exception {
         assertThat(answer(api("/API/dataExport/exportByIdCard").param("typeNum", "2").param("idCards", ""))).contains("参数错误");
         assertThat(answer(api("/API/dataReceive/isImportSameUnitData").param("flag", "2"))).contains("\"success\":false");
