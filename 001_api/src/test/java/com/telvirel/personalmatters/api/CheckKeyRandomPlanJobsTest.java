@@ -198,10 +198,11 @@ class CheckKeyRandomPlanJobsTest extends LoggedInTestBase {
     void theClassesTheirPersonsTheYearsDrawnPersonsAndTheSchemeAreExported() throws Exception {
         scheme("rpS4", "rpn5|类丙|110101197001017701");
 
+        // both sheets carry the headings and columns of the key check's own sheets, not the row class's field names
         CheckJobFiles.assertHas(CheckJobFiles.read(mockMvc.perform(api("/API/checkRandomCompareExportMajor/exportClassData")),
-                "$.data.path"));
+                "$.data.path"), "分类分级名称", "分类分级条件", "rpS4类", "单位:抽取单位");
         CheckJobFiles.assertHas(CheckJobFiles.read(mockMvc.perform(api("/API/checkRandomCompareExportMajor/exportSchemeData")
-                .param("checkId", "rpS4").param("className", "rpS4类")), "$.data.path"), "110101197001017701");
+                .param("checkId", "rpS4").param("className", "rpS4类")), "$.data.path"), "身份证号", "类丙", "110101197001017701");
         CheckJobFiles.assertHas(CheckJobFiles.read(mockMvc.perform(api("/API/checkRandomCompareExportMajor/exportPersonByYear")
                 .param("year", String.valueOf(YEAR - 1))), "$.data.path"), "类丙");
         CheckJobFiles.assertHas(CheckJobFiles.read(mockMvc.perform(api("/API/checkRandomCompareExportMajor/exportScheme")),
