@@ -127,7 +127,8 @@ class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
             call(api("/API/iSalary/addISalary").param("basicinfoId", b).param("salary", p[2]).param("bonus", "0")
                 .param("total", p[2]));
         }
-        assertThat(report(query("/API/synthesis/exportThirdReport", OWN))).contains("actualReportCadreNum：2");
+        assertThat(report(query("/API/synthesis/exportThirdReport", OWN))).contains("actualReportCadreNum：2",
+            "PoliticOnJob：其中，厅局级正职及相当职务层次2人；一级巡视员及相当层次职级2人；党政机关人员2人；中共党员2人。");
         assertThat(report(query("/API/synthesis/2023/exportFourthReport", OWN))).contains("perCapitaAnnualSalary：22");
         assertThat(report(query("/API/summaryReport/i/bureau/exportFourth", OWN))).contains("perCapitaAnnualSalary：22");
         assertThat(report(query("/API/summaryReport/i/bureau/exportThird", OWN))).contains("actualReportCadreNum：2");
