@@ -37,13 +37,16 @@ class VerificationJobsTest extends JobsTestBase {
         return one("SELECT id FROM t_validation_result WHERE a0101 = ? AND verification_year = ?", name, year);
     }
 
-    /** Saves the second filter settings with the given chosen conditions, runs the job, then puts the seeded settings back. */
+    /**
+     * Saves the second filter settings with the given chosen conditions (null: none sent), runs the job, then puts the seeded
+     * settings back.
+     */
     private void withFilter(String conditionStr, String condition2, Job job) throws Exception {
         Map<String, Object> seeded = jdbc.queryForMap("SELECT * FROM t_validation_config WHERE id = '2'");
         try {
-            mockMvc.perform(api("/API/config/updateValidationConfigInfo").param("id", "2").param("dataCalling", "0")
-                    .param("condition2", condition2).param("conditionStr", conditionStr).param("condition1_1", "{\"6242\":\"130\"}"))
-                    .andExpect(jsonPath("$.msg").value("保存成功"));
+            MockHttpServletRequestBuilder save = api("/API/config/updateValidationConfigInfo").param("id", "2").param("dataCalling", "0")
+                    .param("condition2", condition2).param("condition1_1", "{\"6242\":\"130\"}");
+            mockMvc.perform(conditionStr == null ? save : save.param("conditionStr", conditionStr)).andExpect(jsonPath("$.msg").value("保存成功"));
             job.run();
         } finally {
             jdbc.update("UPDATE t_validation_config SET condition1_1 = ?, condition2 = ?, condition_str = ?, change_flag = ?, selected = ? "
@@ -168,8 +171,8 @@ class VerificationJobsTest extends JobsTestBase {
     @Test
     void theStoreCalculatesTheYearAndAddsAChosenPersonToTheCandidates() throws Exception {
         reportsWithHouses(2085, "验库甲", "验库乙");
-        mockMvc.perform(api("/API/validationStore/calculate").param("checkType", "2").param("year", "2085"))
-                .andExpect(jsonPath("$.msg").value("您需设置“查核验证”所需的情形参数"));
+        withFilter("", "2", () -> mockMvc.perform(api("/API/validationStore/calculate").param("checkType", "2").param("year", "2085"))
+                .andExpect(jsonPath("$.msg").value("您需设置“查核验证”所需的情形参数")));
 
         withFilter("2", "2", () -> {
             mockMvc.perform(api("/API/validationStore/testRate").param("checkType", "2").param("year", "2085")).andExpect(jsonPath("$.count").value(0));
@@ -185,6 +188,33 @@ class VerificationJobsTest extends JobsTestBase {
                     .param("data", JSON.toJSONString(JsonPath.read(stored, "$.data"))), "$.status");
             assertThat(one("SELECT condition_str FROM t_validation_candidate WHERE basicinfo_id = '验库甲'")).isEqualTo("2");
             assertThat(this.<Object>ok(api("/API/validationStore/store").param("dataType", "2").param("id", "验库乙"), "$.data")).isNull();
+        });
+    }
+
+    @Test
+    void aNewDatabaseScreensByCondition1EvenWhenTheSettingsAreSavedWithoutTheChosenConditions() throws Exception {
+        // two persons of job level 6242 (130 m² once saved), the first with a 150 m² policy house, the second with a bought one, and a
+        // report not yet dated
+        jdbc.update("INSERT INTO t_i_basicinfo(id, report_date, a0184, a0101, year, work_unit, a0192, a0501B, report_type, create_date) VALUES "
+                + "('验默甲', '2087-03-01', '110101196101012087', '验默甲', 2087, '验默单位', '处长', '6242', '01', NOW()), "
+                + "('验默乙', '2087-03-01', '110101196202022087', '验默乙', 2087, '验默单位', '处长', '6242', '01', NOW()), "
+                + "('验默丙', NULL, '110101196303032087', '验默丙', 2087, '验默单位', '科长', '6242', '01', NOW())");
+        jdbc.update("INSERT INTO t_i_house(id, basicinfo_id, address, area, nature, sale_id, trade_price) VALUES "
+                + "('验默甲h', '验默甲', '北京', 150, '02', '0', 100), ('验默乙h', '验默乙', '北京', 150, '01', '0', 100)");
+
+        withFilter(null, "0", () -> {
+            assertThat(one("SELECT condition_str FROM t_validation_config WHERE id = '2'")).isEqualTo("1");
+            mockMvc.perform(api("/API/validationStore/calculate").param("checkType", "2").param("year", "2087"))
+                    .andExpect(jsonPath("$.status").value(20)).andExpect(jsonPath("$.data.length()").value(0));
+            assertThat(one("SELECT GROUP_CONCAT(a0101) FROM t_validation_store WHERE batch_id = '2087'")).isEqualTo("验默甲");
+
+            withAllRates(() -> ok(api("/API/manual/validData4Rate"), "$.status"));
+            // and a person put in the store by hand, without counts
+            jdbc.update("INSERT INTO t_validation_manual(id, check_type, unit_id, report_date, basicinfo_id, a0101, a0184, year, data_calling, "
+                    + "unit_position) VALUES ('验默丁m', '2', '000000001', '2087-03-01', '验默丁', '验默丁', '110101196404042087', 2087, '0', '验默单位')");
+            ok(api("/API/candidate/automaticAdd").param("time", "2087-01-01"), "$.status");
+            assertThat(one("SELECT GROUP_CONCAT(CONCAT(a0101, add_type, condition_str)) FROM t_validation_candidate WHERE basicinfo_id IN "
+                    + "('验默甲', '验默乙')")).isEqualTo("验默甲11");
         });
     }
 
@@ -213,6 +243,18 @@ class VerificationJobsTest extends JobsTestBase {
     }
 
     @Test
+    void theCandidatesAreExported() throws Exception {
+        jdbc.update("INSERT INTO t_validation_candidate(id, add_type, check_type, verification_year, unit_id, roll_out, basicinfo_id, a0101, "
+                + "a0184, year, data_calling, unit_position, condition_str, intact_flag, verification_date, check_date, create_date) VALUES "
+                + "('veC1', 1, 2, 2090, '000000001', '0', 'veIb1', '验导甲', '110101196001019011', 2089, '0', '验导单位处长', '1', 1, "
+                + "'2090-07-01', '2090-07-01', NOW()), ('veC2', 1, 2, 2090, '000000001', '0', 'veIb2', '验导乙', '110101196505059022', 2089, '0', "
+                + "'验导单位副厅', '2', 1, '2090-07-01', '2090-07-01', NOW())");
+
+        CheckJobFiles.assertHas(this.<String>ok(api("/API/candidate/export").param("year", "2089").param("checkType", "2"), "$.data.path"),
+                "验导甲", "验导乙");
+    }
+
+    @Test
     void personsOfTheStoreAreAddedToTheCandidatesByHand() throws Exception {
         jdbc.update("INSERT INTO t_validation_manual(id, check_type, unit_id, report_date, basicinfo_id, a0101, a0184, year, data_calling, "
                 + "unit_position) VALUES ('vmM1', '2', '000000001', '2077-03-01', 'vmB1', '验手何一', '110101196303037711', 2077, '0', '验手单位处长'), "
@@ -230,8 +272,8 @@ class VerificationJobsTest extends JobsTestBase {
     void candidatesAreAddedAutomaticallyOnlyUnderChosenConditions() throws Exception {
         int year = java.time.LocalDate.now().getYear();
         reportsWithHouses(year, "验自甲", "验自乙");
-        mockMvc.perform(api("/API/candidate/automaticAdd").param("time", String.valueOf(year))).andExpect(jsonPath("$.msg").value(
-                Matchers.endsWith("请配置筛选条件")));
+        withFilter("", "2", () -> mockMvc.perform(api("/API/candidate/automaticAdd").param("time", String.valueOf(year)))
+                .andExpect(jsonPath("$.msg").value(Matchers.endsWith("请配置筛选条件"))));
 
         withFilter("2", "2", () -> {
             withAllRates(() -> ok(api("/API/manual/validData4Rate"), "$.status"));
@@ -323,5 +365,16 @@ class VerificationJobsTest extends JobsTestBase {
         ok(api("/API/validationImporunit/removeValidationImporunitById").param("id", wu), "$.status");
         assertThat(one("SELECT COUNT(*) FROM t_validation_import_unit WHERE id = ?", wu)).isEqualTo("0");
         mockMvc.perform(api("/API/validationImporunit/removeValidationImporunitById").param("id", "")).andExpect(jsonPath("$.status").value(40));
+    }
+
+    @Test
+    void theReportingUnitsAreExported() throws Exception {
+        for (String[] u : new String[][] {{"8", "验出单位庚"}, {"9", "验出单位辛"}}) {
+            ok(api("/API/validationImporunit/addValidationImporunit").param("year", "2091").param("unitId", "00000000" + u[0] + "0")
+                    .param("unitCode", "00000000" + u[0]).param("unitCodeSub", "0").param("unitName", u[1]).param("parentCode", "000000001")
+                    .param("parentCodeSub", "0").param("version", "05").param("dParentAll", "000000001"), "$.status");
+        }
+        CheckJobFiles.assertHas(this.<String>ok(api("/API/validationImporunit/exportUnitDetail").param("year", "2091"), "$.data.path"),
+                "验出单位庚", "验出单位辛");
     }
 }

@@ -59,9 +59,10 @@ public class ValidationConfigServiceImpl extends BaseServiceImpl<ValidationConfi
             // Defaults must be applied before the comparison, so nulls sent for these conditions
             // compare as 0 rather than as a change.
             this.setDefaultValue(pojo);
-            // The selected state and change flag keep their stored values unless sent; updateSelected
-            // is the job that changes the selected state.
+            // The selected state, change flag and chosen conditions keep their stored values unless
+            // sent; updateSelected is the job that changes the selected state.
             if (pojo.getSelected() == null) pojo.setSelected(validationConfigPojo.getSelected());
+            if (pojo.getConditionStr() == null) pojo.setConditionStr(validationConfigPojo.getConditionStr());
             if (pojo.getChangeFlag() == null) pojo.setChangeFlag(validationConfigPojo.getChangeFlag());
             // The change flag is set only when the pojo differs from the stored row and
             // selectAutomaticAddType returns more than 0. Otherwise changeFlag keeps whatever the
