@@ -648,7 +648,7 @@ SELECT 'mrgChgSit', c, n, s FROM (
     UNION ALL SELECT '04', '离婚', 4
     UNION ALL SELECT '05', '丧偶', 5
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'mrgChgSit');
--- specialReg: 地区或国别: HK/Macao/Taiwan and the countries of t_c_country
+-- specialReg: 地区或国别: HK/Macao/Taiwan and the countries of t_c_country, under their two- and three-letter codes
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)
 SELECT 'specialReg', c, n, s FROM (
     SELECT 'HK' AS c, '香港' AS n, 1 AS s
@@ -684,6 +684,39 @@ SELECT 'specialReg', c, n, s FROM (
     UNION ALL SELECT 'NG', '尼日利亚', 31
     UNION ALL SELECT 'AU', '澳大利亚', 32
     UNION ALL SELECT 'NZ', '新西兰', 33
+    UNION ALL SELECT 'HKG', '香港', 34
+    UNION ALL SELECT 'MAC', '澳门', 35
+    UNION ALL SELECT 'TWN', '台湾', 36
+    UNION ALL SELECT 'JPN', '日本', 37
+    UNION ALL SELECT 'KOR', '韩国', 38
+    UNION ALL SELECT 'SGP', '新加坡', 39
+    UNION ALL SELECT 'MYS', '马来西亚', 40
+    UNION ALL SELECT 'THA', '泰国', 41
+    UNION ALL SELECT 'VNM', '越南', 42
+    UNION ALL SELECT 'IND', '印度', 43
+    UNION ALL SELECT 'PHL', '菲律宾', 44
+    UNION ALL SELECT 'IDN', '印度尼西亚', 45
+    UNION ALL SELECT 'ARE', '阿联酋', 46
+    UNION ALL SELECT 'GBR', '英国', 47
+    UNION ALL SELECT 'FRA', '法国', 48
+    UNION ALL SELECT 'DEU', '德国', 49
+    UNION ALL SELECT 'ITA', '意大利', 50
+    UNION ALL SELECT 'ESP', '西班牙', 51
+    UNION ALL SELECT 'NLD', '荷兰', 52
+    UNION ALL SELECT 'CHE', '瑞士', 53
+    UNION ALL SELECT 'RUS', '俄罗斯', 54
+    UNION ALL SELECT 'SWE', '瑞典', 55
+    UNION ALL SELECT 'USA', '美国', 56
+    UNION ALL SELECT 'CAN', '加拿大', 57
+    UNION ALL SELECT 'MEX', '墨西哥', 58
+    UNION ALL SELECT 'BRA', '巴西', 59
+    UNION ALL SELECT 'ARG', '阿根廷', 60
+    UNION ALL SELECT 'CHL', '智利', 61
+    UNION ALL SELECT 'ZAF', '南非', 62
+    UNION ALL SELECT 'EGY', '埃及', 63
+    UNION ALL SELECT 'NGA', '尼日利亚', 64
+    UNION ALL SELECT 'AUS', '澳大利亚', 65
+    UNION ALL SELECT 'NZL', '新西兰', 66
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'specialReg');
 -- passType: 02 Taiwan permit, others HK/Macao
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)

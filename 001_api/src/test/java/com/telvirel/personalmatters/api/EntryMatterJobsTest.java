@@ -294,6 +294,15 @@ class EntryMatterJobsTest extends JobsTestBase {
     }
 
     @Test
+    void exitRecordsToCountriesByThreeLetterCode() throws Exception {
+        keeps("iPassport", "IPassport", "t_i_passport", "approve_org", "外事办三改",
+                "startDate=2041/07/01&endDate=2041/07/10&toArea=USA&cause=01&approveOrg=外事办三&cardNo=E3000001",
+                "startDate=2041/08/01&endDate=2041/08/10&toArea=JPN&cause=01&approveOrg=外事办三&cardNo=E3000002",
+                "startDate=2041/07/01&endDate=2041/07/12&toArea=GBR&cause=02&approveOrg=外事办三改&cardNo=E3000001");
+        assertThat(count("SELECT COUNT(*) FROM t_sys_loginfo WHERE log_detail LIKE ?", "%出境记录成功%所到地区美国%")).isPositive();
+    }
+
+    @Test
     void salaries() throws Exception {
         keeps("iSalary", "ISalary", "t_i_salary", "remark", "r1改",
                 "salary=10&bonus=2&other=1&total=13&remark=r1", "salary=20&bonus=3&other=1&total=24&remark=r2",
