@@ -142,9 +142,12 @@ public class DateUtils {
     }
 
     /**
-     * 两个字符串日期（任意常见格式）相差的天数（end - start）
+     * 两个字符串日期（任意常见格式）相差的天数（end - start），任一为空时为0
      */
     public static long daysBetween(String start, String end) {
+        if (StringUtils.isBlank(start) || StringUtils.isBlank(end)) {
+            return 0;
+        }
         return daysBetween(parseAny(start.trim()), parseAny(end.trim()));
     }
 
