@@ -108,8 +108,11 @@ class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
     @Test
     void theStatisticSummaryReportsOfTheFourthItemAreWritten() throws Exception {
         for (String path : new String[] {"/API/sumCps/2023/exportFourthReport", "/API/summaryReport/sta/bureau/exportFourth"}) {
-            assertThat(report(query(path, UNIT))).as(path).contains("maxHouse：2");
+            assertThat(report(query(path, UNIT))).as(path).contains("maxHouse：2").doesNotContain("Income：null");
         }
+        // Before 2022 the same export reads the other fourth-item template.
+        assertThat(report(query("/API/sumCps/2023/exportFourthReport", UNIT, 2021))).contains("maxHouse：2")
+            .doesNotContain("Income：null");
         assertThat(report(query("/API/summaryReport/sta/bureau/exportThird", UNIT))).contains("actualReportCadreNum：");
         String important = call(api("/API/importantSynthesis/exportReport").param("year", "" + Y).param("unitIds", UNIT)
             .param("versions", "05").param("titles", "汇总单位").param("inclSubFlg", "1"));
