@@ -94,6 +94,21 @@ class ReportDulyJobsTest extends JobsTestBase {
     }
 
     @Test
+    void anInLawWithoutAMateIsDeletedWithoutTheOthersIntermarriages() throws Exception {
+        reports();
+        String duly = newId(call("/API/dulyBasicInfo/inputCopyInfo", "id=" + source1 + "&reportDate=2147-09-01"));
+        call("/API/dulySpouse/excuteSpouse", "basicinfoId=" + duly + "&name=及时儿&relation=04&cardType=1&idCard=110101201003031477");
+        call("/API/dulySpouse/excuteSpouse", "basicinfoId=" + duly + "&name=及时媳&relation=06&cardType=1&idCard=110101201004041478");
+        String son = one("SELECT id FROM t_i_duly_spouse WHERE basicinfo_id = ? AND name = '及时儿'", duly);
+        String inLaw = one("SELECT id FROM t_i_duly_spouse WHERE basicinfo_id = ? AND name = '及时媳'", duly);
+        call("/API/dulyIntermarry/excuteIntermarryFs", "basicinfoId=" + duly + "&spouseId=" + son
+                + "&name=及时儿&relation=04&spouseName=JishiAnna&region=US&registerDate=2147/08/01");
+        call("/API/dulySpouse/deleteSpouse", "id=" + inLaw + "&basicinfoId=" + duly + "&items=a3-1");
+        assertThat(count("SELECT COUNT(*) FROM t_i_duly_spouse WHERE id = ?", inLaw)).isZero();
+        assertThat(count("SELECT COUNT(*) FROM t_i_duly_intermarry_fs WHERE spouse_id = ?", son)).isEqualTo(1);
+    }
+
+    @Test
     void foreignHonours() throws Exception {
         keeps("/API/dulyHonor/", "excuteHonor", "queryHonor", "queryById", "deleteHonor", "t_i_duly_honor", "organ_name",
                 "organName=及时协会甲&region=US&changeDate=2147/05/01", "organName=及时协会乙&region=JP&changeDate=2147/05/02",
