@@ -43,6 +43,18 @@ class ReportChangeJobsTest extends JobsTestBase {
     }
 
     @Test
+    void eachPersonOnALaterPageOfLargeAmountsKeepsItsMatters() throws Exception {
+        for (String id : new String[] {addPerson("变畸甲", "110101198001011514", 2166, "01"),
+                addPerson("变畸乙", "110101198001011515", 2166, "01")}) {
+            jdbc.update("UPDATE t_i_basicinfo SET is_deform = '1' WHERE id = ?", id);
+            jdbc.update("INSERT INTO t_i_deformity (id, basicinfo_id, matter_code, matter, content) VALUES (?, ?, '11', '房产', '变畸大')",
+                    id + "d", id);
+        }
+        String second = answer(api("/API/dataReport/getDeformList").param("year", "2166").param("page", "2").param("rows", "1"));
+        assertThat((List<Object>) JsonPath.read(second, "$.data[0].deformityList")).hasSize(1);
+    }
+
+    @Test
     void anAbnormalIdCardOfARelativeIsConfirmed() throws Exception {
         String id = addPerson("变身份", "110101198001011503", 2164, "01");
         answer(api("/API/iSpouse/addISpouse").param("basicinfoId", id).param("name", "变身份妻").param("relation", "10")
