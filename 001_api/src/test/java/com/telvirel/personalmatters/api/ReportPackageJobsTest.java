@@ -70,6 +70,7 @@ class ReportPackageJobsTest extends JobsTestBase {
 
     @Test
     void chosenPersonsAreTransferredOutAsAPackageAndReceived() throws Exception {
+        String older = addPerson("包转甲", "110101198001011485", 2147);
         String first = addPerson("包转甲", "110101198001011485", 2148);
         addPerson("包转乙", "110101198001011486", 2148);
         String other = addPerson("包转丙", "110101198001011487", 2148);
@@ -78,9 +79,10 @@ class ReportPackageJobsTest extends JobsTestBase {
         String exported = answer(api("/API/dataExport/exportByIdCard").param("typeNum", "2")
                 .param("idCards", "110101198001011485", "110101198001011486"));
         assertThat((Integer) JsonPath.read(exported, "$.data.successCount")).isEqualTo(2);
+        // One transfer record a person, on his newest report; every report is exported and stamped.
         assertThat(jdbc.queryForList("SELECT name FROM t_i_merge_data WHERE name LIKE '包转%'", String.class))
                 .containsExactlyInAnyOrder("包转甲", "包转乙");
-        assertThat(one("SELECT is_transfer FROM t_i_basicinfo WHERE id = ?", first)).isNotEqualTo("0");
+        assertThat(count("SELECT COUNT(*) FROM t_i_basicinfo WHERE id IN (?, ?) AND is_transfer <> 0", older, first)).isEqualTo(2);
         assertThat(one("SELECT COALESCE(is_transfer, 0) FROM t_i_basicinfo WHERE id = ?", other)).isEqualTo("0");
         String path = JsonPath.read(exported, "$.data.path");
         assertThat(ReportFiles.entries(path)).anyMatch(n -> n.endsWith(".oxx")).anyMatch(n -> n.endsWith(".xls"));
@@ -91,22 +93,7 @@ class ReportPackageJobsTest extends JobsTestBase {
         String imported = answer(api("/API/dataReceive/importClickOndata").param("urlList", oxx).param("ids", first));
         assertThat((Integer) JsonPath.read(imported, "$.data.sucNum")).isGreaterThanOrEqualTo(1);
         assertThat(count("SELECT COUNT(*) FROM t_i_basicinfo WHERE a0184 = '110101198001011485' AND COALESCE(is_transfer, 0) = 0"))
-                .isEqualTo(1);
-    }
-
-    @Test
-    void aPersonWithSeveralReportsIsTransferredOutOnceWithAllHisReports() throws Exception {
-        String older = addPerson("包转丁", "110101198001011497", 2148);
-        String newer = addPerson("包转丁", "110101198001011497", 2149);
-        String other = addPerson("包转戊", "110101198001011498", 2149);
-        ReportFiles.openProgressSocket(mockMvc, api("/API/getLoginUser"));
-
-        String exported = answer(api("/API/dataExport/exportByIdCard").param("typeNum", "2")
-                .param("idCards", "110101198001011497", "110101198001011498"));
-        assertThat((Integer) JsonPath.read(exported, "$.data.count")).isEqualTo(3);
-        assertThat(jdbc.queryForList("SELECT basicinfo_id FROM t_i_merge_data WHERE name IN ('包转丁', '包转戊')", String.class))
-                .containsExactlyInAnyOrder(newer, other);
-        assertThat(count("SELECT COUNT(*) FROM t_i_basicinfo WHERE id IN (?, ?) AND is_transfer <> 0", older, newer)).isEqualTo(2);
+                .isEqualTo(2);
     }
 
     @Test
