@@ -196,9 +196,10 @@ class CheckRandomDrawJobsTest extends CheckRandomJobsTestBase {
         call("/API/CheckRandomResultsCompare/saveContrast", "id", result, "checkNameId", nz, "basicId", idM, "totalResult", "1");
         assertEquals("1", one("SELECT is_contrast FROM t_check_name_list WHERE id = ?", nz));
         call("/API/checkRandomBatch/modifyCheckBatch", "id", batch, "number", "PC" + TAG, "postLetterNumber", "【" + Y + "】" + TAG);
+        jdbc.update("INSERT INTO t_check_fb_house (id, fid, address, house_no) VALUES (?, ?, '随址', ?)", "fh" + TAG, nz, "ZRH" + TAG);
         String answer = call("/API/checkExportMajor/exportCheckResult", "schemeId", "", "idList", "", "idBasicIds", "",
                 "type", "0", "year", "" + RY);
-        assertTrue(zipHolds(written(read(answer, "$.data.path")), CARD_M), answer);
+        assertTrue(zipHolds(written(read(answer, "$.data.path")), CARD_M, "ZRH" + TAG), answer);
     }
 
     @Test

@@ -38,4 +38,10 @@ public class CheckFbHouseDO {
     private Date createDate;
     private String isThis;
     private String source;
+    private String houseNo;
+    private String county;
+    private String tradePrice;
+    private String zrNature;
+    private String registerOrg;
+    private String registerType;
 }
