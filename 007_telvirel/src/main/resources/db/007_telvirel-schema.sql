@@ -356,7 +356,7 @@ INSERT IGNORE INTO t_sys_config (id, conf_type, conf_name, conf_value, create_by
     (REPLACE(UUID(),'-',''), 'EDITOR_EDITOR_VERSION', '电子填报编辑器数据包最低版本', 'V1.0.0.0', 'system', NOW()),
     (REPLACE(UUID(),'-',''), 'BACKUP_TIMEOUT_TIPS', '超时备份提醒', '1', 'system', NOW()),
     -- 代码按名读取的其余开关与设置：分保取 SysConfig 的默认值，告警磁盘空缺时取根目录（MateController），
-    -- 日志导出未填密码时按开关密码压缩（SysLoginfoController），取代码压缩其包（如操作日志包）所用的密码
+    -- 日志导出未填密码时按开关密码压缩（SysLoginfoController），取代码的默认密码 123456（不用数据包的压缩密码：开关随登录用户下发）
     (REPLACE(UUID(),'-',''), 'RANDOM_SCHEME', '随机抽查方案开关', '0', 'system', NOW()),
     (REPLACE(UUID(),'-',''), 'JDPT_TRANSFER_DATA', '监督平台数据调用配置（开关,周期天数,周期可调用次数,已调用次数）', '0,30,0,0', 'system', NOW()),
     (REPLACE(UUID(),'-',''), 'FB_FAILED_LOGIN_LIMIT', '登录失败锁定次数', '5', 'system', NOW()),
@@ -366,7 +366,7 @@ INSERT IGNORE INTO t_sys_config (id, conf_type, conf_name, conf_value, create_by
     (REPLACE(UUID(),'-',''), 'FB_DISK_LIMIT', '磁盘空间告警下限（G）', '2', 'system', NOW()),
     (REPLACE(UUID(),'-',''), 'SERVER_LOG_MAX', '服务日志空间上限（M）', '1024', 'system', NOW()),
     (REPLACE(UUID(),'-',''), 'ALARM_DISK_PATH', '磁盘告警检测路径', '/', 'system', NOW()),
-    (REPLACE(UUID(),'-',''), 'EXPORT_SYS_LOG_PWD', '日志导出文件默认压缩密码', 'ZIP_PASSWORD_PLACEHOLDER', 'system', NOW());
+    (REPLACE(UUID(),'-',''), 'EXPORT_SYS_LOG_PWD', '日志导出文件默认压缩密码', '123456', 'system', NOW());
 
 -- 数据库版本：登录时读取（sysconfigVersionSwitch），取代码所知的最新升级步骤 V2.0.0.2
 INSERT INTO t_version_up_grade (id, version, content, upgrade_time, view_flag)
