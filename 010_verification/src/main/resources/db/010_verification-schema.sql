@@ -33,7 +33,7 @@ CREATE TABLE IF NOT EXISTS t_validation_config (
 
 -- 筛选设置：ValidationManualServiceImpl.getConfig 需要恰好两行（取 id 为 '2' 者，数据来源不为空）。
 -- 数据来源 '0'（CandidateCrudController 的缺省），条件取 setDefaultValue 的 0（保存时 equals 比较的各项均不为空），
--- 职级额度取本单位版本 05 的 CommonConstants.CONDITION_WELFARE_AREA；id '2' 勾选情形1（1套以上，超上列职级额度），新库即可测算与自动添加
+-- 职级额度取本单位版本 05 的 CommonConstants.CONDITION_WELFARE_AREA；id '2' 勾选情形1（套数 1 及以上；职级额度未填时只按套数），新库即可测算与自动添加
 INSERT IGNORE INTO t_validation_config (id, data_calling, condition1, condition1_1, condition2, condition3, condition8, condition4, condition5, condition6, condition9,
         condition7_1, condition7_2, condition7_3, condition7_4, condition7_5, condition7_6, condition7_7, condition7_8, condition_str, change_flag, selected, create_by, create_date) VALUES
     ('1', '0', 0, '{"6221":"","6222":"","6231":"","6232":"","6241":"","6501":"","6502":"","6511":"","6512":"","6521":"","6522":"","6531":""}', 0, 0, 0, 0, 0, 0, 0,
