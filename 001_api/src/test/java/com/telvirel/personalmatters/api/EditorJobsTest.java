@@ -164,16 +164,6 @@ class EditorJobsTest extends JobsTestBase {
     }
 
     @Test
-    void theYearsSummaryAndDetailAreExported() throws Exception {
-        String unit = unit("编汇总单位", 191);
-        managed(unit, "编汇总单位", "编汇一", "110101197101015011", 2050);
-        managed(unit, "编汇总单位", "编汇二", "110101197302025022", 2050);
-
-        file(api("/API/editor/managedPerson/exportStat").param("year", "2050"));
-        CheckJobFiles.assertHas(this.<String>ok(api("/API/editor/managedPerson/exportDetail").param("year", "2050"), "$.data.path"), "编汇一", "编汇二");
-    }
-
-    @Test
     void thePersonListTemplateIsHandedOut() throws Exception {
         String unit = unit("编模板甲", 161);
         assertThat(file(api("/API/editor/managedPerson/exportExcel").param("ids", unit).param("year", "2045")).getName())

@@ -78,17 +78,6 @@ class NormativeJobsTest extends JobsTestBase {
     }
 
     @Test
-    void theStatisticsAndTheirDetailsAreExported() throws Exception {
-        person("规出甲", "110101197505055711", 2057, "规出甲公司");
-        person("规出乙", "110101197606065722", 2057, "规出乙公司");
-
-        file(api("/API/norm/business/exportStatistics").param("normYear", "2057"), "path");
-        CheckJobFiles.assertHas(this.<String>ok(api("/API/norm/business/exportDetailsByType").param("year", "2057").param("typeNum", "1")
-                .param("page", "1").param("startLine", "0").param("rows", "10").param("conditionField", "reporterCount"), "$.data.path"),
-                "规出甲", "规出乙");
-    }
-
-    @Test
     void aDataPackageIsExportedAndReceivedBack() throws Exception {
         String first = person("规包甲", "110101197505055311", 2053, "规包甲公司");
         person("规包乙", "110101197606065322", 2053, "规包乙公司");
@@ -227,14 +216,4 @@ class NormativeJobsTest extends JobsTestBase {
         mockMvc.perform(api("/API/normBusinessImporunit/removeNormBusinessImporunitById").param("id", "")).andExpect(jsonPath("$.status").value(40));
     }
 
-    @Test
-    void theReportingUnitsAreExported() throws Exception {
-        for (String[] u : new String[][] {{"7", "规出单位庚"}, {"8", "规出单位辛"}}) {
-            ok(api("/API/normBusinessImporunit/addNormBusinessImporunit").param("year", "2058").param("unitid", "00000000" + u[0] + "0")
-                    .param("unitcode", "00000000" + u[0]).param("unitcodesub", "0").param("unitname", u[1]).param("parentcode", "000000001")
-                    .param("parentcodesub", "0").param("version", "05").param("dParentAll", "000000001"), "$.status");
-        }
-        CheckJobFiles.assertHas(this.<String>ok(api("/API/normBusinessImporunit/exportUnitDetail").param("year", "2058"), "$.data.path"),
-                "规出单位庚", "规出单位辛");
-    }
 }

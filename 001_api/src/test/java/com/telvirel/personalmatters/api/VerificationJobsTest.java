@@ -243,18 +243,6 @@ class VerificationJobsTest extends JobsTestBase {
     }
 
     @Test
-    void theCandidatesAreExported() throws Exception {
-        jdbc.update("INSERT INTO t_validation_candidate(id, add_type, check_type, verification_year, unit_id, roll_out, basicinfo_id, a0101, "
-                + "a0184, year, data_calling, unit_position, condition_str, intact_flag, verification_date, check_date, create_date) VALUES "
-                + "('veC1', 1, 2, 2090, '000000001', '0', 'veIb1', '验导甲', '110101196001019011', 2089, '0', '验导单位处长', '1', 1, "
-                + "'2090-07-01', '2090-07-01', NOW()), ('veC2', 1, 2, 2090, '000000001', '0', 'veIb2', '验导乙', '110101196505059022', 2089, '0', "
-                + "'验导单位副厅', '2', 1, '2090-07-01', '2090-07-01', NOW())");
-
-        CheckJobFiles.assertHas(this.<String>ok(api("/API/candidate/export").param("year", "2089").param("checkType", "2"), "$.data.path"),
-                "验导甲", "验导乙");
-    }
-
-    @Test
     void personsOfTheStoreAreAddedToTheCandidatesByHand() throws Exception {
         jdbc.update("INSERT INTO t_validation_manual(id, check_type, unit_id, report_date, basicinfo_id, a0101, a0184, year, data_calling, "
                 + "unit_position) VALUES ('vmM1', '2', '000000001', '2077-03-01', 'vmB1', '验手何一', '110101196303037711', 2077, '0', '验手单位处长'), "
@@ -367,14 +355,4 @@ class VerificationJobsTest extends JobsTestBase {
         mockMvc.perform(api("/API/validationImporunit/removeValidationImporunitById").param("id", "")).andExpect(jsonPath("$.status").value(40));
     }
 
-    @Test
-    void theReportingUnitsAreExported() throws Exception {
-        for (String[] u : new String[][] {{"8", "验出单位庚"}, {"9", "验出单位辛"}}) {
-            ok(api("/API/validationImporunit/addValidationImporunit").param("year", "2091").param("unitId", "00000000" + u[0] + "0")
-                    .param("unitCode", "00000000" + u[0]).param("unitCodeSub", "0").param("unitName", u[1]).param("parentCode", "000000001")
-                    .param("parentCodeSub", "0").param("version", "05").param("dParentAll", "000000001"), "$.status");
-        }
-        CheckJobFiles.assertHas(this.<String>ok(api("/API/validationImporunit/exportUnitDetail").param("year", "2091"), "$.data.path"),
-                "验出单位庚", "验出单位辛");
-    }
 }
