@@ -289,16 +289,9 @@ class EntryMatterJobsTest extends JobsTestBase {
     void exitRecords() throws Exception {
         keeps("iPassport", "IPassport", "t_i_passport", "approve_org", "外事办改",
                 "startDate=2041/05/01&endDate=2041/05/10&toArea=HK&cause=01&approveOrg=外事办&cardNo=E1000001",
-                "startDate=2041/06/01&endDate=2041/06/10&toArea=MO&cause=01&approveOrg=外事办&cardNo=E2000002",
-                "startDate=2041/05/01&endDate=2041/05/12&toArea=TW&cause=02&approveOrg=外事办改&cardNo=E1000001");
-    }
-
-    @Test
-    void exitRecordsToCountriesByThreeLetterCode() throws Exception {
-        keeps("iPassport", "IPassport", "t_i_passport", "approve_org", "外事办三改",
-                "startDate=2041/07/01&endDate=2041/07/10&toArea=USA&cause=01&approveOrg=外事办三&cardNo=E3000001",
-                "startDate=2041/08/01&endDate=2041/08/10&toArea=JPN&cause=01&approveOrg=外事办三&cardNo=E3000002",
-                "startDate=2041/07/01&endDate=2041/07/12&toArea=GBR&cause=02&approveOrg=外事办三改&cardNo=E3000001");
+                "startDate=2041/06/01&endDate=2041/06/10&toArea=USA&cause=01&approveOrg=外事办&cardNo=E2000002",
+                "startDate=2041/05/01&endDate=2041/05/12&toArea=GBR&cause=02&approveOrg=外事办改&cardNo=E1000001");
+        // the trip form's three-letter region codes are named in the log, as the two-letter ones are
         assertThat(count("SELECT COUNT(*) FROM t_sys_loginfo WHERE log_detail LIKE ?", "%出境记录成功%所到地区美国%")).isPositive();
     }
 

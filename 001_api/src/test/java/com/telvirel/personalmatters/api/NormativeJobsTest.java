@@ -215,5 +215,4 @@ class NormativeJobsTest extends JobsTestBase {
         assertThat(one("SELECT COUNT(*) FROM t_norm_business_import_unit WHERE id = ?", wu)).isEqualTo("0");
         mockMvc.perform(api("/API/normBusinessImporunit/removeNormBusinessImporunitById").param("id", "")).andExpect(jsonPath("$.status").value(40));
     }
-
 }

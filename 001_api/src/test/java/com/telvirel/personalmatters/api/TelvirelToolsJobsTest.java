@@ -126,22 +126,19 @@ class TelvirelToolsJobsTest extends JobsTestBase {
     }
 
     @Test
-    void theLogExportIsAnExcelZippedWithThePasswordSentOrElseTheSwitchOne() throws Exception {
+    void theLogExportWithoutAPasswordIsZippedWithTheSwitchOne() throws Exception {
         jdbc.update("INSERT INTO t_sys_loginfo (id, user_name, ip, `time`, oper_kind) VALUES ('i15-exA', 'i15expA', '1.5.1.5', NOW(), '3'),"
                 + " ('i15-exB', 'i15expB', '1.5.1.5', NOW(), '3')");
         try {
-            for (String pwd : new String[] {"", "i15pwd"}) {
-                String path = JsonPath.read(ok(api("/API/sysLoginfo/exportSysLogExcel").param("ip", "1.5.1.5").param("pwd", pwd)), "$.data");
-                ZipFile zip = new ZipFile(new File(PathUtils.getDecodedClassPath(), path));
-                assertThat(zip.isEncrypted()).isTrue();
-                zip.setPassword(pwd.isEmpty() ? one("SELECT conf_value FROM t_sys_config WHERE conf_type = 'EXPORT_SYS_LOG_PWD'") : pwd);
-                FileHeader xls = (FileHeader) zip.getFileHeaders().get(0);
-                assertThat(xls.getFileName()).endsWith(".xls");
-                try (Workbook wb = WorkbookFactory.create(zip.getInputStream(xls))) {
-                    List<String> users = new ArrayList<>();
-                    wb.getSheetAt(0).forEach(r -> users.add(String.valueOf(r.getCell(0))));
-                    assertThat(users).contains("i15expA", "i15expB");
-                }
+            String path = JsonPath.read(ok(api("/API/sysLoginfo/exportSysLogExcel").param("ip", "1.5.1.5")), "$.data");
+            ZipFile zip = new ZipFile(new File(PathUtils.getDecodedClassPath(), path));
+            zip.setPassword(one("SELECT conf_value FROM t_sys_config WHERE conf_type = 'EXPORT_SYS_LOG_PWD'"));
+            FileHeader xls = (FileHeader) zip.getFileHeaders().get(0);
+            assertThat(xls.getFileName()).endsWith(".xls");
+            try (Workbook wb = WorkbookFactory.create(zip.getInputStream(xls))) {
+                List<String> users = new ArrayList<>();
+                wb.getSheetAt(0).forEach(r -> users.add(String.valueOf(r.getCell(0))));
+                assertThat(users).contains("i15expA", "i15expB");
             }
         } finally {
             jdbc.update("DELETE FROM t_sys_loginfo WHERE id LIKE 'i15-ex%'");

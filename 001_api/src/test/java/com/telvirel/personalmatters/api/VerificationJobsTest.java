@@ -354,5 +354,4 @@ class VerificationJobsTest extends JobsTestBase {
         assertThat(one("SELECT COUNT(*) FROM t_validation_import_unit WHERE id = ?", wu)).isEqualTo("0");
         mockMvc.perform(api("/API/validationImporunit/removeValidationImporunitById").param("id", "")).andExpect(jsonPath("$.status").value(40));
     }
-
 }
