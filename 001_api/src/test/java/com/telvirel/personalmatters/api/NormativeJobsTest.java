@@ -1,13 +1,19 @@
 package com.telvirel.personalmatters.api;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
+import static org.mockito.Mockito.mock;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.util.List;
 
+import javax.websocket.Session;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.jayway.jsonpath.JsonPath;
+import com.telvirel.personalmatters.management.util.WebSocketServer;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -114,6 +120,21 @@ class NormativeJobsTest extends JobsTestBase {
     }
 
     @Test
+    void aReporterIsCopiedFromTheYearlyReportsOnce() throws Exception {
+        String admin = one("SELECT id FROM t_sys_user WHERE username = 'admin'");
+        jdbc.update("INSERT INTO t_i_basicinfo(id, report_date, a0184, a0101, year, work_unit, a0192, a0501B, report_type, create_by, create_date) "
+                + "VALUES ('ncIb1', '2062-03-01', '110101196505055811', '规套许五', '2062', '规套单位', '副厅', '6212', '01', ?, NOW())", admin);
+        jdbc.update("INSERT INTO t_i_business(id, basicinfo_id, a3601, a3604a, business_name, credit_code, register_capital, personal_capital, "
+                + "proportion, position, create_date) VALUES ('ncBz1', 'ncIb1', '规套许妻', '03', '规套许氏公司', '91000000NC1', '500', '100', '20', "
+                + "'股东', NOW())");
+
+        String copy = ok(api("/API/norm/business/copyNormBusinessBasicinfo").param("basicId", "ncIb1").param("year", "2062"), "$.data");
+        assertThat(one("SELECT GROUP_CONCAT(business_name) FROM t_norm_business_situation WHERE basicinfo_id = ?", copy)).isEqualTo("规套许氏公司");
+        assertThat(msg(api("/API/norm/business/copyNormBusinessBasicinfo").param("basicId", "ncIb1").param("year", "2062"))).contains("已存在");
+        assertThat(one("SELECT COUNT(*) FROM t_norm_business_basicinfo WHERE a0184 = '110101196505055811'")).isEqualTo("1");
+    }
+
+    @Test
     void personsAndBusinessesAreImportedFromAWorkbookByType() throws Exception {
         Object[][] rows = {
             {"1", "规导黄一", "规导单位", "处长", null, null, "规导黄妻", "妻子", "110101198003035511", "无", null, null, null, "规导黄氏公司", null,
@@ -178,6 +199,27 @@ class NormativeJobsTest extends JobsTestBase {
 
         ok(api("/API/norm/businessupload/deleteUnitAndData").param("year", "2058").param("unitId", "000000001").param("unitName", "x"), "$.status");
         assertThat(one("SELECT COUNT(*) FROM t_norm_business_basicinfo_upload WHERE normal_year = 2058")).isEqualTo("0");
+    }
+
+    @Test
+    void severalPackagesAreReceivedInOneBatch() throws Exception {
+        person("规批甲", "110101197505055911", 2063, "规批甲公司");
+        person("规批乙", "110101197606065922", 2064, "规批乙公司");
+        MockMultipartFile[] files = new MockMultipartFile[3];
+        for (int y = 2063; y <= 2064; y++) {
+            files[y - 2063] = new MockMultipartFile("files", y + ".zzb", null, Files.readAllBytes(file(api("/API/norm/businessupload/exportByYear")
+                    .param("normYear", String.valueOf(y)).param("typeNum", "0"), "filePath").toPath()));
+        }
+        files[2] = new MockMultipartFile("files", "bad.zzb", null, "not a package".getBytes());
+        String checked = ok(apiMultipart("/API/norm/businessupload/batchImportCheck", files));
+        assertThat(JsonPath.<List<?>>read(checked, "$.data.errors")).hasSize(1);
+
+        String success = new ObjectMapper().writeValueAsString(JsonPath.read(checked, "$.data.success"));
+        new WebSocketServer().onOpen(token(), mock(Session.class, RETURNS_DEEP_STUBS));
+        mockMvc.perform(api("/API/norm/businessupload/batchImport").contentType("application/json").content(success))
+                .andExpect(jsonPath("$.data.success.length()").value(2));
+        assertThat(one("SELECT GROUP_CONCAT(CONCAT(a0101, normal_year) ORDER BY normal_year) FROM t_norm_business_basicinfo_upload "
+                + "WHERE normal_year IN (2063, 2064)")).isEqualTo("规批甲2063,规批乙2064");
     }
 
     @Test

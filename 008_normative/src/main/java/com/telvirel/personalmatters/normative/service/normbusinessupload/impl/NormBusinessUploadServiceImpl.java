@@ -76,6 +76,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import javax.annotation.Nullable;
@@ -2041,15 +2042,18 @@ public class NormBusinessUploadServiceImpl implements NormBusinessUploadService 
         String originalFilename = file.getOriginalFilename();
         int dotIndex = originalFilename == null ? -1 : originalFilename.lastIndexOf(".");
         String suffix = originalFilename == null ? ".zzb" : (dotIndex < 0 ? "" : originalFilename.substring(dotIndex));
-        // The stored name is the user id plus the original suffix, so a user's next upload with
-        // the same suffix replaces this one. A name with no dot gets no suffix and is rejected by
-        // the caller. A null original name is treated as ".zzb".
+        // The stored name is the user id plus the original suffix; a file of the same batch already
+        // stored under it keeps it, and the next one is numbered (_1, _2 ...). A name with no dot gets
+        // no suffix and is rejected by the caller. A null original name is treated as ".zzb".
         String filename = fileName + suffix;
         File dir = new File(dirPath);
         FileUtils.mkPermittedDirs(dirPath);
 
         String filePath = dir + File.separator + filename;
         File dest = new File(filePath);
+        for (int i = 1; dest.exists(); i++) {
+            dest = new File(dir, fileName + "_" + i + suffix);
+        }
 
         try {
             file.transferTo(dest);
@@ -2290,7 +2294,7 @@ public class NormBusinessUploadServiceImpl implements NormBusinessUploadService 
 
     @Override
     public void cleanTempUploadPath() {
-        // 上传的数据包以用户id命名（uploadFile2Temp），zip 包解压在用户id/zip 目录下
+        // 上传的数据包以用户id命名（uploadFile2Temp，同批后续文件加 _序号），zip 包解压在用户id/zip 目录下
         String userId = AuthUtil.getUser().getUserId();
         String dirPath;
         try {
@@ -2298,8 +2302,10 @@ public class NormBusinessUploadServiceImpl implements NormBusinessUploadService 
         } catch (Exception e) {
             throw new ApiException(e);
         }
-        FileUtils.delQuietly(new File(dirPath, userId + ".zzb"));
-        FileUtils.delQuietly(new File(dirPath, userId + ".zip"));
+        File[] uploads = new File(dirPath).listFiles((dir, name) -> name.matches(Pattern.quote(userId) + "(_\\d+)?\\.(zzb|zip)"));
+        for (File upload : uploads == null ? new File[0] : uploads) {
+            FileUtils.delQuietly(upload);
+        }
         clearFiles(dirPath + File.separator + userId + File.separator + "zip" + File.separator);
     }
 
