@@ -2127,9 +2127,9 @@ CREATE TABLE IF NOT EXISTS t_sys_oper_loginfo (
     `year` int DEFAULT NULL,
     `name` varchar(255) DEFAULT NULL,
     `id_card` varchar(255) DEFAULT NULL,
-    `old_data` varchar(255) DEFAULT NULL,
-    `new_data` varchar(255) DEFAULT NULL,
-    `log_detail` varchar(255) DEFAULT NULL,
+    `old_data` text DEFAULT NULL,
+    `new_data` text DEFAULT NULL,
+    `log_detail` text DEFAULT NULL,
     `report_unit_id` varchar(64) DEFAULT NULL,
     `report_unit_name` varchar(255) DEFAULT NULL,
     `report_date` datetime DEFAULT NULL,
@@ -2288,3 +2288,6 @@ CREATE TABLE IF NOT EXISTS t_sta_duly_export4gd_temp (
 
 -- the give-up code the nak-off drill-down conditions read; databases made before lacked it
 ALTER TABLE t_i_family_member_upload ADD COLUMN IF NOT EXISTS `stat_give_up_code` varchar(255) DEFAULT NULL;
+
+-- the operation log keeps whole records as JSON; databases made before had these columns as varchar(255)
+ALTER TABLE t_sys_oper_loginfo MODIFY COLUMN `old_data` text DEFAULT NULL, MODIFY COLUMN `new_data` text DEFAULT NULL, MODIFY COLUMN `log_detail` text DEFAULT NULL;

@@ -108,9 +108,11 @@ class StatisticFindAndFamilyJobsTest extends StatisticJobsTestBase {
         assertThat(call(api("/API/staEmigrate/modifyEmigrate").param("id", id).param("reporterName", "移居甲")
             .param("reporterIdcardNo", "110101198003069999").param("spouseName", "甲妻改").param("year", "" + Y))).contains("编辑成功");
         String child = JsonPath.read(call(api("/API/staEmigrate/addEmigrateRelation").param("stfId", id).param("relation", "04")
-            .param("fmlymnbrName", "甲子")), "$.data.id");
+            .param("fmlymnbrName", "甲子").param("relationCode", "04").param("moveCntry", "加拿大").param("moveTypeCode", "2")), "$.data.id");
         assertThat(call(api("/API/staEmigrate/modifyEmigrateRelation").param("id", child).param("stfId", id).param("relation", "04")
-            .param("fmlymnbrName", "甲子改"))).contains("编辑成功");
+            .param("fmlymnbrName", "甲子改").param("moveCntry", "美国"))).contains("编辑成功");
+        assertThat(jdbc.queryForObject("SELECT CONCAT_WS('/', relation_code, move_cntry, move_type_code) FROM"
+            + " t_i_family_member_relation_upload WHERE id = ?", String.class, child)).isEqualTo("04/美国/2");
         assertThat(jdbc.queryForList("SELECT fmlymnbr_name FROM t_i_family_member_relation_upload WHERE stf_id = ?", String.class, id))
             .containsExactlyInAnyOrder("甲妻", "甲子改");
         assertThat(call(api("/API/staEmigrate/delEmigrateRelation").param("id", child))).contains("删除成功");

@@ -15,11 +15,21 @@ public class IFamilyMemberRelationUploadDto {
 
     private String stfId;
 
+    private String relationCode;
+
     private String relation;
 
     private String fmlymnbrName;
 
     private String fmlymnbrIdcardNo;
+
+    private String moveCntryCode;
+
+    private String moveCntry;
+
+    private String moveTypeCode;
+
+    private String moveType;
 
     private String moveCityWorkUnit;
 
