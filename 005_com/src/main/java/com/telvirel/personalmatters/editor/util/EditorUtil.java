@@ -40,7 +40,13 @@ public class EditorUtil {
         PathUtils.mkOrClean(path);
     }
 
+    /**
+     * 源文件不存在时不复制（如无签名 PDF 的报告）
+     */
     public static void copyFile(File src, File dest) throws IOException {
+        if (!src.exists()) {
+            return;
+        }
         FileUtils.copyFile(src, dest);
     }
 

@@ -12,4 +12,14 @@ import java.util.List;
 public class IFamilyMemberUploadPojo extends IFamilyMemberUploadListDto {
 
     private List<IFamilyMemberRelationUploadListDto> relationPojoList;
+
+    /**
+     * 查询机构（上报单位）
+     */
+    private String orgIds;
+
+    /**
+     * 是否包含下级
+     */
+    private String inclSubFlg;
 }

@@ -22,6 +22,8 @@ public class StaHousePojo extends IBasePojo {
 
     private Date tradeTime;
 
+    private Double tradePrice;
+
     private Date createDate;
 
     private String saleId;

@@ -635,8 +635,8 @@ public class CandidateServiceImpl implements CandidateService {
     public Integer detectHaveData() {
         //检测是否有重复人及重复人Data Calling 是否相同
         Integer count = mapper.detectHaveData();
-        // Returns 0 when there are no repeated persons. With repeats, it returns their count when
-        // their data calling values differ and -1 when all repeats share the same data calling.
+        // Returns 0 when no preprocessed data exists. With data, it returns 1 when the data was
+        // made under the configured data calling and -1 when under another one.
         if (count > 0) {
             Integer diff = mapper.diffDataCalling();
             return diff > 0 ? count : -1;
