@@ -154,7 +154,7 @@ class CheckKeyRandomPlanJobsTest extends LoggedInTestBase {
         jdbc.update("UPDATE t_check_batch SET data_calling = '0' WHERE id = ?", batch);
         scheme("rpS1", "rpn1|错甲|110101197001017301");
         jdbc.update("INSERT INTO t_check_spouse (id, basicinfo_id, name, relation, sex, id_card, is_legal, check_result, check_info) "
-                + "VALUES ('rpsp1', 'brpn1', '错甲妻', '01', '2', '11010119720101731', '0', '位数错误', '待复核')");
+                + "VALUES ('rpsp1', 'brpn1', '错甲妻', '01', '2', '11010119720101731', '1', '位数错误', '待复核')");
 
         mockMvc.perform(api("/API/checkRandomBasicinfo/selectCardIdAbnormal").param("page", "1").param("rows", "500"))
                 .andExpect(jsonPath("$.data[*].name2", hasItem("错甲妻")));

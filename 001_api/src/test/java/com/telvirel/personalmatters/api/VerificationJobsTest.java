@@ -12,6 +12,7 @@ import com.jayway.jsonpath.JsonPath;
 
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
+import org.springframework.jdbc.core.simple.SimpleJdbcInsert;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -49,9 +50,8 @@ class VerificationJobsTest extends JobsTestBase {
             mockMvc.perform(conditionStr == null ? save : save.param("conditionStr", conditionStr)).andExpect(jsonPath("$.msg").value("保存成功"));
             job.run();
         } finally {
-            jdbc.update("UPDATE t_validation_config SET condition1_1 = ?, condition2 = ?, condition_str = ?, change_flag = ?, selected = ? "
-                    + "WHERE id = '2'", seeded.get("condition1_1"), seeded.get("condition2"), seeded.get("condition_str"),
-                    seeded.get("change_flag"), seeded.get("selected"));
+            jdbc.update("DELETE FROM t_validation_config WHERE id = '2'");
+            new SimpleJdbcInsert(jdbc).withTableName("t_validation_config").execute(seeded);
         }
     }
 

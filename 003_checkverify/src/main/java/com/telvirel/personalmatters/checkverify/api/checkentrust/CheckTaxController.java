@@ -603,6 +603,7 @@ public class CheckTaxController {
         String filePath = "static" + File.separator + "checkTaxWord" + File.separator;
 
         FileUtils.delDirectory(realPath + filePath);
+        FileUtils.createDirectory(realPath + filePath);
         Map<String, CheckFbTaxDto> allFbTax = checkTaxService.getCheckFbTaxMap(batchId);
         String securityClass = "0";
         for (int i = 0; i < idList.size(); i++) {
