@@ -20,6 +20,10 @@ public class CheckResulsumUploadTempListDto {
     private String cmz;
     private String cqxdyrxzg;
     private String cqxkcdxzg;
+    private String creporteridcardno;
+    private String creportername;
+    private String creporterunitname;
+    private String creporterzw;
     private String cresignCode2023;
     private String crespite2024;
     private String creview;

@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.checkverify.domain.checkkey.resultSum.pojo;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import lombok.Data;
@@ -40,7 +41,7 @@ public class CheckResulsumPojo {
     private String cspr2code;
     private String cspr4;
     private Date dtcheck;
-    private List<CheckResultsumRelationPojo> relationListPojos;
+    private List<CheckResultsumRelationPojo> relationListPojos = new ArrayList<>();
     private String securityClass;
     private String zhijicode;
     private String zwccCode;

@@ -5,6 +5,12 @@ import lombok.Data;
 @Data
 public class CheckCompareReport1Dto {
 
+    private String id;
+    private String cardNo;
+    private String issueDate;
+    private String validityDate;
+    private String safekeep;
+    private String custodian;
     private String remark;
     private String remarkEntry;
     private String dulyFlag;

@@ -5,6 +5,13 @@ import lombok.Data;
 @Data
 public class CheckCompareReport3Dto {
 
+    private String id;
+    private String passType;
+    private String cardNo;
+    private String issueDate;
+    private String validityDate;
+    private String safekeep;
+    private String custodian;
     private String remark;
     private String remarkEntry;
     private String dulyFlag;

@@ -5,6 +5,12 @@ import lombok.Data;
 @Data
 public class CheckCompareReport7Dto {
 
+    private String id;
+    private String name;
+    private String relation;
+    private String address;
+    private String tradeTime;
+    private String tradePrice;
     private Integer relationNumSort;
     private Integer is06;
     private String natureEntry;

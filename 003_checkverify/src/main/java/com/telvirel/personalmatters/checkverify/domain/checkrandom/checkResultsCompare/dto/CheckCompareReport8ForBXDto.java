@@ -5,6 +5,12 @@ import lombok.Data;
 @Data
 public class CheckCompareReport8ForBXDto {
 
+    private String id;
+    private String name;
+    private String relation;
+    private String insuranceName;
+    private String insuranceCode;
+    private String insuranceCo;
     private String premium;
     private String relationNum;
     private Boolean isBold;

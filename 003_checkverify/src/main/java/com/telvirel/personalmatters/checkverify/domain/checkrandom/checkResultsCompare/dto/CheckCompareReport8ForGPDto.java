@@ -5,6 +5,12 @@ import lombok.Data;
 @Data
 public class CheckCompareReport8ForGPDto {
 
+    private String id;
+    private String name;
+    private String relation;
+    private String stockName;
+    private String stockCode;
+    private String quantity;
     private String marketValue;
     private String relationNum;
     private Boolean isBold;

@@ -5,6 +5,11 @@ import lombok.Data;
 @Data
 public class CheckCompareReport8ForJJDto {
 
+    private String id;
+    private String name;
+    private String relation;
+    private String fundName;
+    private String fundCode;
     private String marketValue;
     private String share;
     private String relationNum;

@@ -242,7 +242,7 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
                     if (StringUtils.isNoneBlank(causeMsg)) {
                         String[] msg = causeMsg.split(" ", -1);
                         if (msg != null && msg.length > 3) {
-                            entryKey = msg[2];
+                            entryKey = msg[msg.length - 4];
                             String regexp = "'";
                             entryKey = entryKey.replaceAll(regexp, "");
                         }
