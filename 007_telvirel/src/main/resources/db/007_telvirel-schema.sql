@@ -996,18 +996,23 @@ SELECT 'processStg', c, n, s FROM (
     UNION ALL SELECT '05', '被判处刑罚', 5
     UNION ALL SELECT '06', '其他', 6
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'processStg');
--- illnessSta: 健康状况
+-- illnessSta: 健康状况, the illness classes the summaries count (01 … 05 其他); databases made before had
+-- 01 已痊愈 / 02 治疗中 / 03 其他
+DELETE FROM t_sys_code WHERE type_flag = 'illnessSta' AND (`code`, code_name) IN (('01', '已痊愈'), ('02', '治疗中'), ('03', '其他'));
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)
 SELECT 'illnessSta', c, n, s FROM (
-    SELECT '01' AS c, '已痊愈' AS n, 1 AS s
-    UNION ALL SELECT '02', '治疗中', 2
-    UNION ALL SELECT '03', '其他', 3
+    SELECT '01' AS c, '恶性肿瘤' AS n, 1 AS s
+    UNION ALL SELECT '02', '严重心脑血管疾病', 2
+    UNION ALL SELECT '03', '终末期肾病', 3
+    UNION ALL SELECT '04', '重性精神疾病', 4
+    UNION ALL SELECT '05', '其他', 5
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'illnessSta');
--- publType: 文章著作类型
+-- publType: 文章著作类型, 0 发表文章 / 1 出版著作 as the summaries count them; databases made before had 1 文章 / 2 著作
+DELETE FROM t_sys_code WHERE type_flag = 'publType' AND (`code`, code_name) IN (('1', '文章'), ('2', '著作'));
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)
 SELECT 'publType', c, n, s FROM (
-    SELECT '1' AS c, '文章' AS n, 1 AS s
-    UNION ALL SELECT '2', '著作', 2
+    SELECT '0' AS c, '发表文章' AS n, 1 AS s
+    UNION ALL SELECT '1', '出版著作', 2
 ) v WHERE NOT EXISTS (SELECT 1 FROM t_sys_code WHERE type_flag = 'publType');
 -- foreignReward: 荣誉奖励类别
 INSERT INTO t_sys_code (type_flag, `code`, code_name, code_sort)

@@ -225,9 +225,9 @@ class EntryMatterJobsTest extends JobsTestBase {
     @Test
     void foreignPublications() throws Exception {
         keeps("iForeignPublication", "IForeignPublication", "t_i_foreign_publication", "publ_name", "论文甲修订",
-                "publType=1&publName=论文甲&publishAgency=Springer&publishCountry=US&publishDate=2040/01/01&publishDateMonth=2040-01",
-                "publType=2&publName=专著乙&publishAgency=Wiley&publishCountry=GB&publishDate=2041/01/01&publishDateMonth=2041-01",
-                "publType=1&publName=论文甲修订&publishCountry=US&publishDateMonth=2040-01&publishDate=2040/01/01");
+                "publType=0&publName=论文甲&publishAgency=Springer&publishCountry=US&publishDate=2040/01/01&publishDateMonth=2040-01",
+                "publType=1&publName=专著乙&publishAgency=Wiley&publishCountry=GB&publishDate=2041/01/01&publishDateMonth=2041-01",
+                "publType=0&publName=论文甲修订&publishCountry=US&publishDateMonth=2040-01&publishDate=2040/01/01");
     }
 
     @Test

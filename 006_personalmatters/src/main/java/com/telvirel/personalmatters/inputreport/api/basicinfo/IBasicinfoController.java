@@ -1214,6 +1214,7 @@ public class IBasicinfoController {
 			String newId = GuidUtil.get();
 			idMap.put(basicInfo.getId(),newId);
 			foreignData.put("basicInfo",basicInfo);
+			basicInfo.setDataType("3");
 
 			boolean success = exportReportUtil.insertReportInfo(foreignData, idMap);
 			if (!success) {
@@ -1237,6 +1238,7 @@ public class IBasicinfoController {
 			String newId = GuidUtil.get();
 			idMap.put(dulyBasicInfo.getId(),newId);
 			foreignData.put("basicInfo",dulyBasicInfo);
+			dulyBasicInfo.setDataType("3");
 
 			boolean success = exportReportUtil.insertReportInfo(foreignData, idMap);
 			if (!success) {
