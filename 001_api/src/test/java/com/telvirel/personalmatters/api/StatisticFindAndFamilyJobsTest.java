@@ -81,6 +81,9 @@ class StatisticFindAndFamilyJobsTest extends StatisticJobsTestBase {
             .param("reporterName", "移居甲").param("reporterIdcardNo", "110101198003069999").param("unitId", OWN)
             .param("stateCode", "3").param("delFlag", "0").param("spouseName", "甲妻").param("post", "移居处长")
             .param("relationPojoString", "[{\"relation\":\"02\",\"fmlymnbrName\":\"甲妻\",\"moveCntry\":\"美国\"}]"));
+        call(api("/API/iFamilyMember/insertIFamilyMember").param("fyear", "" + (Y + 1)).param("year", "" + (Y + 1)).param("reporterName", "移居乙")
+            .param("reporterIdcardNo", "110101198003069998").param("unitId", OWN).param("stateCode", "3").param("delFlag", "0")
+            .param("relationPojoString", "[{\"relation\":\"02\",\"fmlymnbrName\":\"乙妻\",\"moveCntry\":\"美国\"}]"));
         String zzb = JsonPath.read(call(api("/API/iFamilyMemberUpload/exportByYear").param("typeNum", "0").param("year", "" + Y)),
             "$.data.path");
         String check = call(upload("/API/iFamilyMemberUpload/importCheckStaData",
@@ -90,6 +93,7 @@ class StatisticFindAndFamilyJobsTest extends StatisticJobsTestBase {
             .param("file", (String) JsonPath.read(check, "$.data.filePath")))).contains("\"status\":20");
         String id = jdbc.queryForObject("SELECT id FROM t_i_family_member_upload WHERE reporter_idcard_no = '110101198003069999'",
             String.class);
+        assertThat(count("SELECT COUNT(*) FROM t_i_family_member_relation_upload WHERE fmlymnbr_name = '乙妻'")).as("another year's member").isZero();
         assertThat(call(api("/API/iFamilyMember/getIFamilyMemberById").param("id", id).param("type", "2"))).contains("甲妻");
         assertThat(call(api("/API/iFamilyMember/getPageIFamilyMemberUpload").param("fyear", "" + Y).param("orgIds", OWN)
             .param("page", "1").param("rows", "10"))).contains(id);
