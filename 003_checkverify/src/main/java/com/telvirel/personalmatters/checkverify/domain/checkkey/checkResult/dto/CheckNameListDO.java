@@ -18,6 +18,8 @@ public class CheckNameListDO implements Serializable{
 
     private String schemeId;
 
+    private String batchId;
+
     /**
      * Boxed, so it can be null. Unboxing a null year into an int throws NullPointerException.
      */

@@ -1903,6 +1903,12 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				compareResultKeyExt_list  = checkManyCompareResultKeyExtMapper.list(param);
 				compareResultKeyOpinion_list = checkManyCompareResultKeyOpinionMapper.list(param);
 			}else {
+				// For random checks, schemeId names a batch: its schemes' name lists are searched,
+				// as in getRepeatList.
+				param.put("batch", schemeId);
+				List<String> sids = new ArrayList<>();
+				checkManySchemeMapper.list(param).forEach(e -> sids.add(e.getId()));
+				param.put("schemeId", sids);
 				nameList_list = checkManyNameListMapper.list(param);
 				nameList_list.forEach(e1 -> {
 					nameListIds.add(e1.getId());

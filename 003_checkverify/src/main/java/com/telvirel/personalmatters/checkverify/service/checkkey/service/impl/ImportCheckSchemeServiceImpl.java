@@ -156,7 +156,7 @@ public class ImportCheckSchemeServiceImpl implements ImportCheckSchemeService {
             ImportCheckSchemeDto batchDto = (ImportCheckSchemeDto) DomUtils.formatData(batchData, new ImportCheckSchemeDto());
             //转化成批次表
             CheckSchemeKeyPojo pojo = new CheckSchemeKeyPojo();
-            int serialNum = checkSchemeKeyMapper.getSerialNum(pojo.getCreateBy());
+            int serialNum = checkSchemeKeyMapper.getSerialNum(user.getOrgId());
             String schemeId = GuidUtil.get();
             pojo.setId(schemeId);
             pojo.setSerialNum(serialNum + 1);
