@@ -97,6 +97,7 @@ class StatisticFindAndFamilyJobsTest extends StatisticJobsTestBase {
         assertThat(call(api("/API/iFamilyMember/getIFamilyMemberById").param("id", id).param("type", "2"))).contains("甲妻");
         assertThat(call(api("/API/iFamilyMember/getPageIFamilyMemberUpload").param("fyear", "" + Y).param("orgIds", OWN)
             .param("page", "1").param("rows", "10"))).contains(id);
+        jdbc.update("INSERT INTO t_i_family_member_upload (id, year, reporter_name, upload_unit_id) VALUES ('sfNextYear', ?, '移居丙', ?)", Y + 1, OWN);
         assertThat(JsonPath.<List<String>>read(call(api("/API/iFamilyMember/statSummaryUpload").param("fyear", "" + Y).param("orgIds", OWN)),
             "$.data[0][?(@.col == 'c8')].val")).containsExactly("1");
         // the received record goes on up with the official's post and the member's country
