@@ -29,10 +29,6 @@ class CheckRandomDrawJobsTest extends CheckRandomJobsTestBase {
     static String schemeF;
     static boolean drawn;
 
-    static <T> T read(String json, String path) {
-        return JsonPath.read(json, path);
-    }
-
     String addScheme(String name, String sex) throws Exception {
         call("/API/checkRandomScheme/addCheckSchemeInfo", "name", name, "condition", "单位:" + UNIT + ";",
                 "codeMap", "{\"work_unit\":[\"" + UNIT + "\"],\"sex\":[\"" + sex + "\"]}", "extractPer", "100");

@@ -1,5 +1,7 @@
 package com.telvirel.personalmatters.api;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import com.jayway.jsonpath.JsonPath;
 import com.telvirel.personalmatters.common.util.PathUtils;
 
@@ -34,6 +36,17 @@ abstract class CheckRandomJobsTestBase extends LoggedInTestBase {
 
     static int status(String answer) {
         return JsonPath.read(answer, "$.status");
+    }
+
+    static <T> T read(String json, String path) {
+        return JsonPath.read(json, path);
+    }
+
+    /** The answer, which must be a success. */
+    String ok(String path, String... params) throws Exception {
+        String answer = call(path, params);
+        assertEquals(20, status(answer), path + " " + answer);
+        return answer;
     }
 
     /** The first row's value, or null when there is none. */

@@ -3,7 +3,6 @@ package com.telvirel.personalmatters.api;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.jayway.jsonpath.JsonPath;
 import com.telvirel.personalmatters.common.util.DESUtil;
 import com.telvirel.personalmatters.common.util.DomUtils;
 
@@ -33,16 +32,6 @@ class CheckResultPackageJobsTest extends CheckRandomJobsTestBase {
     static String z;
     static String k1;
     static byte[] keyZip;
-
-    static <T> T read(String json, String path) {
-        return JsonPath.read(json, path);
-    }
-
-    String ok(String path, String... params) throws Exception {
-        String answer = call(path, params);
-        assertEquals(20, status(answer), path + " " + answer);
-        return answer;
-    }
 
     String upload(String path, String name, byte[] bytes) throws Exception {
         return read(call(apiMultipart(path, new MockMultipartFile("file", name, null, bytes))), "$.data.zipPath");

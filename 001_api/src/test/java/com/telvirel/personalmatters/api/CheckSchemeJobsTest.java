@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.TreeSet;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
@@ -40,13 +41,15 @@ import org.springframework.mock.web.MockMultipartFile;
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class CheckSchemeJobsTest extends CheckRandomJobsTestBase {
 
+    /** The class's own tag: the other random-check tests name their persons, cards and schemes by the base's one. */
+    static final String TAG = String.format("%08d", (Long.parseLong(CheckRandomJobsTestBase.TAG) + 5000001L) % 100000000L);
     static final String UNIT = "方案单位" + TAG;
     static final String T7 = String.format("%07d", Long.parseLong(TAG) % 10000000L);
-    static final String CZ = "11010519800" + T7;
-    static final String CL = "11010619850" + T7;
-    static final String CV = valid("1101071975");
-    static final String CW = valid("1101081978");
-    static final String UNKNOWN = "11011019900" + T7;
+    static final String CZ = "51010519800" + T7;
+    static final String CL = "51010619850" + T7;
+    static final String CV = valid("5101071975");
+    static final String CW = valid("5101081978");
+    static final String UNKNOWN = "51011019900" + T7;
     static final String ZS = "张" + TAG;
     static final String LS = "李" + TAG;
     static final String WW = "王" + TAG;
@@ -54,6 +57,7 @@ class CheckSchemeJobsTest extends CheckRandomJobsTestBase {
     static String z;
     static String l;
     static String v;
+    static String orgId;
     static String batch;
     static String s1;
     static String s2;
@@ -72,16 +76,6 @@ class CheckSchemeJobsTest extends CheckRandomJobsTestBase {
         return s + "10X98765432".charAt(sum % 11);
     }
 
-    static <T> T read(String json, String path) {
-        return JsonPath.read(json, path);
-    }
-
-    String ok(String path, String... params) throws Exception {
-        String answer = call(path, params);
-        assertEquals(20, status(answer), path + " " + answer);
-        return answer;
-    }
-
     /** The reporters entered as the client enters them and the year's reporters synced into a batch without classes. */
     void synced() throws Exception {
         if (z != null) {
@@ -96,11 +90,14 @@ class CheckSchemeJobsTest extends CheckRandomJobsTestBase {
                 "idCard", CW, "liveToge", "1", "mateId", mine);
         ok("/API/iBusiness/addIBusiness", "basicinfoId", z, "a3601", "张子" + TAG, "a3604a", "04", "businessName", "某贸易" + TAG,
                 "creditCode", "9111" + TAG + "AAAAAA", "operateScope", "贸易");
-        // the year's batch is the login unit's, shared with other tests: back to a random draw with no classes left
+        // the year's batch and settings are the login unit's, shared with other tests: the unit's own reporters (data calling 0),
+        // back to a random draw with no classes left
+        orgId = read(call("/API/getLoginUser"), "$.data.orgId");
+        jdbc.update("UPDATE t_check_system_setup SET data_calling = '0' WHERE unit_id = ? AND year = ?", orgId, Y);
         call("/API/checkRandomBatch/changeType", "type", "3");
         call("/API/checkRandomBatch/changeType", "type", "0");
         ok("/API/checkRandomBasicinfo/synchronousData", "token", "t", "termDate", RY + "-12-31");
-        batch = one("SELECT id FROM t_check_batch WHERE unit_id = ? AND year = ?", read(call("/API/getLoginUser"), "$.data.orgId"), "" + Y);
+        batch = one("SELECT id FROM t_check_batch WHERE unit_id = ? AND year = ? ORDER BY create_date DESC", orgId, "" + Y);
         // a batch another test made through addCheckBatch has no date (the sync makes one with it)
         jdbc.update("UPDATE t_check_batch SET create_date = NOW() WHERE id = ? AND create_date IS NULL", batch);
     }
@@ -159,8 +156,8 @@ class CheckSchemeJobsTest extends CheckRandomJobsTestBase {
 
     /** The key list row and the copied report of a person of a key check. */
     String[] key(String scheme, String name) {
-        return new String[] {one("SELECT id FROM t_check_name_list_key WHERE name = ? AND scheme_key_id = ?", name, scheme),
-                one("SELECT basicinfo_id FROM t_check_name_list_key WHERE name = ? AND scheme_key_id = ?", name, scheme)};
+        return one("SELECT CONCAT(id, ',', basicinfo_id) FROM t_check_name_list_key WHERE name = ? AND scheme_key_id = ?", name, scheme)
+                .split(",");
     }
 
     /** Per member of the zip: its name (GBK or UTF-8), its text (as CheckJobFiles reads it) and a Word file's document. */
@@ -643,13 +640,12 @@ class CheckSchemeJobsTest extends CheckRandomJobsTestBase {
     @Order(44)
     void theNextEntrustLetterNumberIsGiven() throws Exception {
         synced();
-        String org = read(call("/API/getLoginUser"), "$.data.orgId");
-        String was = one("SELECT letter_dept_number FROM t_check_system_setup WHERE unit_id = ? AND year = ?", org, Y);
-        jdbc.update("UPDATE t_check_system_setup SET letter_dept_number = NULL WHERE unit_id = ? AND year = ?", org, Y);
+        String was = one("SELECT letter_dept_number FROM t_check_system_setup WHERE unit_id = ? AND year = ?", orgId, Y);
+        jdbc.update("UPDATE t_check_system_setup SET letter_dept_number = NULL WHERE unit_id = ? AND year = ?", orgId, Y);
         assertEquals("1", read(ok("/API/checkExportMajor/getStartLetterNumForEntrust"), "$.data.startLetterNum"));
-        jdbc.update("UPDATE t_check_system_setup SET letter_dept_number = 12 WHERE unit_id = ? AND year = ?", org, Y);
+        jdbc.update("UPDATE t_check_system_setup SET letter_dept_number = 12 WHERE unit_id = ? AND year = ?", orgId, Y);
         String twelve = read(ok("/API/checkExportMajor/getStartLetterNumForEntrust"), "$.data.startLetterNum");
-        jdbc.update("UPDATE t_check_system_setup SET letter_dept_number = ? WHERE unit_id = ? AND year = ?", was, org, Y);
+        jdbc.update("UPDATE t_check_system_setup SET letter_dept_number = ? WHERE unit_id = ? AND year = ?", was, orgId, Y);
         assertEquals("12", twelve);
     }
 
@@ -670,7 +666,7 @@ class CheckSchemeJobsTest extends CheckRandomJobsTestBase {
         String e = one("SELECT id FROM t_check_entrust WHERE batch = ? ORDER BY create_date DESC", number);
         String a = ok("/API/checkRandomCompareExportMajor/getByLetterNumber", "letterNumber", number);
         assertEquals("false" + e, "" + read(a, "$.data.success") + read(a, "$.data.entrustId"));
-        assertEquals(String.join(",", new java.util.TreeSet<>(List.of(ZS, LS, WW, "王妻" + TAG))), passed(e));
+        assertEquals(String.join(",", new TreeSet<>(List.of(ZS, LS, WW, "王妻" + TAG))), passed(e));
         assertEquals("0000000001", one("SELECT CONCAT(check_type, entrust_unit_id) FROM t_check_entrust WHERE id = ?", e));
     }
 
@@ -684,7 +680,7 @@ class CheckSchemeJobsTest extends CheckRandomJobsTestBase {
         assertEquals(e, read(ok("/API/checkExportMajor/getByLetterNumber", "letterNumber", number), "$.data.entrustId"));
         ok("/API/checkExportMajor/copySchemeDataForRandom", "letterNumber", number, "entrustId", e);
         assertEquals(null, one("SELECT id FROM t_check_entrust WHERE id = ?", e));
-        assertEquals(String.join(",", new java.util.TreeSet<>(List.of(ZS, LS, WW, "王妻" + TAG))),
+        assertEquals(String.join(",", new TreeSet<>(List.of(ZS, LS, WW, "王妻" + TAG))),
                 passed(one("SELECT id FROM t_check_entrust WHERE batch = ? ORDER BY create_date DESC", number)));
     }
 
@@ -722,7 +718,7 @@ class CheckSchemeJobsTest extends CheckRandomJobsTestBase {
     @Order(99)
     void aReporterAddedAfterTheSyncIsShownBeforeDrawing() throws Exception {
         drawn();
-        String card = "11010919700" + T7;
+        String card = "51010919700" + T7;
         addReporter("赵" + TAG, card, "1", UNIT);
         String a = ok("/API/checkRandomScheme/checkDataIntegrity");
         assertEquals("1【" + card + "】【赵" + TAG + "】</br>", "" + read(a, "$.data.mark") + read(a, "$.msg"));
