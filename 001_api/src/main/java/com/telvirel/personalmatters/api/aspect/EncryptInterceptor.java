@@ -92,8 +92,8 @@ public class EncryptInterceptor implements Interceptor {
             }
             Object parameterObject =  null ;
             List<String> paramList = new ArrayList<>();
-            // paramList is filled only in this branch. In the other branch it stays empty, so the
-            // by-name encryption of map keys below is skipped.
+            // paramList is filled from the parameter mappings of the bound SQL. When none can be
+            // read it stays empty, so the by-name encryption of map keys below is skipped.
             if (invocation.getTarget() instanceof RoutingStatementHandler) {
                 StatementHandler statementHandler =  (StatementHandler) invocation.getTarget();
                 BoundSql boundSql = statementHandler.getBoundSql();
@@ -110,6 +110,16 @@ public class EncryptInterceptor implements Interceptor {
                 Field parameterField = parameterHandler.getClass().getDeclaredField("parameterObject");
                 parameterField.setAccessible(true);
                 parameterObject = parameterField.get(parameterHandler);
+                if (parameterHandler instanceof DefaultParameterHandler) {
+                    Field boundSqlField = DefaultParameterHandler.class.getDeclaredField("boundSql");
+                    boundSqlField.setAccessible(true);
+                    BoundSql boundSql = (BoundSql) boundSqlField.get(parameterHandler);
+                    List<ParameterMapping> parameterMappings = boundSql.getParameterMappings();
+                    if (CollectionUtils.isNotEmpty(parameterMappings)){
+                        paramList.addAll(parameterMappings.stream().map(e -> {return e.getProperty();})
+                                .collect(Collectors.toList()));
+                    }
+                }
             }
 
             if (parameterObject  != null) {
@@ -123,7 +133,7 @@ public class EncryptInterceptor implements Interceptor {
                         // 只加密 a0101、name、a0184、idcard、cardno 查询参数
                         Map<String,Object> parameterMap = (Map<String,Object>) parameterObject;
                         for (String key:paramList){
-                            Object obj = parameterMap.get(key);
+                            Object obj = parameterMap.containsKey(key) ? parameterMap.get(key) : null;
                             // Keys are compared case-insensitively against five names. For
                             // example, "IDCARD" matches "idcard". Only non-null String values are
                             // replaced, in the map itself.
