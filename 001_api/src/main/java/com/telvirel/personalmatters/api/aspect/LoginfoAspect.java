@@ -177,13 +177,14 @@ public class LoginfoAspect {
                     String regionStr = region.toString();
                     // Region holds comma-separated codes, and each code with a "specialReg" name
                     // is replaced in place. For example, "A,B" with names X and Y becomes "X,Y".
-                    String[] split = regionStr.split(",");
-                    for (String s : split) {
-                        String specialReg = addLogsUtil.getSysCodeName("specialReg", s);
+                    String[] split = regionStr.split(",", -1);
+                    for (int i = 0; i < split.length; i++) {
+                        String specialReg = addLogsUtil.getSysCodeName("specialReg", split[i]);
                         if(StringUtils.isNotBlank(specialReg)) {
-                            regionStr = regionStr.replace(s, specialReg);
+                            split[i] = specialReg;
                         }
                     }
+                    regionStr = String.join(",", split);
                     matterInfo.put("region", regionStr);
                 }
             }
@@ -251,7 +252,7 @@ public class LoginfoAspect {
             // match.
             if(logAnnotation.operKind().equals("20")) {
                 // 判断是新增或编辑
-                if (matterInfoHolder.get().get("id") == null) {// 新增
+                if (matterInfoHolder.get() == null || matterInfoHolder.get().get("id") == null) {// 新增
                     operKind = "1";
                     logContent = logContent.replace("新增编辑", "新增");
                 } else {// 编辑
