@@ -109,6 +109,12 @@ class CertificateJobsTest extends JobsTestBase {
     }
 
     @Test
+    void aLendingNoLongerThereIsAnsweredAsNotFound() throws Exception {
+        assertThat(status("/API/certificate/lending/getById", "id=noSuchLending")).isEqualTo(40);
+        assertThat(status("/API/certificate/lending/remove", "id=noSuchLending")).isEqualTo(40);
+    }
+
+    @Test
     void aLendingIsSavedWithoutAnAttachment() throws Exception {
         String person = person("证人己", "110101199505051111");
         String first = certificate(person, "01", "E5000001", "00");

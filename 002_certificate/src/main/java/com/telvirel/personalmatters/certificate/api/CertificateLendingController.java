@@ -83,6 +83,9 @@ public class CertificateLendingController {
     public ReturnMsg remove(String id) throws ApiException {
         // Loaded before deletion so the card number can still go into the operation log.
         CertificateLending certificateLending = certificateLendingService.selectByPrimaryKey(id);
+        if(certificateLending == null){
+            return ReturnMsg.consFail("借用记录不存在");
+        }
         Certificate certificate = certificateService.selectByPrimaryKey(certificateLending.getCertificateId());
         AuthUtil.setLogContent("删除证件借用信息，证件号码" + certificate.getCardNo());
         certificateLendingService.remove(id);
@@ -127,6 +130,9 @@ public class CertificateLendingController {
     @PostMapping(value = "/getById")
     public ReturnMsg getById(String id) throws ApiException, IOException {
         CertificateLending certificateLending = certificateLendingService.selectByPrimaryKey(id);
+        if(certificateLending == null){
+            return ReturnMsg.consFail("借用记录不存在");
+        }
         // Attachments live in a directory named after the record id; files[0] is reported as the
         // record's file, relying on the directory holding one file.
         File dir = new File(certificateLendingService.getStoredAttachmentPath(), certificateLending.getId());
