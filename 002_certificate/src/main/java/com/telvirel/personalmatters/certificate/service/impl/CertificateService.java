@@ -23,6 +23,7 @@ import javax.annotation.Resource;
 
 import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.collections4.CollectionUtils;
+import org.apache.commons.lang3.ObjectUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -155,7 +156,7 @@ public class CertificateService extends BaseServiceImpl<Certificate> implements 
         List<Certificate> l = selectByExample(example);
         if (CollectionUtils.isNotEmpty(l)) {
             Certificate old = l.get(0);
-            if (old.getIssueDate().compareTo(certificate.getIssueDate()) != 0 || old.getValidityDate().compareTo(certificate.getValidityDate()) != 0 || !StringUtils.equals(old.getStatus(), certificate.getStatus())) {
+            if (ObjectUtils.compare(old.getIssueDate(), certificate.getIssueDate()) != 0 || ObjectUtils.compare(old.getValidityDate(), certificate.getValidityDate()) != 0 || !StringUtils.equals(old.getStatus(), certificate.getStatus())) {
                 old.setIssueDate(certificate.getIssueDate());
                 old.setValidityDate(certificate.getValidityDate());
                 old.setStatus(certificate.getStatus());
