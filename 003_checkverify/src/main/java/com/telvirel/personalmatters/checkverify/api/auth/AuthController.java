@@ -764,7 +764,10 @@ public class AuthController {
 
             String rokeyNewStr = sysUserExtraService.resetPwdUpdateUserAndRokeyInfo(rokeyInfos);
             if (!StringUtils.isEmpty(rokeyNewStr)) {
-                rokeyARMUtil.writeStr2Rokey(rokeyNewStr, true);
+                RokeyARMUtil.RekeyReturnMsg writeInfo = rokeyARMUtil.writeStr2Rokey(rokeyNewStr, true);
+                if (!writeInfo.isReturnFlag()) {
+                    return ReturnMsg.consFail(writeInfo.getReturnMsg());
+                }
                 return ReturnMsg.consSuccess("密码重置成功。");
             } else {
                 return ReturnMsg.consFail("读取锁信息失败，请检查锁。");

@@ -173,7 +173,10 @@ public class SysUserExtendController {
                 String hid = rokeyARMUtil.getHid();
                 String rokeyNewStr = sysUserExtraService.createRokeyInfo(rokeyInfos, hid, userId);
                 if(!StringUtils.isEmpty(rokeyNewStr)){
-                    rokeyARMUtil.writeStr2Rokey(rokeyNewStr, true);
+                    RokeyARMUtil.RekeyReturnMsg writeInfo = rokeyARMUtil.writeStr2Rokey(rokeyNewStr, true);
+                    if (!writeInfo.isReturnFlag()) {
+                        return ReturnMsg.consFail(writeInfo.getReturnMsg());
+                    }
                     //更新keycode
                     String[] datas = rokeyNewStr.split(";");
                     sysUserExtraService.updateKeyCode(datas[3], userId);
