@@ -131,6 +131,13 @@ class CheckEntrustJobsTest extends LoggedInTestBase {
     }
 
     @Test
+    void aListWithABlankIdCardIsRefusedWhole() throws Exception {
+        importList("卫委|男|110101197803031921|北京市", "蒋委|女||天津市")
+                .andExpect(jsonPath("$.data.importMsg.*", hasItem(startsWith("第4行"))));
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_check_name_list_key WHERE name = '卫委'", Integer.class)).isZero();
+    }
+
+    @Test
     void theQueryAndAssistPackagesOfAnImportedEntrustAreExported() throws Exception {
         importList("冯委|男|110101197803031911|北京市", "陈委|女|110101198104041912|天津市");
         String id = importedEntrust("冯委");

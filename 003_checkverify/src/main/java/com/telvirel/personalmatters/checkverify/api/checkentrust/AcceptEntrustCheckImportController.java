@@ -203,8 +203,13 @@ public class AcceptEntrustCheckImportController {
 		List<AcceptEntrustCheckFileImportDto> importJYExcelList = new ArrayList<>();//本次导入的JY开头的Excel列表
 		List<AcceptEntrustCheckFileImportDto> importZipOrCcList = new ArrayList<>();    //本次导入的cc、压缩包列表
 
+		File uploadDir = new File(PathUtils.getDecodedClassPath() + "static" + File.separator + "importEntrustData");
 		for (AcceptEntrustCheckFileImportDto importFlie : acceptEntrustCheckFileImportDtos) {
 			File file = new File(importFlie.getZipPath());
+			if (!isWithinDirectory(uploadDir, file)) {
+				resultMap.put("success", false);
+				return ReturnMsg.consSuccess(resultMap, "导入失败");
+			}
 			String fileName = file.getName();
 			String suffix = fileName.substring(fileName.lastIndexOf(".") + 1);
 			if ("xls".equals(suffix) || "xlsx".equals(suffix)) {
@@ -223,14 +228,14 @@ public class AcceptEntrustCheckImportController {
 			resultMap.putAll(excelMsgMap);
 		}
 
-		if (importZipOrCcList.size() > 0) {
-			Map<String, Object> zipOrCcMsgMap = importDataFromZip(importZipOrCcList);
-			resultMap.putAll(zipOrCcMsgMap);
-		}
-
 		if (importJYExcelList.size() > 0) {
 			Map<String, Object> excelMsgMap = importDataFromJYExcel(importJYExcelList);
 			resultMap.putAll(excelMsgMap);
+		}
+
+		if (importZipOrCcList.size() > 0) {
+			Map<String, Object> zipOrCcMsgMap = importDataFromZip(importZipOrCcList);
+			resultMap.putAll(zipOrCcMsgMap);
 		}
 
 		//单位端需要删除临时文件操作
@@ -258,6 +263,7 @@ public class AcceptEntrustCheckImportController {
 		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Calendar calendar = Calendar.getInstance();
 		int year = calendar.get(Calendar.YEAR);
+		fileLoop:
 		for (AcceptEntrustCheckFileImportDto excelFileDto : acceptEntrustCheckFileImportDtos) {
 			try (Workbook wb = ExcelUtil.getExcelFile(excelFileDto.getZipPath());) {
 
@@ -284,9 +290,9 @@ public class AcceptEntrustCheckImportController {
 						continue;
 					}
 					if(ExcelUtil.isEmptyCell(row.getCell(1))||ExcelUtil.isEmptyCell(row.getCell(3))||ExcelUtil.isEmptyCell(row.getCell(4))  ){
-						resultMap.put(excelFileDto.getFileId(), false);
-						resultMap.put(excelFileDto.getFileId(), "第" + (i+1) + "行，姓名或身份证号或房产查询地为空，请检查后再重新导入！");
-						break;
+						importMsgMap.put(excelFileDto.getFileId() + "_flag", false);
+						importMsgMap.put(excelFileDto.getFileId(), "第" + (i+1) + "行，姓名或身份证号或房产查询地为空，请检查后再重新导入！");
+						continue fileLoop;
 					}
 
 					CheckNameLiskeyPojo cnk = new CheckNameLiskeyPojo();
@@ -1033,7 +1039,7 @@ public class AcceptEntrustCheckImportController {
 													}
 													CNK = new CheckNameLiskeyPojo();
 													CNK.setId(EX.getId());
-													CNK.setSchemeKeyId(EX.getSchemeId());
+													CNK.setSchemeKeyId(EX.getSchemeKeyId());
 													CNK.setYear(EX.getYear());
 													CNK.setTarget(EX.getTarget());
 													CNK.setSpouseId(EX.getSpouseId());
@@ -1245,8 +1251,13 @@ public class AcceptEntrustCheckImportController {
 		//解析json字符串数组，支持批量上传
 		List<AcceptEntrustCheckFileImportDto> acceptEntrustCheckFileImportDtos = JSONArray.parseArray(filePaths, AcceptEntrustCheckFileImportDto.class);
 
+		File uploadDir = new File(PathUtils.getDecodedClassPath() + "static" + File.separator + "importEntrustData");
 		for (AcceptEntrustCheckFileImportDto delFile : acceptEntrustCheckFileImportDtos) {
 			File MF = new File(delFile.getZipPath());
+			if (!isWithinDirectory(uploadDir, MF)) {
+				resultMap.put("success", false);
+				return ReturnMsg.consSuccess(resultMap, "导入失败");
+			}
 			name = MF.getName();
 		}
 		String delPath = PathUtils.getDecodedClassPath() + "static" + File.separator + "importEntrustData"
@@ -1325,11 +1336,11 @@ public class AcceptEntrustCheckImportController {
 											}
 										}
 									} else {
-										resultMap.put("resultMsg", ce.getPostEntrustNum() + "已存在，相关信息：" + importDate + "，" + ce.getBatch() + "，" + ce.getEntrustUnit() + "。");
+										resultMap.put("resultMsg", (StringUtils.isEmpty((String) resultMap.get("resultMsg")) ? "" : resultMap.get("resultMsg") + "\r\n") + ce.getPostEntrustNum() + "已存在，相关信息：" + importDate + "，" + ce.getBatch() + "，" + ce.getEntrustUnit() + "。");
 									}
 								} else {
 									if (!"JY".equals(entrustType)) {
-										resultMap.put("resultMsg", "");
+										resultMap.putIfAbsent("resultMsg", "");
 									}
 								}
 							}
@@ -1340,7 +1351,7 @@ public class AcceptEntrustCheckImportController {
 					}
 				}
 				String cleanPath = PathUtils.getDecodedClassPath() + "static" + File.separator + "importEntrustData"
-						+ File.separator + name.substring(0, name.lastIndexOf("."));
+						+ File.separator + fileName.substring(0, fileName.lastIndexOf("."));
 				FileUtils.delDirectory(cleanPath);
 			}
 			return ReturnMsg.consSuccess(resultMap);
@@ -1386,7 +1397,7 @@ public class AcceptEntrustCheckImportController {
 			//解压到与压缩包同路径的同名文件夹
 			unZipDirPath = file.getPath().substring(0, file.getPath().lastIndexOf(".")) + File.separator;
 		} else {
-			unZipDirPath = file.getPath().substring(0, file.getPath().lastIndexOf("\\")) + File.separator;
+			unZipDirPath = file.getPath().substring(0, file.getPath().lastIndexOf(File.separator)) + File.separator;
 		}
 		if ("zip".equals(suffix)) {
 			CompressUtils.unZip(file, unZipDirPath);
@@ -1396,7 +1407,7 @@ public class AcceptEntrustCheckImportController {
 
 		List<String> listFile = CheckVerifyUtils.getAllFiles(unZipDirPath);
 		for (String path : listFile) {
-			String className = path.substring(path.lastIndexOf("."));
+			String className = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."));
 			if (".cc".equals(className)) {
 				listStr.add(path);
 			}
