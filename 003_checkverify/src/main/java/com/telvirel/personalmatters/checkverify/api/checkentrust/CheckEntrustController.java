@@ -390,6 +390,9 @@ public class CheckEntrustController {
 		checkNameKeyDtoResult.setIsInvest(Integer.toString(isInvest));
 		checkNameKeyDtoResult.setIsBusiness(Integer.toString(isBusiness));
 		CheckEntrustPojo checkEntrustPojo = checkEntrustService.getById(id);
+		if(null == checkEntrustPojo) {
+			return ReturnMsg.consFail("未找到相关数据");
+		}
 		if(user.getOrgId().equals(checkEntrustPojo.getEntrustUnitId())){
 			List<CheckSchemeKeyDto> keySchemeList = null;
 			Map<String,Object> param = new HashMap<String,Object>();
