@@ -114,8 +114,8 @@ public class CheckTaxController {
      */
     @PostMapping("/updateCheckPerson")
     public ReturnMsg updateCheckPerson(String basicId, String batchId, String checkType, String operType) {
-        if (StringUtils.isAllBlank(basicId, batchId, operType)) {
-            return ReturnMsg.consSuccess("参数错误");
+        if (StringUtils.isAllBlank(basicId, batchId)) {
+            return ReturnMsg.consFail("参数错误");
         }
         Map<String, Object> param = new HashMap<>();
         param.put("checkType", checkType);
@@ -612,6 +612,9 @@ public class CheckTaxController {
             List<CheckTaxWordDto> taxWordList = new ArrayList<>();
 
             CheckBasicinfoPojo basicinfoPojo = checkBasicinfoService.getById(basicId);
+            if (basicinfoPojo == null) {
+                continue;
+            }
             securityClass = SecurityUtil.max(securityClass, basicinfoPojo.getSecurityClass());
             String reportDate = null;
 
