@@ -387,7 +387,7 @@ public class CheckHandleFileController {
         if (null == t_old) {
             throw new ApiException("未找到相关数据");
         }
-        BeanUtils.copyProperties(saveParam, t_old);
+        BeanUtils.copyProperties(saveParam, t_old, "path");
         int t_modifyCount = checkHandleFileService.update(t_old);
         if (t_modifyCount > 0) {
             String log = "抽查核实-查核结果-查核处理情况，编辑保存查核处理情况附件成功。";
@@ -460,9 +460,9 @@ public class CheckHandleFileController {
             if(fileList.size() == 1){
                 String org1 = fileList.get(0).getPath();
                 fileName = fileList.get(0).getFileName();
+                filePath = filePath + fileName;
                 if(new File(org1).exists()){
                     exportPath = exportPath + fileName;
-                    filePath = filePath + fileName;
                     FileUtils.copyFile(org1, filePath);
                 }
                 returnMap.put("path",exportPath);
@@ -609,7 +609,7 @@ public class CheckHandleFileController {
         if(CollectionUtils.isEmpty(dataList)){
             return ReturnMsg.consFail("系统中不存在"+year+"年的查核处理情况数据");
         }
-        Map<String, List<CheckResulsumListDto>> dataListMap = dataList.stream().collect(Collectors.groupingBy(e -> e.getCreporteridcardno()));
+        Map<String, List<CheckResulsumListDto>> dataListMap = dataList.stream().filter(e -> e.getCreporteridcardno() != null).collect(Collectors.groupingBy(e -> e.getCreporteridcardno()));
 
         //遍历压缩包列表，在数据列表中以身份证号去匹配对应的数据
         Map<Path, CheckHandleFilePojo> addFiles = new HashMap<>();
@@ -636,7 +636,7 @@ public class CheckHandleFileController {
                     CheckHandleFilePojo checkHandleFile = new CheckHandleFilePojo();
                     checkHandleFile.setId(GuidUtil.get());
                     checkHandleFile.setSituationId(checkResulsum.getId());
-                    checkHandleFile.setPath(PathUtils.join(checkAnnexPath(), path.toFile().getName()));
+                    checkHandleFile.setPath(PathUtils.join(checkAnnexPath(), String.valueOf(checkResulsum.getId()), path.toFile().getName()));
                     checkHandleFile.setFileName(path.toFile().getName());
                     checkHandleFile.setCreateBy(AuthUtil.getUser().getUserId());
                     checkHandleFile.setCreateDate(new Date());
@@ -656,6 +656,7 @@ public class CheckHandleFileController {
             CheckHandleFilePojo checkHandleFile = entry.getValue();
 
             File f = new File(checkHandleFile.getPath());
+            f.getParentFile().mkdirs();
             if(!f.exists() || !f.isFile()) {
                 checkHandleFileService.insert(checkHandleFile);
             }
