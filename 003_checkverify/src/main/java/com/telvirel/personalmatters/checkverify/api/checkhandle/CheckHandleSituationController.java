@@ -311,7 +311,11 @@ public class CheckHandleSituationController {
         file.transferTo(targetFile);
         if (filepath != null && !"".equals(filepath)) {
             //文件夹名称
-            String zipName = filepath.substring(filepath.lastIndexOf("\\") + 1, filepath.lastIndexOf("."));
+            int dotIndex = originalName.lastIndexOf('.');
+            if (dotIndex <= 0) {
+                return ReturnMsg.consFail("导入失败");
+            }
+            String zipName = originalName.substring(0, dotIndex);
             String descDir = t_path + File.separator + zipName + File.separator;
             descDir = URLDecoder.decode(descDir, "utf-8");
             File parentFile = new File(descDir);
