@@ -132,7 +132,7 @@ public class CheckAllFbExportController {
 		File f4 = checkProfileManager.exportFbShareHoldExcel(FbShareHoldList, filePath, true);
 		fileList.add(f4);
 		List<CheckRandomFbManageListDto> FbManageList = checkRandomFbManageService.getFbExcel2(bid);  //管理
-		File f5 = this.exportFbManageExcel(FbManageList,filePath,true);
+		File f5 = this.exportFbManageExcel(FbManageList,filePath,zzFlag);
 		fileList.add(f5);
 		List<CheckRandomFbStockListDto> FbStockList = checkRandomFbStockService.getFbExcel2(bid);  //股票
 		File f6 = this.exportFbStockExcel(FbStockList,filePath);
