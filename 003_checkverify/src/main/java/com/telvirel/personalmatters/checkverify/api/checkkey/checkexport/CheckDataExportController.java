@@ -342,7 +342,7 @@ public class CheckDataExportController {
                 checkData.setA17(s.getInvestDate());
                 // "法定代表人" is appended only when isFR is "1". The Chinese comma is added only if a
                 // position already precedes it.
-                checkData.setA18(s.getPosition() + ("1".equals(s.getIsFR()) ? (org.apache.commons.lang3.StringUtils.isEmpty(s.getPosition()) ? "法定代表人" : "，法定代表人") : ""));
+                checkData.setA18(org.apache.commons.lang3.StringUtils.defaultString(s.getPosition()) + ("1".equals(s.getIsFR()) ? (org.apache.commons.lang3.StringUtils.isEmpty(s.getPosition()) ? "法定代表人" : "，法定代表人") : ""));
                 checkData.setA19(s.getStartDateGL());
                 checkData.setA20(s.getOperateScope());
                 checkData.setA22(s.getBusinessType());
