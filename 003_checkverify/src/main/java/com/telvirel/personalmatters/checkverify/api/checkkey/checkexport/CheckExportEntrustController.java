@@ -74,9 +74,12 @@ public class CheckExportEntrustController {
         }
         //导出
         ExcelWriter excelWriter = EasyExcel.write(filePath).withTemplate(tempPath).build();
-        WriteSheet writeSheet = EasyExcel.writerSheet().build();
-        excelWriter.fill(legerList, writeSheet);
-        excelWriter.finish();
+        try {
+            WriteSheet writeSheet = EasyExcel.writerSheet().build();
+            excelWriter.fill(legerList, writeSheet);
+        } finally {
+            excelWriter.finish();
+        }
         ExcelUtil.addTop(secret,filePath);
         //封装返回结果
         Map<String,Object>  returnMap= new HashMap<>();
@@ -140,9 +143,12 @@ public class CheckExportEntrustController {
         }
         //导出
         ExcelWriter excelWriter = EasyExcel.write(filePath).withTemplate(tempPath).build();
-        WriteSheet writeSheet = EasyExcel.writerSheet().build();
-        excelWriter.fill(legerList, writeSheet);
-        excelWriter.finish();
+        try {
+            WriteSheet writeSheet = EasyExcel.writerSheet().build();
+            excelWriter.fill(legerList, writeSheet);
+        } finally {
+            excelWriter.finish();
+        }
         ExcelUtil.addTop(secret,filePath);
         //封装返回结果
         Map<String,Object>  returnMap= new HashMap<>();
