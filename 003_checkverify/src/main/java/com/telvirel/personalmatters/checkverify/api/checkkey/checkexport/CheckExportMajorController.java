@@ -341,6 +341,7 @@ public class CheckExportMajorController {
             FileUtils.delFile(sourcesXmlPath);
         } catch (Exception e) {
             e.printStackTrace();
+            return ReturnMsg.consFail("数据包加密失败");
         }
 
         String zipPath = PathUtils.getClassPath() + "static" + separator + "checkExport" + separator + user.getOrgName();
@@ -363,6 +364,7 @@ public class CheckExportMajorController {
             CompressUtils.zipFile(fileList, zipPath + separator + zipDirPath + zipfileName, null);
         } catch (ZipException e) {
             e.printStackTrace();
+            return ReturnMsg.consFail("压缩文件失败");
         }
         objectMap.put("path", "static" + separator + "checkExport" + separator + user.getOrgName() + separator + zipDirPath + zipfileName);
         objectMap.put("filename", name + ".zip");
@@ -668,6 +670,9 @@ public class CheckExportMajorController {
             param.put("typeNum", "1");
             param.put("fileName", "随机抽查核实上报数据包.cc");
             Map<String, Object> map = createXmlData(param, new ArrayList<>());
+            if (!Boolean.TRUE.equals(map.get("success"))) {
+                return ReturnMsg.consFail("生成数据包失败");
+            }
             String xmlPath = map.get("path").toString();
             // 打包
             String zipPath = PathUtils.getClassPath() + "static" + separator + "checkData" + separator + user.getOrgName();
@@ -693,7 +698,7 @@ public class CheckExportMajorController {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return ReturnMsg.consFail("导出失败");
     }
 
     /**
@@ -740,7 +745,7 @@ public class CheckExportMajorController {
             if (out != null) {
                 try {
                     out.close();
-                    map.put("success", true);
+                    map.putIfAbsent("success", true);
                     map.put("path", dirPath + filePath);
                     map.put("filename", result.get("filename"));
                     map.put("count", result.get("count"));
@@ -1375,9 +1380,6 @@ public class CheckExportMajorController {
         delPath = URLDecoder.decode(delPath, "utf-8");
         try {
             FileUtils.delDirectory(delPath);
-            if (!creatLetterIdList.isEmpty()) {
-                checkEntrustService.createAndSetAssistNum(idList, letterNumber, unitId);
-            }
             if (creatLetterIdList.isEmpty()) {
                 //查询 t_check_han_hao 是否存在本次导出记录
                 List<CheckHanHaoDto> checkHanHaoDtos = checkEntrustService.getComposeFlag(batchListStr, batchListCount);
@@ -1452,7 +1454,7 @@ public class CheckExportMajorController {
             }
             BigDecimal percent = BigDecimal.valueOf(0);
             if (countByYears != 0) {
-                percent = num.divide(BigDecimal.valueOf(countByYears), 2, 4).multiply(BigDecimal.valueOf(100));
+                percent = num.divide(BigDecimal.valueOf(countByYears), 4, 4).multiply(BigDecimal.valueOf(100));
                 percent = percent.setScale(2, BigDecimal.ROUND_HALF_UP);
             } else {
                 percent = percent.setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -1473,6 +1475,9 @@ public class CheckExportMajorController {
             }
 
             Map<String, Object> hm = createXmlData(param, idList);
+            if (!Boolean.TRUE.equals(hm.get("success"))) {
+                return ReturnMsg.consFail("生成数据包失败");
+            }
             String xmlPath = hm.get("path").toString();
             // 打包
 
@@ -1518,7 +1523,7 @@ public class CheckExportMajorController {
             return ReturnMsg.consSuccess(map);
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return ReturnMsg.consFail("导出失败");
         }
     }
 
@@ -2149,7 +2154,7 @@ public class CheckExportMajorController {
             int peopleCount = iBasicinfoService.getCount(dto_queryParam);
             float checkPeople = Integer.valueOf(dataMap.get("checkNum").toString()) * 100;
 
-            BigDecimal checkRate = BigDecimal.valueOf(checkPeople).divide(BigDecimal.valueOf(peopleCount), 2, 4);
+            BigDecimal checkRate = peopleCount == 0 ? BigDecimal.ZERO.setScale(2) : BigDecimal.valueOf(checkPeople).divide(BigDecimal.valueOf(peopleCount), 2, 4);
             dataMap.put("checkRate", checkRate.toPlainString());
             filePath = doc.createDoc(dataMap, realPath, "checkInfoEntrustLetterNew3.ftl", "static" + separator + "checkData" + separator + param.get("unitName"),
                     "随机抽查个人有关事项报告核实信息查询委托函.doc");
@@ -2306,10 +2311,6 @@ public class CheckExportMajorController {
             checkEntrustService.updateFeedbackDate(param);
         }
         //重复导出，不产生协助函号
-        if (!creatLetterIdList4XZ.isEmpty()) {
-            checkEntrustService.createAndSetAssistNum(idList, letterNumber4XZ, unitId);
-        }
-
         if (creatLetterIdList4XZ.isEmpty()) {
             List<CheckHanHaoDto> checkHanHaoDtos = checkEntrustService.getComposeFlag(batchListStr, batchListCount);
             if (org.apache.commons.collections4.CollectionUtils.isNotEmpty(checkHanHaoDtos)) {
