@@ -393,7 +393,7 @@ public class CheckResultExportController {
             Map<String, Object> param = new HashMap<>();
             param.put("year", fkYear(year));
             List<CheckBatchDO> list = checkBatchService.list(param);
-            if(!StringUtils.isNotBlank(list.get(0).getNumber()) && !StringUtils.isNotBlank(list.get(0).getPostLetterNumber())){
+            if(list == null || list.isEmpty() || (!StringUtils.isNotBlank(list.get(0).getNumber()) && !StringUtils.isNotBlank(list.get(0).getPostLetterNumber()))){
                 return ReturnMsg.consFail("该批次尚未进行委托，无法导出！");
             }
             picihao = list.get(0).getNumber();
@@ -468,6 +468,9 @@ public class CheckResultExportController {
         param.put("sjBatchId", StringUtils.isEmpty(sjBatchId) ? "" : sjBatchId);
 
         Map<String, Object> map = downloadData(schemeId, idList0, idBasicIds0, param, user, new AtomicInteger(0), type);
+        if (!Boolean.TRUE.equals(map.get("success"))) {
+            return ReturnMsg.consFail("导出失败");
+        }
 
         String xmlPath = map.get("path").toString();
 
@@ -662,10 +665,12 @@ public class CheckResultExportController {
             if (out != null) {
                 try {
                     out.close();
-                    map.put("success", true);
-                    map.put("path", dirPath+filePath);
-                    map.put("filename",result.get("filename"));
-                    map.put("count", result.get("count"));
+                    if (!Boolean.FALSE.equals(map.get("success"))) {
+                        map.put("success", true);
+                        map.put("path", dirPath+filePath);
+                        map.put("filename",result.get("filename"));
+                        map.put("count", result.get("count"));
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     map.put("success", false);
