@@ -36,6 +36,9 @@ public class ZDCheckImportController {
     public ReturnMsg importFile(@RequestParam(value = "file", required = false) List<MultipartFile> file) throws IOException {
         String fileName;
         List<Map<String,Object>> msgList = new ArrayList<>();
+        if (file == null) {
+            return ReturnMsg.consFail("上传失败");
+        }
         for (MultipartFile ff : file) {
             fileName = ff.getOriginalFilename();
             if (StringUtils.isEmpty(fileName) || !fileName.contains(".")) {

@@ -36,6 +36,9 @@ public class CheckRandomImportController {
   @OfflineUpload(fileType = "zip;rar;xlsx;xls;cc;jpg;jpeg", multiple = true, maxSize = 204800)
   public ReturnMsg importFile(@RequestParam(value = "file",required = false) List<MultipartFile> file) throws IOException {
     List<Map<String, Object>> msgList = new ArrayList<>();
+    if (file == null) {
+      return ReturnMsg.consFail("上传文件失败");
+    }
 
     for(MultipartFile multipartFile: file){
       String fileName = multipartFile.getOriginalFilename();
