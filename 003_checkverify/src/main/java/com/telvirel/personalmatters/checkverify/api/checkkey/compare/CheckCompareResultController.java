@@ -42,8 +42,9 @@ public class CheckCompareResultController{
     @Loginfo(operKind = "5", operType = "2", operContent = "【查询结果比对】：重点查核人员-身份证校验-导出重点查核人员身份证校验Excel", operatorFlag = true)
     public ReturnMsg exportHomeIdcard(String fid,String basicId,String flag ) throws IOException {
         String orgName = AuthUtil.getUser().getOrgName();
+        String userDir = AuthUtil.getUser().getUserId();
         //先清除旧的导出文件
-        String delPath=PathUtils.getClassPath()+"static" + File.separator +"checkData"+File.separator+orgName  ;
+        String delPath=PathUtils.getClassPath()+"static" + File.separator +"checkData"+File.separator+orgName + File.separator + userDir;
         delPath = URLDecoder.decode(delPath, "utf-8");
         FileUtils.delDirectory(delPath);
         //组装查询条件
@@ -63,7 +64,7 @@ public class CheckCompareResultController{
         }
         //准备输出文件
         String fileName = SecurityUtil.prefixDefault() + "身份证号校验明细列表.xls";
-        String path = "static" + File.separator + "checkData" + File.separator + orgName  + File.separator + fileName;
+        String path = "static" + File.separator + "checkData" + File.separator + orgName  + File.separator + userDir + File.separator + fileName;
         String  filePath= PathUtils.getClassPath() + path;
         filePath = URLDecoder.decode(filePath, "utf-8");
         FileUtils.createNewPermittedFile(filePath);
