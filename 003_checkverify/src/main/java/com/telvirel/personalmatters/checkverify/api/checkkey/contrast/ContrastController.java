@@ -603,6 +603,7 @@ public class ContrastController {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return ReturnMsg.consFail("删除失败");
         }
 
 
