@@ -261,6 +261,8 @@ public class CheckSchemeController {
 				checkSchemeService.editCheckScheme(checkScheme, condtionMap, "update", userName, unitId, null);
 				checkSchemeService.setCheckIdOfBasicInfo(userName, unitId, "delete");
 				rtm = ReturnMsg.consSuccess("成功");
+			} else {
+				rtm = ReturnMsg.consFail("未找到相关数据");
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -323,6 +325,9 @@ public class CheckSchemeController {
     @PostMapping("/isChecked")
     public ReturnMsg isChecked(String id) {
     	CheckSchemePojo checkScheme = checkSchemeService.getById(id);
+    	if (null == checkScheme) {
+    		return ReturnMsg.consFail("未找到相关数据");
+    	}
     	if (null != checkScheme.getCheckTime() && StringUtils.isNotEmpty(checkScheme.getCheckTime().toString())) {
     		return ReturnMsg.consFail("分类" + checkScheme.getName() + "已抽取过");
     	}
