@@ -220,7 +220,7 @@ public class CheckSchemeKeyController {
                     "】，查核日期为【" + DateUtils.format(checkSchemeKeyPojo.getKeyCheckDate(), "yyyy-MM-dd") + "】");
             return ReturnMsg.consSuccess(t_modifyCount, "删除成功");
         }
-        return ReturnMsg.consSuccess("删除失败");
+        return ReturnMsg.consFail("删除失败");
     }
 
     /**
@@ -396,7 +396,7 @@ public class CheckSchemeKeyController {
             //只保留文件名，防止路径穿越
             fileName = new File(fileName).getName();
         }
-        String importPath = PathUtils.getDecodedClassPath() + "static" +File.separator + "importData";
+        String importPath = PathUtils.getDecodedClassPath() + "static" +File.separator + "importData" + File.separator + GuidUtil.get();
         FileUtils.delDirectory(importPath);
         //创建对应的文件
         String filePath = importPath + File.separator  + fileName;
@@ -405,6 +405,7 @@ public class CheckSchemeKeyController {
         file.transferTo(excelFile);
 
         List<ImportExcelDto> importList = EasyExcel.read(filePath).head(ImportExcelDto.class).headRowNumber(3).sheet().doReadSync();
+        FileUtils.delDirectory(importPath);
         int serialNum = 0;
         //处理序号
         for(ImportExcelDto dto: importList){
@@ -649,6 +650,7 @@ public class CheckSchemeKeyController {
             List<String> idList = (List<String>) JSONArray.parse(id);
             if (idList.isEmpty()){
                 list = new ArrayList<>();
+                t_rtn = ReturnMsg.consSuccess(list, "查询成功");
             }else {
                 Map<String, Object> param = new HashMap<>();
                 param.put("idList", idList);
@@ -872,13 +874,13 @@ public class CheckSchemeKeyController {
     public List<NameIdcard> getIdcardsByNames(List<String> names, String dataType, String dataSource) {
         Map<String, Object> param = new HashMap<>();
 
-        if (StringUtils.equals("0", dataSource)) {
+        if (StringUtils.equals("0", dataSource) || dataSource == null) {
             param.put("names", AesUtil.encrypt(names));
         }else {
             param.put("names", names);
         }
         param.put("createBy", AuthUtil.getUser().getUserId());
-        if (StringUtils.equals("0", dataSource)){
+        if (StringUtils.equals("0", dataSource) || dataSource == null){
             if ("2".equals(dataType)){
                 param.put("tbl_basicinfo", "personal_matters_receive.t_i_basicinfo");
             }else {
@@ -894,7 +896,7 @@ public class CheckSchemeKeyController {
         Map<String, Object> param = new HashMap<>();
         param.put("a0184", idCard);
         param.put("createBy", AuthUtil.getUser().getUserId());
-        if (StringUtils.equals("0", dataSource)){
+        if (StringUtils.equals("0", dataSource) || dataSource == null){
             if ("2".equals(dataType)){
                 param.put("tbl_basicinfo", "personal_matters_receive.t_i_basicinfo");
             }else {
@@ -913,8 +915,8 @@ public class CheckSchemeKeyController {
         List<CheckNameKeyBasicinfoDto> list = null;
         //查询默认地址和久居地
         CheckSystemSetupPojo checkSystemSetupPojo = checkSystemSetupService.getCheckSystemSetup(unitId);
-        param.put("defaultAddr",checkSystemSetupPojo.getDefaultAddr()==null?"":checkSystemSetupPojo.getDefaultAddr());
-        param.put("everAddr", StringUtils.isNotEmpty(checkSystemSetupPojo.getEverAddr()) ?checkSystemSetupPojo.getEverAddr():"");
+        param.put("defaultAddr",checkSystemSetupPojo == null || checkSystemSetupPojo.getDefaultAddr()==null?"":checkSystemSetupPojo.getDefaultAddr());
+        param.put("everAddr", checkSystemSetupPojo != null && StringUtils.isNotEmpty(checkSystemSetupPojo.getEverAddr()) ?checkSystemSetupPojo.getEverAddr():"");
 
         //根据数据来源和数据类型选择查询的表
         if ("0".equals(dataSource)  ||  dataSource==null){
