@@ -73,6 +73,10 @@ public class ImportCheckSchemeController {
         if(filePath==null){
             return ReturnMsg.consFail("校验失败");
         }
+        String cleanPath = PathUtils.getDecodedClassPath() + "static" + File.separator + "importData" + File.separator + "checkScheme";
+        if (!isInsideDirectory(cleanPath, filePath)) {
+            return ReturnMsg.consFail("校验失败");
+        }
         ReturnMsg returnMsg = ReturnMsg.consSuccess();
         String suffix=filePath.substring(filePath.lastIndexOf(".") + 1);
         File file=new File(filePath);
