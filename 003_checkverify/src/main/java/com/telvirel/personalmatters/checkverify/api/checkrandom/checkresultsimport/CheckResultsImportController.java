@@ -235,6 +235,7 @@ public class CheckResultsImportController extends ImportFileSupport {
 			msgMap.put("filename", "结果分发.zip");
 		} catch (Exception e) {
 			e.printStackTrace();
+			return ReturnMsg.consFail("分发下级数据失败！");
 		}
 		String log = "【受理委托查询】：受理委托-分发下级数据-"+batchList+"分发成功";
 		AuthUtil.setLogContent(log);
@@ -943,6 +944,7 @@ public class CheckResultsImportController extends ImportFileSupport {
 							// "/t/SW1.xls" becomes "/t/SW1/SW1.xlsx". If the conversion fails, the
 							// original path is kept and the message key stays the original name.
 							String newExcelPath = excelPath.substring(0,excelPath.lastIndexOf(".")) + File.separator + file.getName().replace(".xls",".xlsx");
+							new File(newExcelPath).getParentFile().mkdirs();
 							workbook.saveToFile(newExcelPath, ExcelVersion.Version2007);
 							excelPath = newExcelPath;
 						}catch (Exception e){
