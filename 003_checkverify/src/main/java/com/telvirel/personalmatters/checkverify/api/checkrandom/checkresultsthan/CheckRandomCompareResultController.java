@@ -138,7 +138,7 @@ public class CheckRandomCompareResultController {
             commonService.disposeCheckCompareResultExt(params);
             return ReturnMsg.consSuccess("保存成功");
         } catch (Exception e) {
-            return ReturnMsg.consSuccess("保存失败");
+            return ReturnMsg.consFail("保存失败");
         }
     }
     
@@ -251,12 +251,13 @@ public class CheckRandomCompareResultController {
     @RequestMapping("/exportHomeIdcard")
     public ReturnMsg exportHomeIdcard(String fid, String basicId, String flag) throws UnsupportedEncodingException {
         String orgName = AuthUtil.getUser().getOrgName();
-        String delPath = PathUtils.getClassPath() + "static" + File.separator + "checkData" + File.separator + orgName;
+        String userDir = AuthUtil.getUser().getUserId();
+        String delPath = PathUtils.getClassPath() + "static" + File.separator + "checkData" + File.separator + orgName + File.separator + userDir;
         // The class path may be URL-encoded, e.g. a space as %20, so it is decoded before it is
         // used as a file path.
         delPath = URLDecoder.decode(delPath, "utf-8");
-        // The whole export folder of the user's org is deleted first, so only the newest export
-        // file for that org remains.
+        // The user's own export folder is deleted first, so only the user's newest export file
+        // remains.
         FileUtils.delDirectory(delPath);
         Map<String, Object> map = new HashMap<>();
         map.put("fid", fid);
@@ -276,7 +277,7 @@ public class CheckRandomCompareResultController {
             dto.setReportDate(DateUtils.format(dto.getReportDate(), "yyyyMMdd"));
         }
         String fileName = "身份证号校验明细列表.xls";
-        String path = "static" + File.separator + "checkData" + File.separator + orgName + File.separator + fileName;
+        String path = "static" + File.separator + "checkData" + File.separator + orgName + File.separator + userDir + File.separator + fileName;
         String filePath = PathUtils.getClassPath() + path;
         filePath = URLDecoder.decode(filePath, "utf-8");
         FileUtils.createFile(filePath);
