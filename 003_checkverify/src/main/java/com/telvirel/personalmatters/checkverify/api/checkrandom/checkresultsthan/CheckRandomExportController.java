@@ -76,6 +76,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.annotation.Resource;
 
@@ -208,7 +209,8 @@ public class CheckRandomExportController {
         // The class path is URL-decoded because it can come back percent-encoded (a space as %20),
         // which would point at a folder that does not exist. The trailing separator is required
         // because every export helper appends its bare file name to this string.
-        String filePath = URLDecoder.decode(PathUtils.getClassPath(), "UTF-8")  + "static" + File.separator + "FbExport" + File.separator + user.getOrgId() 	+ File.separator;
+        String filePath = URLDecoder.decode(PathUtils.getClassPath(), "UTF-8")  + "static" + File.separator + "FbExport" + File.separator + user.getOrgId() 	+ File.separator + UUID.randomUUID().toString() + File.separator;
+        new File(filePath).mkdirs();
         List<File> fileList = new ArrayList<>();
         // This is a separate map from the one above. Every category query below receives this same
         // map, filtered by bid, with tableName chosen to match the scheme source.
@@ -356,6 +358,7 @@ public class CheckRandomExportController {
             f.mkdirs();
         }
         CompressUtils.zipFile(fileList,zipPath + File.separator + filename,null);
+        FileUtils.delDirectory(filePath);
         Map<String, String> resultMap = Maps.newHashMap();
         resultMap.put("filename",filename);
         // The client downloads by this relative path, not by the absolute zipPath.
