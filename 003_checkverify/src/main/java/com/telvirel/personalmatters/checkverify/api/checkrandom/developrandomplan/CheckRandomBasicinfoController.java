@@ -500,6 +500,7 @@ public class CheckRandomBasicinfoController {
             TranslateUtil.TranslateData(list);
             return ReturnPageMsg.consSuccess(count, list);
         } catch (Exception e) {
+            e.printStackTrace();
             return ReturnPageMsg.consFail();
         }
     }
@@ -567,6 +568,9 @@ public class CheckRandomBasicinfoController {
         int year = DateUtils.getYear(new Date()) - 1;
         //查询该单位数据来源
         CheckSystemSetupPojo checkSystemSetup = checkSystemSetupService.getCheckSystemSetup(AuthUtil.getUser().getOrgId());
+        if (checkSystemSetup == null) {
+            throw new ApiException("未查到本单位对应的信息");
+        }
 
         Map<String, Object> param = new HashMap<>();
         if ("0".equals(checkSystemSetup.getDataCalling())) {
