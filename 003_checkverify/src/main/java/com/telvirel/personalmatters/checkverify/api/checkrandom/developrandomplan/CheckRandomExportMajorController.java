@@ -359,6 +359,7 @@ public class CheckRandomExportMajorController {
             FileUtils.delFile(sourcesXmlPath);
         } catch (Exception e) {
             e.printStackTrace();
+            return ReturnMsg.consFail("导出失败");
         }
 
         // 压缩文件
@@ -719,12 +720,12 @@ public class CheckRandomExportMajorController {
 		// A null configured organ counts as "". When the organs differ, both the stored batch post
 		// letter number and the in-memory entrust number are rebuilt from the configured organ, so
 		// every file below uses the new number.
+		CheckBatchPojo cb = null;
 		if(!organ.equals(checkSystemSetupPojo.getOrgan()==null?"":checkSystemSetupPojo.getOrgan())) {
 			//update批次信息
-			CheckBatchPojo cb = new CheckBatchPojo();
+			cb = new CheckBatchPojo();
 			cb.setId(excel.getBatchId());
 			cb.setPostLetterNumber(checkSystemSetupPojo.getOrgan() +excel.getEntrustNum().substring(excel.getEntrustNum().lastIndexOf("【")));
-			checkBatchService.update(cb);
 			excel.setEntrustNum(checkSystemSetupPojo.getOrgan() +excel.getEntrustNum().substring(excel.getEntrustNum().lastIndexOf("【")));
 		}
 		
@@ -747,6 +748,9 @@ public class CheckRandomExportMajorController {
 		if(excel.getEntrustNum() == null || !isInsideDir(new File(delPath), excel.getEntrustNum())) {
 			return ReturnMsg.consFail("委托函号格式不正确");
 		}
+		if(cb != null) {
+			checkBatchService.update(cb);
+		}
 		try {
 			// Removes the whole org folder, including earlier zips, so only this export's files
 			// remain.
@@ -768,6 +772,9 @@ public class CheckRandomExportMajorController {
 			param.put("fileName", user.getOrgName()+"随机抽查核实上报数据包"+excel.getEntrustNum()+".xml");
 			//xml内容
 			Map<String, Object> map = createXmlData(param,new ArrayList<String>());
+			if (!Boolean.TRUE.equals(map.get("success"))) {
+				return ReturnMsg.consFail("生成数据包失败");
+			}
 			String maxSecurityClass = map.get("maxSecurityClass")==null?"":map.get("maxSecurityClass").toString();
 			// This has to be in param before the three exports below, which all read param.
 			param.put("maxSecurityClass", maxSecurityClass);
@@ -794,6 +801,7 @@ public class CheckRandomExportMajorController {
 				FileUtils.delFile(sourcesXmlPath);
 			} catch (Exception e) {
 				e.printStackTrace();
+				return ReturnMsg.consFail("导出失败");
 			}
 
 			String zipPath = PathUtils.getClassPath() + "static" + File.separator + "checkData" + File.separator+user.getOrgName();
@@ -837,7 +845,7 @@ public class CheckRandomExportMajorController {
 		}catch (Exception e){
 			e.printStackTrace();
 		}
-		return null;
+		return ReturnMsg.consFail("导出失败");
 	}
 
 
@@ -916,6 +924,9 @@ public class CheckRandomExportMajorController {
 			param.put("typeNum", "1");
 			param.put("fileName", user.getOrgName() + "随机抽查核实上报数据包" + excel.getEntrustNum() + ".xml");
 			Map<String, Object> map = createXmlData(param, new ArrayList<String>());
+			if (!Boolean.TRUE.equals(map.get("success"))) {
+				return ReturnMsg.consFail("生成数据包失败");
+			}
 			//设置xml密级
 			String maxSecurityClass = map.get("maxSecurityClass") == null ? "" : map.get("maxSecurityClass").toString();
 			param.put("maxSecurityClass", maxSecurityClass);
@@ -1041,7 +1052,7 @@ public class CheckRandomExportMajorController {
 			if (out != null) {
 				try {
 					out.close();
-					map.put("success", true);
+					map.putIfAbsent("success", true);
 					map.put("path", dirPath + filePath);
 					map.put("filename", result.get("filename"));
 					map.put("count", result.get("count"));
@@ -1141,16 +1152,18 @@ public class CheckRandomExportMajorController {
 		String tempPath = PathUtils.getDecodedClassPath() + File.separator + "static" + File.separator
 				+ "easyexcel" + File.separator + "exportWorkByYearTemp.xls";
 		ExcelWriter excelWriter = EasyExcel.write(filePath).withTemplate(tempPath).build();
-
-		WriteSheet writeSheet = EasyExcel.writerSheet().build();
-		excelWriter.fill(listExport, writeSheet);
-		Map<String, Object> map = new HashMap<>();
-		map.put("orgName", param.get("unitName"));
-		SysUnitinfoListDto unitInfo = (SysUnitinfoListDto) this.sysUnitinfoService.getUnitList(param).get(0);
-		map.put("contact", unitInfo.getContact());
-		excelWriter.fill(map, writeSheet);
-		// 千万别忘记finish 会帮忙关闭流
-		excelWriter.finish();
+		try {
+			WriteSheet writeSheet = EasyExcel.writerSheet().build();
+			excelWriter.fill(listExport, writeSheet);
+			Map<String, Object> map = new HashMap<>();
+			map.put("orgName", param.get("unitName"));
+			SysUnitinfoListDto unitInfo = (SysUnitinfoListDto) this.sysUnitinfoService.getUnitList(param).get(0);
+			map.put("contact", unitInfo.getContact());
+			excelWriter.fill(map, writeSheet);
+		} finally {
+			// 千万别忘记finish 会帮忙关闭流
+			excelWriter.finish();
+		}
 
 		return filePath;
 	}
@@ -1431,6 +1444,9 @@ public class CheckRandomExportMajorController {
         TranslateUtil.TranslateData(list);
         int year = DateUtils.getYear(new Date())-1;
         String fileName = SecurityUtil.prefix(SecurityUtil.maxSecurityClass(list)) + year + "年度分类" + className + "人员列表.xls";
+        if (!isInsideDir(new File(delPath), fileName)) {
+            return ReturnMsg.consFail("分类名称格式不正确");
+        }
         String path = "static" + File.separator + "checkData" + File.separator + user.getOrgName() +
                 File.separator + fileName;
         String filePath = PathUtils.getDecodedClassPath()+path;
@@ -1662,6 +1678,9 @@ public class CheckRandomExportMajorController {
 					param.put("fileName", user.getOrgName() + "重点抽查核实上报数据包.xml");
 				}
 				Map<String, Object> hm = createXmlData(param, idList);
+				if (!Boolean.TRUE.equals(hm.get("success"))) {
+					return ReturnMsg.consFail("生成数据包失败");
+				}
 				String xmlPath = hm.get("path").toString();
 				String sourcesXmlPath = PathUtils.getClassPath() + "static" + File.separator + xmlPath;
 				sourcesXmlPath = URLDecoder.decode(sourcesXmlPath, "utf-8");
@@ -3363,9 +3382,8 @@ public class CheckRandomExportMajorController {
             // percentage; checkNum must not be null or toString throws.
             float checkPeople = (Integer.valueOf(dataMap.get("checkNum").toString()))*100;
             // Rounding mode 4 is the legacy half-up constant, so the rate keeps two decimals, e.g.
-            // 3 checked of 40 people gives 300/40 = 7.50. A peopleCount of 0 makes divide throw
-            // ArithmeticException.
-            BigDecimal checkRate = BigDecimal.valueOf(checkPeople).divide(BigDecimal.valueOf(peopleCount),2,4);
+            // 3 checked of 40 people gives 300/40 = 7.50. A peopleCount of 0 gives 0.00.
+            BigDecimal checkRate = peopleCount == 0 ? BigDecimal.ZERO.setScale(2) : BigDecimal.valueOf(checkPeople).divide(BigDecimal.valueOf(peopleCount),2,4);
             dataMap.put("checkRate",checkRate.toPlainString());
             // The file goes under static/checkData/<unitName>; maxSecurityClass must be present,
             // since its toString supplies the file name prefix.
