@@ -189,6 +189,18 @@ class CheckSchemeJobsTest extends CheckRandomJobsTestBase {
         assertEquals("1", read(ok("/API/checkRandomScheme/addCheckSchemeInfoName", "name", "男" + TAG), "$.data.success"));
     }
 
+    /** addCheckSchemeInfoName: a class name is taken even when a longer name holding it comes after it. */
+    @Test
+    void aClassNameIsTakenThoughALongerNameFollowsIt() throws Exception {
+        try {
+            jdbc.update("INSERT INTO t_check_scheme (id, batch_id, name, year, serial_num) VALUES (?, ?, ?, ?, 1), (?, ?, ?, ?, 2)",
+                    "dupA" + TAG, "dupB" + TAG, "重名" + TAG, Y, "dupC" + TAG, "dupB" + TAG, "重名" + TAG + "乙", Y);
+            assertEquals("1", read(ok("/API/checkRandomScheme/addCheckSchemeInfoName", "name", "重名" + TAG), "$.data.success"));
+        } finally {
+            jdbc.update("DELETE FROM t_check_scheme WHERE batch_id = ?", "dupB" + TAG);
+        }
+    }
+
     /** importRandomPerson: the uploaded list's unclassified reporter makes the class; classified and unknown ones are named. */
     @Test
     @Order(2)

@@ -210,6 +210,7 @@ public class CheckRandomSchemeController {
 					if(checkRandomSchemeListDto.getName()!= null && checkRandomSchemeListDto.getName().equals(name)){
 						//不可用
 						map.put("success","1");
+						break;
 					} else {
 						//可用
 						map.put("success","0");
@@ -238,6 +239,9 @@ public class CheckRandomSchemeController {
 		condtion.put("unitId", AuthUtil.getUser().getOrgId());
 		condtion.put("year", DateUtils.getYear(new Date()));
 		CheckBatchPojo checkBatch = checkBatchService.selectBatchByYeatAndUnitId(condtion);
+		if (checkBatch == null){
+			return ReturnMsg.consFail("新增失败");
+		}
 
 		CheckRandomSchemePojo checkScheme = new CheckRandomSchemePojo();
 		checkScheme.setId(GuidUtil.get());
@@ -736,7 +740,7 @@ public class CheckRandomSchemeController {
 		}
 
 		//判断总抽取比例是否小于15%
-		BigDecimal allExtractPer = new BigDecimal(allActualNum).multiply(new BigDecimal(100)).divide(new BigDecimal(allReportNum),2, BigDecimal.ROUND_HALF_UP);
+		BigDecimal allExtractPer = allReportNum == 0 ? BigDecimal.ZERO : new BigDecimal(allActualNum).multiply(new BigDecimal(100)).divide(new BigDecimal(allReportNum),2, BigDecimal.ROUND_HALF_UP);
 		BigDecimal policyPer = new BigDecimal(15);
 		if (policyPer.compareTo(allExtractPer)>0){
 			//总抽取比例小于15%
@@ -810,7 +814,7 @@ public class CheckRandomSchemeController {
 			}
 
 			//判断总抽取比例是否小于15%
-			BigDecimal allExtractPer = new BigDecimal(allActualNum).multiply(new BigDecimal(100)).divide(new BigDecimal(allReportNum),2, BigDecimal.ROUND_HALF_UP);
+			BigDecimal allExtractPer = allReportNum == 0 ? BigDecimal.ZERO : new BigDecimal(allActualNum).multiply(new BigDecimal(100)).divide(new BigDecimal(allReportNum),2, BigDecimal.ROUND_HALF_UP);
 			BigDecimal policyPer = new BigDecimal(15);
 			//总抽取比例小于15%
 			if (policyPer.compareTo(allExtractPer)>0){
@@ -890,7 +894,7 @@ public class CheckRandomSchemeController {
 				for (CheckRandomSchemePojo schemePojo : schemeList) {
 					schemePojo.setExtractPer(new BigDecimal(extractPer));
 					//计算抽取人数
-					int checkNum =(int) Math.ceil(schemePojo.getReportNum() * (Double.parseDouble(extractPer) / 100.0));
+					int checkNum = BigDecimal.valueOf(schemePojo.getReportNum()).multiply(new BigDecimal(extractPer)).divide(new BigDecimal(100), 0, BigDecimal.ROUND_CEILING).intValue();
 					schemePojo.setCheckNum(checkNum);
 					//抽取比例
 					BigDecimal checkPer= new BigDecimal(checkNum).multiply(new BigDecimal(100)).divide(new BigDecimal(schemePojo.getReportNum()), 2,BigDecimal.ROUND_HALF_UP);
