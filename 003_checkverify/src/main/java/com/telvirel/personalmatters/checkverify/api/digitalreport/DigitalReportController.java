@@ -139,7 +139,7 @@ public class DigitalReportController {
         //遍历相应年份之前是否有同类型报告表，且年份不能小于初始运行版本
         while (StringUtils.isBlank(items) && (yearVersion > 2023)) {
             yearVersion--;
-            reportVersion = reportVersion.replace(reportVersion, String.valueOf(yearVersion));
+            reportVersion = reportVersion.replace(String.valueOf(yearVersion + 1), String.valueOf(yearVersion));
             items = itemList.get(reportVersion);
             if (StringUtils.isNotBlank(items)) {
                 break;
@@ -608,6 +608,9 @@ public class DigitalReportController {
         String filepath = destDir + createNewDir(cardNum,year,type,"01") + File.separator + "temp";
         Map<String, String> result = new HashMap<>();
         try {
+            if (!isWithinBase(new File(destDir), new File(java.net.URLDecoder.decode(filepath, "utf-8")))) {
+                return ReturnMsg.consSuccess(false, "图片上传失败");
+            }
             //读取二进制文件
             BufferedImage prevImage = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(imgByte)));
             if(prevImage!=null && prevImage.getHeight()>0){
@@ -948,6 +951,10 @@ public class DigitalReportController {
                 String orgFile = path.substring(0, path.indexOf("static")) + orgPic;
                 String destFile = path + File.separator + file;
                 try {
+                    if (!isWithinBase(new File(path).getParentFile(), new File(orgFile))) {
+                        logger.error("复制源文件失败>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>" + orgFile);
+                        return false;
+                    }
                     FileUtils.copyFile(new File(orgFile), new File(destFile));
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1383,13 +1390,13 @@ public class DigitalReportController {
             int saveNum = 0;
             while (!f.exists() && saveNum < 3) {
                 boolean flag;
+                saveNum++;
                 try {
                     flag = ImageIO.write(prevImage, imageFormat, f);
                     if (flag && f.exists()) {
                         orgPath = f.getAbsolutePath();
                         destPath = destfile.getAbsoluteFile() + File.separator + fileNameNew;
                     }
-                    saveNum++;
                     Thread.sleep(500L);
                 } catch (IOException | InterruptedException e) {
                     e.printStackTrace();
@@ -1504,7 +1511,6 @@ public class DigitalReportController {
 
         int white = new Color(255, 255, 255).getRGB();
         // 定义背景色的界限
-        int lightGray = new Color(225, 225, 225).getRGB();
         int limitGray = new Color(240, 240, 240).getRGB();
 
         int[] pixels = image.getRGB(0, 0, width, height, null, 0, width);
@@ -1521,8 +1527,9 @@ public class DigitalReportController {
             List<Integer> YList = new ArrayList<>();
 
             for (int j = 0; j < height; j++) {
-                int color = new Color(pixels[j * width + i]).getRGB();
-                if (color > lightGray) {
+                Color c = new Color(pixels[j * width + i]);
+                int color = c.getRGB();
+                if (c.getRed() > 225 && c.getGreen() > 225 && c.getBlue() > 225) {
                     pixels[j * width + i] = white;
                 }
                 if((i < minW || i > maxW) && color < limitGray){
