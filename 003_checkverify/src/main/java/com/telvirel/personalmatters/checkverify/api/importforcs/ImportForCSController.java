@@ -23,6 +23,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -41,7 +42,8 @@ public class ImportForCSController {
     @Autowired
     private ImportForCS importForCS;
     private Boolean stop = false;
-    private final Map<String, String> zipNameMap = new HashMap<>();
+    private final Map<String, Boolean> stopMap = new ConcurrentHashMap<>();
+    private final Map<String, String> zipNameMap = new ConcurrentHashMap<>();
 
 
     @RequestMapping("/importData")
@@ -71,6 +73,7 @@ public class ImportForCSController {
         //删除源文件
         FileUtils.delFile(zipFile);
         if (!allXml) {
+            FileUtils.delDirectory(unZipDirPath);
             return ReturnMsg.consFail("文件格式有误");
         }
         return ReturnMsg.consSuccess(listFile, "文件上传成功，开始导入");
@@ -79,7 +82,7 @@ public class ImportForCSController {
     @RequestMapping("/stop")
     @ResponseBody
     public ReturnMsg stop() throws IOException, InterruptedException {
-        this.setStop(true);
+        stopMap.put(AuthUtil.getUser().getOrgId(), true);
         return ReturnMsg.consSuccess("正在停止，请不要退出...");
     }
 
@@ -108,24 +111,28 @@ public class ImportForCSController {
     @ResponseBody
     public ReturnMsg conti() throws IOException, InterruptedException, IllegalAccessException, InstantiationException, NoSuchMethodException, NoSuchFieldException, InvocationTargetException {
         Map<String, Integer> websocket = Maps.newHashMap();
-        this.setStop(false);
         LoginUser user = AuthUtil.getUser();
+        stopMap.put(user.getOrgId(), false);
         String unZipDirPath = URLDecoder.decode(PathUtils.getClassPath(), "utf-8") + "static" + File.separator + "importData" + File.separator + user.getOrgName() + File.separator + DataMigrationDirType.LRSB.getName();
         List<String> listFile = CheckVerifyUtils.getFiles(unZipDirPath);
         int i = 0;
         websocket.put("all", listFile.size());
-        String fileName = zipNameMap.get(user.getOrgId()).substring(0, zipNameMap.get(user.getOrgId()).lastIndexOf("."));
+        String zipName = zipNameMap.get(user.getOrgId());
+        if (zipName == null) {
+            return ReturnMsg.consFail("未找到上传文件，请重新上传");
+        }
+        String fileName = zipName.lastIndexOf(".") < 0 ? zipName : zipName.substring(0, zipName.lastIndexOf("."));
         fileName = fileName.length() > 30 ? fileName.substring(0, 30) : fileName;
-        String dataBatch = fileName + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmSS"));
+        String dataBatch = fileName + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
         DataBatchUtil.getInstance().clearAbsenceFieldElementMap();
         DataBatchUtil.getInstance().clearSpareFieldElementMap();
         for (String str : listFile) {
-            if (this.getStop()) {
+            if (Boolean.TRUE.equals(stopMap.get(user.getOrgId()))) {
                 websocket.put("now", 0);
                 WebSocketServer.sendInfoToOneAddLockForCs(user.getToken(), websocket);
                 return ReturnMsg.consSuccess(unZipDirPath);
             }
-            if ("count.xml".equalsIgnoreCase(str.substring(str.lastIndexOf("\\") + 1))) {
+            if ("count.xml".equalsIgnoreCase(new File(str).getName())) {
                 FileUtils.delFile(str);
                 continue;
             }
