@@ -129,9 +129,8 @@ public class ImportSelectDataController {
             return ReturnMsg.consSuccess("请选择要导入的文件");
         }
 
-        if (StringUtils.isNotBlank(userFilePath)) {
-            filePath = userFilePath;
-        }
+        String dataPath = StringUtils.isNotBlank(userFilePath) ? userFilePath
+                : (SysConfig.databaseType == DatabaseType.MYSQL ? paramsConfig.getFilePath() : SysConfig.PATH_V52DATA);
         // 登录信息
         LoginUser user = AuthUtil.getUser();
         // 数据量
@@ -173,16 +172,19 @@ public class ImportSelectDataController {
         FileUtils.delQuietly(unZipDirPath);
         // 等待解压目录删除完成
         boolean delFileFlag = true;
+        int delWaitCount = 0;
         while (delFileFlag) {
             File file = new File(unZipDirPath);
             if (!file.exists()) {
                 delFileFlag = false;
+            } else if (delWaitCount++ >= 200) {
+                return ReturnMsg.consFail("解压目录删除失败");
             } else {
                 Thread.sleep(10L);
             }
         }
 
-        File file = new File(filePath);
+        File file = new File(dataPath);
         if (!file.exists()) {
             return ReturnMsg.consFail("文件夹不存在");
         }
@@ -349,6 +351,7 @@ public class ImportSelectDataController {
                 + File.separator + user.getOrgName();
         File file = new File(unZipDirPath);
         File[] tempList = file.listFiles();
+        tempList = null == tempList ? new File[0] : tempList;
 
         importSelectDataService.sendProcess(user);
 
@@ -447,6 +450,7 @@ public class ImportSelectDataController {
         // 更新日志【接收V5.2数据】
         AuthUtil.setLogContent("【接收V5.2数据】：接收V5.2数据成功。" + log);
 
+        ReturnMsg syncResult = ReturnMsg.consSuccess();
         if (tempNames.contains("importCheck") || tempNames.contains("randomCheck") || tempNames.contains("checkList")) {
             // 同步完成后执行一次数据校对
             try {
@@ -457,7 +461,7 @@ public class ImportSelectDataController {
             } catch (Exception e) {
                 logger.error("校对数据失败：" + e.getMessage());
                 
-                ReturnMsg.consFail("校对数据失败");
+                syncResult = ReturnMsg.consFail("校对数据失败");
 
                 AuthUtil.addLogToList("同步V5.2数据失败！");
             }
@@ -478,7 +482,7 @@ public class ImportSelectDataController {
             }
         }
 
-        return ReturnMsg.consSuccess();
+        return syncResult;
     }
 
     /**
@@ -535,6 +539,12 @@ public class ImportSelectDataController {
         singleMap.put("name", "配偶子女移居国境外人员数据");
         singleMap.put("count", DataBatchUtil.getInstance().getNakedOfficerCount());
         singleMap.put("sum", DataBatchUtil.getInstance().getNakedOfficerSum());
+        resultList.add(singleMap);
+
+        singleMap = Maps.newHashMap();
+        singleMap.put("name", "配偶子女移居国境外人员汇总数据");
+        singleMap.put("count", DataBatchUtil.getInstance().getReportNakedOfficerCount());
+        singleMap.put("sum", DataBatchUtil.getInstance().getReportNakedOfficerSum());
         resultList.add(singleMap);
 
         singleMap = Maps.newHashMap();
