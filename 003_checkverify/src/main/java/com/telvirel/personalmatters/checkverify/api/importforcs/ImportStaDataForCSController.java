@@ -22,6 +22,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang3.exception.ExceptionUtils;
 import org.slf4j.Logger;
@@ -45,7 +46,8 @@ public class ImportStaDataForCSController {
     @Autowired
     private StaDataMigrationService staDataMigrationService;
     private Boolean stop = false;
-    private final Map<String, String> zipNameMap = new HashMap<>();
+    private final Map<String, Boolean> stopMap = new ConcurrentHashMap<>();
+    private final Map<String, String> zipNameMap = new ConcurrentHashMap<>();
     
     public static final String TYPE_UNIT = "1";
     public static final String TYPE_DATA = "2";
@@ -93,6 +95,7 @@ public class ImportStaDataForCSController {
         //验证文件后缀
         boolean allXml = listFile.stream().allMatch(e -> "xml".equals(e.substring(e.lastIndexOf(".") + 1)));
         if (!allXml) {
+            FileUtils.delDirectory(unZipDirPath);
             return ReturnMsg.consFail("文件格式有误");
         }
         return ReturnMsg.consSuccess(listFile, "文件上传成功，开始导入");
@@ -101,7 +104,7 @@ public class ImportStaDataForCSController {
     @RequestMapping("/stop")
     @ResponseBody
     public ReturnMsg stop() throws Exception {
-        this.setStop(true);
+        stopMap.put(AuthUtil.getUser().getOrgId(), true);
         return ReturnMsg.consSuccess("正在停止，请不要退出...");
     }
 
@@ -130,21 +133,25 @@ public class ImportStaDataForCSController {
     @ResponseBody
     public ReturnMsg conti(@RequestParam("type") String type) throws Exception {
         Map<String, Integer> websocket = Maps.newHashMap();
-        this.setStop(false);
         LoginUser user = AuthUtil.getUser();
+        stopMap.put(user.getOrgId(), false);
         String unZipDirPath = URLDecoder.decode(PathUtils.getClassPath() + "static" + File.separator + getFileName(type) + File.separator 
         		+ user.getOrgName() + File.separator + (type.equalsIgnoreCase(TYPE_UNIT) ? DataMigrationDirType.HZTJDWXX.getName() : DataMigrationDirType.HZTJRYXX.getName())
         		+ File.separator, "UTF-8");
         List<String> listFile = CheckVerifyUtils.getFiles(unZipDirPath);
-        String fileName = zipNameMap.get(user.getOrgId()).substring(0, zipNameMap.get(user.getOrgId()).lastIndexOf("."));
+        String zipName = zipNameMap.get(user.getOrgId());
+        if (zipName == null) {
+            return ReturnMsg.consFail("未找到上传文件，请重新上传");
+        }
+        String fileName = zipName.lastIndexOf(".") < 0 ? zipName : zipName.substring(0, zipName.lastIndexOf("."));
         fileName = fileName.length() > 30 ? fileName.substring(0, 30) : fileName;
         websocket.put("all", listFile.size());
         int i = 0;
-        String dataBatch = fileName + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmSS"));
+        String dataBatch = fileName + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
         DataBatchUtil.getInstance().clearAbsenceFieldElementMap();
         DataBatchUtil.getInstance().clearSpareFieldElementMap();
         for (String str : listFile) {
-            if (this.getStop()) {
+            if (Boolean.TRUE.equals(stopMap.get(user.getOrgId()))) {
                 websocket.put("now", 0);
                 WebSocketServer.sendInfoToOneAddLockForCs(user.getToken(), websocket);
                 return ReturnMsg.consSuccess(unZipDirPath);
