@@ -126,6 +126,7 @@ public class CheckFbPassportPojo {
 
                             issueDate = dateStr[0]+dateStr[1];
                         }
+                        dateStr[2] = dateStr[2].trim().split("\\s+")[0];
                         if(dateStr[2].length() == 1){
                             issueDate = issueDate +"0"+ dateStr[2];
                         }else {
@@ -143,9 +144,9 @@ public class CheckFbPassportPojo {
                     }
                 }
                 issueDate = CheckVerifyUtils.extractNumber(issueDate);
-                // At least eight characters must remain here, because only the first eight are
-                // kept as yyyyMMdd.
-                issueDate  = issueDate.substring(0,8);
+                // Only the first eight characters are kept as yyyyMMdd. Fewer than eight give no
+                // usable date and are passed on to format as null.
+                issueDate  = issueDate != null && issueDate.length() >= 8 ? issueDate.substring(0,8) : null;
             }
         }
         this.issueDate = DateUtils.format(issueDate,"yyyy-MM-dd");
@@ -187,6 +188,7 @@ public class CheckFbPassportPojo {
 
                             validityDate = dateStr[0]+dateStr[1];
                         }
+                        dateStr[2] = dateStr[2].trim().split("\\s+")[0];
                         if(dateStr[2].length() == 1){
                             validityDate = validityDate +"0"+ dateStr[2];
                         }else {
@@ -203,7 +205,7 @@ public class CheckFbPassportPojo {
                 }
 
                 validityDate = CheckVerifyUtils.extractNumber(validityDate);
-                validityDate  = validityDate.substring(0,8);
+                validityDate  = validityDate != null && validityDate.length() >= 8 ? validityDate.substring(0,8) : null;
 
             }
         }
