@@ -335,7 +335,7 @@ public class CheckResulsumConstant {
         SQL.put("cresign2023Num", "cresign_code_2023 IS NOT NULL AND cresign_code_2023 != '' AND cresign_code_2023 != '0'");
         // Writing '> 0' gives the same result as using the find_in_set position directly as the
         // condition.
-        SQL.put("zlczSum", "find_in_set('13',re_handle_result_code) > 0");
+        SQL.put("zlczSum", "find_in_set('13',re_handle_result_code) > 0 and need_reident_handle = '1'");
         
         //婚姻信息码值统计 的相关字段sql
         SQL.put("wbgMarriageNum1", "wbg_marriage = '1'");
@@ -688,7 +688,7 @@ public class CheckResulsumConstant {
         SQL_DM.put("cresign2023Num", "cresign_code_2023 IS NOT NULL AND cresign_code_2023 != '' AND cresign_code_2023 != '0'");
         // This is the same condition as zlczSum in SQL. The '> 0' test reads the find_in_set
         // position the same way a bare call would.
-        SQL_DM.put("zlczSum", "find_in_set('13',re_handle_result_code) > 0");
+        SQL_DM.put("zlczSum", "find_in_set('13',re_handle_result_code) > 0 and need_reident_handle = '1'");
         //婚姻信息码值统计 的相关字段sql
         SQL_DM.put("wbgMarriageNum1", "wbg_marriage = '1'");
         SQL_DM.put("wbgMarriageNum2", "wbg_marriage = '2'");
