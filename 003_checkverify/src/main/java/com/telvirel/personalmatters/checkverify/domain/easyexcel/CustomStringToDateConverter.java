@@ -84,6 +84,7 @@ public class CustomStringToDateConverter implements Converter<Date> {
                             } else {
                                 convertData = dateStr[0] + dateStr[1];
                             }
+                            dateStr[2] = dateStr[2].trim().split("\\s+")[0];
                             if (dateStr[2].length() == 1) {
                                 convertData = convertData + "0" + dateStr[2];
                             } else {

@@ -1228,6 +1228,7 @@ public abstract class ImportFileSupport implements Serializable{
                                 } else {
                                     tradeTime = dateStr[0] + dateStr[1];
                                 }
+                                dateStr[2] = dateStr[2].trim().split("\\s+")[0];
                                 if (dateStr[2].length() == 1) {
                                     tradeTime = tradeTime + "0" + dateStr[2];
                                 } else {
