@@ -6,10 +6,19 @@ import static org.hamcrest.Matchers.hasItems;
 import static org.hamcrest.Matchers.startsWith;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.telvirel.personalmatters.common.util.PathUtils;
+
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import org.apache.poi.ss.usermodel.Row;
@@ -148,6 +157,29 @@ class CheckEntrustJobsTest extends LoggedInTestBase {
                 .param("batchListStr", batch).param("startLetterNumXZ", "6").param("liveToge", "1")), "$.data.path"));
         CheckJobFiles.assertHas(CheckJobFiles.read(mockMvc.perform(api("/API/checkExportMajor/exprotSJAssistQuery")
                 .param("idListStr", id).param("batchListStr", batch).param("startLetterNum", "20")), "$.data.path"));
+    }
+
+    /** exprotSJEntrustmentQuery: an entrust's query letters carry the year of its function number, written with its prefix. */
+    @Test
+    void theQueryLettersCarryTheYearOfAPrefixedFunctionNumber() throws Exception {
+        importList("韩委|男|110101197803031931|北京市");
+        String id = importedEntrust("韩委");
+        jdbc.update("UPDATE t_check_entrust SET function_num = ? WHERE id = ?", "查函〔" + YEAR + "〕7号", id);
+        String batch = jdbc.queryForObject("SELECT batch FROM t_check_entrust WHERE id = ?", String.class, id);
+        String path = CheckJobFiles.read(mockMvc.perform(api("/API/checkExportMajor/exprotSJEntrustmentQuery").param("idListStr", id)
+                .param("feedbackDate", YEAR + "-12-30").param("startLetterNum", "5").param("batchListStr", batch)), "$.data.path");
+        List<String> letters = new ArrayList<>();
+        try (ZipInputStream outer = new ZipInputStream(Files.newInputStream(Paths.get(PathUtils.getDecodedClassPath(), path)))) {
+            for (ZipEntry e = outer.getNextEntry(); e != null; e = outer.getNextEntry()) {
+                ZipInputStream inner = new ZipInputStream(new ByteArrayInputStream(outer.readAllBytes()));
+                for (ZipEntry f = inner.getNextEntry(); f != null; f = inner.getNextEntry()) {
+                    if (f.getName().startsWith(batch + "-7") && f.getName().endsWith(".doc")) {
+                        letters.add(new String(inner.readAllBytes(), StandardCharsets.UTF_8));
+                    }
+                }
+            }
+        }
+        assertThat(letters).isNotEmpty().allSatisfy(t -> assertThat(t).contains(YEAR + "〔7〕"));
     }
 
     @Test

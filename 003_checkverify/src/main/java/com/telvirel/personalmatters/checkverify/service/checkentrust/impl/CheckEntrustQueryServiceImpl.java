@@ -321,6 +321,7 @@ public class CheckEntrustQueryServiceImpl implements CheckEntrustQueryService,In
                     CompressUtils.zipFile(listTemp, encPath, "ZIP_PASSWORD_PLACEHOLDER");
                 } catch (ZipException e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 System.out.println("生成" + sign + "CC文件地址：" + encPath);
                 fileList.add(new File(encPath));
@@ -373,13 +374,15 @@ public class CheckEntrustQueryServiceImpl implements CheckEntrustQueryService,In
                 param.put("checkNum", checkNum);
                 param.put("totalNum", totalNum);
                 // Collections.max and min need every entrust in the loop to have a non-null
-                // feedback date and batch. Batches compare as strings, so 10 sorts before 9.
+                // feedback date and batch. Batches compare by length and then as strings, so 9
+                // sorts before 10.
+                Comparator<String> batchOrder = Comparator.comparingInt(String::length).thenComparing(Comparator.naturalOrder());
                 param.put("feedBackDate", Collections.max(dateList));
                 // Single-entrust exports use only maxNum and one batch. Otherwise a min-max range
                 // is used.
                 if (checkNum > 1) {
                     param.put("letterNumberLast", param.get("minNum") + "-" + param.get("maxNum"));
-                    param.put("batchNumber", Collections.min(batchList) + "-" + Collections.max(batchList));
+                    param.put("batchNumber", Collections.min(batchList, batchOrder) + "-" + Collections.max(batchList, batchOrder));
                 } else {
                     param.put("letterNumberLast", param.get("maxNum"));
                     param.put("batchNumber", Collections.max(batchList));
@@ -465,10 +468,9 @@ public class CheckEntrustQueryServiceImpl implements CheckEntrustQueryService,In
         ReadAndWriteDoc_FreeMaker doc = new ReadAndWriteDoc_FreeMaker();
         String functionNumLast = checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf("〕") + 1, checkEntrust.getFunctionNum().length() - 1);
         Map<String, Object> dataMap = new HashMap<String, Object>();
-        // Takes characters 1 to 4, so this yields the year only when the function number starts
-        // directly with 〔. For example 〔2024〕12号 gives 2024. Line 111 instead finds the year by
-        // the bracket positions.
-        dataMap.put("letterNumberYear", checkEntrust.getFunctionNum().substring(1, 5));
+        // Takes the text between the last 〔 and the last 〕, as line 111 does. For example
+        // 〔2024〕12号 and X〔2024〕12号 both give 2024.
+        dataMap.put("letterNumberYear", checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf("〔") + 1, checkEntrust.getFunctionNum().lastIndexOf("〕")));
         dataMap.put("letterNumberLast", functionNumLast);
         dataMap.put("entrustTitle", getEntrustTitle(setup, exportType));
         dataMap.put("checkNum", checkNum);

@@ -60,7 +60,7 @@ public class CheckEntrustQueryForNeiMengServiceImpl extends CheckEntrustQuerySer
          * 构造模板中的数据
          */
         Map<String, Object> dataMap = new HashMap<>();
-        dataMap.put("year",checkEntrust.getFunctionNum().substring(1,5));//年度 eg "2017"
+        dataMap.put("year",checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf("〔")+1,checkEntrust.getFunctionNum().lastIndexOf("〕")));//年度 eg "2017"
         dataMap.put("letter",functionNumLast);//函 eg "廉"
         dataMap.put("entrustTitle", getEntrustTitle(setup, exportType));//eg "委托查询2017Z01"
         dataMap.put("checkNum",checkNum);//核查人数 eg 3

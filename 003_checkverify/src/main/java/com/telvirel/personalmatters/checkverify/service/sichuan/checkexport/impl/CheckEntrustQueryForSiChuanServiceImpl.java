@@ -52,8 +52,8 @@ public class CheckEntrustQueryForSiChuanServiceImpl extends CheckEntrustQuerySer
         String functionNumLast = checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf('〕') + 1, checkEntrust.getFunctionNum().length() - 1);
         Map<String, Object> dataMap = new HashMap<String, Object>();
         dataMap.put("post", StringUtils.isNotBlank(setup.getOrgan()) ? setup.getOrgan() : "");
-        // Characters 1 to 4, which assumes one leading bracket character. A shorter number throws.
-        dataMap.put("year", checkEntrust.getFunctionNum().substring(1, 5));
+        // The text between the last '〔' and the last '〕', e.g. "X〔YYYY〕17号" gives "YYYY".
+        dataMap.put("year", checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf("〔") + 1, checkEntrust.getFunctionNum().lastIndexOf("〕")));
         dataMap.put("letter", functionNumLast);
         dataMap.put("entrustTitle", getEntrustTitle(setup, exportType));
         dataMap.put("checkNum", checkNum);
