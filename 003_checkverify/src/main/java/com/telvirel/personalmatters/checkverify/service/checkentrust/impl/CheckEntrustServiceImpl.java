@@ -965,7 +965,7 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 		Map<String, Object> dataMap = new HashMap<String, Object>();
 
 		/** 函号 **/
-		dataMap.put("letterNumberYear", checkEntrust.getFunctionNum().substring(1, 5));
+		dataMap.put("letterNumberYear", checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf("〔") + 1, checkEntrust.getFunctionNum().lastIndexOf("〕")));
 		dataMap.put("letterNumberLast", functionNumLast);
 		/** 单位名称 **/
 		dataMap.put(exportType+"Name", getEntrustName(enstrust,exportType));
@@ -1006,7 +1006,7 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 		Map<String, Object> dataMap = new HashMap<String, Object>();
 
 		/** 函号 **/
-		dataMap.put("letterNumberYear", checkEntrust.getFunctionNum().substring(1, 5));
+		dataMap.put("letterNumberYear", checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf("〔") + 1, checkEntrust.getFunctionNum().lastIndexOf("〕")));
 		dataMap.put("letterNumberLast", functionNumLast);
 		/** 单位名称 **/
 		dataMap.put(ExportType.HOUSING.getCode()+"Name", getEntrustName(enstrust,""));
@@ -1045,6 +1045,7 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 					checkEntrust.getBatch() + "-" + functionNumLast + "住建.doc");
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return filePath;
 	}
@@ -1301,6 +1302,7 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 				writer.write(document);
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			} finally {
 				if (out != null) {
 					try {
@@ -1369,7 +1371,7 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 		Map<String, Object> dataMap = new HashMap<String, Object>();
 
 		/** 函号 **/
-		dataMap.put("letterNumberYear", checkEntrust.getFunctionNum().substring(1, 5));
+		dataMap.put("letterNumberYear", checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf("〔") + 1, checkEntrust.getFunctionNum().lastIndexOf("〕")));
 		dataMap.put("letterNumberLast", functionNumLast);
 		/** 单位名称 **/
 		dataMap.put(ExportType.HOUSINGZRZY.getCode()+"Name", getEntrustName(enstrust,""));
@@ -1397,6 +1399,7 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 					checkEntrust.getBatch() + "-" + functionNumLast + "自然资源.doc");
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return filePath;
 	}
