@@ -570,6 +570,7 @@ public class CheckTaxServiceImpl implements CheckTaxService {
             writer.write(document);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (out != null) {
                 out.close();
@@ -727,7 +728,7 @@ public class CheckTaxServiceImpl implements CheckTaxService {
         Map<String, SysCodePojo> relationCache = getCodeListByType("relation");
         Map<String, SysCodePojo> regTypeCache = getCodeListByType("regType");
         Map<String, SysCodePojo> operationTypeCache = getCodeListByType("operationType");
-        Map<Integer, String> relationMap = new TreeMap<>();
+        Map<String, String> relationMap = new TreeMap<>();
         for (int i = 0; i < taxWordList.size(); i++) {
             CheckTaxWordDto wordDto = taxWordList.get(i);
             StringBuffer sb = new StringBuffer();
@@ -740,9 +741,9 @@ public class CheckTaxServiceImpl implements CheckTaxService {
             sb.append((i + 1) + "．");
             SysCodePojo relation = relationCache.get(wordDto.getTarget());
             if (relation == null) {
-                relationMap.put(this.getRelationKey(wordDto.getTarget()), wordDto.getTarget());
+                relationMap.put(this.getRelationKey(wordDto.getTarget()) + wordDto.getTarget(), wordDto.getTarget());
             } else {
-                relationMap.put(this.getRelationKey(relation.getCodeName()), relation.getCodeName());
+                relationMap.put(this.getRelationKey(relation.getCodeName()) + relation.getCodeName(), relation.getCodeName());
             }
             sb.append(wordDto.getBusinessText());
             if (StringUtils.isNotEmpty(wordDto.getRegisterPlace())) {
@@ -960,6 +961,7 @@ public class CheckTaxServiceImpl implements CheckTaxService {
             FileUtils.setPermissions(savePath);
         } catch (Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return savePath;
