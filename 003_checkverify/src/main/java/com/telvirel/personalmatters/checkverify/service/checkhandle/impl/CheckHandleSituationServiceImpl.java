@@ -850,7 +850,7 @@ public class CheckHandleSituationServiceImpl implements CheckHandleSituationServ
             sbFileName.append(unit.getUnitName());
             sbFileName.append("】");
         }
-        if (param.get("cyear") != null && param.get("cyear") != "") {
+        if (param.get("cyear") != null && !"".equals(param.get("cyear").toString())) {
             sbFileName.append(param.get("cyear"));
             sbFileName.append("年查核处理情况明细表.xls");
         } else {
@@ -1190,7 +1190,7 @@ public class CheckHandleSituationServiceImpl implements CheckHandleSituationServ
         StringBuffer content = new StringBuffer();
         if (StringUtils.isEmpty(codeArr)) return "";
         for (String code : codeArr.split(",")) {
-            String str = codeMap.get(code);
+            String str = StringUtils.defaultString(codeMap.get(code));
             content.append(content.length() == 0 ? "" : separator).append(str);
         }
         return content.toString();
@@ -1231,9 +1231,11 @@ public class CheckHandleSituationServiceImpl implements CheckHandleSituationServ
             if (out != null) {
                 try {
                     out.close();
-                    map.put("success", true);
-                    map.put("path", xmlPath);
-                    map.put("filename", fileName);
+                    if (!map.containsKey("success")) {
+                        map.put("success", true);
+                        map.put("path", xmlPath);
+                        map.put("filename", fileName);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     map.put("success", false);
