@@ -73,6 +73,27 @@ class CheckResultPackageJobsTest extends CheckRandomJobsTestBase {
         assertEquals("" + (Integer.parseInt(ln) + 1), one("SELECT letter_number FROM t_check_system_setup WHERE year = ? AND unit_id = '000000001'", "" + Y));
     }
 
+    /** checkExportMajor createCheckScheme: a compared reporter's income comes with the key package into the new scheme. */
+    @Test
+    void aKeyPackageBringsItsReportersIncome() throws Exception {
+        String card = "44010519800" + T7;
+        String id = addReporter("包收" + TAG, card, "1", "包单位" + TAG);
+        ok("/API/checkSchemeKey/addCheckSchemeKey", "keyCheckType", "01", "keyCheckDate", Y + "/11/12", "number", "KI" + TAG, "year", "" + Y);
+        String k = one("SELECT id FROM t_check_scheme_key WHERE number = ?", "KI" + TAG);
+        ok("/API/checkSchemeKey/keyScheme", "basicinfoId", k, "checkType", "01", "optionMapStr", "{}", "idListStr", "[\"" + id + "\"]",
+                "peopleInfo", "[{\"id\":\"" + id + "\",\"dataType\":\"1\",\"dataSource\":\"0\",\"target\":\"01\",\"idCards\":\"" + card + "\"}]");
+        String row = one("SELECT id FROM t_check_name_list_key WHERE scheme_key_id = ?", k);
+        String basic = one("SELECT basicinfo_id FROM t_check_name_list_key WHERE id = ?", row);
+        call("/API/CheckKeyResultsCompare/getCompareResults", "id", row, "basicId", basic);
+        call("/API/CheckKeyResultsCompare/saveContrast", "checkNameId", row, "basicId", basic);
+        jdbc.update("INSERT INTO t_check_income (id, basicinfo_id, total) VALUES (?, ?, 12.5)", "ki" + TAG, basic);
+        String answer = ok("/API/checkExportMajor/exportCheckResult", "schemeId", k, "idList", "", "idBasicIds", "", "type", "1", "year", "" + RY);
+        assertEquals("创建新批次成功", read(call("/API/checkExportMajor/createCheckScheme", "filePath", upload("/API/checkExportMajor/uploadFile",
+                "income.zip", Files.readAllBytes(written(read(answer, "$.data.path")).toPath()))), "$.msg"));
+        assertEquals("12.5", one("SELECT i.total FROM t_check_income i JOIN t_check_name_list_key n ON n.basicinfo_id = i.basicinfo_id "
+                + "WHERE n.name = ? AND n.scheme_key_id <> ?", "包收" + TAG, k));
+    }
+
     /** checkExportMajor repeatCheckResult / importCheckResult (key): of the repeated persons 张 is covered by the package, 李 kept. */
     @Test
     void aKeyPackageMergesIntoItsScheme() throws Exception {

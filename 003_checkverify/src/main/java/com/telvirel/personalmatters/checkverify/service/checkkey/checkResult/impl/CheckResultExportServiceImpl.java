@@ -739,7 +739,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 							dto.setId(GuidUtil.get());
 							dto.setBasicinfoId(newBasicinfoId.get(dto.getBasicinfoId()));
 						}
-						if(dto.getTotal() !=null && dto.getTotal().equals(BigDecimal.ZERO)) {
+						if(dto.getTotal() !=null && dto.getTotal().compareTo(BigDecimal.ZERO) != 0) {
 							checkManyIncomeMapper.save(dto);
 						}
 					}
