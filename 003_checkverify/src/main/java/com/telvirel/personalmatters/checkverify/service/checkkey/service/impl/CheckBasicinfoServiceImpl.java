@@ -370,29 +370,34 @@ public class CheckBasicinfoServiceImpl implements CheckBasicinfoService {
 				String version = AuthUtil.getUser().getVersion();
 				// These are shared static fields. They are rewritten for every scheme, and they
 				// hold the codes for the current user's version.
-				CommonConstants.CODE_MAP_UNITTYPE = getSysCodeByVersion(version, "unitType");
-				CommonConstants.CODE_MAP_JOBLEVEL = getSysCodeByVersion(version, "jobLevel");
-				CommonConstants.CODE_MAP_POLITIC = getSysCode("politic");
-				CommonConstants.CODE_MAP_ONJOB = getSysCode("onJob");
-				CommonConstants.CODE_MAP_SEX = getSysCode("sex");
+				Map<String, String> unitTypeMap = getSysCodeByVersion(version, "unitType");
+				Map<String, String> jobLevelMap = getSysCodeByVersion(version, "jobLevel");
+				Map<String, String> politicMap = getSysCode("politic");
+				Map<String, String> onJobMap = getSysCode("onJob");
+				Map<String, String> sexMap = getSysCode("sex");
+				CommonConstants.CODE_MAP_UNITTYPE = unitTypeMap;
+				CommonConstants.CODE_MAP_JOBLEVEL = jobLevelMap;
+				CommonConstants.CODE_MAP_POLITIC = politicMap;
+				CommonConstants.CODE_MAP_ONJOB = onJobMap;
+				CommonConstants.CODE_MAP_SEX = sexMap;
 				for (int i = 0; i < conditions.length; i++) {
 					// The label is the text before the first ':', with CR and LF removed. A label
 					// that matches none of the five below is treated as a work-unit condition.
 					String typeFlag = conditions[i].split(":")[0].replaceAll("\r|\n", "");
 					if ("所在单位分类".equals(typeFlag)) {
-						OperatingUtil.createConditionMap("unit_type", CommonConstants.CODE_MAP_UNITTYPE,
+						OperatingUtil.createConditionMap("unit_type", unitTypeMap,
 								conditions[i].split(":"), condtionMap);
 					} else if ("职务层次".equals(typeFlag)) {
-						OperatingUtil.createConditionMap("job_level", CommonConstants.CODE_MAP_JOBLEVEL,
+						OperatingUtil.createConditionMap("job_level", jobLevelMap,
 								conditions[i].split(":"), condtionMap);
 					} else if ("政治面貌".equals(typeFlag)) {
-						OperatingUtil.createConditionMap("politic", CommonConstants.CODE_MAP_POLITIC,
+						OperatingUtil.createConditionMap("politic", politicMap,
 								conditions[i].split(":"), condtionMap);
 					} else if ("在职状态".equals(typeFlag)) {
-						OperatingUtil.createConditionMap("on_job", CommonConstants.CODE_MAP_ONJOB,
+						OperatingUtil.createConditionMap("on_job", onJobMap,
 								conditions[i].split(":"), condtionMap);
 					} else if ("性别".equals(typeFlag)) {
-						OperatingUtil.createConditionMap("sex", CommonConstants.CODE_MAP_SEX, conditions[i].split(":"),
+						OperatingUtil.createConditionMap("sex", sexMap, conditions[i].split(":"),
 								condtionMap);
 					} else {
 						// Work-unit conditions are matched against the work units already
