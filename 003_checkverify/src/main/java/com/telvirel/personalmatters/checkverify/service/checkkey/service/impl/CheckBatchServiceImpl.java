@@ -219,6 +219,7 @@ public class CheckBatchServiceImpl implements CheckBatchService {
             int reprotNum = scheme.getReportNum();
             //已抽查人数
             param.put("bCheckId", scheme.getId());
+            param.remove("extractFlag");
             int extractTotal = checkRandomBasicinfoMapper.getExtractTotal(param);
             param.put("extractFlag", "1");
             // The second count adds extractFlag "1" and gives the number of unfinished checks.
@@ -238,7 +239,8 @@ public class CheckBatchServiceImpl implements CheckBatchService {
                 scheme.setReplenishNum(0);
             }
             //抽查人数=向上取整（年报量*比例）
-            int checkNum = (int) Math.ceil(reprotNum * (scheme.getExtractPer().doubleValue() / 100.0));
+            int checkNum = BigDecimal.valueOf(reprotNum).multiply(BigDecimal.valueOf(scheme.getExtractPer().doubleValue()))
+                    .divide(new BigDecimal(100), 0, BigDecimal.ROUND_CEILING).intValue();
             scheme.setCheckNum(checkNum);
             //抽查比例=抽查人数/年报量
             if (reprotNum == 0) {
