@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import net.lingala.zip4j.exception.ZipException;
 
@@ -277,7 +278,8 @@ public class CheckCompareResultKeyExtServiceImpl implements CheckCompareResultKe
         List<File> dataList = Lists.newArrayList();
         String t_dir = URLDecoder.decode(PathUtils.getClassPath(), "utf-8");
         String t_path = t_dir + "static" + File.separator + "checkData" + File.separator;
-        String tempPath = t_path + "temp" + File.separator;
+        String workPath = t_path + UUID.randomUUID().toString() + File.separator;
+        String tempPath = workPath + "temp" + File.separator;
         FileUtils.mkPermittedDirs(tempPath);
         // The temp folder has already been created when this returns on a missing id.
         if (Strings.isNullOrEmpty(schemeKeyId)) {
@@ -339,8 +341,8 @@ public class CheckCompareResultKeyExtServiceImpl implements CheckCompareResultKe
                     dataList.add(new File(zipName));
                 }
             }
-            // The outer archive name is fixed, so every call writes to the same file in checkData.
-            String zipPath = t_path + "附件.cc";
+            // The outer archive name is fixed; each call writes it into its own folder under checkData.
+            String zipPath = workPath + "附件.cc";
             if (CollectionUtils.isEmpty(dataList)) {
                 // No record had an attachment that could be copied. As with a missing id or no
                 // rows, the result is an empty string.
@@ -363,7 +365,8 @@ public class CheckCompareResultKeyExtServiceImpl implements CheckCompareResultKe
         List<File> dataList = Lists.newArrayList();
         String t_dir = URLDecoder.decode(PathUtils.getClassPath(), "utf-8");
         String t_path = t_dir + "static" + File.separator + "checkData" + File.separator;
-        String tempPath = t_path + "temp" + File.separator;
+        String workPath = t_path + UUID.randomUUID().toString() + File.separator;
+        String tempPath = workPath + "temp" + File.separator;
         // Uses createDirectory rather than mkPermittedDirs, and the copies below keep their
         // default permissions.
         FileUtils.createDirectory(tempPath);
@@ -413,7 +416,7 @@ public class CheckCompareResultKeyExtServiceImpl implements CheckCompareResultKe
                     dataList.add(new File(zipName));
                 }
             }
-            String zipPath = t_path + "附件.cc";
+            String zipPath = workPath + "附件.cc";
             if (CollectionUtils.isEmpty(dataList)) {
                 return "";
             }
