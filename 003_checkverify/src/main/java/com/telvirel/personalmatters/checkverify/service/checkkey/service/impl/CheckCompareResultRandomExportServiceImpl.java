@@ -18,6 +18,7 @@ import java.io.File;
 import java.net.URLDecoder;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -54,7 +55,7 @@ public class CheckCompareResultRandomExportServiceImpl extends CheckCompareResul
         //数据包的根路径
         String zipPath = URLDecoder.decode(PathUtils.getClassPath(), "utf-8") + File.separator + "static" + File.separator;
         //获取临时文件夹路径
-        String tempPath = zipPath + "checkData" + File.separator;
+        String tempPath = zipPath + "checkData" + File.separator + UUID.randomUUID().toString() + File.separator;
         String number = "";
         CheckBatchPojo checkBatchPojo;
         //判断是否为随机方案
@@ -136,6 +137,8 @@ public class CheckCompareResultRandomExportServiceImpl extends CheckCompareResul
         // Runs after zipping because tempPath was handed to createNineCC; an exception earlier
         // leaves the folder in place.
         FileUtils.delDirectory(tempPath);//删除生成的临时文件夹
+        // The attachment archive is written into a folder of its own, which goes as well.
+        if (!Strings.isNullOrEmpty(zip2)) FileUtils.delDirectory(new File(zip2).getParent());
 
         resultMap.put("success", true);
         resultMap.put("path", ccFileName);

@@ -14,6 +14,7 @@ import java.io.File;
 import java.net.URLDecoder;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
@@ -40,7 +41,7 @@ public class CheckCompareResultkeyExportServiceImpl extends CheckCompareResultAb
         //数据包的根路径
         String zipPath = URLDecoder.decode(PathUtils.getClassPath(), "utf-8") + File.separator + "static" + File.separator;
         //获取临时文件夹路径
-        String tempPath = zipPath + "checkData" + File.separator;
+        String tempPath = zipPath + "checkData" + File.separator + UUID.randomUUID().toString() + File.separator;
         String number = "";
         // number is used when not blank, otherwise postLetterNumber; when the scheme is missing it
         // stays "".
@@ -102,6 +103,8 @@ public class CheckCompareResultkeyExportServiceImpl extends CheckCompareResultAb
         CompressUtils.zipFile(fileList, zipPath + ccFileName, "zzb12380");
         // Runs after zipping because tempPath was handed to createNineCC.
         FileUtils.delDirectory(tempPath);//删除生成的临时文件夹
+        // The attachment archive is written into a folder of its own, which goes as well.
+        if (!Strings.isNullOrEmpty(zip2)) FileUtils.delDirectory(new File(zip2).getParent());
         resultMap.put("success", true);
         resultMap.put("path", ccFileName);
         resultMap.put("fileName", ccFileName);
