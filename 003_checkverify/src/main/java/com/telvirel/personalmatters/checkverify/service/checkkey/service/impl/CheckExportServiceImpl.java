@@ -240,7 +240,7 @@ public class CheckExportServiceImpl implements CheckExportService {
         // written in that case.
         if (null != checkExport) {
             List<CheckSchemeKeyPojo> listExport = checkSchemeKeyMapper.getBySchemeKeyId(param);
-            String str = TranslateUtil.getCodeNameForCode("signCheckType", listExport.get(0).getKeyCheckType());
+            String str = !CollectionUtils.isEmpty(listExport) ? TranslateUtil.getCodeNameForCode("signCheckType", listExport.get(0).getKeyCheckType()) : "";
             int checkNum = checkNameLiskeyMapper.getQueryCount(param);
             String keyCheckType = !CollectionUtils.isEmpty(listExport) ? TranslateUtil.getCodeNameForCode("signCheckType", listExport.get(0).getKeyCheckType()) : "";
             Map<String, Object> dataMap = new HashMap<>();
@@ -369,9 +369,9 @@ public class CheckExportServiceImpl implements CheckExportService {
             if (out != null) {
                 try {
                     out.close();
-                    // The success flag and the result fields are filled only when the writer was
-                    // opened and then closed without error.
-                    map.put("success", true);
+                    // The result fields are filled only when the writer was opened and then closed
+                    // without error; success stays false if the write itself failed.
+                    map.putIfAbsent("success", true);
                     map.put("path", dirPath + filePath);
                     map.put("filename", result.get("filename"));
                     map.put("count", result.get("count"));
