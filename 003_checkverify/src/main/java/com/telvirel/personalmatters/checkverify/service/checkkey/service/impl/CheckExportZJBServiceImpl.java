@@ -285,11 +285,11 @@ public class CheckExportZJBServiceImpl implements CheckExportZJBService, Initial
                     try {
                         List<File> files = new ArrayList<>();
                         files.add(new File(filePath));
-                        // A ZipException is only printed, and the .cc path is added to fileList
-                        // either way.
+                        // A ZipException is passed on to the caller, so no missing .cc path is
+                        // added to fileList.
                         CompressUtils.zipFile(files, encPath, "zzb12380");
                     } catch (ZipException e) {
-                        e.printStackTrace();
+                        throw e;
                     }
                     System.out.println("生成住建部CC文件地址：" + encPath);
                     fileList.add(new File(encPath));
@@ -635,6 +635,7 @@ public class CheckExportZJBServiceImpl implements CheckExportZJBService, Initial
                     CompressUtils.zipFile(files, encPath, "zzb12380");
                 } catch (ZipException e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 System.out.println("生成住建部CC文件地址：" + encPath);
                 fileList.add(new File(encPath));
