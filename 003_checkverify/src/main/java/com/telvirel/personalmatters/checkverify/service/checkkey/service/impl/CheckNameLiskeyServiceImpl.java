@@ -111,6 +111,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * (CheckNameLiskey)表服务实现类
@@ -261,18 +262,18 @@ public class CheckNameLiskeyServiceImpl implements CheckNameLiskeyService {
         Map<String, Object> mapKey = new HashMap<>();
         mapKey.put("schemeKeyId", schemeKeyId);
         mapKey.put("basicinfoId", basicinfoId);
+        List<CheckNameKeyDto> list = checkNameLiskeyMapper.getIdCheckList(mapKey);
+        for (CheckNameKeyDto cn : list){
+            // The entrust link of every matching name-list row is removed before the rows
+            // themselves are deleted by deleteByParam below.
+            checkNameLiskeyMapper.deleteEntrustId(cn.getId());
+        }
         try {
             String name = "";
             // The name for the log line comes from the first matching row. If there are none, it
             // stays empty.
-            List<CheckNameKeyDto> list = checkNameLiskeyMapper.getIdCheckList(mapKey);
             if (!list.isEmpty()){
                 name = list.get(0).getName();
-            }
-            for (CheckNameKeyDto cn : list){
-                // The entrust link of every matching name-list row is removed before the rows
-                // themselves are deleted by deleteByParam below.
-                checkNameLiskeyMapper.deleteEntrustId(cn.getId());
             }
             String log = "【查核对象选取】：删除重点查核人员，报告人"+ name+"身份证号"+idCard;
             AuthUtil.setLogContent(log);
@@ -870,13 +871,13 @@ public class CheckNameLiskeyServiceImpl implements CheckNameLiskeyService {
         // Key-check rows are added only when the first row carries both a check date and a check
         // state.
         if (CollectionUtils.isNotEmpty(keyList) && StringUtils.isNotEmpty(keyList.get(0).getKeyCheckDate()) && StringUtils.isNotEmpty(keyList.get(0).getKeyCheckState())) {
-            keyList.stream().collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(o3 -> o3.getKeyCheckState()))),
+            keyList = keyList.stream().collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(o3 -> o3.getKeyCheckState()))),
                     ArrayList::new));
             newList.addAll(keyList);
         }
 
         List<CheckKeyAndRandomPersonDto> ramdomList = checkNameLiskeyMapper.getPersonRandomList(map);
-        ramdomList.stream().collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(o3 -> o3.getRandomCheckState()))),
+        ramdomList = ramdomList.stream().collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(o3 -> o3.getRandomCheckState()))),
                 ArrayList::new));
         newList.addAll(ramdomList);
         return newList;
@@ -1138,6 +1139,7 @@ public class CheckNameLiskeyServiceImpl implements CheckNameLiskeyService {
             return true;
         }catch (Exception e){
             // Any exception is caught here and reported as false instead of being rethrown.
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             e.printStackTrace();
             return false;
 
@@ -1376,7 +1378,7 @@ public class CheckNameLiskeyServiceImpl implements CheckNameLiskeyService {
                     nameKey1.setJobLevel(keyMap.get(spouse.getIdCard()).getJobLevel());
                     nameKey1.setRank(keyMap.get(spouse.getIdCard()).getRank());
                     nameKey1.setUnitType(keyMap.get(spouse.getIdCard()).getUnitType());
-                    nameKey1.setTarget(spouse.getRelation());
+                    nameKey1.setTarget(spouse1.getRelation());
                     nameKey1.setLiveToge("01".equals(spouse1.getRelation()) ? null : spouse1.getLiveToge());
                     nameKey1.setSex(spouse1.getSex());
                     nameKey1.setName(spouse1.getName());
