@@ -419,7 +419,7 @@ public class CheckNameListServiceImpl implements CheckNameListService {
                     nameR.setWorkUnit(checkNameMap.get(spouse.getIdCard()).getWorkUnit());
                     nameR.setPosition(checkNameMap.get(spouse.getIdCard()).getPosition());
                     nameR.setJobLevel(checkNameMap.get(spouse.getIdCard()).getJobLevel());
-                    nameR.setTarget(spouse.getRelation());
+                    nameR.setTarget(spouse1.getRelation());
                     nameR.setLiveToge("01".equals(spouse1.getRelation())?null:spouse1.getLiveToge());
                     nameR.setSex(spouse1.getSex());
                     nameR.setName(spouse1.getName());
