@@ -242,12 +242,12 @@ public class CheckResulsumServiceImpl implements CheckResulsumService {
 
         // 保存之前先删除原有的子表
         checkResultsumRelationMapper.deleteById(checkResulsumVo.getId());
-        for (CheckResultsumRelationPojo relationPojo : relationVos) {
-            relationPojo.setId(GuidUtil.get());
-            relationPojo.setCrsId(newId == null ? checkResulsumVo.getId() : newId);
-            relationPojo.setDelFlag("0");
-        }
         if (relationVos != null && relationVos.size() > 0) {
+            for (CheckResultsumRelationPojo relationPojo : relationVos) {
+                relationPojo.setId(GuidUtil.get());
+                relationPojo.setCrsId(newId == null ? checkResulsumVo.getId() : newId);
+                relationPojo.setDelFlag("0");
+            }
             //结果处理关联信息
             checkResultsumRelationMapper.insertPojos(relationVos);
         }
@@ -708,6 +708,9 @@ public class CheckResulsumServiceImpl implements CheckResulsumService {
                 temp.setId(GuidUtil.get());
                 temp.setCrsId(checkResulsumPojo.getId());
                 temp.setDelFlag("0");
+            }
+            if (CollectionUtils.isNotEmpty(relationListPojos)) {
+                checkResultsumRelationMapper.insertPojos(relationListPojos);
             }
 
         }
@@ -2011,7 +2014,9 @@ public class CheckResulsumServiceImpl implements CheckResulsumService {
                     }
                 }else if (type.isAssignableFrom(Double.class)){
                     if (field.get(obj) != null){
-                        map.put(field.getName(), CopyUtil.nf.format(field.get(obj)));
+                        synchronized (CopyUtil.nf) {
+                            map.put(field.getName(), CopyUtil.nf.format(field.get(obj)));
+                        }
                     }else {
                         map.put(field.getName(), "");
                     }
