@@ -254,6 +254,7 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
                         throw new ApiException("单位【" + pojo.getUnitName() + "】，机构代码【" + pojo.getUnitId() + "】中，含有本次数据接收的人员信息。<br/>请在下级单位维护中选择删除该单位"
                                 + pojo.getCyear() + "年度查核结果信息，" + "并重新接收此单位上报数据包。");
                     }
+                    throw e;
                 } else {
                     // Any other failure is logged and rethrown unchanged.
                     logger.error("汇总统计-查核结果信息-数据接收失败", e);
@@ -1120,6 +1121,8 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
             sysUnits.add(sysUnit);
             OxxFileUtils.createAndOutXml(sysUnits, headmsg, "unitInfo", dir, "unitInfo");
 
+            param.remove("startLine");
+            param.remove("rows");
             int pageCount2 = (realationcount + 1000 - 1) / 1000;
             for (int i = 1; i <= pageCount2; i++) {
                 // 大于1000，开启分页
@@ -1925,7 +1928,11 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
 
 		params.setSheetName(new String[]{"查核处理情况单位汇总表"});
 		Workbook workbook = ExcelExportUtil.exportExcel(params, dataMap);
-		workbook.write(new FileOutputStream(exportPath + File.separator + fileName));
+		try (FileOutputStream out = new FileOutputStream(exportPath + File.separator + fileName)) {
+			workbook.write(out);
+		} finally {
+			workbook.close();
+		}
 
 		// Works on the saved file, so it has to follow the write above.
 		ExcelUtil.addTop(param.get("secret"), exportPath + File.separator + fileName);
@@ -2188,8 +2195,8 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
 
 	/**
 	 * Maps every field declared on the object's own class, but not inherited ones, to a display
-	 * value. The listed flag fields become "√" for 1 or "1" and "" otherwise. Any exception, such
-	 * as a null dtcheck or ccdate, is printed and ends the loop, so the returned map holds only
+	 * value. The listed flag fields become "√" for 1 or "1" and "" otherwise. A null dtcheck or
+	 * ccdate gives "". Any exception is printed and ends the loop, so the returned map holds only
 	 * the fields reached so far.
 	 */
 	public static Map<String, Object> object2MapForResultSum(Object obj) {
@@ -2241,10 +2248,10 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
 
 					}
 				}else if("dtcheck".equals(field.getName())){
-					String strDtcheck = dtcheckDateFormat.format((Date)field.get(obj));
+					String strDtcheck = field.get(obj) == null ? "" : dtcheckDateFormat.format((Date)field.get(obj));
 					map.put(field.getName(), strDtcheck);
 				}else if("ccdate".equals(field.getName())){
-					String strCcdate = ccDateFormat.format((Date)field.get(obj));
+					String strCcdate = field.get(obj) == null ? "" : ccDateFormat.format((Date)field.get(obj));
 					map.put(field.getName(), strCcdate);
 				}else{
 					// 本行动作只对数值类型有效
@@ -2252,7 +2259,9 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
 						// This covers fields whose declared type can hold a Double. They are
 						// formatted with CopyUtil.nf, and null gives "".
 						if(field.get(obj) != null){
-							map.put(field.getName(), CopyUtil.nf.format(field.get(obj)));
+							synchronized (CopyUtil.nf) {
+								map.put(field.getName(), CopyUtil.nf.format(field.get(obj)));
+							}
 						}else{
 							map.put(field.getName(), "");
 						}
@@ -2304,7 +2313,11 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
 
 		params.setSheetName(new String[]{"领导干部个人有关事项报告专项整治工作情况统计表"});
 		Workbook workbook = ExcelExportUtil.exportExcel(params, dataMap);
-		workbook.write(new FileOutputStream(exportPath + File.separator + fileName));
+		try (FileOutputStream out = new FileOutputStream(exportPath + File.separator + fileName)) {
+			workbook.write(out);
+		} finally {
+			workbook.close();
+		}
 
 		Map<String, Object> map = new HashMap<String, Object>();
 
@@ -3357,7 +3370,11 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
 
 
     public void customColorStyle(String file, int rows) throws IOException {
-        Workbook workbook = WorkbookFactory.create(new FileInputStream(file));
+        Workbook workbook;
+        try (FileInputStream in = new FileInputStream(file)) {
+            workbook = WorkbookFactory.create(in);
+        }
+        try {
         // Both styles are built once and shared by every cell, not created per cell.
         CellStyle defaultStyle = defaultStyle(workbook);
         CellStyle colorStyle = colorStyle(workbook);
@@ -3380,8 +3397,12 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
             }
         }
         // Writes back over the input file.
-        workbook.write(new FileOutputStream(file));
-        workbook.close();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            workbook.write(out);
+        }
+        } finally {
+            workbook.close();
+        }
     }
 
 
