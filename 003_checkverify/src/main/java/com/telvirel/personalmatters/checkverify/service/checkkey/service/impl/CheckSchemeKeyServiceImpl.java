@@ -495,6 +495,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
             if(dataCalling ==null){
                 dataCalling = checkSystemSetupPojo.getDataCalling();
             }
+            String defaultDataCalling = dataCalling;
 
             for (String id : idList) {
                 // param is rebuilt for every id, so keys added for one person, such as dulyIdList
@@ -506,11 +507,12 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
                 } else {
                     param.put("id", id);
                 }
-                // An entry in dataSourceMap replaces dataCalling for this id and is never reset.
-                // Later ids without their own entry keep the last value set, not the setup
-                // default.
+                // An entry in dataSourceMap replaces dataCalling for this id only. Ids without
+                // their own entry use the default taken before the loop.
                 if(dataSourceMap.containsKey(id)){
                     dataCalling = dataSourceMap.get(id).toString();
+                }else{
+                    dataCalling = defaultDataCalling;
                 }
                 // 根据自查与申报的时间区别，抽取两个数据库的数据
                 if ("0".equals(dataCalling) && "2".equals(idMap.get(id))) {
@@ -706,8 +708,8 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
                 List<CheckSpousePojo> spouseList = this.checkSpouseMapper.getCheckSpouseList(param);
 
                 // Collectors.toMap is used without a merge function. A repeated spouse id throws
-                // IllegalStateException, and a null idCard throws NullPointerException.
-                Map<String, String> mateIdMap = spouseList.stream().collect(Collectors.toMap(CheckSpousePojo::getId, CheckSpousePojo::getIdCard));
+                // IllegalStateException; rows with a null idCard are left out.
+                Map<String, String> mateIdMap = spouseList.stream().filter(e -> e.getIdCard() != null).collect(Collectors.toMap(CheckSpousePojo::getId, CheckSpousePojo::getIdCard));
                 // mateId holds the id of another row in this list, so each row's spouseIdCard is
                 // taken from that row's id card.
                 spouseList.stream().filter(e -> StringUtils.isNotBlank(e.getMateId())).forEachOrdered(e -> e.setSpouseIdCard(mateIdMap.get(e.getMateId())));
@@ -725,8 +727,8 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
                         for (CheckSpousePojo dto:spouseList) {
                             tempSpouse.add(dto.getRelation() + dto.getName() + dto.getIdCard());
                         }
-                        Map<String, String> dulyMateIdMap = spouseDulyList.stream().collect(Collectors.toMap(CheckSpousePojo::getId, CheckSpousePojo::getIdCard));
-                        spouseDulyList.stream().filter(e -> StringUtils.isNotBlank(e.getId())).forEachOrdered(e -> e.setSpouseIdCard(dulyMateIdMap.get(e.getMateId())));
+                        Map<String, String> dulyMateIdMap = spouseDulyList.stream().filter(e -> e.getIdCard() != null).collect(Collectors.toMap(CheckSpousePojo::getId, CheckSpousePojo::getIdCard));
+                        spouseDulyList.stream().filter(e -> StringUtils.isNotBlank(e.getMateId())).forEachOrdered(e -> e.setSpouseIdCard(dulyMateIdMap.get(e.getMateId())));
                         LinkedHashMap<String, List<CheckSpousePojo>> dulySpouseListMap = spouseDulyList.stream().collect(Collectors.groupingBy(e -> e.getRelation() + e.getName() + e.getIdCard(), LinkedHashMap::new, Collectors.toList()));
 
                         for (String key:spouseListMap.keySet() ) {
@@ -1296,7 +1298,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
                         // Every relative other than self who has no employ row gets a minimal one
                         // built from the merged spouse list. This covers persons who appear only
                         // in a re-declaration.
-                        if (!"01".equals(checkSpousePojo.getRelation()) && !tempEmploy.contains(checkSpousePojo.getIdCard())){
+                        if (!"01".equals(checkSpousePojo.getRelation()) && tempEmploy.stream().noneMatch(c -> StringUtils.equals(AesUtil.decrypt(c), checkSpousePojo.getIdCard()))){
                             CheckEmployPojo employ = new CheckEmployPojo();
                             employ.setId(GuidUtil.get());
                             employ.setBasicinfoId(newId);
@@ -1702,13 +1704,13 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
         String year = String.valueOf(date.get(Calendar.YEAR));
         // 查核批次从最新的已使用的批次开始加1
         /**得到审查设置*/
-        CheckSystemSetupPojo entrustInfo = this.checkSystemSetupMapper.getCheckSystemSetupByYear(unitId, year);
-
-        /**当前查核批次*/
-        long currentNum = entrustInfo.getNumber();
         // Calls are serialized only within this service instance in one process. The setup row
-        // above is read before the lock is entered.
+        // is read inside the lock.
         synchronized (this) {
+            CheckSystemSetupPojo entrustInfo = this.checkSystemSetupMapper.getCheckSystemSetupByYear(unitId, year);
+
+            /**当前查核批次*/
+            long currentNum = entrustInfo.getNumber();
             // When CheckVerifyUtils.validNowDate rejects the stored number, numbering restarts at
             // 001 after today's date, and the table maximum below is not consulted.
             if (!CheckVerifyUtils.validNowDate(String.valueOf(currentNum))) {
@@ -1735,7 +1737,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
                     // compareTo is a string comparison, which orders like the numbers when both
                     // values have the same length. Example: yyyyMMdd009 in the table against
                     // yyyyMMdd007 computed here gives yyyyMMdd010.
-                    if (maxNumber.compareTo(number) > 0) {
+                    if (maxNumber.compareTo(number) >= 0) {
                         number = String.valueOf(Long.parseLong(maxNumber) + 1);
                     }
                 }
