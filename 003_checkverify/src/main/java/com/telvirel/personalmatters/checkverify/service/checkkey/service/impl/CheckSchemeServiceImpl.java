@@ -352,11 +352,11 @@ public class CheckSchemeServiceImpl implements CheckSchemeService
 
 				// These are static fields of CommonConstants, refreshed from the current user's
 				// version for every scheme. A logged-in user must be available here.
-				CommonConstants.CODE_MAP_UNITTYPE = getSysCodeByVersion(version, "unitType");
-				CommonConstants.CODE_MAP_JOBLEVEL = getSysCodeByVersion(version, "jobLevel");
-				CommonConstants.CODE_MAP_POLITIC = getSysCodeBy("politic");
-				CommonConstants.CODE_MAP_ONJOB = getSysCodeBy("onJob");
-				CommonConstants.CODE_MAP_SEX = getSysCodeBy("sex");
+				Map<String, String> unitTypeMap = CommonConstants.CODE_MAP_UNITTYPE = getSysCodeByVersion(version, "unitType");
+				Map<String, String> jobLevelMap = CommonConstants.CODE_MAP_JOBLEVEL = getSysCodeByVersion(version, "jobLevel");
+				Map<String, String> politicMap = CommonConstants.CODE_MAP_POLITIC = getSysCodeBy("politic");
+				Map<String, String> onJobMap = CommonConstants.CODE_MAP_ONJOB = getSysCodeBy("onJob");
+				Map<String, String> sexMap = CommonConstants.CODE_MAP_SEX = getSysCodeBy("sex");
 
 				for (int i = 0; i < conditions.length; i++)
 				{
@@ -367,26 +367,26 @@ public class CheckSchemeServiceImpl implements CheckSchemeService
 					if ("所在单位分类".equals(typeFlag))
 					{
 						OperatingUtil.createConditionMap("unit_type",
-								CommonConstants.CODE_MAP_UNITTYPE, conditions[i].split(":"), condtionMap);
+								unitTypeMap, conditions[i].split(":"), condtionMap);
 					}
 					else if ("职务层次".equals(typeFlag))
 					{
 						OperatingUtil.createConditionMap("job_level",
-								CommonConstants.CODE_MAP_JOBLEVEL, conditions[i].split(":"), condtionMap);
+								jobLevelMap, conditions[i].split(":"), condtionMap);
 					}
 					else if ("政治面貌".equals(typeFlag))
 					{
-						OperatingUtil.createConditionMap("politic", CommonConstants.CODE_MAP_POLITIC,
+						OperatingUtil.createConditionMap("politic", politicMap,
 								conditions[i].split(":"), condtionMap);
 					}
 					else if ("在职状态".equals(typeFlag))
 					{
-						OperatingUtil.createConditionMap("on_job", CommonConstants.CODE_MAP_ONJOB,
+						OperatingUtil.createConditionMap("on_job", onJobMap,
 								conditions[i].split(":"), condtionMap);
 					}
 					else if ("性别".equals(typeFlag))
 					{
-						OperatingUtil.createConditionMap("sex", CommonConstants.CODE_MAP_SEX,
+						OperatingUtil.createConditionMap("sex", sexMap,
 								conditions[i].split(":"), condtionMap);
 					}
 					else
@@ -438,7 +438,7 @@ public class CheckSchemeServiceImpl implements CheckSchemeService
 	private int checkedNum = 0;
 
 	@Override
-	public void extractAll(String token, String batchId, boolean isTest, String userName, String operator,
+	public synchronized void extractAll(String token, String batchId, boolean isTest, String userName, String operator,
 			String witness, String checkAddr, String unitId)
 	{
 		List<CheckSchemePojo> checkSchemeList = checkSchemeMapper.getAllCheckScheme(batchId);
@@ -608,14 +608,15 @@ public class CheckSchemeServiceImpl implements CheckSchemeService
 			if (!tempList.contains(temp))
 			{
 				tempList.add(temp);
-				// Unlike randomAll, a failed write is printed and skipped, and the pick still
-				// counts toward progress.
+				// As in randomAll, a failed write stops the extraction. It is printed before being
+				// passed on.
 				try
 				{
 					randomExtract(checkScheme, paramList.get(temp), isTest, userName, unitId);
 				} catch (Exception e)
 				{
 					e.printStackTrace();
+					throw e;
 				}
 
 				// Per-scheme progress. i + 1 is the number of distinct picks so far, because
