@@ -200,8 +200,9 @@ public class CheckSystemSetupServiceImpl implements CheckSystemSetupService{
     @Override
     public Map<String, Object> handleGA(MultipartFile file, String batches) throws IOException, ZipException, Exception41 {
         /**获取Excel文件名**/
-        String fileName = file.getOriginalFilename();
-        String fileName0 = file.getOriginalFilename().substring(0, file.getOriginalFilename().lastIndexOf("."));
+        String fileName = new File(file.getOriginalFilename()).getName();
+        // Without an extension the result folder must not take the uploaded file's own name.
+        String fileName0 = fileName.lastIndexOf(".") >= 0 ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName + "_";
         /**获取文件存储路径**/
         String staticCleanPath = "static" + File.separator+"importData"+File.separator+System.currentTimeMillis() + File.separator;
         String cleanPath = URLDecoder.decode(PathUtils.getClassPath(),"utf-8") + staticCleanPath;
@@ -222,6 +223,8 @@ public class CheckSystemSetupServiceImpl implements CheckSystemSetupService{
             if(realNum != 24){
                 throw new Exception41("该文件现有"+realNum+"列，应有24列。");
             }
+        } catch (Exception41 e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
             throw new Exception41("解析失败，不是正确的反馈文件");
@@ -307,6 +310,7 @@ public class CheckSystemSetupServiceImpl implements CheckSystemSetupService{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new Exception41("解析失败，不是正确的反馈文件");
         }
         /***生成文件夹**/
         File zipDir = new File(cleanPath, fileName0);
@@ -435,8 +439,8 @@ public class CheckSystemSetupServiceImpl implements CheckSystemSetupService{
     @Override
     public Map<String, Object> handleFC(MultipartFile file, String batches) throws IOException, ZipException, Exception41 {
         /**获取Excel文件名**/
-        String fileName = file.getOriginalFilename();
-        String fileName0 = file.getOriginalFilename().substring(0, file.getOriginalFilename().lastIndexOf("."));
+        String fileName = new File(file.getOriginalFilename()).getName();
+        String fileName0 = fileName.lastIndexOf(".") >= 0 ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName + "_";
         /**获取文件存储路径**/
         String staticCleanPath = "static" + File.separator+"importData"+File.separator+System.currentTimeMillis() + File.separator;
         String cleanPath = URLDecoder.decode(PathUtils.getClassPath(),"utf-8") + staticCleanPath;
@@ -457,6 +461,8 @@ public class CheckSystemSetupServiceImpl implements CheckSystemSetupService{
             if(realNum != 15){
                 throw new Exception41("该文件现有"+realNum+"列，应有15列。");
             }
+        } catch (Exception41 e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
             throw new Exception41("解析失败，不是正确的反馈文件");
@@ -512,6 +518,7 @@ public class CheckSystemSetupServiceImpl implements CheckSystemSetupService{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new Exception41("解析失败，不是正确的反馈文件");
         }
         /***生成文件夹**/
         File zipDir = new File(cleanPath, fileName0);
