@@ -243,8 +243,8 @@ public class ChptCheckProfile extends CheckProfile {
         Map<String, Set<String>> exportJLMap = new HashMap<>();
         //后续要删除相同的数据
         List<String> delList = new ArrayList<>();
-        // Exceptions while reading are printed and not rethrown. Rows parsed before the failure
-        // are still deleted, inserted and exported below, and the map is still returned.
+        // Exceptions while reading are printed and rethrown. Rows parsed before the failure are
+        // then not deleted, inserted or exported below, and the feedback is not updated.
         try {
             Workbook wb = ExcelUtil.getExcelFile(excelPath);
             try {
@@ -376,6 +376,7 @@ public class ChptCheckProfile extends CheckProfile {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         // Earlier data of the same feedback is deleted before the new rows are inserted, so
         // re-importing a file replaces its records instead of adding duplicates. The fid list is
