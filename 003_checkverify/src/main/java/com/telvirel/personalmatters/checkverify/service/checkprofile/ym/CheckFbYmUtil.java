@@ -54,19 +54,25 @@ public class CheckFbYmUtil {
      */
     public List<CheckFbYmSimilar> importSimilar(String file, Map<String, List<String>> idCardMap, String checkType) throws IOException {
         XSSFWorkbook xssfWorkbook = new XSSFWorkbook(file);
-        XSSFSheet sheet = xssfWorkbook.getSheetAt(2);
-        // columns holding pictures: photo, overseas photo 1, overseas photo 2
-        int[] needReadCols = new int[]{4, 11, 12};
-        // Picture lookup must cover the same columns that SimilarReaderListener maps to photos (4,
-        // 11, 12).
-        List<ExcelImage> excelImages = ExcelImageUtil.readImages(sheet, 2, needReadCols, file);
         List<CheckFbYmSimilar> data = new ArrayList<>();
-        ReadListener<CheckFbYmSimilar> readListener = new SimilarReaderListener(excelImages, data);
-        // With no head class, each row arrives as a column-index map, and the first two rows are
-        // taken as headers.
-        EasyExcel.read(file, readListener).headRowNumber(2)
-                .ignoreEmptyRow(true)
-                .sheet(2).doRead();
+        try {
+            XSSFSheet sheet = xssfWorkbook.getSheetAt(2);
+            // columns holding pictures: photo, overseas photo 1, overseas photo 2
+            int[] needReadCols = new int[]{4, 11, 12};
+            // Picture lookup must cover the same columns that SimilarReaderListener maps to photos (4,
+            // 11, 12).
+            List<ExcelImage> excelImages = ExcelImageUtil.readImages(sheet, 2, needReadCols, file);
+            ReadListener<CheckFbYmSimilar> readListener = new SimilarReaderListener(excelImages, data);
+            // With no head class, each row arrives as a column-index map, and the first two rows are
+            // taken as headers.
+            EasyExcel.read(file, readListener).headRowNumber(2)
+                    .ignoreEmptyRow(true)
+                    .sheet(2).doRead();
+        } finally {
+            // The listener reads the picture bytes through the package, so it is released only
+            // after the read, without writing anything back to the source file.
+            xssfWorkbook.getPackage().revert();
+        }
         // Without an id card map nothing is deleted or inserted, though the caller still gets the
         // parsed rows.
         if (idCardMap == null || idCardMap.size() == 0) {
