@@ -169,6 +169,18 @@ class CheckKeyCompareJobsTest extends LoggedInTestBase {
         }
     }
 
+    /** getAuditProcessData: a relative stationed abroad twice is shown once, the page does not fail. */
+    @Test
+    void theAuditProcessOfAPersonTwiceStationedAbroadIsShown() throws Exception {
+        String n = "kcsa" + System.nanoTime() % 100000000;
+        randomScheme(n + "S", n + "|抽驻|110101197001015361");
+        jdbc.update("INSERT INTO t_check_stationed_abroad (id, basicinfo_id, a3601, a3604a, region, emig_date) VALUES "
+                + "(?, ?, '抽驻子', '04', '美国', '2030-01-01'), (?, ?, '抽驻子', '04', '英国', '2035-01-01')", n + "a", "b" + n, n + "b", "b" + n);
+        mockMvc.perform(api("/API/CheckRandomResultsCompare/getCompareResults").param("id", n).param("basicId", "b" + n));
+        mockMvc.perform(api("/API/CheckAuditProcess/getAuditProcessData").param("id", n).param("basicId", "b" + n)
+                .param("type", "0")).andExpect(jsonPath("$.status").value(20));
+    }
+
     @Test
     void aPersonsMatterRemarkIsShownByMatter() throws Exception {
         jdbc.update("INSERT INTO t_check_matter_remark (id, basicinfo_id, matter_flag, remark) VALUES "

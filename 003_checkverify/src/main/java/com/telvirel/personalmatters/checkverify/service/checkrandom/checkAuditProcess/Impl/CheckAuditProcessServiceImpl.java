@@ -326,7 +326,7 @@ public class CheckAuditProcessServiceImpl implements CheckAuditProcessService, I
         // split removes the separator, so it is added back to every part after the first.
         // "A\n查询到本人B\n查询到本人C" gives ["A", "查询到本人B", "查询到本人C"]. Content without the separator stays
         // one item.
-        String[] nineArr  = compareResultDto.getBusinessContent().split("\n查询到本人");
+        String[] nineArr  = StringUtils.defaultString(compareResultDto.getBusinessContent()).split("\n查询到本人");
         if(nineArr.length>1){
             compareResultNine4Shcl.add(nineArr[0]);
             for(int i = 1; i < nineArr.length; i++){
@@ -334,7 +334,7 @@ public class CheckAuditProcessServiceImpl implements CheckAuditProcessService, I
             }
 
         }else{
-            compareResultNine4Shcl.add(compareResultDto.getBusinessContent());
+            compareResultNine4Shcl.add(StringUtils.defaultString(compareResultDto.getBusinessContent()));
         }
         resultMap.put("compareResultNine",compareResultNine4Shcl);
         // The compare service is looked up for the current branch on each call.
@@ -1418,10 +1418,10 @@ public class CheckAuditProcessServiceImpl implements CheckAuditProcessService, I
                 if (auto9Parts.length > 1) {
                     autoTotalContent = autoTotalContent + difCount + "．" + auto9Parts[0];
                     difCount++;
+                    autoTotalContent = autoTotalContent + difCount + "．";
                     for (int i = 1; i < auto9Parts.length; i++) {
                         autoTotalContent = autoTotalContent + "查询到本人" + auto9Parts[i];
                     }
-                    autoTotalContent = autoTotalContent + difCount + "．" + content9ForMe;
                 } else {
                     autoTotalContent = autoTotalContent + difCount + "．" + auto9;
                 }
