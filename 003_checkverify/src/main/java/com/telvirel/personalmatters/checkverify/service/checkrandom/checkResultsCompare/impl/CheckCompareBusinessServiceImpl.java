@@ -236,7 +236,7 @@ public class CheckCompareBusinessServiceImpl implements CheckCompareBusinessServ
                     map.put("id", cb.getId());
                     // The next number may come back as decimal text, for example "5.0". It is cut
                     // at the last dot to give "5".
-                    String nextNum = checkCompareFbMapper.getNextNum9(map);
+                    String nextNum = StringUtils.isNotEmpty(ch.getRelationNum()) ? ch.getRelationNum() : checkCompareFbMapper.getNextNum9(map);
                     if (nextNum.contains(".")) {
                         nextNum = nextNum.substring(0, nextNum.lastIndexOf("."));
                     }
@@ -474,9 +474,10 @@ public class CheckCompareBusinessServiceImpl implements CheckCompareBusinessServ
                 if (StringUtils.isNotEmpty(searchDto.getRelationNum())) {
                     updateMap.put("relationNum", searchDto.getRelationNum());
                     checkCompareFbMapper.updateReportById(updateMap);
+                    reportDto.setRelationNum(searchDto.getRelationNum());
                 } else {
                     // This branch is reached only after an earlier search row in this same loop
-                    // gave the report row a number at 437, because report rows that already had a
+                    // gave the report row a number, because report rows that already had a
                     // number are skipped at 392. Further matches therefore share that number, and
                     // the id and tableName are switched to the search side.
                     if (StringUtils.isNotEmpty(reportDto.getRelationNum())) {
@@ -1429,9 +1430,9 @@ public class CheckCompareBusinessServiceImpl implements CheckCompareBusinessServ
                         }
                     }
                 } else if ("投资私募股权投资基金".equals(reportDto.getInvestMold())) {
-                    showMap.put(reportDto.getRelationNum(), "私募私募股权投资基金");
+                    showMap.put(reportDto.getRelationNum(), "私募股权投资基金");
                 } else if ("投资私募股权投资基金管理人".equals(reportDto.getInvestMold())) {
-                    showMap.put(reportDto.getRelationNum(), "私募私募股权投资基金管理人");
+                    showMap.put(reportDto.getRelationNum(), "私募股权投资基金管理人");
                 }
             }
         }
