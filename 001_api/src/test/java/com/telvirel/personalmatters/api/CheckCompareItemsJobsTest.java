@@ -88,6 +88,20 @@ class CheckCompareItemsJobsTest extends JobsTestBase {
         assertThat(get("getSearchDataThree", t, "$.data[*].cardNo")).isEqualTo("[\"C1\"]");
     }
 
+    /** compareFour: a searched trip pairs with the reported trip of its very dates before one that shares only a date. */
+    @Test
+    void aSearchedPassTripTakesTheReportedTripOfItsVeryDates() throws Exception {
+        String t = person(idCard("1101011984"));
+        ok(K + "getCompareResults", "id=k" + t + "&basicId=kb" + t);
+        jdbc.update("INSERT INTO t_check_passport (id, basicinfo_id, to_area, start_date, end_date) VALUES (?, ?, 'HK', '2040-07-30', "
+                + "'2040-08-03'), (?, ?, 'HK', '2040-08-01', '2040-08-03')", "pa" + t, "kb" + t, "pb" + t, "kb" + t);
+        jdbc.update("INSERT INTO t_check_fb_record (id, fid, name, category, id_type, entry_exit_date, to_area, relation_id) VALUES "
+                + "(?, ?, '比对人', '出境', '往来港澳通行证', '2040-08-01', '香港', NULL), (?, ?, '比对人', '入境', '往来港澳通行证', '2040-08-03', "
+                + "'香港', ?)", "v" + t, "k" + t, "w" + t, "k" + t, "v" + t);
+        ok(K + "compareFour", "id=k" + t + "&basicId=kb" + t + "&again=0");
+        assertThat(one("SELECT exit_result FROM t_check_compare_result_key WHERE check_name_id = ?", "k" + t)).isEqualTo("1");
+    }
+
     /** Items 7-9: the reported houses, stocks, funds, insurance and businesses carry what the screen shows. */
     @Test
     void housesStocksFundsInsuranceAndBusinessesAreShownAsReported() throws Exception {

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -100,7 +101,8 @@ public class CheckCompareExitServiceImpl implements CheckCompareExitService {
                     // 将涉外地区代码转换为字典中的名称
                     Map<String, String> specialRegCache = this.getSpecialRegCache();
                     abroadList.forEach(e -> {
-                        String temp = specialRegCache.containsKey(e.getSpecialReg()) ? specialRegCache.get(e.getSpecialReg()) : e.getSpecialReg();
+                        String temp = e.getSpecialReg() == null ? null : Arrays.stream(e.getSpecialReg().split(","))
+                                .map(s -> specialRegCache.getOrDefault(s, s)).collect(Collectors.joining(","));
                         e.setSpecialReg(temp);
                     });
                     // 比较【涉外数据】与【边境出入境数据】
@@ -111,6 +113,7 @@ public class CheckCompareExitServiceImpl implements CheckCompareExitService {
                     while(recordIterator.hasNext()) {
                         RecordfbDto record = recordIterator.next();
                         Iterator<CheckPassportDto> abroadIterator = abroadList.iterator();
+                        CheckPassportDto partialAbroad = null;
                         while(abroadIterator.hasNext()) {
                             CheckPassportDto abroad = abroadIterator.next();
                             // A null region becomes "", which splits into a single empty entry.
@@ -128,18 +131,21 @@ public class CheckCompareExitServiceImpl implements CheckCompareExitService {
                                 // 重合的数据从集合中删除
                                 recordIterator.remove();
                                 abroadIterator.remove();
+                                partialAbroad = null;
                                 break;
                             }
                             // A partial match needs the same region and either equal entry dates
-                            // or equal exit dates. It removes both entries but caps the outcome at
-                            // BASIC_SAME.
-                            if (compareAddress(addressList, record.getToArea()) && checkDateCross(record, abroad)) {
-                                basicSameCount++;
-                                // 地区相同、时间交叉的数据从集合中删除
-                                recordIterator.remove();
-                                abroadIterator.remove();
-                                break;
+                            // or equal exit dates. It is used only when no trip matches exactly;
+                            // it removes both entries but caps the outcome at BASIC_SAME.
+                            if (partialAbroad == null && compareAddress(addressList, record.getToArea()) && checkDateCross(record, abroad)) {
+                                partialAbroad = abroad;
                             }
+                        }
+                        if (partialAbroad != null) {
+                            basicSameCount++;
+                            // 地区相同、时间交叉的数据从集合中删除
+                            recordIterator.remove();
+                            abroadList.remove(partialAbroad);
                         }
                     }
                 }
