@@ -22,6 +22,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,6 +92,9 @@ public class CheckCompareFundServiceImpl implements CheckCompareFundService {
 			int num2 = 0;
 			List<CheckRelationDTO> relationList = new ArrayList<>();
 			int nextNum = 1;
+			Set<String> usedNums = new HashSet<>();
+			list1.forEach(e -> usedNums.add(e.getRelationNum()));
+			list2.forEach(e -> usedNums.add(e.getRelationNum()));
 			for (CheckImportStock cs : list2) {
         		String name = cs.getName()==null?"":cs.getName();
         		String code = cs.getCode()==null?"":cs.getCode();
@@ -118,6 +122,9 @@ public class CheckCompareFundServiceImpl implements CheckCompareFundService {
         				// entered rows reuse it through the branches below.
         				if (!StringUtils.isNotEmpty(cf.getRelationNum()) && !StringUtils.isNotEmpty(cs.getRelationNum())) {
 							/********************关联配对********************/
+							while (usedNums.contains(nextNum + "")) {
+								nextNum++;
+							}
 							String nextNumStr=nextNum+"";
 							checkRelationService.appendRelation(relationList,cf.getId(),cs.getId(),nextNumStr,"1","0");
 							nextNum++;
@@ -256,13 +263,13 @@ public class CheckCompareFundServiceImpl implements CheckCompareFundService {
 				}
         	}
 
-			StringBuilder nameStr=new StringBuilder();
+			Set<String> nameStr=new HashSet<>();
         	for (CheckImportStock cs : list2) {
                 // "未报告" is used only when nothing at all was entered; otherwise it is "少报告".
                 String reportKey = list1.size()==0?"未报告":"少报告";
         		// These are names that had no entered row at all. They are compared against an
         		// empty entered list, so every imported row counts in full.
-        		if (hash0.get(cs.getName())==null&&!nameStr.toString().contains(cs.getName())) {
+        		if (hash0.get(cs.getName())==null&&!nameStr.contains(cs.getName())) {
         			List<CheckImportStock> fbTespList1=new ArrayList<>();
         			String name = cs.getName();
         			for (CheckImportStock cc : list2) {
@@ -312,7 +319,7 @@ public class CheckCompareFundServiceImpl implements CheckCompareFundService {
 					}else {
 						CheckCompareEightUtils.writeMap(hash1, hash1ForSH, cs.getRelation(), words, wordsForSH);
 					}
-					nameStr.append(cs.getName());
+					nameStr.add(cs.getName());
 					CheckCompareEightUtils.cacheRelationName(zzbTempMap, cs.getRelation(), relation);
         		}
 			}
