@@ -217,7 +217,7 @@ public class CheckCompareHouseServiceImpl implements CheckCompareHouseService {
 			}
 			
 			// 若名下房产未全部比较一致则参照旧核查表进行特殊比较
-			if (searchList.size() != n) {
+			if (searchList.size() != n && yearAndReportDate != null) {
 				// When the match count differs from the feedback count, groups linked under the
 				// previous check list are reused to link records by owner name plus address.
 				Map<String, Object> selParam = new HashMap<String, Object>();
@@ -424,7 +424,7 @@ public class CheckCompareHouseServiceImpl implements CheckCompareHouseService {
 						if (str != null && !"".equals(str)) {
 							num = Double.parseDouble(str);
 						}
-						hash2.put(ch.getRelation(), new BigDecimal(ch.getArea()).add(BigDecimal.valueOf(num)));
+						hash2.put(ch.getRelation(), (ch.getArea() == null ? BigDecimal.ZERO : new BigDecimal(ch.getArea())).add(BigDecimal.valueOf(num)));
 						n2 = n2  + 1;
 					} else {
 						String str = hash2.get(ch.getRelation()) == null ? null : hash2.get(ch.getRelation()).toString();
@@ -432,7 +432,7 @@ public class CheckCompareHouseServiceImpl implements CheckCompareHouseService {
 						if (str != null && !"".equals(str)) {
 							num = Double.parseDouble(str);
 						}
-						hash2.put(ch.getRelation(), new BigDecimal(ch.getArea()).add(BigDecimal.valueOf(num)));
+						hash2.put(ch.getRelation(), (ch.getArea() == null ? BigDecimal.ZERO : new BigDecimal(ch.getArea())).add(BigDecimal.valueOf(num)));
 						n3 = n3 + 1;
 					}
 				}
@@ -656,7 +656,7 @@ public class CheckCompareHouseServiceImpl implements CheckCompareHouseService {
 		if (bt.before(et)) {
 			return "1";
 		} else {
-			if(beginTime.equals(endTime)) {
+			if(bt.equals(et)) {
 				return "0";
 			}
 			return "-1";
