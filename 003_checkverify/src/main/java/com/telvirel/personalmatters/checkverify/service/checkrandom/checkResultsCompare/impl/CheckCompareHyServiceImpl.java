@@ -586,7 +586,7 @@ public class CheckCompareHyServiceImpl implements CheckCompareHyService {
 				// Both records were found and each names the other as spouse. Only the person's
 				// record is compared with the report.
 				String searchPresentState = meSearchData.getMaritalStatus();
-				if ((!StringUtils.isEmpty(searchPresentState) && !StringUtils.isEmpty(meSearchData.getRegisterDate())) || (!StringUtils.isNotEmpty(meSearchData.getSpouseName()))) {
+				if ((!StringUtils.isEmpty(searchPresentState) && !StringUtils.isEmpty(meSearchData.getRegisterDate())) || (!StringUtils.isEmpty(meSearchData.getSpouseName()))) {
 					if (isChexiaoHunyin(searchPresentState)) {
 						// 婚姻登记已撤销
 						success = CommonConstants.DIFFERENT;
