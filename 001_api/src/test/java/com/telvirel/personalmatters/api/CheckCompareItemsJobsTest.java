@@ -122,6 +122,20 @@ class CheckCompareItemsJobsTest extends JobsTestBase {
                 .isEqualTo("{name=比对人, relation=01, investMold=投资企业}");
     }
 
+    /** compareEight: two searched rows of one foreign policy are told as one policy with their premiums summed once. */
+    @Test
+    void aForeignPolicyInTwoSearchedRowsIsToldOnce() throws Exception {
+        String id = idCard("1101011985");
+        String t = person(id);
+        ok(K + "getCompareResults", "id=k" + t + "&basicId=kb" + t);
+        jdbc.update("INSERT INTO t_check_fb_insurance (id, fid, name, id_card, currency, insurance_code, insurance_name, premium) VALUES "
+                + "(?, ?, '比对人', ?, '美元', 'P" + t + "', '环球保', '1'), (?, ?, '比对人', ?, '美元', 'P" + t + "', '环球保', '2')",
+                "i1" + t, "k" + t, id, "i2" + t, "k" + t, id);
+        ok(K + "compareEight", "id=k" + t + "&basicId=kb" + t + "&again=0");
+        assertThat(one("SELECT invest_content FROM t_check_compare_result_key WHERE check_name_id = ?", "k" + t))
+                .contains("持有1只").contains("金额3万美元");
+    }
+
     /**
      * compareTwo, compareFour, compareEight, compareNine: a reported trip meets its paired exit and entry, a pass trip its
      * area by code, searched stocks their holders, a reported business its shareholder record.

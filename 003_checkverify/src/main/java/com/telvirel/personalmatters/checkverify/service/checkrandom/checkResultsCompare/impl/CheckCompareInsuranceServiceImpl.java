@@ -21,6 +21,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -119,6 +120,9 @@ public class CheckCompareInsuranceServiceImpl implements CheckCompareInsuranceSe
             int num2 = 0;
             List<CheckRelationDTO> relationList = new ArrayList<>();
             int nextNum = 1;
+            Set<String> usedNums = new HashSet<>();
+            list1.forEach(e -> usedNums.add(e.getRelationNum()));
+            list2.forEach(e -> usedNums.add(e.getRelationNum()));
 
             Map<String, String> codeCache = new HashMap<>();
             Map<String, List<CheckInsuranceDto>> list1Cache = new HashMap<>();
@@ -183,11 +187,14 @@ public class CheckCompareInsuranceServiceImpl implements CheckCompareInsuranceSe
             }
 
             // Only ids present on both sides are paired, and every LR and FB row of one group gets
-            // the same pair number, so a group can be many-to-many. Numbers start at 1 on each
-            // call and follow HashMap iteration order, so which group gets which number is not
-            // fixed.
+            // the same pair number, so a group can be many-to-many. Numbers run from 1, skipping
+            // numbers already held by loaded rows, and follow HashMap iteration order, so which
+            // group gets which number is not fixed.
             for (String key : list1Cache.keySet()) {
                 if (list2Cache.containsKey(key)) {
+                    while (usedNums.contains(nextNum + "")) {
+                        nextNum++;
+                    }
                     String nextNumStr = nextNum + "";
                     List<CheckInsuranceDto> checkInsuranceDtos = list1Cache.get(key);
                     List<CheckImportInsurance> checkImportInsurances = list2Cache.get(key);
@@ -387,11 +394,11 @@ public class CheckCompareInsuranceServiceImpl implements CheckCompareInsuranceSe
             // This pass covers FB names with no LR record of the same name, so their rows count in
             // full. If LR is empty as a whole the text says "未报告" and goes to hash2, cou2 and
             // dou2. Otherwise it says "少报告" and joins hash1, cou1 and dou1. Handled names are
-            // appended to nameStr and skipped on later rows.
-            StringBuilder nameStr = new StringBuilder();
+            // added to nameStr and skipped on later rows.
+            Set<String> nameStr = new HashSet<>();
             for (CheckImportInsurance cs : currencyList) {
                 String reportKey = list1.size() == 0 ? "未报告" : "少报告";
-                if (hash0.get(cs.getName()) == null && !nameStr.toString().contains(cs.getName())) {
+                if (hash0.get(cs.getName()) == null && !nameStr.contains(cs.getName())) {
                     List<CheckImportInsurance> fbTespList1 = new ArrayList<>();
 
                     String name = cs.getName();
@@ -456,7 +463,7 @@ public class CheckCompareInsuranceServiceImpl implements CheckCompareInsuranceSe
                     }
                     CheckCompareEightUtils.cacheRelationName(zzbTempMap, cs.getRelation(), relation);
 
-                    nameStr.append(cs.getName());
+                    nameStr.add(cs.getName());
                 }
             }
 
@@ -512,7 +519,7 @@ public class CheckCompareInsuranceServiceImpl implements CheckCompareInsuranceSe
         //非人民币保险单独生成未报告说明
         if (CollectionUtils.isNotEmpty(noCurrencyList)) {
 
-            matchRepeatList2(noCurrencyList);
+            noCurrencyList = matchRepeatList2(noCurrencyList);
 
             Map<String, String> map = new HashMap<>();
             Map<String, Integer> map2 = new HashMap<>();
@@ -521,10 +528,11 @@ public class CheckCompareInsuranceServiceImpl implements CheckCompareInsuranceSe
             Map<String, List<CheckEightValueDTO>> map5 = new HashMap<>();
 
             // Any foreign-currency row makes the overall result DIFFERENT. An all-same or
-            // basic-same sentence in stockResult is dropped so that only the unreported foreign
-            // items remain there.
+            // basic-same sentence in stockResult and stockResultForTJ is dropped so that only the
+            // unreported foreign items remain there.
             if (CommonConstants.ALL_SAME.equals(stockContent) || CommonConstants.BASIC_SAME.equals(stockContent)) {
                 stockResult = "";
+                stockResultForTJ = "";
             }
             stockContent = CommonConstants.DIFFERENT;
 
@@ -971,8 +979,9 @@ public class CheckCompareInsuranceServiceImpl implements CheckCompareInsuranceSe
                 }
                 list2Cache.put(a.getRelationNum(), stock);
             } else {
-                // Unpaired rows without a code are left out of the result.
+                // Unpaired rows without a code each stay alone in the result.
                 if (StringUtils.isEmpty(a.getInsuranceCode())) {
+                    list2Cache.put(UUID.randomUUID().toString(), a);
                     continue;
                 }
 

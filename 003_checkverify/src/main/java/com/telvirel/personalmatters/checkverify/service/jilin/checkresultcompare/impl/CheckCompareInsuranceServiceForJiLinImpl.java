@@ -316,13 +316,13 @@ public class CheckCompareInsuranceServiceForJiLinImpl implements CheckCompareIns
                     }
                 }
             }
-            StringBuilder nameStr = new StringBuilder();
+            Set<String> nameStr = new TreeSet<>();
             //非录入方信息
             for (CheckImportInsurance cs : currencyList) {
                 String reportKey = list1.size() == 0 ? "未报告" : "少报告";
                 // This pass covers imported names that no entered row shares; nameStr keeps a name
                 // from being written twice.
-                if (hash0.get(cs.getName()) == null && nameStr.toString().contains(cs.getName()) == false) {
+                if (hash0.get(cs.getName()) == null && nameStr.contains(cs.getName()) == false) {
                     List<CheckImportInsurance> fbTespList1 = new ArrayList<>();//存放未录入数据
                     String name = cs.getName();
                     for (CheckImportInsurance cc : currencyList) {
@@ -368,7 +368,7 @@ public class CheckCompareInsuranceServiceForJiLinImpl implements CheckCompareIns
                     } else {
                         CheckCompareEightForJiLinUtils.writeMap(hash1, cs.getRelation(), words);
                     }
-                    nameStr.append(cs.getName());
+                    nameStr.add(cs.getName());
                 }
             }
 
@@ -386,7 +386,7 @@ public class CheckCompareInsuranceServiceForJiLinImpl implements CheckCompareIns
 
         //外币保险信息
         if (CollectionUtils.isNotEmpty(noCurrencyList)) {
-            matchRepeatList2(noCurrencyList);
+            noCurrencyList = matchRepeatList2(noCurrencyList);
             Map<String, String> map = new HashMap<>();//身份证号+币种，关系
             Map<String, Integer> map2 = new HashMap<>();//身份证号+币种，数量
             Map<String, BigDecimal> map3 = new HashMap<>();//身份证号+币种，总金额
