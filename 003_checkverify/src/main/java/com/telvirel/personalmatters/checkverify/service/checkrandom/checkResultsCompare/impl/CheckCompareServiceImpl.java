@@ -680,9 +680,8 @@ public class CheckCompareServiceImpl implements CheckCompareService, Initializin
 				content = compare9.getContent() + contentMe;
 				compare9.setContent(content);
 				checkCompareResult.setBusinessContent(content);
-            	// Tested against the result as it stands after the comparison above, not the value
-            	// captured before it.
-            	if(CheckCompareHandler.isFirst(checkCompareResult.getBusinessResult())) {
+            	// Tested against the value captured before the comparison above.
+            	if(CheckCompareHandler.isFirst(businessResult)) {
             		checkCompareResult.setBusinessCompareResult(content);
             	}
 			}
@@ -3148,9 +3147,9 @@ public class CheckCompareServiceImpl implements CheckCompareService, Initializin
 			e.printStackTrace();
 		}//使用utf-8编码
         String filePath = "static" + File.separator + "ymImage";
-        String exportPath = realPath + filePath + File.separator + "export" + File.separator;
-        // The export directory is deleted and recreated on every call, so only the latest archive
-        // is kept there.
+        String exportDir = "export" + File.separator + GuidUtil.get();
+        String exportPath = realPath + filePath + File.separator + exportDir + File.separator;
+        // Each call works in its own export subdirectory, which is cleared and recreated first.
         FileUtils.delDirectory(exportPath);
         FileUtils.createDirectory(exportPath);
         Map<String,String> img = new HashMap<String,String>();
@@ -3177,6 +3176,6 @@ public class CheckCompareServiceImpl implements CheckCompareService, Initializin
         }
         String zip = exportPath + "图片.zip";
         CompressUtils.zipFile(list, zip);
-		return filePath + File.separator + "export" + File.separator + "图片.zip";
+		return filePath + File.separator + exportDir + File.separator + "图片.zip";
 	}
 }

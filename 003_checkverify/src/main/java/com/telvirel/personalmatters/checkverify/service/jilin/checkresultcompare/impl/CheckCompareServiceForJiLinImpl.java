@@ -137,8 +137,8 @@ public class CheckCompareServiceForJiLinImpl extends CheckCompareServiceImpl {
 
     @Override
     public CheckCompareDto compare9(CheckCompareResultPojo checkCompareResult, String id, String basicId, String type, String again, String reportDate) {
-        // The business result is read before the comparisons run. The later first-check test reads
-        // the field again after the content has been appended.
+        // The business result is read before the comparisons run, which can overwrite it. Both
+        // first-check tests below read this captured value.
         String businessResult = checkCompareResult.getBusinessResult();
         CheckCompareDto compare9 = checkCompareBusinessService.compare(checkCompareResult, id, basicId, type, again, reportDate, false);
         // The second call uses a fresh record with the flag set to true. The caller's record is
@@ -154,9 +154,9 @@ public class CheckCompareServiceForJiLinImpl extends CheckCompareServiceImpl {
                 content = compare9.getContent() + contentMe;
                 compare9.setContent(content);
                 checkCompareResult.setBusinessContent(content);
-                // The compare result is filled only while the stored business result still counts
-                // as a first check.
-                if (CheckCompareHandler.isFirst(checkCompareResult.getBusinessResult())) {
+                // The compare result is filled only when the business result read before the
+                // comparisons counted as a first check.
+                if (CheckCompareHandler.isFirst(businessResult)) {
                     checkCompareResult.setBusinessCompareResult(content);
                 }
             }
