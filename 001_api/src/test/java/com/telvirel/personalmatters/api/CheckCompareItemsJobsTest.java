@@ -170,4 +170,21 @@ class CheckCompareItemsJobsTest extends JobsTestBase {
         assertThat(one("SELECT relation_num FROM t_check_fb_shareholder WHERE id = ?", "g" + t))
                 .isEqualTo(one("SELECT relation_num FROM t_check_business WHERE id = ?", "b" + t)).isNotNull();
     }
+
+    /** compareEight: a stock paired by the compare takes a number no pair of the person already holds. */
+    @Test
+    void aStockPairedByTheCompareTakesAFreeNumber() throws Exception {
+        String id = idCard("1101011986");
+        String t = person(id);
+        ok(K + "getCompareResults", "id=k" + t + "&basicId=kb" + t);
+        jdbc.update("INSERT INTO t_check_stock (id, basicinfo_id, relation, name, stock_name, stock_code, market_value, relation_num) VALUES "
+                + "(?, ?, '01', '比对人', '平安银行', '000001', '1', '1'), (?, ?, '01', '比对人', '招商银行', '600036', '2', NULL)",
+                "s1" + t, "kb" + t, "s2" + t, "kb" + t);
+        jdbc.update("INSERT INTO t_check_fb_stock (id, fid, name, id_card, type, code, simple, market_value, relation_num) VALUES "
+                + "(?, ?, '比对人', ?, '股票', '000001', '平安银行', '1', '1'), (?, ?, '比对人', ?, '股票', '600036', '招商银行', '2', NULL)",
+                "f1" + t, "k" + t, id, "f2" + t, "k" + t, id);
+        ok(K + "compareEight", "id=k" + t + "&basicId=kb" + t + "&again=0");
+        assertThat(one("SELECT relation_num FROM t_check_stock WHERE id = ?", "s2" + t))
+                .isEqualTo(one("SELECT relation_num FROM t_check_fb_stock WHERE id = ?", "f2" + t)).isNotNull().isNotEqualTo("1");
+    }
 }

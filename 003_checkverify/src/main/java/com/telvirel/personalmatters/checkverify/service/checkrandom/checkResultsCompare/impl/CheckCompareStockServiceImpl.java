@@ -101,6 +101,9 @@ public class CheckCompareStockServiceImpl implements CheckCompareStockService {
             int num2 = 0;
             List<CheckRelationDTO> relationList = new ArrayList<>();
             int nextNum = 1;
+            Set<String> usedNums = new HashSet<>();
+            list1.forEach(e -> usedNums.add(e.getRelationNum()));
+            list2.forEach(e -> usedNums.add(e.getRelationNum()));
             for (CheckImportStock cs : list2) {
                 String name = cs.getName() == null ? "" : cs.getName();
                 String code = cs.getCode() == null ? "" : cs.getCode();
@@ -139,7 +142,10 @@ public class CheckCompareStockServiceImpl implements CheckCompareStockService {
                             }
                             continue;
                         }
-                        // New numbers run "1", "2", … and restart at 1 on every call.
+                        // New numbers run "1", "2", …, skipping numbers already held by loaded rows.
+                        while (usedNums.contains(nextNum + "")) {
+                            nextNum++;
+                        }
                         String nextNumStr = nextNum + "";
                         checkRelationService.appendRelation(relationList, cf.getId(), cs.getId(), nextNumStr, "1", "0");
                         nextNum++;
@@ -561,8 +567,8 @@ public class CheckCompareStockServiceImpl implements CheckCompareStockService {
      */
     private List<CheckImportStock> matchRepeatList2(List<CheckImportStock> list2) {
         // Same merge as matchRepeatList1, keyed by simple and code. Market values are decimal
-        // strings summed with BigDecimal. A row being merged with a null value throws
-        // NullPointerException, and one with a non-numeric value throws NumberFormatException.
+        // strings summed with BigDecimal. A null value counts as 0, and a row being merged with a
+        // non-numeric value throws NumberFormatException.
         Map<String, String> nameCache = new HashMap<>();
         Map<String, String> codeCache = new HashMap<>();
         Map<String, CheckImportStock> list2Cache = new HashMap<>();
@@ -571,8 +577,8 @@ public class CheckCompareStockServiceImpl implements CheckCompareStockService {
                 CheckImportStock stock;
                 if (list2Cache.containsKey(a.getRelationNum())) {
                     stock = list2Cache.get(a.getRelationNum());
-                    BigDecimal m = new BigDecimal(stock.getMarketValue());
-                    BigDecimal n = new BigDecimal(a.getMarketValue());
+                    BigDecimal m = new BigDecimal(stock.getMarketValue() == null ? "0" : stock.getMarketValue());
+                    BigDecimal n = new BigDecimal(a.getMarketValue() == null ? "0" : a.getMarketValue());
                     stock.setMarketValue(m.add(n).toPlainString());
                 } else {
                     stock = a;
@@ -599,8 +605,8 @@ public class CheckCompareStockServiceImpl implements CheckCompareStockService {
                 CheckImportStock stock;
                 if (list2Cache.containsKey(cacheId)) {
                     stock = list2Cache.get(cacheId);
-                    BigDecimal m = new BigDecimal(stock.getMarketValue());
-                    BigDecimal n = new BigDecimal(a.getMarketValue());
+                    BigDecimal m = new BigDecimal(stock.getMarketValue() == null ? "0" : stock.getMarketValue());
+                    BigDecimal n = new BigDecimal(a.getMarketValue() == null ? "0" : a.getMarketValue());
                     stock.setMarketValue(m.add(n).toPlainString());
                     if (StringUtils.isNotEmpty(a.getSimple())) {
                         stock.setSimple(a.getSimple());
