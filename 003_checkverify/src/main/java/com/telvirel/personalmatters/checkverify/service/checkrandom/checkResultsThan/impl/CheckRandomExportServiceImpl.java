@@ -509,15 +509,17 @@ public class CheckRandomExportServiceImpl implements CheckRandomExportService {
             e.printStackTrace();
             map.put("success",false);
         }finally {
-            // success, path, filename and count are set only after close succeeds. path is
-            // relative to checkExport and starts with a separator.
+            // success, path, filename and count are set only after the write and close succeed.
+            // path is relative to checkExport and starts with a separator.
             if(out!=null){
                 try {
                     out.close();
-                    map.put("success",true);
-                    map.put("path",dirPath+filePath);
-                    map.put("filename", result.get("filename"));
-                    map.put("count", result.get("count"));
+                    if (!map.containsKey("success")) {
+                        map.put("success",true);
+                        map.put("path",dirPath+filePath);
+                        map.put("filename", result.get("filename"));
+                        map.put("count", result.get("count"));
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     map.put("success",false);
