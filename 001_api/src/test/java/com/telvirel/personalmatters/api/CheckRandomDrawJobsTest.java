@@ -224,6 +224,20 @@ class CheckRandomDrawJobsTest extends CheckRandomJobsTestBase {
 
     @Test
     @Order(15)
+    void aMarkEditedToAKeyCheckTakesTheKeySignType() throws Exception {
+        classified();
+        call("/API/checkMarkBasicinfo/marked", "id", idM, "signCheckType", "01", "signCheckDate", Y + "-06-01",
+                "signCheckYear", "" + Y, "checkSign", "1", "name", "随男" + TAG, "idCard", CARD_M);
+        call("/API/checkMarkBasicinfo/modify", "id", idM, "signCheckType", "02", "signCheckDate", Y + "-06-03",
+                "signCheckYear", "" + Y, "oldSignCheckType", "01", "oldYear", "" + Y);
+        // a key check is sign type 1, as marking it directly stores it
+        String signType = one("SELECT sign_type FROM t_check_mark WHERE id_card = ? AND year = ?", CARD_M, Y);
+        call("/API/checkMarkBasicinfo/liftMark", "id", idM);
+        assertEquals("1", signType);
+    }
+
+    @Test
+    @Order(15)
     void severalPersonsAreMarkedAndLiftedAtOnce() throws Exception {
         classified();
         String ids = one("SELECT GROUP_CONCAT(id) FROM t_check_mark WHERE id_card IN (?, ?) AND year = ?", CARD_M, CARD_F, Y);

@@ -1076,6 +1076,7 @@ public class CheckRandomBasicinfoServiceImpl implements CheckRandomBasicinfoServ
 			Date now1 = checkBasicInfo.getSignCheckDate();
 			String checkDate = new SimpleDateFormat("yyyy-MM-dd").format(now1);
 			checkState.setCheckDate(checkDate);
+			checkState.setUnitName(unitName);
 		}
 		//更新节点表内已抽查人员信息
 		CheckMarkPojo checkMarkPojo = new CheckMarkPojo();
@@ -1085,9 +1086,9 @@ public class CheckRandomBasicinfoServiceImpl implements CheckRandomBasicinfoServ
 		checkMarkPojo.setSignCheckType(checkState.getCheckType());
 		checkMarkPojo.setCheckState(checkState.getCheckState());
 		if ("01".equals(checkBasicInfo.getSignCheckType())) {
-			checkMarkPojo.setSignType("1");
-		}else {
 			checkMarkPojo.setSignType("0");
+		}else {
+			checkMarkPojo.setSignType("1");
 		}
 		checkMarkPojo.setSignCheckYear(checkBasicInfo.getSignCheckYear());
 		checkMarkPojo.setSignCheck(checkBasicInfo.getSignCheckInfo());
@@ -1152,6 +1153,9 @@ public class CheckRandomBasicinfoServiceImpl implements CheckRandomBasicinfoServ
 		String year = String.valueOf(checkBasicInfo.getSignCheckYear());
 		checkRandomBasicinfoMapper.clearCheckSign(checkBasicInfo);
 		checkStateRandomMapper.deleteAnnotationData(checkBasicInfo.getIdCard(),tableName,year);
+		if (StringUtils.isBlank(checkBasicInfo.getCheckId())) {
+			return;
+		}
 		//重新设置抽查方案人选数量
 		CheckRandomSchemePojo checkRandomSchemePojo = checkRandomSchemeMapper.getById(checkBasicInfo.getCheckId());
 		CheckBatchPojo checkBatch = checkBatchMapper.getById(checkRandomSchemePojo.getBatchId());
