@@ -311,7 +311,7 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
 
 
         //按抽查百分比计算应抽查人数
-        int checkNum = (int) Math.ceil(reprotNum * (scheme.getExtractPer().doubleValue() / 100));
+        int checkNum = BigDecimal.valueOf(reprotNum).multiply(scheme.getExtractPer()).divide(new BigDecimal(100), 0, BigDecimal.ROUND_CEILING).intValue();
         // Rounded up: 45 reported at 5 % gives ceil(2.25) = 3.
         scheme.setCheckNum(checkNum);
         /*计算抽查比例 抽查人数/上报人数，默认保留两位小数点*/
@@ -433,12 +433,12 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
      * instead of "1" on each scheme.
      */
     @Override
-    public void extractAll(String token, String batchId, boolean isTest, String userName, String operator, String witness, String checkAddr, String unitId, String type) {
+    public synchronized void extractAll(String token, String batchId, boolean isTest, String userName, String operator, String witness, String checkAddr, String unitId, String type) {
         List<CheckRandomSchemePojo> checkSchemeList = this.checkRandomSchemeMapper.getAllCheckScheme(batchId);
         Date currentTime = new Date();
         // Formatting and parsing again drops the milliseconds. Every scheme of this run gets the
         // same operaTime, taken once before the loop.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String dateString = formatter.format(currentTime);
         Date operTime = null;
         try {
@@ -511,7 +511,7 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
                     List<CheckRandomBasicinfoPojo> excludeList = this.checkRandomBasicinfoMapper.getExcludeCheckData(param);
                     Random random = new SecureRandom();
 
-                    int excNum = actualNum - checkDataList.size();
+                    int excNum = Math.min(actualNum - checkDataList.size(), excludeList.size());
                     allCount += excNum;
                     List<Integer> tempList = new ArrayList<>();
                     for (int i = 0; i < excNum; i++) {
@@ -658,7 +658,7 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
     @Override
     public void extractOne(String token, String id, boolean isTest, String userName, String operator, String witness, String checkAddr, String unitId) {
         Date currentTime = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String dateString = formatter.format(currentTime);
         Date operTime = null;
         try {
@@ -763,6 +763,7 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
         int startNum = 0;
         int randomStep = 0;
         int temp = 0;
+        count = Math.min(count, paramList.size());
         List<Integer> tempList = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             // Everyone older than 58 is drawn ahead of the rest. i only advances on a new pick, so
@@ -832,6 +833,7 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
         this.checkNameListempMapper.deleteCheckNameTempOfSchece(checkScheme.getId());
 
         int startNum = 0;
+        count = Math.min(count, paramList.size());
         for (int i = 0; i < count; i++) {
             if (i < oldList.size()) {
                 int oldTemp = random.nextInt(oldList.size());
@@ -845,6 +847,7 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
                     randomExtract(checkScheme, paramList.get(temp), isTest, userName,unitId);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
 
                 //推送抽取进度
@@ -1153,7 +1156,7 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
         List<CheckSpousePojo> spouseList = checkSpouseMapper.getCheckSpouseList(map);
         // Maps each member id to its id card so a member's mateId can be turned into the spouse's
         // id card. Collectors.toMap throws on a repeated key, so member ids here must be unique.
-        Map<String, String> mateIdMap = spouseList.stream().collect(Collectors.toMap(CheckSpousePojo::getId, CheckSpousePojo::getIdCard));
+        Map<String, String> mateIdMap = spouseList.stream().filter(e -> e.getIdCard() != null).collect(Collectors.toMap(CheckSpousePojo::getId, CheckSpousePojo::getIdCard));
         spouseList.stream().filter(e -> StringUtils.isNotBlank(e.getMateId())).forEachOrdered(e -> e.setSpouseIdCard(mateIdMap.get(e.getMateId())));
         // Groups members by relation + name + id card in first-seen order. Each group's first
         // entry is the one kept.
@@ -1170,8 +1173,8 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
                 for (CheckSpousePojo dto : spouseList) {
                     tempSpouse.add(dto.getRelation() + dto.getName() + dto.getIdCard());
                 }
-                Map<String, String> dulyMateIdMap = spouseAndEmployDulyList.stream().collect(Collectors.toMap(CheckSpousePojo::getId, CheckSpousePojo::getIdCard));
-                spouseAndEmployDulyList.stream().filter(e -> StringUtils.isNotBlank(e.getId())).forEachOrdered(e -> e.setSpouseIdCard(dulyMateIdMap.get(e.getMateId())));
+                Map<String, String> dulyMateIdMap = spouseAndEmployDulyList.stream().filter(e -> e.getIdCard() != null).collect(Collectors.toMap(CheckSpousePojo::getId, CheckSpousePojo::getIdCard));
+                spouseAndEmployDulyList.stream().filter(e -> StringUtils.isNotBlank(e.getMateId())).forEachOrdered(e -> e.setSpouseIdCard(dulyMateIdMap.get(e.getMateId())));
                 LinkedHashMap<String, List<CheckSpousePojo>> dulySpouseListMap = spouseAndEmployDulyList.stream().collect(Collectors.groupingBy(e -> e.getRelation() + e.getName() + e.getIdCard(), LinkedHashMap::new, Collectors.toList()));
                 for (String key : spouseListMap.keySet()) {
                     CheckSpousePojo value = spouseListMap.get(key).get(0);
@@ -1336,7 +1339,7 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
             param.put("id", basicDto.getReportBasicId());
 
             List<CheckSpousePojo> spouseList = checkSpouseMapper.getCheckSpouseList(param);
-            Map<String, String> mateIdMap = spouseList.stream().collect(Collectors.toMap(CheckSpousePojo::getId, CheckSpousePojo::getIdCard));
+            Map<String, String> mateIdMap = spouseList.stream().filter(e -> e.getIdCard() != null).collect(Collectors.toMap(CheckSpousePojo::getId, CheckSpousePojo::getIdCard));
             spouseList.stream().filter(e -> StringUtils.isNotBlank(e.getMateId())).forEachOrdered(e -> e.setSpouseIdCard(mateIdMap.get(e.getMateId())));
             LinkedHashMap<String, List<CheckSpousePojo>> spouseListMap = spouseList.stream().collect(Collectors.groupingBy(e -> e.getRelation() + e.getName() + e.getIdCard(), LinkedHashMap::new, Collectors.toList()));
             List<CheckSpousePojo> mergeList = new ArrayList<>();
@@ -1358,8 +1361,8 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
                     for (CheckSpousePojo dto : spouseList) {
                         tempSpouse.add(dto.getRelation() + dto.getName() + dto.getIdCard());
                     }
-                    Map<String, String> dulyMateIdMap = spouseAndEmployDulyList.stream().collect(Collectors.toMap(CheckSpousePojo::getId, CheckSpousePojo::getIdCard));
-                    spouseAndEmployDulyList.stream().filter(e -> StringUtils.isNotBlank(e.getId())).forEachOrdered(e -> e.setSpouseIdCard(dulyMateIdMap.get(e.getMateId())));
+                    Map<String, String> dulyMateIdMap = spouseAndEmployDulyList.stream().filter(e -> e.getIdCard() != null).collect(Collectors.toMap(CheckSpousePojo::getId, CheckSpousePojo::getIdCard));
+                    spouseAndEmployDulyList.stream().filter(e -> StringUtils.isNotBlank(e.getMateId())).forEachOrdered(e -> e.setSpouseIdCard(dulyMateIdMap.get(e.getMateId())));
                     LinkedHashMap<String, List<CheckSpousePojo>> dulySpouseListMap = spouseAndEmployDulyList.stream().collect(Collectors.groupingBy(e -> e.getRelation() + e.getName() + e.getIdCard(), LinkedHashMap::new, Collectors.toList()));
                     for (String key : spouseListMap.keySet()) {
                         CheckSpousePojo value = spouseListMap.get(key).get(0);
@@ -1892,7 +1895,7 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
 
 
         //按抽查百分比计算应抽查人数
-        int checkNum = (int) Math.ceil(reprotNum * (checkScheme.getExtractPer().doubleValue() / 100));
+        int checkNum = BigDecimal.valueOf(reprotNum).multiply(checkScheme.getExtractPer()).divide(new BigDecimal(100), 0, BigDecimal.ROUND_CEILING).intValue();
         // checkNum is rounded up: 37 reported at 10 % gives ceil(3.7) = 4.
         checkScheme.setCheckNum(checkNum);
         /*计算抽查比例 抽查人数/上报人数，默认保留两位小数点*/
