@@ -116,7 +116,7 @@ public class CheckCompareBusinessServiceForHeNanImpl implements CheckCompareBusi
                             Map<String, Object> map = new HashMap<>();
                             map.put("basicId", param.get("basicId"));
                             map.put("id", cb.getId());
-                            String nextNum = checkCompareFbMapper.getNextNum9(map);
+                            String nextNum = StringUtils.isNotEmpty(ch.getRelationNum()) ? ch.getRelationNum() : checkCompareFbMapper.getNextNum9(map);
                             // Only the part before the last "." is kept, e.g. "15.0" becomes "15".
                             if (nextNum.contains(".")) {
                                 nextNum = nextNum.substring(0, nextNum.lastIndexOf("."));
@@ -258,6 +258,7 @@ public class CheckCompareBusinessServiceForHeNanImpl implements CheckCompareBusi
                     if (StringUtils.isNotEmpty(searchDto.getRelationNum())) {
                         updateMap.put("relationNum", searchDto.getRelationNum());
                         checkCompareFbMapper.updateReportById(updateMap);
+                        reportDto.setRelationNum(searchDto.getRelationNum());
                     } else {
                         // 否则为数据增加关联号，并且同时给源数据增加关联号
                         String nextNum = checkCompareFbMapper.getNextNum9New(basicId);
