@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -92,7 +93,8 @@ public class CheckCompareExitServiceForHeNanImpl implements CheckCompareExitForH
                 // the map are kept as they are.
                 Map<String, String> specialRegCache = getSpecialRegCache();
                 abroadList.forEach(e -> {
-                    String temp = specialRegCache.containsKey(e.getSpecialReg()) ? specialRegCache.get(e.getSpecialReg()) : e.getSpecialReg();
+                    String temp = e.getSpecialReg() == null ? null : Arrays.stream(e.getSpecialReg().split(","))
+                            .map(s -> specialRegCache.getOrDefault(s, s)).collect(Collectors.joining(","));
                     e.setSpecialReg(temp);
                 });
                 // Each query record pairs with at most one report entry. Both are removed on a
@@ -102,6 +104,7 @@ public class CheckCompareExitServiceForHeNanImpl implements CheckCompareExitForH
                 while (recordIterator.hasNext()) {
                     RecordfbDto record = recordIterator.next();
                     Iterator<CheckPassportDto> abroadIterator = abroadList.iterator();
+                    boolean fullMatched = false;
                     while (abroadIterator.hasNext()) {
                         CheckPassportDto abroad = abroadIterator.next();
                         //报告事由:目的地
@@ -114,8 +117,15 @@ public class CheckCompareExitServiceForHeNanImpl implements CheckCompareExitForH
                                 && compareAddress(addressList, record.getToArea())) {
                             recordIterator.remove();
                             abroadIterator.remove();
+                            fullMatched = true;
                             break;
                         }
+                    }
+                    abroadIterator = abroadList.iterator();
+                    while (!fullMatched && abroadIterator.hasNext()) {
+                        CheckPassportDto abroad = abroadIterator.next();
+                        String abroadAddress = abroad.getSpecialReg() == null ? "" : abroad.getSpecialReg();
+                        List<String> addressList = Arrays.asList(abroadAddress.split(","));
                         //基本相同:
                         //（1）前往所有目的地在填报表(纸质/电子)有输入，有日期区间（港澳，年度内累计天数没有超出申报的累计天数，但末次日期有误）；
                         //（2）前往所有目的地在填报表(纸质/电子)有输入，日期不匹配，但可证实有相应的接待单位或接送人。
