@@ -86,20 +86,25 @@ public class CheckCompareFundServiceForHeNanImpl implements CheckCompareFundForH
                     // are matched automatically here.
                     if ((cs.getRelationNum() == null || "".equals(cs.getRelationNum())) && !"0".equals(cs.getAutoCompare())) {//0是手动比对
                         for (CheckFundDto cf : list1) {
+                            if (StringUtils.isNotEmpty(cf.getRelationNum())) {
+                                continue;
+                            }
                             String tbFundName = cf.getFundName() == null ? "" : cf.getFundName();
                             String tbFundCode = cf.getFundCode() == null ? "" : cf.getFundCode();
+                            String tbName = cf.getName() == null ? "" : cf.getName();
+                            String tbMarketValue = cf.getMarketValue() == null ? "0" : cf.getMarketValue();
 
                             //市值相同
-                            boolean b = (new BigDecimal(cf.getMarketValue().trim()).subtract(new BigDecimal(marketValue.trim())).compareTo(BigDecimal.ZERO)) == 0;
+                            boolean b = (new BigDecimal(tbMarketValue.trim()).subtract(new BigDecimal(marketValue.trim())).compareTo(BigDecimal.ZERO)) == 0;
 
                             //比对规则：名称相同、代码相同、基金名称相同、市值相同
-                            if (name.trim().equals(cf.getName().trim()) && code.trim().equals(tbFundCode.trim())
+                            if (name.trim().equals(tbName.trim()) && code.trim().equals(tbFundCode.trim())
                                     && simple.trim().equals(tbFundName.trim()) && b) {
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("basicId", param.get("basicId"));
                                 map.put("id", cf.getId());
                                 //获得下一个关联ID
-                                String nextNum = fundMapper.getNextNum(map);
+                                String nextNum = StringUtils.isNotEmpty(cs.getRelationNum()) ? cs.getRelationNum() : fundMapper.getNextNum(map);
                                 if (nextNum.contains(".")) {//小数点前的数字
                                     nextNum = nextNum.substring(0, nextNum.lastIndexOf("."));
                                 }
@@ -156,17 +161,18 @@ public class CheckCompareFundServiceForHeNanImpl implements CheckCompareFundForH
                             //填报表是否存在该基金
                             if (checkFundDto.getRelationNum().equals(checkImportStock.getRelationNum())) {
                                 String fkMarketValue = checkImportStock.getMarketValue() == null ? "0" : checkImportStock.getMarketValue();
+                                String tbMarketValue = checkFundDto.getMarketValue() == null ? "0" : checkFundDto.getMarketValue();
                                 //查询的市值与填报的市值是否相同
                                 boolean b = new BigDecimal(fkMarketValue.trim())
-                                        .subtract(new BigDecimal(checkFundDto.getMarketValue())).compareTo(BigDecimal.ZERO) == 0;
+                                        .subtract(new BigDecimal(tbMarketValue)).compareTo(BigDecimal.ZERO) == 0;
                                 //基金数据不都相同
                                 if (!b) {
                                     flag = false;
                                     //市值不同，基金（市值-填报表基金市值），基金累计计算
                                     if (new BigDecimal(fkMarketValue.trim())
-                                            .subtract(new BigDecimal(checkFundDto.getMarketValue())).compareTo(BigDecimal.ZERO) > 0) {
+                                            .subtract(new BigDecimal(tbMarketValue)).compareTo(BigDecimal.ZERO) > 0) {
                                         relatedSubTotal = relatedSubTotal.add(new BigDecimal(fkMarketValue.trim())
-                                                .subtract(new BigDecimal(checkFundDto.getMarketValue())));
+                                                .subtract(new BigDecimal(tbMarketValue)));
                                     }
                                 }
 
