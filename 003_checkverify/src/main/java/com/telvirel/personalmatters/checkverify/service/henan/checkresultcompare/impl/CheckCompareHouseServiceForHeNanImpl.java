@@ -103,7 +103,7 @@ public class CheckCompareHouseServiceForHeNanImpl implements CheckCompareHouseFo
                         &&
                         (("02".equals(ch.getLiveToge()))
                                 ||
-                                (Integer.valueOf(comparetoTime(ch.getTradeTime(), ch.getReportDate()))>=0)
+                                (ch.getReportDate() == null || !"-1".equals(comparetoTime(ch.getTradeTime(), ch.getReportDate())))
                         )
                 ) {
                     for (CheckHouseDto house : list1) {
@@ -251,7 +251,7 @@ public class CheckCompareHouseServiceForHeNanImpl implements CheckCompareHouseFo
                         if (str != null && !"".equals(str)) {
                             num = Double.parseDouble(str);
                         }
-                        hash2.put(ch.getRelation(), new BigDecimal(ch.getArea()).add(BigDecimal.valueOf(num)));
+                        hash2.put(ch.getRelation(), (ch.getArea() == null ? BigDecimal.ZERO : new BigDecimal(ch.getArea())).add(BigDecimal.valueOf(num)));
                         n3++;
                     } else {
                         String str = hash2.get(ch.getRelation()) == null ? null : hash2.get(ch.getRelation()).toString();
@@ -259,16 +259,14 @@ public class CheckCompareHouseServiceForHeNanImpl implements CheckCompareHouseFo
                         if (str != null && !"".equals(str)) {
                             num = Double.parseDouble(str);
                         }
-                        hash2.put(ch.getRelation(), new BigDecimal(ch.getArea()).add(BigDecimal.valueOf(num)));
+                        hash2.put(ch.getRelation(), (ch.getArea() == null ? BigDecimal.ZERO : new BigDecimal(ch.getArea())).add(BigDecimal.valueOf(num)));
                         n2++;
                     }
                 }
             }
 
 
-            // s1 counts groups, while the list size counts records. A group holding two result
-            // records adds only one to s1, and unmatched records never add to s1.
-            if (s1 == list2.size()) {  //全部一致
+            if (n1 + n2 + n3 + n4 == 0) {  //全部一致
                 success = CommonConstants.ALL_SAME;
                 content = CommonConstants.ALL_SAME_TEXT;
             } else if (s2 > 0 && s2 <= list2.size() && (s2 + s1 == list2.size())) { //基本一致
@@ -340,7 +338,7 @@ public class CheckCompareHouseServiceForHeNanImpl implements CheckCompareHouseFo
      *
      * @param beginTime
      * @param endTime
-     * @return 开始时间早于结束时间返回"1"，字符串相同返回"0"，否则返回"-1"，无法解析时返回空串
+     * @return 开始时间早于结束时间返回"1"，日期相同返回"0"，否则返回"-1"，无法解析时返回空串
      */
     public String comparetoTime(String beginTime, String endTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -367,7 +365,7 @@ public class CheckCompareHouseServiceForHeNanImpl implements CheckCompareHouseFo
             if (bt.before(et)) {
                 return "1";
             }
-            else if (beginTime.equals(endTime)) {
+            else if (bt.equals(et)) {
                 return "0";
             }else {
                 return "-1";
