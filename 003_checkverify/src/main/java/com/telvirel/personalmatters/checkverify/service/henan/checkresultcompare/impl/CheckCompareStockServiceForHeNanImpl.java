@@ -88,6 +88,9 @@ public class CheckCompareStockServiceForHeNanImpl implements CheckCompareStockFo
 						continue;
 					}
 					for(CheckStockDto cf : list1){
+						if(StringUtils.isNotEmpty(cf.getRelationNum())){
+							continue;
+						}
 						String tbStockCode = cf.getStockCode()==null?"":cf.getStockCode();
 						String tbStockName = cf.getStockName()==null?"":cf.getStockName();
 						// compareTo ignores scale, so 10.5 and "10.50" match. The list1 market
@@ -105,7 +108,7 @@ public class CheckCompareStockServiceForHeNanImpl implements CheckCompareStockFo
 							Map<String,Object> map = new HashMap<String,Object>();
 							map.put("basicId", param.get("basicId"));
 							map.put("id", cf.getId());
-							String nextNum = stockMapper.getNextNum(map);
+							String nextNum = StringUtils.isNotEmpty(cs.getRelationNum()) ? cs.getRelationNum() : stockMapper.getNextNum(map);
 							// The fractional part is dropped, e.g. "5.0" becomes "5".
 							if(nextNum.contains(".")){
 								nextNum = nextNum.substring(0, nextNum.lastIndexOf("."));
@@ -167,8 +170,8 @@ public class CheckCompareStockServiceForHeNanImpl implements CheckCompareStockFo
 					for (CheckStockDto checkStockDto : relatedTb) {
 						for (CheckImportStock checkImportStock : relatedFk) {
 							if (checkStockDto.getRelationNum().equals(checkImportStock.getRelationNum())) {
-								// A linked list2 row must carry a numeric market value.
-								String fkMarketValue = checkImportStock.getMarketValue() == null ? "" : checkImportStock.getMarketValue();
+								// A missing market value on a linked list2 row counts as "0"; a present one must be numeric.
+								String fkMarketValue = checkImportStock.getMarketValue() == null ? "0" : checkImportStock.getMarketValue();
 								boolean b = (new BigDecimal(fkMarketValue.trim())).subtract(BigDecimal.valueOf(checkStockDto.getMarketValue().doubleValue())).compareTo(BigDecimal.ZERO) == 0;
 								if(!b){
 									flag = false;
@@ -204,7 +207,7 @@ public class CheckCompareStockServiceForHeNanImpl implements CheckCompareStockFo
 						if(relatedTb.size() == 0 && relatedFk.size() == 0) {
 							BigDecimal noRelatedFkTotal = BigDecimal.ZERO;
 							for (CheckImportStock checkImportStock : noRelatedFk) {
-								noRelatedFkTotal = noRelatedFkTotal.add(new BigDecimal(checkImportStock.getMarketValue()));
+								noRelatedFkTotal = noRelatedFkTotal.add(new BigDecimal(checkImportStock.getMarketValue() == null ? "0" : checkImportStock.getMarketValue()));
 							}
 
 							if(noRelatedFkTotal.compareTo(BigDecimal.ZERO)<=0){
@@ -221,7 +224,7 @@ public class CheckCompareStockServiceForHeNanImpl implements CheckCompareStockFo
 							for (CheckStockDto checkStockDto : relatedTb) {
 								for (CheckImportStock checkImportStock : relatedFk) {
 									if (checkStockDto.getRelationNum().equals(checkImportStock.getRelationNum())) {
-										String fkMarketValue = checkImportStock.getMarketValue() == null ? "" : checkImportStock.getMarketValue();
+										String fkMarketValue = checkImportStock.getMarketValue() == null ? "0" : checkImportStock.getMarketValue();
 										boolean b = (new BigDecimal(fkMarketValue.trim())).subtract(BigDecimal.valueOf(checkStockDto.getMarketValue().doubleValue())).compareTo(BigDecimal.ZERO) == 0;
 										if (!b) {
 											flag = false;
@@ -236,7 +239,7 @@ public class CheckCompareStockServiceForHeNanImpl implements CheckCompareStockFo
 
 							BigDecimal noRelatedFkTotalTwo = BigDecimal.ZERO;
 							for (CheckImportStock checkImportStock : noRelatedFk) {
-								noRelatedFkTotalTwo = noRelatedFkTotalTwo.add(new BigDecimal(checkImportStock.getMarketValue()));
+								noRelatedFkTotalTwo = noRelatedFkTotalTwo.add(new BigDecimal(checkImportStock.getMarketValue() == null ? "0" : checkImportStock.getMarketValue()));
 							}
 
 							// When all pairs are equal the pair total is zero, so both branches
@@ -276,7 +279,7 @@ public class CheckCompareStockServiceForHeNanImpl implements CheckCompareStockFo
 				for (CheckImportStock checkImportStock : list2) {
 					// Here each value is rounded to two places before summing, unlike in the other
 					// branches. Example: 1.005 and 2.004 give 3.01.
-					fkAll = fkAll.add(new BigDecimal(checkImportStock.getMarketValue()).setScale(2, BigDecimal.ROUND_HALF_UP));
+					fkAll = fkAll.add(new BigDecimal(checkImportStock.getMarketValue() == null ? "0" : checkImportStock.getMarketValue()).setScale(2, BigDecimal.ROUND_HALF_UP));
 				}
 
 				if(fkAll.compareTo(BigDecimal.ZERO)<=0){
