@@ -27,6 +27,7 @@ import org.dom4j.Element;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.scheduling.annotation.AsyncResult;
 import org.springframework.stereotype.Service;
@@ -45,6 +46,10 @@ public class ImportFamilyMemberServiceImpl implements ImportFamilyMemberService
     
     @Autowired
     private ImportFamilyMemberRelationService importFamilyMemberRelationService;
+
+    @Lazy
+    @Autowired
+    private ImportFamilyMemberService self;
     
 
 
@@ -73,7 +78,7 @@ public class ImportFamilyMemberServiceImpl implements ImportFamilyMemberService
 			try {
 				// An element whose call throws adds no future, so it is never counted by
 				// addCurCount below.
-				futureList.add(this.input(next, user, dataBatch, fileName));
+				futureList.add(self.input(next, user, dataBatch, fileName));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
