@@ -35,6 +35,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.scheduling.annotation.AsyncResult;
 import org.springframework.stereotype.Service;
@@ -49,6 +50,9 @@ public class ImportForHandleResultCRServiceImpl implements ImportForHandleResult
     private CheckResulsumService checkResulsumService;
     @Autowired
     private CheckResultsumRelationService checkResultsumRelationService;
+    @Autowired
+    @Lazy
+    private ImportForHandleResultCRService self;
     private static Logger logger = LoggerFactory.getLogger(ImportForHandleResultCRServiceImpl.class);
     @Override
     public Boolean excute(String filePath) throws InstantiationException, IllegalAccessException, NoSuchMethodException, InvocationTargetException, NoSuchFieldException, ExecutionException, InterruptedException  {
@@ -70,7 +74,7 @@ public class ImportForHandleResultCRServiceImpl implements ImportForHandleResult
            // future, so it is never counted as finished.
            try {
                Element next = checkResults.next();
-               futureList.add(input(next,user,dataBatch,fileName));
+               futureList.add(self.input(next,user,dataBatch,fileName));
            }catch (Exception e){
                logger.error("**************import history data error: 导入查核处理数据出错"+ e.getMessage());
            };
@@ -160,18 +164,20 @@ public class ImportForHandleResultCRServiceImpl implements ImportForHandleResult
         //将港澳台地区名称转换为编码
         if (StringUtils.isNotEmpty(checkResulsumPojo.getCgo2gat())) {
             // Maps each comma-separated region name to its code and joins the codes again.
-            // Example: "香港,台湾" becomes "1,3". A name missing from CGO2GAT_MAP appends the text
-            // null.
+            // Example: "香港,台湾" becomes "1,3". A name missing from CGO2GAT_MAP is skipped.
             String[] cgo2gatArr = checkResulsumPojo.getCgo2gat().split(",");
             StringBuilder cgo2gatBuilder = new StringBuilder();
             if (cgo2gatArr != null && cgo2gatArr.length > 0) {
                 for (String cgo : cgo2gatArr) {
-                    cgo2gatBuilder.append(CGO2GAT_MAP.get(cgo)).append(",");
+                    String cgoCode = CGO2GAT_MAP.get(cgo);
+                    if (cgoCode != null) {
+                        cgo2gatBuilder.append(cgoCode).append(",");
+                    }
                 }
             }
             String cgoResults = cgo2gatBuilder.toString();
             // Removes the trailing comma left by the loop.
-            checkResulsumPojo.setCgo2gatCode(cgoResults.substring(0, cgoResults.length() - 1));
+            checkResulsumPojo.setCgo2gatCode(cgoResults.isEmpty() ? null : cgoResults.substring(0, cgoResults.length() - 1));
         }
         // 将“是/否”转换为1/0
         if (StringUtils.isNotEmpty(checkResulsumPojo.getCcriticism()) && "是".equals(checkResulsumPojo.getCcriticism())) {
