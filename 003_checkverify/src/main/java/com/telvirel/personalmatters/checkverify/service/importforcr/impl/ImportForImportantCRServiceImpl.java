@@ -38,6 +38,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.scheduling.annotation.AsyncResult;
 import org.springframework.stereotype.Service;
@@ -52,6 +53,9 @@ public class ImportForImportantCRServiceImpl implements ImportForImportantCRServ
     private CheckNameLiskeyService checkNameLiskeyService;
     @Autowired
     private CheckFeedbackService checkFeedbackService;
+    @Autowired
+    @Lazy
+    private ImportForImportantCRService self;
 
     private static Logger logger = LoggerFactory.getLogger(ImportForImportantCRServiceImpl.class);
 
@@ -78,7 +82,7 @@ public class ImportForImportantCRServiceImpl implements ImportForImportantCRServ
             try {
                 Element next = importantChecks.next();
                 //2.1 填充ImportantCheck功能和里面的命名单
-                futureList.add(this.input(next, user, dataBatch, fileName));
+                futureList.add(self.input(next, user, dataBatch, fileName));
             }catch (Exception e) {
                 logger.error("**************import history data error: 导入重点查核数据出错" + e.getMessage());
             }
