@@ -57,6 +57,7 @@ import org.dom4j.Element;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.scheduling.annotation.AsyncResult;
 import org.springframework.stereotype.Service;
@@ -67,6 +68,10 @@ public class ImportForPersonInfoCRServiceImpl implements ImportForPersonInfoCRSe
 
     @Autowired
     IPersonInfoMapper iPersonInfoMapper;
+
+    @Autowired
+    @Lazy
+    private ImportForPersonInfoCRService self;
 
     private static Logger logger = LoggerFactory.getLogger(ImportForPersonInfoCRServiceImpl.class);
 
@@ -98,7 +103,7 @@ public class ImportForPersonInfoCRServiceImpl implements ImportForPersonInfoCRSe
                 // An element whose input call throws straight away is printed and skipped. It adds
                 // no future, so it is never counted by addCurCount, and the remaining report_info
                 // elements are still processed.
-                futureList.add(input(next, user, dataBatch, fileName));
+                futureList.add(self.input(next, user, dataBatch, fileName));
             } catch (Exception e) {
                 e.printStackTrace();
             }
