@@ -43,6 +43,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.scheduling.annotation.AsyncResult;
 import org.springframework.stereotype.Service;
@@ -67,6 +68,9 @@ public class ImportForRandomCRServiceImpl implements ImportForRandomCRService {
     private CheckNameListService checkNameListService;
     @Autowired
     private CheckFeedbackService checkFeedbackService;
+    @Autowired
+    @Lazy
+    private ImportForRandomCRService self;
 
     private static Logger logger = LoggerFactory.getLogger(ImportForRandomCRServiceImpl.class);
 
@@ -91,7 +95,7 @@ public class ImportForRandomCRServiceImpl implements ImportForRandomCRService {
             // get imported; it adds no future, so addCurCount is never called for it.
             try{
                 Element next = randomChecks.next();
-                futureList.add(input(next,user,dataBatch,fileName));
+                futureList.add(self.input(next,user,dataBatch,fileName));
             }catch (Exception e){
                 logger.error("**************import history data error: 导入随机查核数据出错"+e.getMessage());
             }
@@ -142,7 +146,7 @@ public class ImportForRandomCRServiceImpl implements ImportForRandomCRService {
             checkBatchPojo.setYear(Integer.valueOf(checkBatchPojo.getYear())+1+"");//汇总表的数据放在下一年
             // Builds the row for the batch table; any exception below is logged with the whole
             // payload and rethrown, and the next three steps follow the same rule.
-            checkBatchPojo.setRemoveEncase(1-randomCheckPojo.getRemoveEncase()>1?0:1);
+            checkBatchPojo.setRemoveEncase(1-randomCheckPojo.getRemoveEncase()>=1?0:1);
             checkBatchPojo.setUnitId(user.getOrgId());
             checkBatchPojo.setCreateBy(user.getUserId());
             checkBatchPojo.setIsSealUp("1");
