@@ -27,6 +27,7 @@ import org.dom4j.Element;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.scheduling.annotation.AsyncResult;
 import org.springframework.stereotype.Service;
@@ -40,6 +41,10 @@ public class ImportForReportHandleResultCRServiceImpl implements ImportForReport
 
     @Autowired
     private CheckResulsumRelationUploadService checkResultsumRelationService;
+
+    @Lazy
+    @Autowired
+    private ImportForReportHandleResultCRService self;
 
 
     private static Logger logger = LoggerFactory.getLogger(ImportForReportHandleResultCRServiceImpl.class);
@@ -64,7 +69,7 @@ public class ImportForReportHandleResultCRServiceImpl implements ImportForReport
             // counted by addCurCount.
             try {
                 Element next = batchInfos.next();
-                futureList.add(input(next, user, dataBatch, fileName));
+                futureList.add(self.input(next, user, dataBatch, fileName));
 
             } catch (Exception e) {
                 logger.error("**************import history data error: 导入上报查核处理数据出错" + e.getMessage());
