@@ -27,6 +27,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.scheduling.annotation.AsyncResult;
 import org.springframework.stereotype.Service;
@@ -40,6 +41,10 @@ public class ImportForReportNakedOfficerCRServiceImpl implements ImportForReport
 
     @Autowired
     private IFamilyMemberRelationUploadService iFamilyMemberRelationUploadService;
+
+    @Autowired
+    @Lazy
+    private ImportForReportNakedOfficerCRService self;
 
     private static Logger logger = LoggerFactory.getLogger(ImportForReportNakedOfficerCRServiceImpl.class);
 
@@ -62,7 +67,7 @@ public class ImportForReportNakedOfficerCRServiceImpl implements ImportForReport
             // counted by addCurCount.
             try {
                 Element next = nakedOfficials.next();
-                futureList.add(input(next, user, dataBatch, fileName));
+                futureList.add(self.input(next, user, dataBatch, fileName));
             } catch (Exception e) {
                 logger.error("**************import history data error: 导入上报裸官数据出错" + e.getMessage());
             }
