@@ -150,7 +150,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
     public boolean beforeSynchronousData(List<File> selectFileList, String fileBackUpPath, String fileDirPath) throws Exception {
         try{
             LoginUser user = AuthUtil.getUser();
-            String targetBasePath = fileBackUpPath + File.separator + user.getOrgName() + File.separator + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmSS"));
+            String targetBasePath = fileBackUpPath + File.separator + user.getOrgName() + File.separator + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
             String targetPath = "";
             for(File file: selectFileList){
                 //如果当前目标下没有文件
@@ -317,9 +317,9 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Document xmlByFilePath = DomUtils.getXMLByFilePath(filePath);
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> naked_officials = rootElement.elementIterator("Naked_official");
-        // Keeps only the part after the last backslash, e.g. "D:\in\member.xml" gives
-        // "member.xml". A path with no backslash is kept whole, since lastIndexOf gives -1.
-        String fileName = filePath.substring(filePath.lastIndexOf("\\") + 1);
+        // Keeps only the part after the last backslash or slash, e.g. "D:\in\member.xml" gives
+        // "member.xml". A path with neither is kept whole, since both lastIndexOf calls give -1.
+        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
         while (naked_officials.hasNext()) {
             Element next = naked_officials.next();
             try {
@@ -387,7 +387,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> checkResults = rootElement.elementIterator("check_result");
         List<Future<Boolean>> futureList = new ArrayList<>();
-        String fileName = filePath.substring(filePath.lastIndexOf("\\") + 1);
+        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
         while (checkResults.hasNext()) {
             try {
                 Element next = checkResults.next();
@@ -429,7 +429,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> importantChecks = rootElement.elementIterator("important_check");
         List<Future<Boolean>> futureList = new ArrayList<>();
-        String fileName = filePath.substring(filePath.lastIndexOf("\\") + 1);
+        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
         while (importantChecks.hasNext()) {
             try {
                 Element next = importantChecks.next();
@@ -464,7 +464,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         String dataBatch = DataBatchUtil.getInstance().getDataBatchMap(true, AuthUtil.getUser().getUserId()+"checkList");
         LoginUser user = AuthUtil.getUser();
         Document xmlByFilePath = DomUtils.getXMLByFilePath(filePath);
-        String fileName = filePath.substring(filePath.lastIndexOf("\\") + 1);
+        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> importantChecks = rootElement.elementIterator("report_info");
         List<Future<Boolean>> futureList = new ArrayList<>();
@@ -514,7 +514,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> randomChecks = rootElement.elementIterator("random_check");
         List<Future<Boolean>> futureList = new ArrayList<>();
-        String fileName = filePath.substring(filePath.lastIndexOf("\\") + 1);
+        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
         while (randomChecks.hasNext()) {
             try {
                 Element next = randomChecks.next();
@@ -566,7 +566,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> batchInfos = rootElement.elementIterator("batch_info");
         List<Future<Boolean>> futureList = new ArrayList<>();
-        String fileName = filePath.substring(filePath.lastIndexOf("\\") + 1);
+        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
         while (batchInfos.hasNext()) {
             try {
                 Element next = batchInfos.next();
@@ -604,7 +604,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> nakedOfficials = rootElement.elementIterator("Naked_official");
         List<Future<Boolean>> futureList = new ArrayList<>();
-        String fileName = filePath.substring(filePath.lastIndexOf("\\") + 1);
+        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
         while (nakedOfficials.hasNext()) {
             try {
                 Element next = nakedOfficials.next();
@@ -647,7 +647,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> report_infos = rootElement.elementIterator("report_info");
         List<Future<Boolean>> futureList = new ArrayList<>();
-        String fileName = filePath.substring(filePath.lastIndexOf("\\") + 1);
+        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
         Map<String, String> rateMap = new HashMap<>();
         // The rate query runs only when the file has at least one report_info, so an empty file
         // costs no query.
@@ -711,7 +711,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Document xmlByFilePath = DomUtils.getXMLByFilePath(filePath);
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> danweis = rootElement.elementIterator("danwei");
-        String fileName = filePath.substring(filePath.lastIndexOf("\\") + 1);
+        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
         while (danweis.hasNext()) {
             Element next = danweis.next();
             try {
@@ -762,7 +762,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Document xmlByFilePath = DomUtils.getXMLByFilePath(filePath);
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> report_infos = rootElement.elementIterator("report_info");
-        String fileName = filePath.substring(filePath.lastIndexOf("\\") + 1);
+        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
         while (report_infos.hasNext()) {
             Element next = report_infos.next();
             try {
@@ -809,7 +809,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> checkEntrust = rootElement.elementIterator("t_check_entrust");
         List<Future<Boolean>> futureList = new ArrayList<>();
-        String fileName = filePath.substring(filePath.lastIndexOf("\\") + 1);
+        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
         // Organ and entrust ID list are read once before the loop and passed to every task, so all
         // tasks get the same values.
         String organ = acceptEntrustService.getOrgan();
