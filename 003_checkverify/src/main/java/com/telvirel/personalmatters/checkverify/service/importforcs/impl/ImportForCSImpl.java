@@ -170,9 +170,9 @@ public class ImportForCSImpl implements ImportForCS {
 
 		List<Future<Boolean>> futureList = new ArrayList<>();
 
-		// Keeps the text after the last backslash, for example "C:\in\a.xml" gives "a.xml". A path
-		// without a backslash gets lastIndexOf -1, so the whole path is kept.
-		String fileName = filePath.substring(filePath.lastIndexOf("\\") + 1);
+		// Keeps the text after the last backslash or slash, for example "C:\in\a.xml" gives "a.xml". A path
+		// without either gets lastIndexOf -1, so the whole path is kept.
+		String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
 
 		while (report_infos.hasNext()) {
 			Element next = report_infos.next();
@@ -283,10 +283,10 @@ public class ImportForCSImpl implements ImportForCS {
 			iSpousePojo.setLiveToge("0");
 		}
 
-		// The check is a substring test on "02,03", so "02", "03" and an empty relation all pass.
+		// Only a relation of exactly "02" or "03" passes.
 		// For every passing row, the self row takes that row's name and id, so with several such
 		// rows the last one wins. Each passing row gets the self row's id as its mate id.
-		iSpousePojos.stream().filter(e1->"02,03".contains(e1.getRelation())).forEach(k->{
+		iSpousePojos.stream().filter(e1->"02".equals(e1.getRelation()) || "03".equals(e1.getRelation())).forEach(k->{
 
 			iSpousePojo.setSpouseName(k.getName());
 			iSpousePojo.setMateId(k.getId());
@@ -298,7 +298,7 @@ public class ImportForCSImpl implements ImportForCS {
 		// Maps name to id for rows whose relation is not in "01,02,03". With duplicate names the
 		// first id is kept. The map is used below to link other relatives to their spouses and to
 		// link employment rows.
-		Map<String, String> collect = iSpousePojos.stream().filter(e1-> !"01,02,03".contains(e1.getRelation()))
+		Map<String, String> collect = iSpousePojos.stream().filter(e1-> !"01,02,03".contains(StringUtils.defaultString(e1.getRelation())))
 				.collect(Collectors.toMap(ISpousePojo::getName, ISpousePojo::getId, (v1, v2) -> v1));
 		// isLegal always comes from the ID card check. checkResult is only filled from the check
 		// when it is blank, so a value already present is kept.
@@ -309,7 +309,7 @@ public class ImportForCSImpl implements ImportForCS {
 				e1.setCheckResult((String) IdentitycardUtil.validate(e1.getIdCard()).get("info"));
 			}
 			//如果是其他亲属，则按配偶姓名在其他亲属中查找同名的人，有则赋值其ID
-			if(StringUtils.isNotEmpty(e1.getSpouseName()) && !"01,02,03".contains(e1.getRelation())) {
+			if(StringUtils.isNotEmpty(e1.getSpouseName()) && !"01,02,03".contains(StringUtils.defaultString(e1.getRelation()))) {
 				e1.setMateId(collect.get(e1.getSpouseName()));
 			}
 			// Relation "01" copies the person's own sex, each listed code gets a fixed sex, and
@@ -457,11 +457,11 @@ public class ImportForCSImpl implements ImportForCS {
 		List<IEmployPojo> iEmployPojos = DockUtil.mappingByTable(report_info, IEmployPojo.class, user.getUserId(), dataBatch, fileName);
 		if (CollectionUtils.isNotEmpty(iEmployPojos)) {
 			iEmployPojos.stream().forEach(e1->{
-				// A row whose A3604a passes the "02,03" substring test takes the id of the last
-				// relative that also passes it. Any other row looks up its A3601 name among the
+				// A row whose A3604a is exactly "02" or "03" takes the id of the last relative
+				// whose relation is "02" or "03". Any other row looks up its A3601 name among the
 				// other relatives, and gets null when no name matches.
-				if("02,03".contains(e1.getA3604a())){
-					iSpousePojos.stream().filter(r->"02,03".contains(r.getRelation())).forEach(k-> e1.setSpouseId(k.getId()));
+				if("02".equals(e1.getA3604a()) || "03".equals(e1.getA3604a())){
+					iSpousePojos.stream().filter(r->"02".equals(r.getRelation()) || "03".equals(r.getRelation())).forEach(k-> e1.setSpouseId(k.getId()));
 				}else{
 					e1.setSpouseId(collect.get(e1.getA3601()));
 				}
@@ -554,7 +554,7 @@ public class ImportForCSImpl implements ImportForCS {
 				if(iBasicinfoPojo.getYear() != null && iBasicinfoPojo.getYear().equals(2019)) {
 
 					iOverseasDepositPojos.stream().forEach(e1->{
-						if(StringUtils.isNotBlank(rateMap.get(e1.getCurrency()))){
+						if(rateMap != null && StringUtils.isNotBlank(rateMap.get(e1.getCurrency()))){
 							// rmb is sumMoney times the rate for the currency, divided by 100,
 							// stored as text. For example, sumMoney 1000 with rate "680" gives
 							// 1000 * 680 / 100 = 6800.0, stored as "6800.0". A missing or blank
@@ -578,7 +578,7 @@ public class ImportForCSImpl implements ImportForCS {
 				//对于2019年的数据需要按汇率计算rmb字段
 				if(iBasicinfoPojo.getYear() != null && iBasicinfoPojo.getYear().equals(2019)) {
 					iOverseasInvestPojos.stream().forEach(e1->{
-						if(StringUtils.isNotBlank(rateMap.get(e1.getCurrency()))){
+						if(rateMap != null && StringUtils.isNotBlank(rateMap.get(e1.getCurrency()))){
 							e1.setRmb(e1.getSumMoney().doubleValue() * Double.parseDouble(rateMap.get(e1.getCurrency())) / 100 + "");
 						}else{
 							e1.setRmb("0");
