@@ -515,4 +515,18 @@ class RestOfHandlersJobsTest extends JobsTestBase {
         assertThat(jdbc.queryForList("SELECT CONCAT(name, ':', relation) FROM t_sta_spouse WHERE basicinfo_id LIKE ? ORDER BY id",
                 String.class, tag + "%")).containsExactly("统计甲:01", "统计乙:01");
     }
+
+    /** StaDataMigration (type 2): a reporter's amount checks set the record's deform flag, confirmation and remark. */
+    @Test
+    void aStatisticsReportersAmountChecksAreKeptOnTheRecord() throws Exception {
+        String tag = "i40d" + SEQ.incrementAndGet();
+        call("/API/importSelectData/getDataDir", "");
+        upload("/API/staDataMigration", csPackage(tag, staReport(tag + "a", "统计丙", idCard("1101011980"), "I40USE001").replace("/>",
+                "><amount_check><item recordid=\"" + tag + "r\" reporterid=\"" + tag + "a\" check_content=\"工资填报大于等于2百万元\""
+                + " check_result=\"已核实\" checked=\"否\"/></amount_check></report_info>")));
+        assertThat(ok(api("/API/staDataMigration/conti").param("type", "2"), "$.msg").toString()).isEqualTo("导入成功");
+
+        assertThat(one("SELECT CONCAT(is_deform, ':', deform_confirm, ':', deform_remark) FROM t_sta_basicinfo WHERE id = ?", tag + "a"))
+                .isEqualTo("1:0:已核实");
+    }
 }

@@ -85,6 +85,7 @@ import org.dom4j.Element;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.scheduling.annotation.AsyncResult;
 import org.springframework.stereotype.Service;
@@ -178,6 +179,10 @@ public class StaDataMigrationServiceImpl implements StaDataMigrationService {
     @Autowired
     private StaStockRemarkService staStockRemarkService;
 
+    @Autowired
+    @Lazy
+    private StaDataMigrationService self;
+
     private static Logger logger = LoggerFactory.getLogger(StaDataMigrationServiceImpl.class);
 
     @Override
@@ -189,9 +194,9 @@ public class StaDataMigrationServiceImpl implements StaDataMigrationService {
         Element rootElement = xmlByFilePath.getRootElement();
         // 获取根节点下的所有report_info子节点
         Iterator<Element> report_infos = rootElement.elementIterator("report_info");
-        // Only the part after the last backslash is kept. For example, "C:\in\a.xml" gives
-        // "a.xml". A path with no backslash is kept whole, because lastIndexOf returns -1.
-        String fileName = filePath.substring(filePath.lastIndexOf("\\") + 1);
+        // Only the part after the last backslash or slash is kept. For example, "C:\in\a.xml" gives
+        // "a.xml". A path with neither is kept whole, because lastIndexOf returns -1.
+        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
 
         while (report_infos.hasNext()) {
             Element next = report_infos.next();
@@ -199,7 +204,7 @@ public class StaDataMigrationServiceImpl implements StaDataMigrationService {
             try {
                 // A record that throws here is printed and skipped. It adds no future, so it is
                 // not counted below.
-                futureList.add(this.inputPojo(next, user, dataBatch, fileName));
+                futureList.add(self.inputPojo(next, user, dataBatch, fileName));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -243,7 +248,7 @@ public class StaDataMigrationServiceImpl implements StaDataMigrationService {
         Element rootElement = xmlByFilePath.getRootElement();
         // 获取根节点下的所有danwei子节点
         Iterator<Element> danweis = rootElement.elementIterator("danwei");
-        String fileName = filePath.substring(filePath.lastIndexOf("\\") + 1);
+        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
 
         while (danweis.hasNext()) {
             Element next = danweis.next();
@@ -389,6 +394,10 @@ public class StaDataMigrationServiceImpl implements StaDataMigrationService {
         // translateStaBasicinfo reads dataSources and useCode, so the mapped bean must be fully
         // populated before this call.
         translateStaBasicinfo(staBasicinfoPojo, unit, user);
+        //重大事项表
+        List<StaDeformityPojo> staDeformityPojoList = DockUtil.mappingByTable(report_info, StaDeformityPojo.class, user.getUserId(), dataBatch, fileName);
+        // The flags this sets on staBasicinfoPojo are stored by the basicinfo insert below.
+        translateStaDeformityPojo(staDeformityPojoList, staBasicinfoPojo);
         staBasicinfoPojo.setUnitId(user.getOrgId());
         staBasicinfoPojo.setCreateBy(user.getUserId());
         staBasicinfoPojo.setUpdateBy(user.getUserId());
@@ -604,10 +613,6 @@ public class StaDataMigrationServiceImpl implements StaDataMigrationService {
         }
 
         //重大事项表
-        List<StaDeformityPojo> staDeformityPojoList = DockUtil.mappingByTable(report_info, StaDeformityPojo.class, user.getUserId(), dataBatch, fileName);
-        // The basicinfo row is already inserted, so the flags this sets on staBasicinfoPojo do not
-        // reach that row by themselves. isDeform is written below with a separate update.
-        translateStaDeformityPojo(staDeformityPojoList, staBasicinfoPojo);
         try {
             staDeformityService.insertPojos(staDeformityPojoList);
 
