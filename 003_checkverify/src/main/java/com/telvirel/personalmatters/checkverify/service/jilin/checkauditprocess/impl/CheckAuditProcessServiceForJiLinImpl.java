@@ -267,6 +267,7 @@ public class CheckAuditProcessServiceForJiLinImpl extends CheckAuditProcessServi
                 resultMap.put("RelevantOrg3", checkSystemSetup.getPatrolRelevantOrg());
                 isPatrol = true;
             }else{
+                isPatrol = false;
                 resultMap.put("fileTitle", checkSystemSetup.getCheckTitle());
                 resultMap.put("SupervOrg", checkSystemSetup.getCheckSupervOrg());
                 resultMap.put("RelevantOrg", checkSystemSetup.getCheckRelevantOrg());
@@ -475,11 +476,11 @@ public class CheckAuditProcessServiceForJiLinImpl extends CheckAuditProcessServi
                 }
                 content+="，注册资本"+t1+"万元，个人出资额"+t2+"万元，出资比例"+t3+"%";
                 // 填报日期小于企业成立日期，标注“（该企业为填报日期后成立的企业）”
-                String reportDate =  paramMap.get("reportDate").toString();
+                String reportDate =  paramMap.get("reportDate") == null ? null : paramMap.get("reportDate").toString();
                 // Dates are compared as digit strings, so both must be zero-padded year-month-day.
                 // For example, "2021-06-30" gives 20210630, which is less than "2021/07/01" giving
                 // 20210701, so the note is added.
-                if (StringUtils.isNotEmpty(searchData.getEstablishedDate())
+                if (StringUtils.isNotEmpty(reportDate) && StringUtils.isNotEmpty(searchData.getEstablishedDate())
                         && (reportDate.replace("-",""))
                         .compareTo(searchData.getEstablishedDate().replace("-","")
                                 .replace("/","").replace(".","")) < 0){
