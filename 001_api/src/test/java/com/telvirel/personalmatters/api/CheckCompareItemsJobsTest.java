@@ -187,4 +187,22 @@ class CheckCompareItemsJobsTest extends JobsTestBase {
         assertThat(one("SELECT relation_num FROM t_check_stock WHERE id = ?", "s2" + t))
                 .isEqualTo(one("SELECT relation_num FROM t_check_fb_stock WHERE id = ?", "f2" + t)).isNotNull().isNotEqualTo("1");
     }
+
+    /** compareNine (reports before 2022): a shareholder record met by two reported rows of its firm links both, so their capitals add up. */
+    @Test
+    void aShareholderMetByTwoReportedRowsLinksBoth() throws Exception {
+        String t = person(idCard("1101011985"));
+        jdbc.update("UPDATE t_check_basicinfo SET report_date = '2021-01-15', year = 2020 WHERE id = ?", "kb" + t);
+        ok(K + "getCompareResults", "id=k" + t + "&basicId=kb" + t);
+        jdbc.update("INSERT INTO t_check_business (id, basicinfo_id, a3601, a3604a, business_name, credit_code, personal_capital, create_date) "
+                + "VALUES (?, ?, '比对人', '01', '两份贸易', ?, 10, '2021-01-01'), (?, ?, '比对人', '01', '两份贸易', ?, 20, '2021-01-02')",
+                "b1" + t, "kb" + t, "D" + t, "b2" + t, "kb" + t, "D" + t);
+        jdbc.update("INSERT INTO t_check_fb_shareholder (id, fid, name, business_name, credit_code, personal_capital) VALUES (?, ?, '比对人', '两份贸易', ?, 30)",
+                "g" + t, "k" + t, "D" + t);
+
+        ok(K + "compareNine", "id=k" + t + "&basicId=kb" + t + "&again=0");
+        String number = one("SELECT relation_num FROM t_check_fb_shareholder WHERE id = ?", "g" + t);
+        assertThat(jdbc.queryForList("SELECT relation_num FROM t_check_business WHERE basicinfo_id = ? ORDER BY id", String.class, "kb" + t))
+                .containsExactly(number, number);
+    }
 }

@@ -201,7 +201,7 @@ public class CheckCompareBusinessServiceForJiLinImpl implements CheckCompareBusi
                             Map<String, Object> map = new HashMap<String, Object>();
                             map.put("basicId", param.get("basicId"));
                             map.put("id", cb.getId());
-                            String nextNum = checkCompareFbMapper.getNextNum9(map);//主体编号
+                            String nextNum = StringUtils.isNotEmpty(ch.getRelationNum()) ? ch.getRelationNum() : checkCompareFbMapper.getNextNum9(map);//主体编号
                             // A number that comes back with a dot keeps only the part before the
                             // last dot, e.g. "5.0" becomes "5".
                             if (nextNum.contains(".")) {
@@ -405,11 +405,11 @@ public class CheckCompareBusinessServiceForJiLinImpl implements CheckCompareBusi
                     if ("1".equals(type)) {
                         CheckNameLiskeyPojo keyPojo = checkNameLiskeyMapper.getById(key);
                         // The sum is a double appended as is, e.g. "15.0", with no rounding. A
-                        // null personalCapital makes Double.valueOf throw.
-                        ZXsb.append(TranslateUtil.getCodeNameForCode("relation", keyPojo.getTarget())).append(keyPojo.getName()).append("投资").append(businessSearchDtos.size()).append("家企业（营业执照已注销），出资金额").append(businessSearchDtos.stream().mapToDouble(e -> Double.valueOf(e.getPersonalCapital())).sum()).append("万元；");
+                        // null personalCapital counts as 0.
+                        ZXsb.append(TranslateUtil.getCodeNameForCode("relation", keyPojo.getTarget())).append(keyPojo.getName()).append("投资").append(businessSearchDtos.size()).append("家企业（营业执照已注销），出资金额").append(businessSearchDtos.stream().mapToDouble(e -> e.getPersonalCapital() == null ? 0d : Double.valueOf(e.getPersonalCapital())).sum()).append("万元；");
                     } else {
                         CheckRandomNameListPojo keyPojo = checkRandomNameListMapper.getById(key);
-                        ZXsb.append(TranslateUtil.getCodeNameForCode("relation", keyPojo.getTarget())).append(keyPojo.getName()).append("投资").append(businessSearchDtos.size()).append("家企业（营业执照已注销），出资金额").append(businessSearchDtos.stream().mapToDouble(e -> Double.valueOf(e.getPersonalCapital())).sum()).append("万元；");
+                        ZXsb.append(TranslateUtil.getCodeNameForCode("relation", keyPojo.getTarget())).append(keyPojo.getName()).append("投资").append(businessSearchDtos.size()).append("家企业（营业执照已注销），出资金额").append(businessSearchDtos.stream().mapToDouble(e -> e.getPersonalCapital() == null ? 0d : Double.valueOf(e.getPersonalCapital())).sum()).append("万元；");
                     }
                 }
             }
