@@ -20,6 +20,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,6 +100,9 @@ public class CheckCompareFundServiceForJiLinImpl implements CheckCompareFundForJ
                 // autoCompare of "0" opts a record out, while null still takes part.
                 if ((cs.getRelationNum() == null || "".equals(cs.getRelationNum())) && !"0".equals(cs.getAutoCompare())) {
                     for (CheckFundDto cf : list1) {
+                        if (StringUtils.isNotEmpty(cf.getRelationNum())) {
+                            continue;
+                        }
                         String tbFundName = cf.getFundName() == null ? "" : cf.getFundName();
                         // A match needs the same person name, plus one of two things. Either both
                         // fund codes are non-empty and equal after trimming, or one code is
@@ -113,8 +117,9 @@ public class CheckCompareFundServiceForJiLinImpl implements CheckCompareFundForJ
                             Map<String, Object> map = new HashMap<>();
                             map.put("basicId", param.get("basicId"));
                             map.put("id", cf.getId());
-                            // The next relation number is drawn per basicId and reported fund id.
-                            String nextNum = fundMapper.getNextNum(map);
+                            // The next relation number is drawn per basicId and reported fund id for the
+                            // imported record's first link; its later matches reuse that number.
+                            String nextNum = StringUtils.isNotEmpty(cs.getRelationNum()) ? cs.getRelationNum() : fundMapper.getNextNum(map);
 
                             // 截取整数位
                             if (nextNum.contains(".")) {
@@ -244,14 +249,14 @@ public class CheckCompareFundServiceForJiLinImpl implements CheckCompareFundForJ
                     }
                 }
             }
-            StringBuilder nameStr = new StringBuilder();
+            Set<String> nameStr = new HashSet<>();
             // 补充未在另一方匹配到姓名的人员记录
             for (CheckImportStock cs : list2) {
                 // "未报告" is used when nothing was reported at all, and "少报告" when other people
                 // reported funds.
                 String reportKey = list1.size() == 0 ? "未报告" : "少报告";
                 // nameStr keeps each unmatched name from being written twice.
-                if (hash0.get(cs.getName()) == null && !nameStr.toString().contains(cs.getName())) {
+                if (hash0.get(cs.getName()) == null && !nameStr.contains(cs.getName())) {
                     List<CheckImportStock> fbTespList1 = new ArrayList<>();
                     String name = cs.getName();
                     for (CheckImportStock cc : list2) {
@@ -293,7 +298,7 @@ public class CheckCompareFundServiceForJiLinImpl implements CheckCompareFundForJ
                     } else {
                         CheckCompareEightForJiLinUtils.writeMap(hash1, cs.getRelation(), words);
                     }
-                    nameStr.append(cs.getName());
+                    nameStr.add(cs.getName());
                 }
             }
 
