@@ -136,6 +136,20 @@ class CheckCompareItemsJobsTest extends JobsTestBase {
                 .contains("持有1只").contains("金额3万美元");
     }
 
+    /** compareEight: two searched holdings of one stock, one without a market value, are compared (the missing value as 0). */
+    @Test
+    void aSearchedStockWithoutMarketValueIsCompared() throws Exception {
+        String id = idCard("1101011984");
+        String t = person(id);
+        ok(K + "getCompareResults", "id=k" + t + "&basicId=kb" + t);
+        jdbc.update("INSERT INTO t_check_fb_stock (id, fid, name, id_card, type, code, simple, market_value) VALUES "
+                + "(?, ?, '比对人', ?, '股票', '000001', '平安银行', '5'), (?, ?, '比对人', ?, '股票', '000001', '平安银行', NULL)",
+                "s1" + t, "k" + t, id, "s2" + t, "k" + t, id);
+
+        ok(K + "compareEight", "id=k" + t + "&basicId=kb" + t + "&again=0");
+        assertThat(one("SELECT invest_content FROM t_check_compare_result_key WHERE check_name_id = ?", "k" + t)).contains("平安银行");
+    }
+
     /**
      * compareTwo, compareFour, compareEight, compareNine: a reported trip meets its paired exit and entry, a pass trip its
      * area by code, searched stocks their holders, a reported business its shareholder record.

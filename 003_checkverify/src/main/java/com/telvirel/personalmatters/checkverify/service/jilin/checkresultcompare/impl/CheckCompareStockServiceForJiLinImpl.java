@@ -19,6 +19,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -97,6 +98,9 @@ public class CheckCompareStockServiceForJiLinImpl implements CheckCompareStockFo
 					continue;
 				}
 				for (CheckStockDto cf : list1) {
+					if (StringUtils.isNotEmpty(cf.getRelationNum())) {
+						continue;
+					}
 					String tbStockCode = cf.getStockCode() == null ? "" : cf.getStockCode();
 					String tbStockName = cf.getStockName() == null ? "" : cf.getStockName();
 					// A pair links when the holder names match and the trimmed codes match with
@@ -127,7 +131,7 @@ public class CheckCompareStockServiceForJiLinImpl implements CheckCompareStockFo
 						Map<String,Object> map = new HashMap<String,Object>();
 						map.put("basicId", param.get("basicId"));
 						map.put("id", cf.getId());
-						String nextNum = stockMapper.getNextNum(map);
+						String nextNum = StringUtils.isNotEmpty(cs.getRelationNum()) ? cs.getRelationNum() : stockMapper.getNextNum(map);
 						// getNextNum may come back with a decimal part, so "3.0" is cut to "3"
 						// before it is stored as the relation number.
 						if(nextNum.contains(".")) {
@@ -268,6 +272,7 @@ public class CheckCompareStockServiceForJiLinImpl implements CheckCompareStockFo
 				}
 			}
 			StringBuilder nameStr = new StringBuilder();
+			Set<String> nameSet = new HashSet<String>();
 			// 已经匹配过的name要排除
 
 			// 将少报告和未报告分开处理
@@ -275,9 +280,9 @@ public class CheckCompareStockServiceForJiLinImpl implements CheckCompareStockFo
 				// "未报告" is used when nothing was entered at all, and "少报告" when some entries exist
 				// but not for this person.
 				String reportKey = list1.size() == 0 ? "未报告" : "少报告";
-				// This handles people who appear only in the import. nameStr stops the same person
+				// This handles people who appear only in the import. nameSet stops the same person
 				// being reported twice in this loop.
-				if (hash0.get(cs.getName()) == null && !nameStr.toString().contains(cs.getName())) {
+				if (hash0.get(cs.getName()) == null && !nameSet.contains(cs.getName())) {
 					// 收集该人员的全部导入信息
 					List<CheckImportStock> fbTespList1 = new ArrayList<CheckImportStock>();
 					String name = cs.getName();
@@ -329,6 +334,7 @@ public class CheckCompareStockServiceForJiLinImpl implements CheckCompareStockFo
 						CheckCompareEightForJiLinUtils.writeMap(hash1, cs.getRelation(), words);
 					}
 					nameStr.append(cs.getName());
+					nameSet.add(cs.getName());
 				}
 			}
 
@@ -503,8 +509,9 @@ public class CheckCompareStockServiceForJiLinImpl implements CheckCompareStockFo
 	}
 
 	/**
-	 * Works the same way as matchRepeatList1 for imported rows. The market value here is a string
-	 * and must parse as a number for every row that merges; the sum is stored with toPlainString.
+	 * Works the same way as matchRepeatList1 for imported rows. The market value here is a string;
+	 * an empty value counts as zero, any other must parse as a number for every row that merges;
+	 * the sum is stored with toPlainString.
 	 */
 	private List<CheckImportStock> matchRepeatList2(List<CheckImportStock> list2) {
 		Map<String, String> nameCache = new HashMap<String, String>();
@@ -518,8 +525,8 @@ public class CheckCompareStockServiceForJiLinImpl implements CheckCompareStockFo
 				// 存在序列号 累计金额即可
 				if (list2Cache.containsKey(a.getRelationNum())) {
 					stock = list2Cache.get(a.getRelationNum());
-					BigDecimal m = new BigDecimal(stock.getMarketValue());
-					BigDecimal n = new BigDecimal(a.getMarketValue());
+					BigDecimal m = toAmount(stock.getMarketValue());
+					BigDecimal n = toAmount(a.getMarketValue());
 					stock.setMarketValue(m.add(n).toPlainString());
 				} else {
 					stock = a;
@@ -548,8 +555,8 @@ public class CheckCompareStockServiceForJiLinImpl implements CheckCompareStockFo
 				// 累计金额 且优选存在数据的名称代码
 				if (list2Cache.containsKey(cacheId)) {
 					stock = list2Cache.get(cacheId);
-					BigDecimal m = new BigDecimal(stock.getMarketValue());
-					BigDecimal n = new BigDecimal(a.getMarketValue());
+					BigDecimal m = toAmount(stock.getMarketValue());
+					BigDecimal n = toAmount(a.getMarketValue());
 					stock.setMarketValue(m.add(n).toPlainString());
 					if (StringUtils.isNotEmpty(a.getSimple()))
 						stock.setSimple(a.getSimple());
@@ -563,6 +570,10 @@ public class CheckCompareStockServiceForJiLinImpl implements CheckCompareStockFo
 		}
 
 		return new ArrayList<CheckImportStock>(list2Cache.values());
+	}
+
+	private BigDecimal toAmount(String value) {
+		return StringUtils.isEmpty(value) ? BigDecimal.ZERO : new BigDecimal(value);
 	}
 
 	/**
