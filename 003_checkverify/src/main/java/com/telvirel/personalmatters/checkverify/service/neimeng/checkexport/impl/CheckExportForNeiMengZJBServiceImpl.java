@@ -34,6 +34,7 @@ import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -296,14 +297,14 @@ public class CheckExportForNeiMengZJBServiceImpl extends CheckExportZJBServiceIm
                 if(validCh == 1) {
                     //将 Excel 文件加密压缩为 .cc 文件
                     String encPath = filePath.replace(".xls", ".cc").replace(".xlsx", ".cc");
-                    // If zipping fails, the stack trace is printed and the .cc path is still added
-                    // to the list.
+                    // If zipping fails, the stack trace is printed and the export is aborted.
                     try {
                         List<File> files = new ArrayList<>();
                         files.add(new File(filePath));
                         CompressUtils.zipFile(files, encPath, "ZIP_PASSWORD_PLACEHOLDER");
                     } catch (ZipException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     fileList.add(new File(encPath));
                 }else {
@@ -353,6 +354,8 @@ public class CheckExportForNeiMengZJBServiceImpl extends CheckExportZJBServiceIm
         }
 
         //导出地区总委托函
+        // Batches compare by length and then as strings, so 9 sorts before 10.
+        Comparator<String> batchOrder = Comparator.comparingInt(String::length).thenComparing(Comparator.naturalOrder());
         for (String area : areaMap.keySet()) {
             Map<String, Object> wordMap = areaMap.get(area);
             List letterList = (List)wordMap.get("letterNumberLast");
@@ -366,7 +369,7 @@ public class CheckExportForNeiMengZJBServiceImpl extends CheckExportZJBServiceIm
                 // param is shared across areas; every key set here is overwritten for each area.
                 if (batchList.size() > 1) {
                     param.put("letterNumberLast", Collections.min(letterList) + "-" + Collections.max(letterList));
-                    param.put("batchNumber", Collections.min(batchList) + "-" + Collections.max(batchList));
+                    param.put("batchNumber", Collections.min(batchList, batchOrder) + "-" + Collections.max(batchList, batchOrder));
                 } else {
                     param.put("letterNumberLast", letterList.get(0));
                     param.put("batchNumber", batchList.get(0));
@@ -444,9 +447,8 @@ public class CheckExportForNeiMengZJBServiceImpl extends CheckExportZJBServiceIm
         String functionNumLast = checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf("〕") + 1, checkEntrust.getFunctionNum().length() - 1);
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("post", "");
-        // This year is read from a fixed position, characters 1 to 4, so it assumes the number
-        // starts with one bracket followed by four year digits.
-        dataMap.put("year", checkEntrust.getFunctionNum().substring(1, 5));
+        // The year is the text between the last 〔 and the last 〕.
+        dataMap.put("year", checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf("〔") + 1, checkEntrust.getFunctionNum().lastIndexOf("〕")));
         //字
         dataMap.put("letter", functionNumLast);
         //核查人数
