@@ -450,14 +450,18 @@ public class CheckAuditProcessServiceForShanXiImpl extends CheckAuditProcessServ
             resultMap.put("workUnit",checkName.getWorkUnit());
             //处理职务
             resultMap.put("position", checkName.getPosition());
-            // Here the rank and job level values are used as stored, without the code-table lookup
-            // done in searchDataForNineTable.
+            // Here the rank and job level values are translated through the code tables, as in
+            // searchDataForNineTable.
+            SysCodePojo tempZB09A = sysCodeService.getByTypeFlagAndCode("ZB09A", checkName.getRank(), null);
+            SysCodePojo tempJobLevel = sysCodeService.getByTypeFlagAndCode("jobLevel", checkName.getJobLevel(), null);
+            String rank = tempZB09A == null ? "" : tempZB09A.getCodeName();
+            String jobLevel = tempJobLevel == null ? "" : tempJobLevel.getCodeName();
             if (checkName.getPosition() != null && !"".equals(checkName.getPosition())&&!"无".equals(checkName.getPosition())) {
                 resultMap.put("position", checkName.getPosition());
-            } else if (checkName.getRank() != null && !"".equals(checkName.getRank())&&!"无".equals(checkName.getRank())) {
-                resultMap.put("position", checkName.getRank());
+            } else if (rank != null && !"".equals(rank)&&!"无".equals(rank)) {
+                resultMap.put("position", rank);
             } else {
-                resultMap.put("position", checkName.getJobLevel());
+                resultMap.put("position", jobLevel);
             }
 
             // 年份
