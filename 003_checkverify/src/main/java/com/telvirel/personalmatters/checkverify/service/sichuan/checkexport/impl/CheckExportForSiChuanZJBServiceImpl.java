@@ -224,6 +224,7 @@ public class CheckExportForSiChuanZJBServiceImpl extends CheckExportZJBServiceIm
                     CompressUtils.zipFile(files, encPath, "ZIP_PASSWORD_PLACEHOLDER");
                 } catch (ZipException e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 fileList.add(new File(encPath));
             }else{
@@ -310,7 +311,7 @@ public class CheckExportForSiChuanZJBServiceImpl extends CheckExportZJBServiceIm
         String functionNumLast = checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf("〕")+1, checkEntrust.getFunctionNum().length()-1);
         Map<String,Object> dataMap = new HashMap<String,Object>();
         dataMap.put("post", StringUtils.isNotBlank(systemSetup.getOrgan())?systemSetup.getOrgan():"");
-        dataMap.put("year", checkEntrust.getFunctionNum().substring(1,5));
+        dataMap.put("year", checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf("〔")+1, checkEntrust.getFunctionNum().lastIndexOf("〕")));
         dataMap.put("letter", functionNumLast);
         dataMap.put("checkNum", checkNum);
         dataMap.put("contact",param.get("contact"));
