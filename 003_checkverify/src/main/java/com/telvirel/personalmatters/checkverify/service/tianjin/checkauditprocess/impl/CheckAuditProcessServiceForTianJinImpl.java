@@ -207,13 +207,13 @@ public class CheckAuditProcessServiceForTianJinImpl extends CheckAuditProcessSer
                     content += "（已注销）";
                 }
                 content += "，注册资本" + t1 + "万元，个人出资额" + t2 + "万元，出资比例" + t3 + "%";
-                // This step needs reportDate in paramMap even though the entry check above
-                // tolerates its absence. Both dates are compared as digit strings after dropping
+                // This step is skipped when reportDate is absent from paramMap. Both dates are
+                // compared as digit strings after dropping
                 // separators, so "2022-12-31" becomes "20221231" and is compared with
                 // "2023/01/05", which becomes "20230105". The comparison only orders correctly
                 // when both are zero-padded year-month-day strings.
-                String reportDate = paramMap.get("reportDate").toString();
-                if (StringUtils.isNotEmpty(searchData.getEstablishedDate()) && reportDate.replace("-", "").compareTo(
+                String reportDate = paramMap.get("reportDate") == null ? null : paramMap.get("reportDate").toString();
+                if (reportDate != null && StringUtils.isNotEmpty(searchData.getEstablishedDate()) && reportDate.replace("-", "").compareTo(
                         searchData.getEstablishedDate().replace("-", "").replace("/", "").replace(".", "")) < 0) {
                     content += "（该企业为填报日期后成立的企业）";
                 }
@@ -531,7 +531,10 @@ public class CheckAuditProcessServiceForTianJinImpl extends CheckAuditProcessSer
         boolean isPatrol = false;
         //随机抽查名单列表
         if ("0".equals(type) && idList.size() == 0 && idBasicIds.size() == 0) {
-            List<CheckRandomNameDto> checkRandomNameList = checkAuditProcessMapper.getCheckNameListByBatchId(batchId);
+            //判断批次号还是方案
+            List<CheckRandomNameDto> checkRandomNameList = randomSchemeUtils.existsRandomScheme(batchId)
+                    ? checkAuditProcessMapper.getCheckNameListBySchemeId(batchId)
+                    : checkAuditProcessMapper.getCheckNameListByBatchId(batchId);
             if (!checkRandomNameList.isEmpty()) {
                 for (CheckRandomNameDto checkRandomNameDto : checkRandomNameList) {
                     idList.add(checkRandomNameDto.getId());
@@ -614,13 +617,17 @@ public class CheckAuditProcessServiceForTianJinImpl extends CheckAuditProcessSer
             resultMap.put("name", checkName.getName());
             resultMap.put("workUnit", checkName.getWorkUnit());
             resultMap.put("position", checkName.getPosition());
-            // Unlike searchDataForNineTable, rank and job level are placed as stored, without the
-            // code-table lookup.
+            // As in searchDataForNineTable, rank and job level are translated through the code
+            // tables.
+            SysCodePojo tempZB09A = sysCodeService.getByTypeFlagAndCode("ZB09A", checkName.getRank(), null);
+            SysCodePojo tempJobLevel = sysCodeService.getByTypeFlagAndCode("jobLevel", checkName.getJobLevel(), null);
+            String rank = tempZB09A == null ? "" : tempZB09A.getCodeName();
+            String jobLevel = tempJobLevel == null ? "" : tempJobLevel.getCodeName();
             if (checkName.getPosition() == null || "".equals(checkName.getPosition()) || "无".equals(checkName.getPosition())) {
-                if (checkName.getRank() == null || "".equals(checkName.getRank()) || "无".equals(checkName.getRank())) {
-                    resultMap.put("position", checkName.getJobLevel());
+                if (rank == null || "".equals(rank) || "无".equals(rank)) {
+                    resultMap.put("position", jobLevel);
                 } else {
-                    resultMap.put("position", checkName.getRank());
+                    resultMap.put("position", rank);
                 }
             } else {
                 resultMap.put("position", checkName.getPosition());
