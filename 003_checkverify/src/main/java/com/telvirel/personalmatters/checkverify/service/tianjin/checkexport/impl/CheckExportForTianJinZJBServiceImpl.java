@@ -306,7 +306,7 @@ public class CheckExportForTianJinZJBServiceImpl extends CheckExportZJBServiceIm
                         files.add(new File(filePath));
                         CompressUtils.zipFile(files, encPath, "zzb12380");
                     } catch (ZipException e) {
-                        e.printStackTrace();
+                        throw e;
                     }
                     fileList.add(new File(encPath));
                 } else {
