@@ -629,6 +629,8 @@ public class CheckCompareInsuranceServiceForJiLinImpl implements CheckCompareIns
                         stock = a;
                     }
                     list2Cache.put(cacheId, stock);
+                } else {
+                    list2Cache.put(UUID.randomUUID().toString(), a);
                 }
             }
         }

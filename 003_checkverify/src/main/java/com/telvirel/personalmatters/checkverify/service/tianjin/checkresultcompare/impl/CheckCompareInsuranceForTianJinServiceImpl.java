@@ -347,14 +347,15 @@ public class CheckCompareInsuranceForTianJinServiceImpl implements CheckCompareI
                 }
             }
             StringBuilder nameStr = new StringBuilder();
+            Set<String> nameSet = new TreeSet<>();
 
             for(CheckImportInsurance cs : currencyList){
                 // With no entered rows at all, the wording is "未报告" and totals go to cou2, dou2
                 // and hash2. Otherwise the wording is "少报告" and totals go to the first set.
                 String reportKey = list1.size() == 0 ? "未报告" : "少报告";
-                // This loop covers names that have returned rows but no entered row. nameStr stops
+                // This loop covers names that have returned rows but no entered row. nameSet stops
                 // each such name from being reported twice.
-                if(hash0.get(cs.getName()) == null && !nameStr.toString().contains(cs.getName())){
+                if(hash0.get(cs.getName()) == null && !nameSet.contains(cs.getName())){
 
                     List<CheckImportInsurance> fbTespList1 = new ArrayList<>();
                     String name = cs.getName();
@@ -410,6 +411,7 @@ public class CheckCompareInsuranceForTianJinServiceImpl implements CheckCompareI
                     }
 
                     nameStr.append(cs.getName());
+                    nameSet.add(cs.getName());
                 }
             }
 
@@ -727,6 +729,7 @@ public class CheckCompareInsuranceForTianJinServiceImpl implements CheckCompareI
                 continue;
             }
             if (StringUtils.isEmpty(a.getInsuranceCode())) {
+                list2Cache.put(UUID.randomUUID().toString(), a);
                 continue;
             }
             String code = a.getInsuranceCode();
