@@ -271,7 +271,7 @@ public class CheckAuditProcessServiceForZZBImpl extends CheckAuditProcessService
             // The self-query part is re-prefixed with the marker that split removed. It gets its
             // own number unless the business result was already a difference; in that case it
             // follows that item without a number.
-            if (businessContentForMe) {
+            if (businessContentForMe && businessParts.length > 1) {
                 if (!"3".equals(compareResultDto.getBusinessResult())) {
                     number += 1;
                     totalContent += number + "．查询到本人" + businessParts[1] + "\n";
@@ -410,7 +410,7 @@ public class CheckAuditProcessServiceForZZBImpl extends CheckAuditProcessService
 
     /**
      * Adds family-abroad and overseas-asset findings to resultList. New lines go right after the
-     * last line starting with '少报告', or at the front if there is none, and the whole list is
+     * last line starting with '少报告', or at the front if there is none, and the numbered items are
      * renumbered.
      */
     @Override
@@ -558,6 +558,7 @@ public class CheckAuditProcessServiceForZZBImpl extends CheckAuditProcessService
         }
         if (CollectionUtils.isNotEmpty(list)) {
             List<String> newList = new ArrayList<>();
+            List<String> unnumbered = new ArrayList<>();
             List<String> resultList = (List<String>) resultMap.get("resultList");
             if (CollectionUtils.isEmpty(resultList)) {
                 newList.addAll(list);
@@ -570,6 +571,8 @@ public class CheckAuditProcessServiceForZZBImpl extends CheckAuditProcessService
                     String s = resultList.get(i);
                     if (s.indexOf("．") == 1) {
                         s = s.substring(2);
+                    } else if (i > 0 && !s.matches("\\d+．.*")) {
+                        unnumbered.add(s);
                     }
                     resultList.set(i, s);
                     // sbgIndex ends at the last matching line, because the loop does not stop at
@@ -596,6 +599,9 @@ public class CheckAuditProcessServiceForZZBImpl extends CheckAuditProcessService
                 int index = 1;
                 for (int i = 0; i < newList.size(); i++) {
                     String s = newList.get(i);
+                    if (unnumbered.contains(s)) {
+                        continue;
+                    }
                     s = (index++) + "．" + s;
                     newList.set(i, s);
                 }
@@ -679,6 +685,7 @@ public class CheckAuditProcessServiceForZZBImpl extends CheckAuditProcessService
                 templateName = "exportPatrol" + exportType + "Items.doc";
                 isPatrol = true;
             } else {
+                isPatrol = false;
                 resultMap.put("fileTitle", checkSystemSetup.getCheckTitle());
                 resultMap.put("SupervOrg", checkSystemSetup.getCheckSupervOrg());
                 resultMap.put("RelevantOrg", checkSystemSetup.getCheckRelevantOrg());
@@ -891,6 +898,7 @@ public class CheckAuditProcessServiceForZZBImpl extends CheckAuditProcessService
                 templateName = "exportPatrol" + exportType + "Items.doc";
                 isPatrol = true;
             } else {
+                isPatrol = false;
                 resultMap.put("fileTitle", checkSystemSetup.getCheckTitle());
                 resultMap.put("SupervOrg", checkSystemSetup.getCheckSupervOrg());
                 resultMap.put("RelevantOrg", checkSystemSetup.getCheckRelevantOrg());
