@@ -223,7 +223,7 @@ public class CheckCompareHouseForZZBServiceImpl implements CheckCompareHouseForZ
                 }
             }
             //仍有未匹配的，参照上一次核查的关系编号进行匹配
-            if (searchList.size() != n) {
+            if (searchList.size() != n && yearAndReportDate != null) {
                 // n counts matched pairs, not feedback records, so a feedback record that groups
                 // two reports adds 2. This fallback runs whenever that count differs from the list
                 // size.
@@ -455,7 +455,7 @@ public class CheckCompareHouseForZZBServiceImpl implements CheckCompareHouseForZ
 						if (str != null && ! "".equals(str)) {
 							num = Double.parseDouble(str);
 						}
-						hash2.put(ch1.getRelation(),new BigDecimal(ch1.getArea()).add(BigDecimal.valueOf(num)));
+						hash2.put(ch1.getRelation(),(ch1.getArea() == null ? BigDecimal.ZERO : new BigDecimal(ch1.getArea())).add(BigDecimal.valueOf(num)));
 						n2++;
 					} else {
                         //漏报多少个车位
@@ -465,7 +465,7 @@ public class CheckCompareHouseForZZBServiceImpl implements CheckCompareHouseForZ
 							num = Double.parseDouble(str);
 						}
 								
-						hash2.put(ch1.getRelation(), new BigDecimal(ch1.getArea()).add(BigDecimal.valueOf(num)));
+						hash2.put(ch1.getRelation(), (ch1.getArea() == null ? BigDecimal.ZERO : new BigDecimal(ch1.getArea())).add(BigDecimal.valueOf(num)));
                         n3++;
                     }
                 }
