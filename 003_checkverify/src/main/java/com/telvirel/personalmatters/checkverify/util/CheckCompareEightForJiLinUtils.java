@@ -175,7 +175,7 @@ public class CheckCompareEightForJiLinUtils {
 					String str0 = "少报告" + str.substring(0, str.length() - 1) + "持有" + count1 + "只" + bizType.getName();
 					// A zero or negative amount1 prints no amount, only ；.
 					if (amount1.compareTo(BigDecimal.ZERO) > 0) {
-						str0 += bizType.getUnit(count1) + formatAmount(amount1) + "元。";
+						str0 += "，" + bizType.getUnit(count1) + formatAmount(amount1) + "元。";
 					} else {
 						str0 += "；";
 					}

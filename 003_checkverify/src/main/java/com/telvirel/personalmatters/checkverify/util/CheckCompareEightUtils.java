@@ -253,7 +253,7 @@ public class CheckCompareEightUtils {
                             // The amount is added only for a positive total. A zero total ends the
                             // heading with "；" instead.
                             if(firstSumAmount.compareTo(BigDecimal.ZERO)>0){
-                                sbgContent1+=checkCompareEightEnum.getUnit(firstCount) + formatAmount(firstSumAmount) + "元。";
+                                sbgContent1+="，"+checkCompareEightEnum.getUnit(firstCount) + formatAmount(firstSumAmount) + "元。";
                             }else{
                                 sbgContent1+="；";
                             }
