@@ -65,10 +65,11 @@ public class CheckImportHandler {
                 break;
         }
 
+        boolean hasDirName = StringUtils.isNotEmpty(descFileName);
         String destDir = descBasePath + File.separator + descFileName
                 + File.separator;
         descFileName = destDir + srcFile.getName();
-        if (StringUtils.isNotEmpty(descFileName)) {
+        if (hasDirName) {
             try {
                 // A failed copy is printed and swallowed, so callers always see a normal return.
                 FileUtils.copyFile(filePath, descFileName);
