@@ -47,9 +47,12 @@ public class CheckOtherMattersHandler {
         for(CheckOtherMattersPojo om: mattersList) {
             // 如果年份不在Map中，则退出
             if(!tempMap.containsKey(om.getYear())) {
-                // Records are taken as newest first: the first one outside the window ends the
-                // scan. Within a year the earliest record in the list wins, and years with no
-                // record come out as "".
+                // Records are taken as newest first: one newer than the window is skipped, and the
+                // first one older than the window ends the scan. Within a year the earliest record
+                // in the list wins, and years with no record come out as "".
+                if (Integer.parseInt(om.getYear()) > Integer.parseInt(mattersList.get(0).getYear())) {
+                    continue;
+                }
                 break;
             }
 

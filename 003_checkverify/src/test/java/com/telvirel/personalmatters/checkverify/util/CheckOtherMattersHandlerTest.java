@@ -36,4 +36,11 @@ class CheckOtherMattersHandlerTest {
                 report("01", "2019-01-10", "太旧"), report("03", "2024-03-01", "不再读")));
         assertThat(json).contains("{\"data\":\"新\",\"year\":\"2025\"}").doesNotContain("太旧").doesNotContain("不再读");
     }
+
+    @Test
+    void aReportFiledUnderALaterYearIsSkippedAndTheOlderOnesStillCount() {
+        String json = CheckOtherMattersHandler.toJson(List.of(report("01", "2025-02-01", "新"),
+                report("03", "2025-01-20", "事"), report("01", "2024-01-10", "旧")));
+        assertThat(json).contains("{\"data\":\"旧\",\"year\":\"2023\"}").doesNotContain("事");
+    }
 }
