@@ -92,7 +92,7 @@ public class CheckVerifyUtils {
     }
 
     public static String extractNumberAndLetter(String input) {
-        String regEx = "[^(a-zA-Z0-9)]";
+        String regEx = "[^a-zA-Z0-9]";
         Pattern p = Pattern.compile(regEx);
         return p.matcher(input).replaceAll("").trim();
     }
@@ -273,7 +273,7 @@ public class CheckVerifyUtils {
     public static Boolean includeFileType(String path, String fileType, String encode) throws IOException {
         List<String> fileNameList = null;
         //获取压缩文件后缀名
-        String suffer = path.substring(path.indexOf(".") + 1);
+        String suffer = path.substring(path.lastIndexOf(".") + 1);
         // A file that itself has the wanted suffix is accepted without opening it as an archive.
         if (path.endsWith(fileType))
             return true;
@@ -293,8 +293,10 @@ public class CheckVerifyUtils {
 
         if ("rar".equals(suffer)) {
             Archive archive = null;
+            FileInputStream rarInput = null;
             try {
-                archive = new Archive(new FileInputStream(path));
+                rarInput = new FileInputStream(path);
+                archive = new Archive(rarInput);
                 com.github.junrar.rarfile.FileHeader header = archive.nextFileHeader();
                 while (header != null) {
                     if (header.isDirectory()) {
@@ -324,6 +326,13 @@ public class CheckVerifyUtils {
                         e.printStackTrace();
                     }
                 }
+                if (rarInput != null) {
+                    try {
+                        rarInput.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return false;
@@ -334,11 +343,14 @@ public class CheckVerifyUtils {
         List<String> files = new ArrayList<String>();
         File file = new File(path);
         if (!file.exists()) {
-            path = path.substring(path.length() - 1);
+            path = path.substring(0, path.length() - 1);
             path = path.substring(0, path.lastIndexOf("/") + 1);
         }
         file = new File(path);
         File[] tempList = file.listFiles();
+        if (tempList == null) {
+            return files;
+        }
         // Only direct files are listed; subdirectories are not walked.
         for (int i = 0; i < tempList.length; i++) {
             if (tempList[i].isFile()) {
@@ -356,7 +368,7 @@ public class CheckVerifyUtils {
 
         File file = new File(path);
         if (!file.exists()) {
-            path = path.substring(path.length() - 1);
+            path = path.substring(0, path.length() - 1);
             path = path.substring(0, path.lastIndexOf("/") + 1);
         }
         file = new File(path);

@@ -41,4 +41,9 @@ class CheckVerifyUtilsTest {
         Path xls = Files.write(dir.resolve("list.xls"), new byte[] {1});
         assertThat(CheckVerifyUtils.includeFileType(xls.toString(), ".cc", "GBK")).isFalse();
     }
+
+    @Test
+    void aPackageWhoseNameHoldsADotIsOpenedByItsLastSuffix() throws Exception {
+        assertThat(CheckVerifyUtils.includeFileType(zip("batch.2024.zip", "pk/data.cc"), ".cc", "GBK")).isTrue();
+    }
 }
