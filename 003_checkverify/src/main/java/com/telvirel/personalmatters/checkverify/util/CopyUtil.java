@@ -44,7 +44,11 @@ public class CopyUtil {
                         }
                     } else if ((fieldType).isAssignableFrom(Double.class)) {
                         if (value != null) {
-                            field1.set(target, nf.format(value));
+                            String formatted;
+                            synchronized (nf) {
+                                formatted = nf.format(value);
+                            }
+                            field1.set(target, formatted);
                         }
                     } else {
                         if (value != null)
