@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
 
@@ -118,6 +119,19 @@ class CheckCompareHandleJobsTest extends JobsTestBase {
                 .param("sumIdList", one("SELECT id FROM t_check_result_sum WHERE creportername = ?", "细甲" + t)), "$.data.path");
         CheckJobFiles.assertHas(chosen, "细甲" + t);
         assertThat(CheckJobFiles.texts(Files.readAllBytes(Paths.get(PathUtils.getDecodedClassPath(), chosen)))).noneMatch(s -> s.contains("细乙" + t));
+    }
+
+    /** exportCheckResulsumDetailForJilin: the first handling result is written on the row right under the template's heads. */
+    @Test
+    void theJilinDetailsStartRightUnderTheHeads() throws Exception {
+        ok(api("/API/checkResultSum/addCheckResultSum").contentType(APPLICATION_JSON).content("{\"creportername\":\"吉首" + t
+                + "\",\"creporteridcardno\":\"110101196001017601\",\"ccdate\":\"2096\",\"cyear\":\"2096\",\"cspr2code\":\"1\","
+                + "\"relationVos\":[{\"fmlymnbrName\":\"吉首妻\",\"relation\":\"配偶\"}]}"));
+        String path = ok(api("/API/checkResultSum/exportCheckResulsumDetailForJilin").param("cyear", "2096")
+                .param("sumIdList", one("SELECT id FROM t_check_result_sum WHERE creportername = ?", "吉首" + t)), "$.data.path");
+        try (HSSFWorkbook wb = new HSSFWorkbook(Files.newInputStream(Paths.get(PathUtils.getDecodedClassPath(), path)))) {
+            assertThat(wb.getSheetAt(0).getRow(2).getCell(2).getStringCellValue()).isEqualTo("吉首" + t);
+        }
     }
 
     /** A lower unit's package of handling results of the year, two persons with a family member each, as this product exports it. */

@@ -49,6 +49,7 @@ public class ExcelReporter {
 		// The input stream stays open until generate closes it together with the workbook.
 		inputStream = new FileInputStream(new File(fileLoaclPath));
 		
+		try {
 		if(fileLoaclPath.endsWith(".xlsx")){
 			wb = new XSSFWorkbook(inputStream);
         }else if (fileLoaclPath.endsWith(".xls")) {
@@ -58,6 +59,10 @@ public class ExcelReporter {
             // been opened.
             throw new RuntimeException("model file format is not valid , this : " + fileLoaclPath + " , eg:.xlsx or xls");
         }
+		} catch (IOException | RuntimeException e) {
+			close(inputStream);
+			throw e;
+		}
 		return wb;
 	}
 
@@ -78,13 +83,16 @@ public class ExcelReporter {
     // 生成Excel模板并返回
 	public boolean generate(String outDocPath) throws IOException {
 		try {
+			try {
 			outputStream = new FileOutputStream(new File(outDocPath));
 			// The workbook is written before any stream is closed, because closing the workbook
 			// first would lose the content.
 			wb.write(outputStream);
+			} finally {
 			close(wb);
 			close(inputStream);
 			close(outputStream);
+			}
 			FileUtils.setPermissions(outDocPath);
 			return true;
 		} catch (IOException e) {
@@ -222,7 +230,7 @@ public class ExcelReporter {
 		Map<Integer,String> keyMap = getKeyMapForJILIN();
 		
 		// 获取当前最后一行
-		int last = sheet.getLastRowNum() + 1;
+		int last = sheet.getLastRowNum();
 		int index = last;
 		int number = 0;
 		int len = dataList.size();

@@ -50,12 +50,17 @@ public class ExcelReporter {
     // 开启POI工作簿
     public Workbook init() throws IOException {
         inputStream = new FileInputStream(new File(fileLoaclPath));
+        try {
         if (fileLoaclPath.endsWith(".xlsx")) {
             wb = new XSSFWorkbook(inputStream);
         } else if (fileLoaclPath.endsWith(".xls")) {
             wb = new HSSFWorkbook(inputStream);
         } else {
             throw new RuntimeException("model file format is not valid , this : " + fileLoaclPath + " , eg:.xlsx or xls");
+        }
+        } catch (IOException | RuntimeException e) {
+            close(inputStream);
+            throw e;
         }
         return wb;
     }
@@ -96,6 +101,8 @@ public class ExcelReporter {
             FileUtils.setPermissions(outDocPath);
             return true;
         } catch (IOException e) {
+            close(wb);
+            close(inputStream);
             close(outputStream);
             throw new RuntimeException(e);
         }
