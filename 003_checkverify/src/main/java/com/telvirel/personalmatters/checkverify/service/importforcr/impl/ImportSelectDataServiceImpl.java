@@ -50,6 +50,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.stream.Collectors;
 
+import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.SystemUtils;
 import org.dom4j.Document;
@@ -318,8 +319,8 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> naked_officials = rootElement.elementIterator("Naked_official");
         // Keeps only the part after the last backslash or slash, e.g. "D:\in\member.xml" gives
-        // "member.xml". A path with neither is kept whole, since both lastIndexOf calls give -1.
-        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
+        // "member.xml". A path with neither is kept whole.
+        String fileName = FilenameUtils.getName(filePath);
         while (naked_officials.hasNext()) {
             Element next = naked_officials.next();
             try {
@@ -387,7 +388,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> checkResults = rootElement.elementIterator("check_result");
         List<Future<Boolean>> futureList = new ArrayList<>();
-        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
+        String fileName = FilenameUtils.getName(filePath);
         while (checkResults.hasNext()) {
             try {
                 Element next = checkResults.next();
@@ -429,7 +430,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> importantChecks = rootElement.elementIterator("important_check");
         List<Future<Boolean>> futureList = new ArrayList<>();
-        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
+        String fileName = FilenameUtils.getName(filePath);
         while (importantChecks.hasNext()) {
             try {
                 Element next = importantChecks.next();
@@ -464,7 +465,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         String dataBatch = DataBatchUtil.getInstance().getDataBatchMap(true, AuthUtil.getUser().getUserId()+"checkList");
         LoginUser user = AuthUtil.getUser();
         Document xmlByFilePath = DomUtils.getXMLByFilePath(filePath);
-        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
+        String fileName = FilenameUtils.getName(filePath);
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> importantChecks = rootElement.elementIterator("report_info");
         List<Future<Boolean>> futureList = new ArrayList<>();
@@ -514,7 +515,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> randomChecks = rootElement.elementIterator("random_check");
         List<Future<Boolean>> futureList = new ArrayList<>();
-        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
+        String fileName = FilenameUtils.getName(filePath);
         while (randomChecks.hasNext()) {
             try {
                 Element next = randomChecks.next();
@@ -566,7 +567,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> batchInfos = rootElement.elementIterator("batch_info");
         List<Future<Boolean>> futureList = new ArrayList<>();
-        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
+        String fileName = FilenameUtils.getName(filePath);
         while (batchInfos.hasNext()) {
             try {
                 Element next = batchInfos.next();
@@ -604,7 +605,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> nakedOfficials = rootElement.elementIterator("Naked_official");
         List<Future<Boolean>> futureList = new ArrayList<>();
-        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
+        String fileName = FilenameUtils.getName(filePath);
         while (nakedOfficials.hasNext()) {
             try {
                 Element next = nakedOfficials.next();
@@ -647,7 +648,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> report_infos = rootElement.elementIterator("report_info");
         List<Future<Boolean>> futureList = new ArrayList<>();
-        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
+        String fileName = FilenameUtils.getName(filePath);
         Map<String, String> rateMap = new HashMap<>();
         // The rate query runs only when the file has at least one report_info, so an empty file
         // costs no query.
@@ -711,7 +712,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Document xmlByFilePath = DomUtils.getXMLByFilePath(filePath);
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> danweis = rootElement.elementIterator("danwei");
-        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
+        String fileName = FilenameUtils.getName(filePath);
         while (danweis.hasNext()) {
             Element next = danweis.next();
             try {
@@ -762,7 +763,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Document xmlByFilePath = DomUtils.getXMLByFilePath(filePath);
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> report_infos = rootElement.elementIterator("report_info");
-        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
+        String fileName = FilenameUtils.getName(filePath);
         while (report_infos.hasNext()) {
             Element next = report_infos.next();
             try {
@@ -809,7 +810,7 @@ public class ImportSelectDataServiceImpl implements ImportSelectDataService {
         Element rootElement = xmlByFilePath.getRootElement();
         Iterator<Element> checkEntrust = rootElement.elementIterator("t_check_entrust");
         List<Future<Boolean>> futureList = new ArrayList<>();
-        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
+        String fileName = FilenameUtils.getName(filePath);
         // Organ and entrust ID list are read once before the loop and passed to every task, so all
         // tasks get the same values.
         String organ = acceptEntrustService.getOrgan();

@@ -73,6 +73,7 @@ import java.util.concurrent.Future;
 import java.util.stream.Collectors;
 
 import org.apache.commons.collections4.CollectionUtils;
+import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.dom4j.Document;
 import org.dom4j.Element;
@@ -171,8 +172,8 @@ public class ImportForCSImpl implements ImportForCS {
 		List<Future<Boolean>> futureList = new ArrayList<>();
 
 		// Keeps the text after the last backslash or slash, for example "C:\in\a.xml" gives "a.xml". A path
-		// without either gets lastIndexOf -1, so the whole path is kept.
-		String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
+		// without either is kept whole.
+		String fileName = FilenameUtils.getName(filePath);
 
 		while (report_infos.hasNext()) {
 			Element next = report_infos.next();

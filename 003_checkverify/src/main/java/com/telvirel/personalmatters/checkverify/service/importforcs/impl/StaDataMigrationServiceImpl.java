@@ -79,6 +79,7 @@ import java.util.concurrent.Future;
 import java.util.stream.Collectors;
 
 import org.apache.commons.collections4.CollectionUtils;
+import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.dom4j.Document;
 import org.dom4j.Element;
@@ -195,8 +196,8 @@ public class StaDataMigrationServiceImpl implements StaDataMigrationService {
         // 获取根节点下的所有report_info子节点
         Iterator<Element> report_infos = rootElement.elementIterator("report_info");
         // Only the part after the last backslash or slash is kept. For example, "C:\in\a.xml" gives
-        // "a.xml". A path with neither is kept whole, because lastIndexOf returns -1.
-        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
+        // "a.xml". A path with neither is kept whole.
+        String fileName = FilenameUtils.getName(filePath);
 
         while (report_infos.hasNext()) {
             Element next = report_infos.next();
@@ -248,7 +249,7 @@ public class StaDataMigrationServiceImpl implements StaDataMigrationService {
         Element rootElement = xmlByFilePath.getRootElement();
         // 获取根节点下的所有danwei子节点
         Iterator<Element> danweis = rootElement.elementIterator("danwei");
-        String fileName = filePath.substring(Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/")) + 1);
+        String fileName = FilenameUtils.getName(filePath);
 
         while (danweis.hasNext()) {
             Element next = danweis.next();
