@@ -16,6 +16,7 @@ import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -129,19 +130,23 @@ public class ExportNineWordForHeNanUtils {
                                 String content = exportNineWordDTO.getContent();
                                 for (int i = 0; i < exportNineWordDTO.getBoldList().size(); i++) {
                                     ExportNineWordBoldDTO column = exportNineWordDTO.getBoldList().get(i);
-                                    // String.split reads the column as a regular expression, and
+                                    // The column is matched as literal text, and
                                     // the pieces are cut in boldList order. Example: content "A x
                                     // B y C" with columns "x" then "y" and values X and Y gives
                                     // the pieces "A ", "BOLDX", " B ", "BOLDY", " C". When the
                                     // text is written, X and Y are bold and everything else is
                                     // plain.
-                                    String[] split = content.split(column.getColumn());
+                                    String[] split = content.split(Pattern.quote(column.getColumn()));
                                     // A column that is missing, appears twice, or ends the content
                                     // (Java drops the trailing empty piece) gives a length other
                                     // than 2. That entry is only printed and skipped, and content
-                                    // is not advanced for the next column.
+                                    // is not advanced for the next column. If it is the last entry,
+                                    // the remaining content is kept.
                                     if (split.length != 2) {
                                         System.out.println(content);
+                                        if (i == exportNineWordDTO.getBoldList().size() - 1 && exportNineWordDTO.getBoldText().size() > 0) {
+                                            exportNineWordDTO.getBoldText().add(content);
+                                        }
                                     } else {
                                         exportNineWordDTO.getBoldText().add(split[0]);
                                         exportNineWordDTO.getBoldText().add("BOLD" + column.getValue());
@@ -283,9 +288,12 @@ public class ExportNineWordForHeNanUtils {
                 String content = tbExportNineWordDTO.getContent();
                 for (int j = 0; j < tbExportNineWordDTO.getBoldList().size(); j++) {
                     ExportNineWordBoldDTO column = tbExportNineWordDTO.getBoldList().get(j);
-                    String[] split = content.split(column.getColumn());
+                    String[] split = content.split(Pattern.quote(column.getColumn()));
                     if (split.length != 2) {
                         System.out.println(content);
+                        if (j == tbExportNineWordDTO.getBoldList().size() - 1 && tbExportNineWordDTO.getBoldText().size() > 0) {
+                            tbExportNineWordDTO.getBoldText().add(content);
+                        }
                     } else {
                         tbExportNineWordDTO.getBoldText().add(split[0]);
                         tbExportNineWordDTO.getBoldText().add("BOLD" + column.getValue());
@@ -361,9 +369,12 @@ public class ExportNineWordForHeNanUtils {
                 String content = fkExportNineWordDTO.getContent();
                 for (int j = 0; j < fkExportNineWordDTO.getBoldList().size(); j++) {
                     ExportNineWordBoldDTO column = fkExportNineWordDTO.getBoldList().get(j);
-                    String[] split = content.split(column.getColumn());
+                    String[] split = content.split(Pattern.quote(column.getColumn()));
                     if (split.length != 2) {
                         System.out.println(content);
+                        if (j == fkExportNineWordDTO.getBoldList().size() - 1 && fkExportNineWordDTO.getBoldText().size() > 0) {
+                            fkExportNineWordDTO.getBoldText().add(content);
+                        }
                     } else {
                         fkExportNineWordDTO.getBoldText().add(split[0]);
                         fkExportNineWordDTO.getBoldText().add("BOLD" + column.getValue());
@@ -375,7 +386,7 @@ public class ExportNineWordForHeNanUtils {
                     }
                 }
             }
-            if (fkExportNineWordDTO.getBoldText().size() == 0) {
+            if (fkExportNineWordDTO.getBoldText().size() == 0 || fkExportNineWordDTO.getTransparent()) {
                 builder.write(fkExportNineWordDTO.getContent());
             } else {
                 for (int n = 0; n < fkExportNineWordDTO.getBoldText().size(); n++) {
@@ -395,21 +406,24 @@ public class ExportNineWordForHeNanUtils {
         }
         //处理合并单元格
         if (reportflag && searchflag) {
-            for (Row row : table.getRows()) {
+            for (int r = 0; r < table.getRows().getCount(); r++) {
+                Row row = table.getRows().get(r);
                 // 设置第一个单元格向下合并
-                row.getCells().get(0).getCellFormat().setVerticalMerge(CellMerge.PREVIOUS);
+                row.getCells().get(0).getCellFormat().setVerticalMerge(r == 0 ? CellMerge.FIRST : CellMerge.PREVIOUS);
                 // 设置第二个单元格向下合并
-                row.getCells().get(1).getCellFormat().setVerticalMerge(CellMerge.PREVIOUS);
+                row.getCells().get(1).getCellFormat().setVerticalMerge(r == 0 ? CellMerge.FIRST : CellMerge.PREVIOUS);
             }
         } else if (!reportflag && searchflag) {
-            for (Row row : table.getRows()) {
+            for (int r = 0; r < table.getRows().getCount(); r++) {
+                Row row = table.getRows().get(r);
                 // 设置第二个单元格向下合并
-                row.getCells().get(1).getCellFormat().setVerticalMerge(CellMerge.PREVIOUS);
+                row.getCells().get(1).getCellFormat().setVerticalMerge(r == 0 ? CellMerge.FIRST : CellMerge.PREVIOUS);
             }
         } else if (reportflag && !searchflag) {
-            for (Row row : table.getRows()) {
+            for (int r = 0; r < table.getRows().getCount(); r++) {
+                Row row = table.getRows().get(r);
                 // 设置第一个单元格向下合并
-                row.getCells().get(0).getCellFormat().setVerticalMerge(CellMerge.PREVIOUS);
+                row.getCells().get(0).getCellFormat().setVerticalMerge(r == 0 ? CellMerge.FIRST : CellMerge.PREVIOUS);
             }
         }
 

@@ -9,6 +9,7 @@ import com.telvirel.personalmatters.checkverify.domain.checkkey.fb.dto.CheckFbHo
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -64,10 +65,10 @@ public class ExportNineWordUtils {
                                 String content = exportNineWordDTO.getContent();
                                 for (int i = 0; i < exportNineWordDTO.getBoldList().size(); i++) {
                                     ExportNineWordBoldDTO column = exportNineWordDTO.getBoldList().get(i);
-                                    // The column is a regular expression. A piece count other than
+                                    // The column is matched as literal text. A piece count other than
                                     // 2 prints the content and skips that entry. Example: "A x B"
                                     // with column "x" gives "A ", "BOLD"+value, " B".
-                                    String[] split = content.split(column.getColumn());
+                                    String[] split = content.split(Pattern.quote(column.getColumn()));
                                     if (split.length != 2) {
                                         System.out.println(content);
                                     } else {

@@ -3,8 +3,8 @@ package com.telvirel.personalmatters.checkverify.domain.checkkey.checkExport.poj
 import lombok.Data;
 
 /**
- * A piece of an ExportNineWordDTO's content to print in bold: column is the placeholder (used as
- * a regular expression to split the content), value the text written bold in its place.
+ * A piece of an ExportNineWordDTO's content to print in bold: column is the placeholder (matched as
+ * literal text to split the content), value the text written bold in its place.
  */
 @Data
 public class ExportNineWordBoldDTO {
