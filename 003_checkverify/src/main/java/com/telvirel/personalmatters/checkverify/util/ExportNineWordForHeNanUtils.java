@@ -87,9 +87,9 @@ public class ExportNineWordForHeNanUtils {
                     contentDataAlignment(builder, report, search, reportflag, searchflag);
                 } else if (dataMap.get(fieldName) instanceof List) {
                     StringBuilder sb = new StringBuilder();
-                    for (int k = 0; k < ((ArrayList) dataMap.get(fieldName)).size(); k++) {
-                        if (((ArrayList) dataMap.get(fieldName)).get(k) instanceof ExportNineWordDTO) {
-                            ExportNineWordDTO exportNineWordDTO = (ExportNineWordDTO) ((ArrayList) dataMap.get(fieldName)).get(k);
+                    for (int k = 0; k < ((List) dataMap.get(fieldName)).size(); k++) {
+                        if (((List) dataMap.get(fieldName)).get(k) instanceof ExportNineWordDTO) {
+                            ExportNineWordDTO exportNineWordDTO = (ExportNineWordDTO) ((List) dataMap.get(fieldName)).get(k);
                             // 是否局中
                             if (exportNineWordDTO.getCenter()) {
                                 // Builder formatting carries over, so each item sets alignment,
@@ -161,7 +161,7 @@ public class ExportNineWordForHeNanUtils {
                             if (exportNineWordDTO.getBoldText().size() == 0) {
                                 // The last item uses write, not writeln, so no empty paragraph is
                                 // left after the field.
-                                if (k == ((ArrayList) dataMap.get(fieldName)).size() - 1) {
+                                if (k == ((List) dataMap.get(fieldName)).size() - 1) {
                                     //最后一列
                                     builder.write(exportNineWordDTO.getContent());
                                 } else {
@@ -185,7 +185,7 @@ public class ExportNineWordForHeNanUtils {
                                     } else {
                                         builder.getFont().setBold(false);
                                     }
-                                    if (k == ((ArrayList) dataMap.get(fieldName)).size() - 1) {
+                                    if (k == ((List) dataMap.get(fieldName)).size() - 1) {
                                         if (i == exportNineWordDTO.getBoldText().size() - 1) {
                                             //最后一列最后一个
                                             builder.write(text);
@@ -204,10 +204,10 @@ public class ExportNineWordForHeNanUtils {
                         } else {
                             // Items that are not ExportNineWordDTO are joined with "\r\n" and
                             // written in plain type after all DTO items.
-                            if (k == ((ArrayList) dataMap.get(fieldName)).size() - 1) {
-                                sb.append(((ArrayList) dataMap.get(fieldName)).get(k));
+                            if (k == ((List) dataMap.get(fieldName)).size() - 1) {
+                                sb.append(((List) dataMap.get(fieldName)).get(k));
                             } else {
-                                sb.append(((ArrayList) dataMap.get(fieldName)).get(k)).append("\r\n");
+                                sb.append(((List) dataMap.get(fieldName)).get(k)).append("\r\n");
                             }
                         }
                     }

@@ -36,9 +36,9 @@ public class ExportNineWordUtils {
                     builder.write((String) dataMap.get(fieldName));
                 } else if (dataMap.get(fieldName) instanceof List) {
                     StringBuilder sb = new StringBuilder();
-                    for (int k = 0; k < ((ArrayList) dataMap.get(fieldName)).size(); k++) {
-                        if (((ArrayList) dataMap.get(fieldName)).get(k) instanceof ExportNineWordDTO) {
-                            ExportNineWordDTO exportNineWordDTO = (ExportNineWordDTO) ((ArrayList) dataMap.get(fieldName)).get(k);
+                    for (int k = 0; k < ((List) dataMap.get(fieldName)).size(); k++) {
+                        if (((List) dataMap.get(fieldName)).get(k) instanceof ExportNineWordDTO) {
+                            ExportNineWordDTO exportNineWordDTO = (ExportNineWordDTO) ((List) dataMap.get(fieldName)).get(k);
                             // 是否局中
                             if (exportNineWordDTO.getCenter()) {
                                 // 1 and 0 are ParagraphAlignment CENTER and LEFT. Vertical
@@ -71,6 +71,9 @@ public class ExportNineWordUtils {
                                     String[] split = content.split(Pattern.quote(column.getColumn()));
                                     if (split.length != 2) {
                                         System.out.println(content);
+                                        if (i == exportNineWordDTO.getBoldList().size() - 1 && exportNineWordDTO.getBoldText().size() > 0) {
+                                            exportNineWordDTO.getBoldText().add(content);
+                                        }
                                     } else {
                                         exportNineWordDTO.getBoldText().add(split[0]);
                                         exportNineWordDTO.getBoldText().add("BOLD" + column.getValue());
@@ -85,7 +88,7 @@ public class ExportNineWordUtils {
                             if (exportNineWordDTO.getBoldText().size() == 0) {
                                 // The last item uses write so no trailing paragraph is added, and
                                 // empty content never adds a line break.
-                                if (k == ((ArrayList) dataMap.get(fieldName)).size() - 1) {
+                                if (k == ((List) dataMap.get(fieldName)).size() - 1) {
                                     //最后一列
                                     builder.write(exportNineWordDTO.getContent());
                                 } else {
@@ -107,7 +110,7 @@ public class ExportNineWordUtils {
                                     } else {
                                         builder.getFont().setBold(false);
                                     }
-                                    if (k == ((ArrayList) dataMap.get(fieldName)).size() - 1) {
+                                    if (k == ((List) dataMap.get(fieldName)).size() - 1) {
                                         if (i == exportNineWordDTO.getBoldText().size() - 1) {
                                             //最后一列最后一个
                                             builder.write(text);
@@ -126,10 +129,10 @@ public class ExportNineWordUtils {
                         } else {
                             // Items that are not DTOs are joined with "\r\n" and written plain
                             // after all DTO items.
-                            if (k == ((ArrayList) dataMap.get(fieldName)).size() - 1) {
-                                sb.append(((ArrayList) dataMap.get(fieldName)).get(k));
+                            if (k == ((List) dataMap.get(fieldName)).size() - 1) {
+                                sb.append(((List) dataMap.get(fieldName)).get(k));
                             } else {
-                                sb.append(((ArrayList) dataMap.get(fieldName)).get(k)).append("\r\n");
+                                sb.append(((List) dataMap.get(fieldName)).get(k)).append("\r\n");
                             }
                         }
                     }
