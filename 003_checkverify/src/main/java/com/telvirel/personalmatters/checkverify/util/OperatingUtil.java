@@ -80,8 +80,7 @@ public class OperatingUtil {
             String batchId = operatingUtil.checkBatchMapper.getBatchId(condtion);
             return batchId;
         } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+            throw new IllegalStateException("Batch lookup failed for unit " + unitId, e);
         }
     }
     
