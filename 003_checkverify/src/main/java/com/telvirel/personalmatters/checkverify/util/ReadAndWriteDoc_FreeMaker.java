@@ -46,8 +46,8 @@ public class ReadAndWriteDoc_FreeMaker {
      * 生成的文件 realPath/fileDir/fileName
      */
     public String createDoc(Map<String, Object> dataMap, String realPath, String templateName, String fileDir, String fileName) {
-        // If the template fails to load, t stays null, yet an empty output file is still created
-        // and its path returned.
+        // If the template fails to load, an unchecked exception is thrown before any output file
+        // is created.
         Template t = null;
         try {
             conf.setDirectoryForTemplateLoading(new File(new StringBuffer(realPath).append(File.separator).append("ftl").toString()));// 设置要解析的doc所在的目录
@@ -55,6 +55,7 @@ public class ReadAndWriteDoc_FreeMaker {
             t = conf.getTemplate(templateName);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         // fileDir becomes absolute under realPath and is created before writing.
         fileDir = new StringBuffer(realPath).append(File.separator).append(fileDir).toString();
@@ -70,11 +71,13 @@ public class ReadAndWriteDoc_FreeMaker {
             }
         } catch (TemplateException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
-        // Runs even when writing failed, so the returned path may hold an empty or partial file.
+        // Runs only when writing succeeded.
         FileUtils.setPermissions(filePath);
         return filePath;
     }
@@ -101,7 +104,7 @@ public class ReadAndWriteDoc_FreeMaker {
         Document doc = new Document(templateFile.getAbsolutePath());
         DocumentBuilder builder = new DocumentBuilder(doc);
         // Each key is written at the merge field of the same name. Keys with no such field are
-        // skipped, and a failure on one key is printed and the loop moves on.
+        // skipped, and a failure on one key is printed and stops the loop with an exception.
         resultMap.keySet().stream().forEach(e -> {
             try {
                 //是否能匹配到模板中的字段
@@ -141,6 +144,7 @@ public class ReadAndWriteDoc_FreeMaker {
                 doc.save(filePath);
             } catch (Exception e1) {
                 e1.printStackTrace();
+                throw new IllegalStateException(e1);
             }
         });
         return filePath;
