@@ -109,8 +109,11 @@ public class ExcelImageUtil {
             return result;
         }
 
-        // Every shape is treated as a picture; row and col come from the anchor's top-left marker.
+        // Only picture shapes are read; row and col come from the anchor's top-left marker.
         for (XSSFShape shape : shapes) {
+            if (!(shape instanceof XSSFPicture)) {
+                continue;
+            }
             XSSFPicture picture = (XSSFPicture) shape;
             XSSFPictureData pictureData = picture.getPictureData();
 
@@ -125,9 +128,19 @@ public class ExcelImageUtil {
             excelImage.setRow(marker.getRow());
             excelImage.setCol(marker.getCol());
 
-            // Kept in EMU, the same unit writeImageCell adds to its start offset.
-            excelImage.setWidth(anchor.getDx2() - anchor.getDx1());
-            excelImage.setHeight(anchor.getDy2() - anchor.getDy1());
+            // Kept in EMU, the same unit writeImageCell adds to its start offset. An anchor that
+            // spans several cells also covers the columns and rows between its two markers.
+            int width = anchor.getDx2() - anchor.getDx1();
+            for (int c = anchor.getCol1(); c < anchor.getCol2(); c++) {
+                width += Math.round(sheet.getColumnWidthInPixels(c) * Units.EMU_PER_PIXEL);
+            }
+            int height = anchor.getDy2() - anchor.getDy1();
+            for (int r = anchor.getRow1(); r < anchor.getRow2(); r++) {
+                Row sheetRow = sheet.getRow(r);
+                height += Units.toEMU(sheetRow == null ? sheet.getDefaultRowHeightInPoints() : sheetRow.getHeightInPoints());
+            }
+            excelImage.setWidth(width);
+            excelImage.setHeight(height);
             excelImage.setType(ExcelImageType.FLOT);
 
             result.add(excelImage);
@@ -158,7 +171,8 @@ public class ExcelImageUtil {
             Row row;
             while ((row = sheet.getRow(rowIndex)) != null) {
                 Cell cell = row.getCell(columnIndex);
-                if (cell != null && cell.getCellType() == CellType.FORMULA) {
+                if (cell != null && cell.getCellType() == CellType.FORMULA
+                        && cell.getCachedFormulaResultType() == CellType.STRING) {
                     String value = cell.getStringCellValue();
 
                     // Only values beginning with =DISPIMG are taken as embedded images.
@@ -181,7 +195,7 @@ public class ExcelImageUtil {
 
         // The file is only opened when at least one DISPIMG cell was found.
         if (CollectionUtils.isNotEmpty(result)) {
-            processEmbeddedPictures(file, result);
+            processEmbeddedPictures(sheet.getWorkbook(), file, result);
         }
 
         return result;
@@ -214,7 +228,7 @@ public class ExcelImageUtil {
      * @param file
      * @param excelImageList
      */
-    private static void processEmbeddedPictures(String file, List<ExcelImage> excelImageList) throws IOException {
+    private static void processEmbeddedPictures(XSSFWorkbook workbook, String file, List<ExcelImage> excelImageList) throws IOException {
         // Three passes, each keyed on what the previous one set: cellimages.xml maps imgId to rId
         // and size, its .rels maps rId to a part path, and the workbook's pictures are matched on
         // that path. Reordering them leaves the later lookups empty.
@@ -463,9 +477,8 @@ public class ExcelImageUtil {
         }
 
 
-        // Opening the workbook exposes the picture parts together with their URIs and bytes.
-        XSSFWorkbook workbook = new XSSFWorkbook(file);
-
+        // The sheet's own workbook, opened on the same file, exposes the picture parts together
+        // with their URIs and bytes. Its opener releases it once the picture bytes have been read.
         List<XSSFPictureData> allPictures = workbook.getAllPictures();
 
         for (XSSFPictureData pictureData  : allPictures) {
