@@ -18,8 +18,8 @@ public class AsposeWordHelper {
      * @param savePath 保存地址
      */
     public static void createSimpleWord(AsposeWordDto title, List<AsposeWordDto> contents, String savePath) {
-        // Any exception, including a null title or contents or a failed save, is printed and
-        // swallowed, so callers cannot tell whether the file was written.
+        // Any exception, including a null title or contents or a failed save, is rethrown
+        // unchecked, so callers can tell that the file was not written.
         try {
             Document doc = new Document();
             DocumentBuilder builder = new DocumentBuilder(doc);
@@ -41,7 +41,7 @@ public class AsposeWordHelper {
             // 保存文档
             doc.save(savePath);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("Failed to create word document: " + savePath, e);
         }
     }
 
