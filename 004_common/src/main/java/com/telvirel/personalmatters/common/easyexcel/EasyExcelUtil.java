@@ -27,17 +27,20 @@ public class EasyExcelUtil {
 
         //获取到ExcelWriter
         ExcelWriter excelWriter = EasyExcel.write(filePath, clazz).build();
+        try {
         //创建工作簿, 可以创建多个
         //第一个参数 第几个工作簿
         //第二个参数 工作簿名称 不传默认 Sheet+编号
         for (int i = 0; i < 5; i++) {
-            // Sheets are numbered 0 to 4, and every one is given the same name "模板".
-            WriteSheet writeSheet = EasyExcel.writerSheet(i, "模板").build();
+            // Sheets are numbered 0 to 4, and each is named "模板" followed by its number.
+            WriteSheet writeSheet = EasyExcel.writerSheet(i, "模板" + i).build();
             //写出到工作簿
             excelWriter.write(list, writeSheet);
         }
+        } finally {
         //最后关闭流
         excelWriter.finish();
+        }
     }
 
     /**
