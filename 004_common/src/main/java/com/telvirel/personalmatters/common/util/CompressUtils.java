@@ -173,7 +173,7 @@ public class CompressUtils {
             while (entries.hasMoreElements()) {
                 java.util.zip.ZipEntry entry = entries.nextElement();
                 File out = new File(destDir, entry.getName());
-                if (!out.getCanonicalPath().startsWith(new File(destDir).getCanonicalPath())) {
+                if (!out.getCanonicalFile().toPath().startsWith(new File(destDir).getCanonicalFile().toPath())) {
                     continue;
                 }
                 if (entry.isDirectory()) {
@@ -205,14 +205,18 @@ public class CompressUtils {
     }
 
     private static java.util.zip.ZipFile openZip(File zip) throws IOException {
+        java.util.zip.ZipFile z = null;
         try {
-            java.util.zip.ZipFile z = new java.util.zip.ZipFile(zip, Charset.forName("UTF-8"));
+            z = new java.util.zip.ZipFile(zip, Charset.forName("UTF-8"));
             // 读一遍条目名，GBK 编码的文件名按 UTF-8 读时会出错
             for (Enumeration<? extends java.util.zip.ZipEntry> e = z.entries(); e.hasMoreElements(); ) {
                 e.nextElement();
             }
             return z;
         } catch (IllegalArgumentException e) {
+            if (z != null) {
+                z.close();
+            }
             return new java.util.zip.ZipFile(zip, Charset.forName("GBK"));
         }
     }
