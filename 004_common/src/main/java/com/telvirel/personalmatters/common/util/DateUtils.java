@@ -148,7 +148,12 @@ public class DateUtils {
         if (StringUtils.isBlank(start) || StringUtils.isBlank(end)) {
             return 0;
         }
-        return daysBetween(parseAny(start.trim()), parseAny(end.trim()));
+        Date s = parseAny(start.trim());
+        Date e = parseAny(end.trim());
+        if (s == null || e == null) {
+            return 0;
+        }
+        return daysBetween(s, e);
     }
 
     /**

@@ -15,4 +15,10 @@ class DateUtilsTest {
         assertThat(DateUtils.daysBetween("20200101", "")).isZero();
         assertThat(DateUtils.daysBetween(null, "2020-01-05")).isZero();
     }
+
+    @Test
+    void daysBetweenTextDatesIsZeroForADateThatIsNoDate() {
+        assertThat(DateUtils.daysBetween("不详", "20200105")).isZero();
+        assertThat(DateUtils.daysBetween("20200101", "至今")).isZero();
+    }
 }
