@@ -301,8 +301,11 @@ public class DomUtils {// dom4j 操作XML节点的简单类
     public static final void writeXMLToFile(Document document, String path) throws IOException {
         if (document != null && path != null) {
             XMLWriter writer = new XMLWriter(new FileWriter(path));
-            writer.write(document);
-            writer.close();
+            try {
+                writer.write(document);
+            } finally {
+                writer.close();
+            }
         }
     }
 
@@ -338,6 +341,8 @@ public class DomUtils {// dom4j 操作XML节点的简单类
                         if (field.getType() == Date.class) {
                             object2DES = DateUtils.format(((Date) field.get(object)), "yyyy-MM-dd HH:mm:ss");
                         } else if (field.getType() == ConcurrentMap.class) {
+                            object2DES = JSON.toJSONString(field.get(object));
+                        } else if (field.getType() == List.class && field.getAnnotation(FieldConfig.class) != null && !field.getAnnotation(FieldConfig.class).notHandled()) {
                             object2DES = JSON.toJSONString(field.get(object));
                         } else {
                             object2DES = field.get(object).toString();
@@ -503,11 +508,11 @@ public class DomUtils {// dom4j 操作XML节点的简单类
                         }
                         continue;
                     }
-                    // Checked before the type dispatch, so it applies to a field of any type. A
-                    // value containing "data:" anywhere is cut after its first comma and stored as
-                    // a String, with CR and LF removed. Example: "data:image/png;base64,QUJD"
+                    // Checked before the type dispatch, for String fields only. A value starting
+                    // with "data:" is cut after its first comma and stored as a String, with CR
+                    // and LF removed. Example: "data:image/png;base64,QUJD"
                     // becomes "QUJD".
-                    if (DES2Object.contains("data:")) {
+                    if (field.getType() == String.class && DES2Object.startsWith("data:")) {
                         // 如果以data头，则去掉data:image/png;base64,
                         int start = DES2Object.indexOf(",");
                         DES2Object = DES2Object.substring(start + 1);
@@ -616,11 +621,11 @@ public class DomUtils {// dom4j 操作XML节点的简单类
             return null;
         }
         Document document = null;
-        try {
+        try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(filepath))) {
             SAXReader reader = createReader();
             reader.setEncoding("UTF-8");
             // Any error is printed and null is returned.
-            document = reader.read(new BufferedInputStream(new FileInputStream(filepath)));
+            document = reader.read(in);
         } catch (Exception e) {
             e.printStackTrace();
         }
