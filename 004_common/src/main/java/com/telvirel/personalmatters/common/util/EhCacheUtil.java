@@ -100,7 +100,7 @@ public class EhCacheUtil {
     }
 
     @SuppressWarnings("unchecked")
-    public static Boolean hput(Object key, Object hkey, Object value) {
+    public static synchronized Boolean hput(Object key, Object hkey, Object value) {
 
         Cache cache = ehCacheUtil.cache;
         if (cache != null) {
@@ -128,7 +128,7 @@ public class EhCacheUtil {
         return false;
     }
 
-    public static boolean hremove(Object key, Object value) {
+    public static synchronized boolean hremove(Object key, Object value) {
         @SuppressWarnings("unchecked")
         Cache cache = ehCacheUtil.cache;
         if (cache != null) {
