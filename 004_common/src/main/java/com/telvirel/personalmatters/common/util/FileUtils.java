@@ -79,16 +79,16 @@ public class FileUtils extends org.apache.commons.io.FileUtils {
     }
 
     /**
-     * 给文件或目录设置所有人可读、可写（目录另加可进入）
+     * 给文件或目录设置属主可读、可写（目录另加可进入）
      */
     public static void setPermissions(File file) {
         if (file == null || !file.exists()) {
             return;
         }
-        file.setReadable(true, false);
-        file.setWritable(true, false);
+        file.setReadable(true, true);
+        file.setWritable(true, true);
         if (file.isDirectory()) {
-            file.setExecutable(true, false);
+            file.setExecutable(true, true);
         }
     }
 
