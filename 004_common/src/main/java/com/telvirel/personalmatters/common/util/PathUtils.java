@@ -37,7 +37,9 @@ public class PathUtils {
         ResourceLoader resourceLoader = new DefaultResourceLoader();
         Resource resource = resourceLoader.getResource(filePath);
         Properties properties = new Properties();
-        properties.load(resource.getInputStream());
+        try (java.io.InputStream in = resource.getInputStream()) {
+            properties.load(in);
+        }
         return properties;
     }
 
