@@ -150,6 +150,7 @@ public class PdfUtils {
             stamper.setFormFlattening(true);// 如果为false，生成的PDF文件可以编辑，如果为true，生成的PDF文件不可以编辑
             // Closing the stamper finishes writing into bos; its bytes are read only after this.
             stamper.close();
+            stamper = null;
 
             Document doc = new Document();
             PdfCopy copy = new PdfCopy(doc, out);
@@ -163,6 +164,20 @@ public class PdfUtils {
         } catch (DocumentException e) {
             e.printStackTrace();
         } finally {
+            if (stamper != null) {
+                try {
+                    stamper.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             if (out != null) {
                 try {
                     out.close();
@@ -183,8 +198,11 @@ public class PdfUtils {
      */
     public static File imageToPdf(List<String> imageUrllist, String mOutputPdfFileName) {
         Document doc = new Document(PageSize.A4, 0, 0, 0, 0);
+        FileOutputStream fos = null;
+        boolean done = false;
         try {
-            PdfWriter.getInstance(doc, new FileOutputStream(mOutputPdfFileName));
+            fos = new FileOutputStream(mOutputPdfFileName);
+            PdfWriter.getInstance(doc, fos);
             doc.open();
             for (int i = 0; i < imageUrllist.size(); i++) {
                 doc.newPage(); //在添加图片前先新建一页
@@ -195,12 +213,22 @@ public class PdfUtils {
 
             }
             doc.close();
+            done = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (DocumentException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (!done && fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                new File(mOutputPdfFileName).delete();
+            }
         }
         File mOutputPdfFile = new File(mOutputPdfFileName);
         // null means the output file does not exist, for example when it could not be opened at
@@ -302,7 +330,7 @@ public class PdfUtils {
             // sealMark is required: getFileType throws on null here, and control goes to the catch
             // below before msg.ini is written.
             sealFile = (sealFile == null ? markPath + "seal." + getFileType(sealMark) : sealFile);
-            topFile = (topFile == null ? markPath + "top." + getFileType(topMark) : topFile);
+            topFile = (topFile == null ? markPath + "top." + getFileType(StringUtils.defaultString(topMark)) : topFile);
 
             /*** 先将输入的新的文字写入固定文件参数上 */
             File file = new File(msgFile);
@@ -374,6 +402,9 @@ public class PdfUtils {
         String name = file.getName();
         try {
             BufferedImage bi = ImageIO.read(file);
+            if (bi == null) {
+                return false;
+            }
             java.awt.Image image = bi;
             ImageIcon imageIcon = new ImageIcon(image);
             int width = imageIcon.getIconWidth(); //读取图片宽度
@@ -575,7 +606,7 @@ public class PdfUtils {
             //每一页添加水印与印战信息 ****
             int total = reader.getNumberOfPages();
             for (int i = 0; i < total; i++) {
-                String textMark = markInfo.get("textMark");
+                String textMark = StringUtils.defaultString(markInfo.get("textMark"));
                 // "||" marks a forced line break for the split at 591. "ABC" on page 2 of 5 draws
                 // as two lines: ABC and 第2页（共5页）.
                 textMark += "||第" + (i + 1) + "页（共" + total + "页）";
