@@ -38,6 +38,9 @@ public class RequestUtils {
         if (t_sip == null || t_sip.length() == 0 || "unknown".equalsIgnoreCase(t_sip)) {
             t_sip = request.getRemoteAddr();
         }
+        if (t_sip != null && t_sip.indexOf(',') > 0) {
+            t_sip = t_sip.split(",")[0].trim();
+        }
 
         if(StringUtils.equals("0:0:0:0:0:0:0:1", t_sip)) {
             return LOCALHOST;
