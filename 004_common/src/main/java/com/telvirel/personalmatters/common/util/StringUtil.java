@@ -164,6 +164,9 @@ public class StringUtil {
         if (StringUtils.isNotEmpty(address)) {
             String[] numStr = new String[]{"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
             String[] num = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10"};
+            address = address.replaceAll("(?<=[一二三四五六七八九])十(?=[一二三四五六七八九])", "")
+                    .replaceAll("(?<=[一二三四五六七八九])十", "0")
+                    .replaceAll("十(?=[一二三四五六七八九])", "一");
             for (int i = 0; i < numStr.length; i++) {
                 address = address.replace(numStr[i], num[i]);
             }
@@ -212,7 +215,7 @@ public class StringUtil {
         if (str == null || str.isEmpty()) {
             return false;
         }
-        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
         return pattern.matcher(str).matches();
     }
 
