@@ -15,7 +15,7 @@ public class VersionUtils {
         boolean flag = false;
         switch (inVersion) {
             case "01":
-                flag =  "01".equals("01");
+                flag =  "01".equals(v);
                 break;
             case "02":
                 flag =  "01,02".indexOf(v) != -1;
