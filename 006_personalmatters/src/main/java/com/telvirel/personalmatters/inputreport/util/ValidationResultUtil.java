@@ -124,7 +124,7 @@ public class ValidationResultUtil {
                     ConditionEnum conditionEnum = ConditionEnum.switchKey(key);
                     if (conditionEnum != null) {
                         if (arriveSeven) {
-                            if(StringUtils.isNotEmpty(sb)){
+                            if(StringUtils.isNotEmpty(sb) && !StringUtils.endsWith(sb, "；")){
                                 sb.append("；");
                             }
                             sb.append(seven);

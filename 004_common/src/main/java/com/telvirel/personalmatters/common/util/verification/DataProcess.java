@@ -110,7 +110,7 @@ public final class DataProcess {
                     if (conditionEnum != null) {
                         if (arriveSeven) {
                             // This separates the header from any text before it.
-                            if (StringUtils.isNotEmpty(sb)) sb.append("；");
+                            if (StringUtils.isNotEmpty(sb) && !StringUtils.endsWith(sb, "；")) sb.append("；");
                             sb.append(seven);
                         }
                         String text = conditionEnum.getText();
