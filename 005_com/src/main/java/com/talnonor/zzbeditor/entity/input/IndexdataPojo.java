@@ -98,7 +98,7 @@ public class IndexdataPojo implements Serializable{
 	 * 操作成功：设备编号/原上报ID
 	 * 操作失败：错误码
 	 */
-	@FieldConfig(xmlFieldName = "a116", encrypt=true,mapKeyType=String.class,mapValueType=Integer.class)
+	@FieldConfig(xmlFieldName = "a116", encrypt=true,mapKeyType=String.class,mapValueType=String.class)
 	private ConcurrentMap<String,String> dulyCode;
 	/**
 	 * 阅读标识
@@ -173,7 +173,7 @@ public class IndexdataPojo implements Serializable{
 	 * 操作成功：设备编号/原上报ID
 	 * 操作失败：错误码
 	 */
-	@FieldConfig(xmlFieldName = "a206", encrypt=true,mapKeyType=String.class,mapValueType=Integer.class)
+	@FieldConfig(xmlFieldName = "a206", encrypt=true,mapKeyType=String.class,mapValueType=String.class)
 	private ConcurrentMap<String,String> supplyCode;
 	/**
 	 * 阅读标识
