@@ -115,6 +115,9 @@ public class AttachmentController {
         String resultPath = "";
         if(StringUtils.isNotEmpty(id)){
             Attachment attachment = attachmentService.selectByPrimaryKey(id);
+            if (attachment == null) {
+                return ReturnMsg.consFail("附件记录中上传的附件已不存在");
+            }
             Path path = Paths.get(attachmentService.getStorePath(),attachment.getFileName());
             // 判断文件是否存在
             if (!Files.exists(path) || !Files.isRegularFile(path)) {
