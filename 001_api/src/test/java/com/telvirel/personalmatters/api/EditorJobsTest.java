@@ -261,6 +261,19 @@ class EditorJobsTest extends JobsTestBase {
     }
 
     @Test
+    void aBelongedReporterIsUpdatedWithoutASignature() throws Exception {
+        String unit = "edBu" + SEQ.incrementAndGet();
+        jdbc.update("INSERT INTO t_editor_belonged_unit(id, name, sys_unit_managed, create_date) VALUES (?, '编上级己', '000000096', NOW())", unit);
+        String idCard = idCard("1101011984");
+        ok(api("/API/editor/belongedPerson/add").param("a0101", "编无签").param("a0192", "干部").param("a0184", idCard).param("workUnitId", unit),
+                "$.status");
+        String id = one("SELECT id FROM t_editor_belonged_person WHERE a0184 = ?", idCard);
+
+        ok(api("/API/editor/belongedPerson/update").param("id", id).param("a0192", "干事"), "$.status");
+        assertThat(one("SELECT a0192 FROM t_editor_belonged_person WHERE id = ?", id)).isEqualTo("干事");
+    }
+
+    @Test
     void aBelongedUnitIsRemovedWithItsPersons() throws Exception {
         jdbc.update("INSERT INTO t_editor_belonged_unit(id, name, sys_unit_managed, create_date) VALUES ('edBu4', '编上级丁', '000000094', NOW())");
         jdbc.update("INSERT INTO t_editor_belonged_person(id, a0101, work_unit_id) VALUES ('edBp4', '编丁一', 'edBu4'), ('edBp5', '编丁二', 'edBu4')");

@@ -61,8 +61,14 @@ public class BelongedPersonController {
         String dirName = GuidUtil.get();
         String unzipPath = PathUtils.join(userIdPath, dirName);
         EditorUtil.mk(unzipPath);
-        CompressUtils.unZip4j(new File(tempFile), unzipPath, "<zip-password>");
-        FileUtils.delQuietly(tempFile);
+        try {
+            CompressUtils.unZip4j(new File(tempFile), unzipPath, "<zip-password>");
+        } catch (Exception e) {
+            FileUtils.delQuietly(unzipPath);
+            throw e;
+        } finally {
+            FileUtils.delQuietly(tempFile);
+        }
 
         try {
             Map<String, Object> checkResult = belongedPersonService.impCheck(unzipPath);
@@ -181,7 +187,7 @@ public class BelongedPersonController {
      */
     @PostMapping("/update")
     public ReturnMsg update(BelongedPerson belongedPerson) throws ApiException {
-        if (belongedPerson.getSignature().length() > 50000) {
+        if (StringUtils.length(belongedPerson.getSignature()) > 50000) {
             return ReturnMsg.consFail("签名文件过大");
         }
         BelongedPerson p = belongedPersonService.update(belongedPerson);

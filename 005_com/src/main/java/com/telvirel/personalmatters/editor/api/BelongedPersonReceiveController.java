@@ -118,8 +118,14 @@ public class BelongedPersonReceiveController {
         String dirName = GuidUtil.get();
         String unzipPath = PathUtils.join(userIdPath, dirName);
         EditorUtil.mk(unzipPath);
-        CompressUtils.unZip4j(new File(tempFile), unzipPath, "<zip-password>");
-        FileUtils.delQuietly(tempFile);
+        try {
+            CompressUtils.unZip4j(new File(tempFile), unzipPath, "<zip-password>");
+        } catch (Exception e) {
+            FileUtils.delQuietly(unzipPath);
+            throw e;
+        } finally {
+            FileUtils.delQuietly(tempFile);
+        }
 
         try {
             Map<String, Object> checkResult = belongedPersonReceiveService.impCheckZzb(unzipPath, reportType);
@@ -145,8 +151,14 @@ public class BelongedPersonReceiveController {
         String dirName = GuidUtil.get();
         String unzipPath = PathUtils.join(userIdPath, dirName);
         EditorUtil.mk(unzipPath);
-        CompressUtils.unZip4j(new File(tempFile), unzipPath, "<zip-password>");
-        FileUtils.delQuietly(tempFile);
+        try {
+            CompressUtils.unZip4j(new File(tempFile), unzipPath, "<zip-password>");
+        } catch (Exception e) {
+            FileUtils.delQuietly(unzipPath);
+            throw e;
+        } finally {
+            FileUtils.delQuietly(tempFile);
+        }
 
         File[] zzbFiles = new File(unzipPath).listFiles();
         //不属于该单位人员姓名

@@ -251,8 +251,14 @@ public class ManagedPersonController {
             String dirName = GuidUtil.get();
             String unzipPath = PathUtils.join(userIdPath, dirName);
             EditorUtil.mk(unzipPath);
-            CompressUtils.unZip4j(new File(tempFile), unzipPath,"<ZIP_PASSWORD>");
-            FileUtils.delQuietly(tempFile);
+            try {
+                CompressUtils.unZip4j(new File(tempFile), unzipPath,"<ZIP_PASSWORD>");
+            } catch (Exception e) {
+                FileUtils.delQuietly(unzipPath);
+                throw e;
+            } finally {
+                FileUtils.delQuietly(tempFile);
+            }
             try {  
                 Map<String, Object> checkResult = managedPersonNewService.impCheck(unzipPath,reportType,file.getOriginalFilename());
                 checkResult.put("dirName", dirName);
