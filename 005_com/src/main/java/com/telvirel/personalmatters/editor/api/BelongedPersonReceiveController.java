@@ -207,9 +207,11 @@ public class BelongedPersonReceiveController {
         if (StringUtils.isNotBlank(messages)) {
             messages = messages.substring(0, messages.length() - 1);
         }
-        dirNames = dirNames.substring(0, dirNames.length() - 1);
+        if (StringUtils.isNotBlank(dirNames)) {
+            dirNames = dirNames.substring(0, dirNames.length() - 1);
+        }
 
-        FileUtils.delDirectory(dirName);
+        FileUtils.delDirectory(unzipPath);
 
         Map<String, Object> result = new HashMap<>();
         result.put("total", total);
