@@ -130,6 +130,17 @@ class EditorJobsTest extends JobsTestBase {
     }
 
     @Test
+    void aNewManagedPersonIsSavedWithoutAnId() throws Exception {
+        String unitName = "编无号单位" + SEQ.incrementAndGet();
+        String unit = unit(unitName, 185);
+        String idCard = idCard("1101011976");
+        ok(api("/API/editor/managedPerson/savePerson").param("sourceFrom", "3").param("unitId", unit).param("unitName", unitName)
+                .param("a0101", "编无号").param("a0184", idCard).param("a0192", "科员").param("year", "2050"), "$.status");
+        assertThat(one("SELECT CONCAT(a0101, work_unit) FROM t_editor_managed_person WHERE a0184 = ? AND year = 2050", idCard))
+                .isEqualTo("编无号" + unitName);
+    }
+
+    @Test
     void managedPersonsAreTakenFromTheYearlyReports() throws Exception {
         String first = unit("编初始甲", 141);
         String second = unit("编初始乙", 142);

@@ -40,6 +40,7 @@ import io.swagger.annotations.ApiOperation;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -453,7 +454,7 @@ public class ManagedPersonController {
         	//如果是编辑人员，则先check原数据和修改后保存的数据是否是不同人
         	if("3".equals(sourceFrom) && StringUtils.isNotEmpty(id)) {
         		ManagedPerson person = (ManagedPerson) managedPersonService.selectByPrimaryKey(id);  
-        		if(person.getA0101().equals(mp.get(0).getA0101()) && person.getA0184().equals(mp.get(0).getA0184())) {
+        		if(person != null && person.getA0101().equals(mp.get(0).getA0101()) && person.getA0184().equals(mp.get(0).getA0184())) {
         			Map<String,Object> result=new HashMap<>();
                     result.put("type", type);
         		    result.put("message",message);
@@ -484,7 +485,7 @@ public class ManagedPersonController {
     		managedPersonService.deleteByPrimaryKey(id);
     	}
     	//如果修改前的人与修改后人的id不同，则删除oldid
-    	if(!id.equals(oldId)){
+    	if(!StringUtils.equals(id, oldId)){
     		managedPersonService.deleteByPrimaryKey(oldId);
 		} 	
     	ManagedPerson p = managedPersonNewService.add(id,sourceFrom,unitId,unitName,a0101,a0184,a0192,remark,year);
@@ -606,7 +607,11 @@ public class ManagedPersonController {
         if (row.getCell(i) == null) {
             return "";
         }
-        return row.getCell(i).getStringCellValue();
+        try {
+            return row.getCell(i).getStringCellValue();
+        } catch (IllegalStateException e) {
+            return BigDecimal.valueOf(row.getCell(i).getNumericCellValue()).stripTrailingZeros().toPlainString();
+        }
     }
 
     @PostMapping("/changeUnit")
