@@ -211,6 +211,9 @@ public class UKeyController {
     public ReturnMsg importBackupUkey(String id) throws Exception {
         try {
             UKeyFile uKeyFile = uKeyService.selectByPrimaryKey(id);
+            if (uKeyFile == null) {
+                return ReturnMsg.consFail("待导入文件不存在");
+            }
             String unitName = AuthUtil.getUser().getUnit().getUnitName();
             uKeyService.importBackupUkey(unitName, uKeyFile);
             AuthUtil.setLogContent("备份数据写入UKey：" + uKeyFile.getFileName());
