@@ -270,9 +270,16 @@ public class UnitController {
             Row row = null;
             for (int i = 1; i <= lastRowNum; i++) {
                 row = sheet.getRow(i);
+                if (row == null) {
+                    continue;
+                }
                 //序号
                 Cell sortcell = row.getCell(0);
-                int sort = Integer.parseInt(getValue(sortcell));
+                String sortValue = getValue(sortcell);
+                if (StringUtils.isBlank(sortValue)) {
+                    continue;
+                }
+                int sort = Integer.parseInt(sortValue);
                 //单位
                 Cell namecell = row.getCell(1);
                 String name=  getValue(namecell);
