@@ -3,7 +3,10 @@ package com.telvirel.personalmatters.api;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.telvirel.personalmatters.editor.service.IBelongedPersonReceiveService;
+
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -11,11 +14,15 @@ import java.util.zip.ZipFile;
 
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /** The jobs of 005 (the editor): attachments, report units, managed and belonged persons, their packages and the key. */
 class EditorJobsTest extends JobsTestBase {
+
+    @Autowired
+    private IBelongedPersonReceiveService belongedPersonReceiveService;
 
     /** The file an answer's data.path names, relative to the class path folder. */
     private File file(MockHttpServletRequestBuilder request) throws Exception {
@@ -301,11 +308,17 @@ class EditorJobsTest extends JobsTestBase {
         jdbc.update("INSERT INTO t_editor_belonged_person_receive(id, a0101, a0184, year, report_type, work_unit_id, create_date) VALUES "
                 + "('edR1', '编收一', '110101198001014811', 2047, '01', 'edBu5', NOW()), "
                 + "('edR2', '编收二', '110101198001014822', 2047, '01', 'edBu5', NOW())");
+        // The export sends the stored report files; edR1's is kept under the year folder.
+        File stored = new File(belongedPersonReceiveService.getStorePath("edBu5"), "2047");
+        stored.mkdirs();
+        Files.write(new File(stored, "edR1.oxx").toPath(), "<report/>".getBytes());
 
         assertThat(this.<List<String>>ok(api("/API/editor/belongedPersonReceive/getList").param("year", "2047").param("reportType", "01")
                 .param("workUnitId", "edBu5"), "$.data[*].id")).containsExactlyInAnyOrder("edR1", "edR2");
         file(api("/API/editor/belongedPersonReceive/export").param("type", "1").param("reportType", "01").param("year", "2047")
                 .param("ids", "edR1,edR2").param("workUnitId", "edBu5"));
+        mockMvc.perform(api("/API/editor/belongedPersonReceive/export").param("type", "1").param("reportType", "01").param("year", "2047")
+                .param("ids", "edR2").param("workUnitId", "edBu5")).andExpect(jsonPath("$.msg").value("待报送数据为空"));
         ok(api("/API/editor/belongedPersonReceive/remove").param("id", "edR2"), "$.status");
         assertThat(one("SELECT GROUP_CONCAT(id) FROM t_editor_belonged_person_receive WHERE year = 2047")).isEqualTo("edR1");
 

@@ -76,11 +76,15 @@ public class BelongedPersonReceiveController {
      */
     @PostMapping("/export")
     public ReturnMsg export(int type, String reportType, String year, String ids, String workUnitId) throws Exception {
-        String filePath = belongedPersonReceiveService.export(type, reportType, year, ids, workUnitId);
-        Map<String, Object> result = new HashMap<>();
-        result.put("path", filePath);
-        result.put("success", true);
-        return ReturnMsg.consSuccess(result);
+        try {
+            String filePath = belongedPersonReceiveService.export(type, reportType, year, ids, workUnitId);
+            Map<String, Object> result = new HashMap<>();
+            result.put("path", filePath);
+            result.put("success", true);
+            return ReturnMsg.consSuccess(result);
+        } catch (Exception40 e) {
+            return ReturnMsg.consFail(e.getMessage());
+        }
     }
 
 

@@ -331,7 +331,7 @@ public class BelongedPersonReceiveService extends BaseServiceImpl<BelongedPerson
 
         fileList.add(new File(belongedReceiveUpFile));
 
-        if (CollectionUtils.isEmpty(fileList)) {
+        if (CollectionUtils.isEmpty(newList)) {
             throw new Exception40("待报送数据为空");
         }
 
@@ -580,10 +580,13 @@ public class BelongedPersonReceiveService extends BaseServiceImpl<BelongedPerson
         String storePath = getStorePath(p.getWorkUnitId());
         String yearPath;
         String inputreportOxx;
-        // Types 5 and 13 are stored under the year folder from inputreport.oxx. Every other type,
-        // 6 included, goes under the report-date folder from dulyreport.oxx. The folder therefore
-        // depends on the head type, not on the report type.
-        if (headAttributes.getType() == 5 || headAttributes.getType() == 13) {
+        // Types 5 and 13, and type 6 for "01" and "03" reports, are stored under the year folder
+        // from inputreport.oxx. Every other type goes under the report-date folder from
+        // dulyreport.oxx. The folder therefore depends on the head type and, for type 6, on the
+        // report type.
+        if (headAttributes.getType() == 5 || headAttributes.getType() == 13
+                || (headAttributes.getType() == 6
+                && ("01".equals(p.getReportType()) || "03".equals(p.getReportType())))) {
             yearPath = PathUtils.join(new String[]{
                     storePath,
                     p.getYear() + ""
