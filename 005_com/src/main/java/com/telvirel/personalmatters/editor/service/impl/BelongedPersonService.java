@@ -98,7 +98,8 @@ public class BelongedPersonService extends BaseServiceImpl<BelongedPerson> imple
         Example.Criteria ecc = example.createCriteria()
                 .andEqualTo("workUnitId", workUnitId);
         if (StringUtils.isNotBlank(keyword)) {
-            ecc.andLike("a0101", keyword).andLike("a0192", keyword);
+            String like = "%" + keyword + "%";
+            example.and(example.createCriteria().orLike("a0101", like).orLike("a0192", like));
         }
         if ("0".equals(signflag)) {
             ecc.andIsNull("signature");
