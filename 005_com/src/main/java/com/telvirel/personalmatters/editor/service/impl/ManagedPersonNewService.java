@@ -1055,6 +1055,7 @@ public class ManagedPersonNewService extends BaseServiceImpl<ManagedPerson> impl
 
         List<String> supplyErrorList = new ArrayList<>();
         StringBuffer sb = new StringBuffer();
+        int dirErrorCount = 0;
 
         File file = new File(unzipPath);
         for (File f : file.listFiles()) {
@@ -1078,9 +1079,9 @@ public class ManagedPersonNewService extends BaseServiceImpl<ManagedPerson> impl
             } catch (Exception e) {
                 e.printStackTrace();
 
-                // 创建文件夹的zzb忽略
-                if (!f.isDirectory()) {
-                    sb.append(f.getName()).append("，");
+                sb.append(f.getName()).append("，");
+                if (f.isDirectory()) {
+                    dirErrorCount++;
                 }
             }
         }
@@ -1098,7 +1099,7 @@ public class ManagedPersonNewService extends BaseServiceImpl<ManagedPerson> impl
 
         Map<String, Object> result = new HashMap<>();
         result.put("message", message);
-        result.put("errorCount", supplyErrorList.size() + "");
+        result.put("errorCount", (supplyErrorList.size() + dirErrorCount) + "");
         return result;
     }
 
@@ -1125,8 +1126,8 @@ public class ManagedPersonNewService extends BaseServiceImpl<ManagedPerson> impl
                 ManagedPerson person = lastConfirmerMap.get(mp.getWorkUnitId());
                 if (person.getA0101().equals(mp.getA0101()) && person.getA0184().equals(mp.getA0184())) {
                     mp.setIsConfirmer("1");
-                    mp.setConfirmerUnits(person.getWorkUnitId());
-                    mp.setConfirmerUnitsName(person.getWorkUnit());
+                    mp.setConfirmerUnits(person.getConfirmerUnits());
+                    mp.setConfirmerUnitsName(person.getConfirmerUnitsName());
                     managedPersonMapper.updateByPrimaryKey(mp);
                 }
             }
