@@ -189,6 +189,14 @@ class EditorJobsTest extends JobsTestBase {
     }
 
     @Test
+    void theYearsCountIsWrittenWhenAPersonHasNoUnit() throws Exception {
+        String idCard = idCard("1101011977");
+        jdbc.update("INSERT INTO t_editor_managed_person(id, a0101, a0184, a0192, year, source_from, create_date) "
+                + "VALUES (?, '编无单位', ?, '科员', 2051, '3', NOW())", "mp" + idCard, idCard);
+        assertThat(file(api("/API/editor/managedPerson/exportStat").param("year", "2051")).getName()).isEqualTo("2051年度报告人汇总表.xlsx");
+    }
+
+    @Test
     void dataPackagesOfPersonsUnitsPasswordsAndConfirmersAreWritten() throws Exception {
         String unit = unit("编包单位", 171);
         String sun = managed(unit, "编包单位", "编包一", "110101197101014511", 2046);

@@ -247,7 +247,7 @@ public class ManagedPersonService extends BaseServiceImpl<ManagedPerson> impleme
         List<Map<String, String>> data = new ArrayList<>();
 
         // 使用Java8的groupingBy()方法，按学用部门对人员进行分组
-        Map<String, List<ManagedPerson>> grouped = list.stream().collect(Collectors.groupingBy(item -> item.getWorkUnitId()));
+        Map<String, List<ManagedPerson>> grouped = list.stream().filter(item -> item.getWorkUnitId() != null).collect(Collectors.groupingBy(item -> item.getWorkUnitId()));
 
         // 生成导出文件里每个学用部门的统计
         for (IUnitListDto dto : units) {
@@ -301,10 +301,13 @@ public class ManagedPersonService extends BaseServiceImpl<ManagedPerson> impleme
         // isReceived1 and isReceived0.
         ExcelWriter excelWriter = EasyExcel.write(resultFile).withTemplate(templateFile).registerWriteHandler(new MergeStrategy()).excelType(ExcelTypeEnum.XLSX).build();
         WriteSheet writeSheet = EasyExcel.writerSheet(0).build();
-        // 填充数据生成Excel文件
-        excelWriter.fill(data, writeSheet);
-        // finish() completes and closes the xlsx file. Without it the file is not fully written.
-        excelWriter.finish();
+        try {
+            // 填充数据生成Excel文件
+            excelWriter.fill(data, writeSheet);
+        } finally {
+            // finish() completes and closes the xlsx file. Without it the file is not fully written.
+            excelWriter.finish();
+        }
 
         // 返回生成的Excel文件的路径
         return PathUtils.join(new String[]{getRelativeTempUserPath(), fileName});
@@ -367,9 +370,12 @@ public class ManagedPersonService extends BaseServiceImpl<ManagedPerson> impleme
         ExcelWriter excelWriter = EasyExcel.write(resultFile).withTemplate(templateFile).registerWriteHandler(new MergeStrategy()).excelType(ExcelTypeEnum.XLSX).build();
         WriteSheet writeSheet = EasyExcel.writerSheet(0).build();
 
-        // 使用上面的list填充Excel文件
-        excelWriter.fill(list, writeSheet);
-        excelWriter.finish();
+        try {
+            // 使用上面的list填充Excel文件
+            excelWriter.fill(list, writeSheet);
+        } finally {
+            excelWriter.finish();
+        }
 
         // 返回生成的Excel文件的路径
         return PathUtils.join(new String[]{getRelativeTempUserPath(), fileName});
