@@ -874,13 +874,14 @@ public class ManagedPersonUkeyService extends BaseServiceImpl<ManagedPerson> imp
             String fileName = f.getName();
             if (fileName.toUpperCase().endsWith(".ZZB")) {
                 long time = System.currentTimeMillis();
-                String zipDir = ukPath + File.separator + time + File.separator;
+                String zipDir = ukPath + File.separator + time + "_" + GuidUtil.get() + File.separator;
                 Zip4jUtil.unzip(f, zipDir, "<ZIP_PASSWORD>");
 
                 File f2 = new File(zipDir);
                 fileNameMap.put(f2.getName(), f.getName());
                 String path = "";
                 File oxx = null, belonged = null;
+                int errorCount = errorList.size() + errorList1.size() + errorList2.size() + errorList3.size();
 
                 for (File f3 : f2.listFiles()) {
                     String p3 = f3.getAbsolutePath();
@@ -1037,7 +1038,7 @@ public class ManagedPersonUkeyService extends BaseServiceImpl<ManagedPerson> imp
                     FileUtils.copyFile(belonged, c3);
 
                     FileUtils.copyFile(f, c2);
-                } else if (errorList.size() == 0 && errorList1.size() == 0 && errorList2.size() == 0 && errorList3.size() == 0) {
+                } else if (errorList.size() + errorList1.size() + errorList2.size() + errorList3.size() == errorCount) {
                     errorList0.add(fileNameMap.get(f2.getName()));
                 }
             }

@@ -594,7 +594,7 @@ public class UKeyService extends BaseServiceImpl<UKeyFile> implements IUKeyServi
             }
             long time = System.currentTimeMillis();
             // 每个ZZB解压到不同的文件夹下
-            String zipDir = ukPath + File.separator + time + File.separator;
+            String zipDir = ukPath + File.separator + time + "_" + GuidUtil.get() + File.separator;
             Zip4jUtil.unzip(f, zipDir, "<zip-password>");
             File f2 = new File(zipDir);
             fileNameMap.put(f2.getName(), f.getName());
