@@ -154,8 +154,7 @@ public class ReportService4Editor implements IReportService4Editor {
 		param.put("tablePrefix", tablePrefix);
 		
 		// ConcurrentHashMap rejects null values, so a mapper returning null for any list throws
-		// from its put below. The catch then returns the map holding only the keys put before that
-		// one.
+		// from its put below. The catch then passes that failure on to the caller.
 		Map<String, Object> foreignDataMap = new ConcurrentHashMap<>();
 		try {
 			List<IMarriageDto> marriage_list = reportServiceMapper.getMarriageData(param);
@@ -299,7 +298,8 @@ public class ReportService4Editor implements IReportService4Editor {
 			foreignDataMap.put("overseas_insurance_list", overseas_insurance_list);
 			foreignDataMap.put("matter_remark_list", matter_remark_list);
 		} catch (Exception e) {
-			e.printStackTrace();
+			log.error("Failed to load report sections for prefix " + tablePrefix, e);
+			throw new IllegalStateException("Failed to load report sections", e);
 		}
 		return foreignDataMap;
 	}
