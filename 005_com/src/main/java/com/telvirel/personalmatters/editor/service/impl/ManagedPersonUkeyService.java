@@ -946,6 +946,10 @@ public class ManagedPersonUkeyService extends BaseServiceImpl<ManagedPerson> imp
                                     break;
                             }
                             if (!noConfirmPath.contains(path)) {//去重
+                                if (!UKeyService.hasReportFile(f2)) {
+                                    path = "";
+                                    break;
+                                }
 
                                 noConfirmPath.add(path);
                                 okNum++;

@@ -251,6 +251,20 @@ public class UKeyService extends BaseServiceImpl<UKeyFile> implements IUKeyServi
         }
     }
 
+    static boolean hasReportFile(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return false;
+        }
+        for (File file : files) {
+            String p = file.getAbsolutePath();
+            if (p.endsWith("inputreport.oxx") || p.endsWith("dulyreport.oxx") || p.endsWith("supplyreport.oxx")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private boolean containsZZBFile(List<FileNodeRsp> checkList) throws Exception {
         for (FileNodeRsp f : checkList) {
             if (f.getName().endsWith(".zzb")) {
@@ -589,6 +603,7 @@ public class UKeyService extends BaseServiceImpl<UKeyFile> implements IUKeyServi
         // 每个ZZB作为一个校验单元，解压到单独的目录
         for (File f : zzbFiles) {
             String fileName = f.getName();
+            int errorCount = errorList.size() + errorList1.size() + errorList2.size() + errorList3.size();
             if (!fileName.toUpperCase().endsWith(".ZZB")) {
                 continue;
             }
@@ -668,6 +683,11 @@ public class UKeyService extends BaseServiceImpl<UKeyFile> implements IUKeyServi
                                 path = "";
                                 // "在本次导入已有相同类型数据包；";
                                 errorList3.add(fileNameMap.get(f2.getName()));
+                                break;
+                            }
+
+                            if (!hasReportFile(f2)) {
+                                path = "";
                                 break;
                             }
 
@@ -775,8 +795,7 @@ public class UKeyService extends BaseServiceImpl<UKeyFile> implements IUKeyServi
                 FileUtils.copyFile(f, c2);
             } else {
                 // 不可解析
-                if (errorList.size() == 0 && errorList1.size() == 0 && errorList2.size() == 0
-                        && errorList3.size() == 0) {
+                if (errorList.size() + errorList1.size() + errorList2.size() + errorList3.size() == errorCount) {
                     errorList0.add(fileNameMap.get(f2.getName()));
                 }
             }
