@@ -516,7 +516,11 @@ public class FamilyMattersServiceImpl implements FamilyMattersService {
                     // The relation is read from the duly spouse rows grouped under
                     // basicinfoId-idCard. A spouse line therefore depends on a spouse row with the
                     // same basic info id and id card.
-                    String relation = dulySpouseMap.get(dto.getBasicinfoId() + "-" + dto.getIdCard()).get(0).getRelation();
+                    List<DulySpouseDto> spouseRows = dulySpouseMap.get(dto.getBasicinfoId() + "-" + dto.getIdCard());
+                    if (CollectionUtil.isEmpty(spouseRows)) {
+                        continue;
+                    }
+                    String relation = spouseRows.get(0).getRelation();
                     String cw = TranslateUtil.getCodeNameForSplit("relation", relation, ",");
                     employInfo.append(cw).append(dto.getName()).append("在")
                             .append(dto.getWorkUnit()).append("担任").append(dto.getPosition());
@@ -588,8 +592,10 @@ public class FamilyMattersServiceImpl implements FamilyMattersService {
                         cw2 = TranslateUtil.getCodeNameForSplit("relation", "07", ",");
                     }
                     String date = DateUtils.format(dto.getRegisterDate(), "yyyy年M月");
-                    employInfo.append(cw1).append(dto.getName()).append(date).append("离异/丧偶")
-                            .append("（" + dto.getDetail() + "）");
+                    employInfo.append(cw1).append(dto.getName()).append(date).append("离异/丧偶");
+                    if (StringUtils.isNotBlank(dto.getDetail())) {
+                        employInfo.append("（" + dto.getDetail() + "）");
+                    }
                 } else {
                     String cw = "";
                     if ("04".equals(dto.getRelation())) {
@@ -651,8 +657,10 @@ public class FamilyMattersServiceImpl implements FamilyMattersService {
                         cw2 = TranslateUtil.getCodeNameForSplit("relation", "07", ",");
                     }
                     String date = DateUtils.format(dto.getRegisterDate(), "yyyy年M月");
-                    employInfo.append(cw1).append(dto.getName()).append(date).append(mrgChgSit)
-                            .append("（" + dto.getDetail() + "）");
+                    employInfo.append(cw1).append(dto.getName()).append(date).append(mrgChgSit);
+                    if (StringUtils.isNotBlank(dto.getDetail())) {
+                        employInfo.append("（" + dto.getDetail() + "）");
+                    }
 
                 } else {
                     String cw = "";
