@@ -398,6 +398,12 @@ public class ReporterDetailsServiceImpl implements ReporterDetailsService {
 		Map<String,Object> queryParam = new HashMap<>();
 		queryParam.put("id", basicinfoId);
 		queryParam.put("prefix", "t_i");
+		LoginUser user = AuthUtil.getUser();
+		Map<String, String> sysConfigSwitch = user.getSysConfigSwitch();
+		if ("1".equals(sysConfigSwitch.get("NETWORK_VERSION"))
+				&& "3".equals(user.getDataRoleList().get(0))) {
+			queryParam.put("createBy", user.getUserId());
+		}
 		List<IBasicinfoDto> basicinfoList = reporterDetailsMapper.getBasicinfo(queryParam);
 		if(CollectionUtil.isEmpty(basicinfoList)) {
 			throw new RuntimeException("未查询到详情信息");
@@ -670,7 +676,7 @@ public class ReporterDetailsServiceImpl implements ReporterDetailsService {
 		List<BusinessSituation> ytcDulyList = reporterDetailsMapper.getDulyBusiness(param);
 		support.ytcShowBusinessState(ytcDulyList);
 		
-		List<BusinessSituationDto> ytcList = support.getBusinesssShowList(new ArrayList<BusinessSituation>(), ytcReportList, ytcCheckList, ytcDulyList);
+		List<BusinessSituationDto> ytcList = support.getBusinesssShowList(new ArrayList<BusinessSituation>(), ytcReportList, ytcDulyList, ytcCheckList);
 		ytcList.stream().forEach(e->e.setBusinessCondition("已退出"));
 		
 		return ytcList;
