@@ -26,7 +26,7 @@ public class CheckHandleDetailsSupport {
         //不一致项
         if("1".equals(entity.getCheckResult2()) && StringUtils.isNotBlank(entity.getCheckResultDifferent()) ){
             String checkResultDifferent = TranslateUtil.getCodeNameForSplit("incongruentItem",entity.getCheckResultDifferent(), ",");
-            specificCondition += checkResultDifferent.replaceAll("，","、");
+            specificCondition += checkResultDifferent.replaceAll("，","、") + (StringUtils.isBlank(entity.getDifferentSituation()) ? "。" : "");
         }
         //不一致项-文本框
         if(StringUtils.isNotBlank(entity.getDifferentSituation())){
