@@ -19,9 +19,8 @@ public class CommonSupport{
 	 */
 	public static Map<String,String> getConditionMap(String conditionList){
 		Map<String,String> conditionMap = new HashMap<>();
-		// String.split drops trailing empty strings, so a list ending in empty values counts short
-		// and yields an empty map.
-		String[] allCondition = conditionList.split(",");
+		// The -1 limit keeps trailing empty strings, so empty values at the end still count.
+		String[] allCondition = conditionList.split(",", -1);
 		if(allCondition.length == 12){//原情形
 			conditionMap.put("1", allCondition[0]);
 			conditionMap.put("2", allCondition[1]);
