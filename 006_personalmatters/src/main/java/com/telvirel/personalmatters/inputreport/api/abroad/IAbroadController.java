@@ -82,12 +82,17 @@ public class IAbroadController {
 		}
 		ReturnMsg t_rtn = ReturnMsg.consFail();
 		//添加日志
-		IBasicinfoPojo pojo = addLogsUtil.findBasicinfoLog(id,"t_i_abroad");
+		IAbroadPojo t_old = iAbroadService.getById(id);
+		IBasicinfoPojo pojo = null == t_old ? null : addLogsUtil.findBasicinfoLog(id,"t_i_abroad");
+		if(null == pojo){
+			t_rtn.setMsg("未找到相关数据");
+			return t_rtn;
+		}
 		String log = addLogsUtil.getLogHead(pojo.getReportType()) +
 				"删除"+pojo.getYear()+
 				"年度报告人"+ pojo.getA0101() +
 				"身份证号"+pojo.getA0184() +
-				"所到国家"+ iAbroadService.getById(id).getToArea();
+				"所到国家"+ t_old.getToArea();
 		//删除操作
 		int t_modifyCount = iAbroadService.deleteById(id);
 		if(t_modifyCount > 0){
