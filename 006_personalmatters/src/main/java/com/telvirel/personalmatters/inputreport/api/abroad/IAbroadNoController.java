@@ -87,13 +87,18 @@ public class IAbroadNoController {
 			throw new ApiException("参数错误");
 		}
 		ReturnMsg t_rtn = ReturnMsg.consFail();
+		IAbroadNoPojo t_old = iAbroadNoService.getById(id);
 		//添加日志
 		IBasicinfoPojo pojo = addLogsUtil.findBasicinfoLog(id, "t_i_abroad_no");
+		if (null == t_old || null == pojo) {
+			t_rtn.setMsg("未找到相关数据");
+			return t_rtn;
+		}
 		String log = addLogsUtil.getLogHead(pojo.getReportType()) +
 				"删除"+pojo.getYear()+
 				"年度报告人"+ pojo.getA0101() +
 				"身份证号"+pojo.getA0184() +
-				"出国证件，证件号为"+ iAbroadNoService.getById(id).getCardNo();
+				"出国证件，证件号为"+ t_old.getCardNo();
 		//删除操作
 		int t_modifyCount = iAbroadNoService.deleteById(id);
 		if(t_modifyCount > 0){
