@@ -49,6 +49,16 @@ class EntryMatterJobsTest extends JobsTestBase {
                 "toArea=日本&cause=旅游&startDate=2041/02/05&endDate=2041/02/10&cardNo=E222", "toArea=加拿大");
     }
 
+    /** A trip removed a second time, its record gone, is refused with a failure. */
+    @Test
+    void aTripRemovedTwiceIsRefusedTheSecondTime() throws Exception {
+        String p = person();
+        ok("/API/iAbroad/addIAbroad", "basicinfoId=" + p + "&toArea=美国&cause=探亲&startDate=2041/03/05&endDate=2041/03/20&cardNo=E333");
+        String id = one("SELECT id FROM t_i_abroad WHERE basicinfo_id = ?", p);
+        ok("/API/iAbroad/removeIAbroadById", "id=" + id);
+        assertThat(status("/API/iAbroad/removeIAbroadById", "id=" + id)).isEqualTo(40);
+    }
+
     @Test
     void passports() throws Exception {
         keeps("iAbroadNo", "IAbroadNo", "t_i_abroad_no", "card_no", "P999",

@@ -64,12 +64,13 @@ public class InputStatusAspect {
     @Autowired
     private ReportDataUtil reportDataUtil;
 
-    private String deleteBasicId = "";
+    private final ThreadLocal<String> deleteBasicIdHolder = new ThreadLocal<>();
 
     //删除前记录下主键
     @Before("updateCaseOrCheck()")
     public void deleteStatus(JoinPoint jp)
             throws NoSuchMethodException, NoSuchFieldException, IllegalAccessException, InvocationTargetException {
+        deleteBasicIdHolder.remove();
         Signature t_sig = jp.getSignature();
         MethodSignature t_methdoSig = (MethodSignature) t_sig;
         String methodName = t_methdoSig.getMethod().getName();
@@ -96,9 +97,12 @@ public class InputStatusAspect {
         Method getById = bean.getClass().getMethod(byId, String.class);
         getById.setAccessible(true);
         Object invoke = getById.invoke(bean, id);
+        if (invoke == null) {
+            return;
+        }
         Field basicinfoIdF = invoke.getClass().getDeclaredField("basicinfoId");
         basicinfoIdF.setAccessible(true);
-        deleteBasicId = (String) basicinfoIdF.get(invoke);
+        deleteBasicIdHolder.set((String) basicinfoIdF.get(invoke));
     }
 
     /**
@@ -144,6 +148,8 @@ public class InputStatusAspect {
 
     @AfterReturning(returning = "returnMsg", pointcut = "updateCaseOrCheck()")
     public void updateCaseOrCheck(JoinPoint jp, Object returnMsg) throws NoSuchFieldException, IllegalAccessException {
+        String deleteBasicId = deleteBasicIdHolder.get();
+        deleteBasicIdHolder.remove();
         //如果其他注解已经处理了这个异常，面向切面的注解不做处理
         if (returnMsg instanceof ReturnMsg) {
             int status = ((ReturnMsg) returnMsg).getStatus();
