@@ -115,7 +115,11 @@ public class IAttirtubeController {
         if (StringUtils.isBlank(id)) {
             throw new ApiException("参数错误");
         }
-        String log = "【归口单位维护】：删除归口单位，归口单位名称" + iAttirtubeService.getById(id).getAttirtubeValue();
+        IAttirtubePojo t_old = iAttirtubeService.getById(id);
+        if (null == t_old) {
+            return ReturnMsg.consFail("未找到相关数据");
+        }
+        String log = "【归口单位维护】：删除归口单位，归口单位名称" + t_old.getAttirtubeValue();
         int t_modifyCount = iAttirtubeService.deleteById(id);
         if (t_modifyCount > 0) {
             AuthUtil.setLogContent(log);
