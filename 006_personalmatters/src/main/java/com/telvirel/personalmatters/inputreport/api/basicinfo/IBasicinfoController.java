@@ -358,12 +358,15 @@ public class IBasicinfoController {
 	public ReturnMsg removeIBasicinfoById(String id) throws ApiException {
 		String log = null;
 
-		IBasicinfoPojo saveParam= iBasicinfoService.getById(id);
-
-		saveParam.getReportType();
 		if (StringUtils.isBlank(id)) {
 			throw new ApiException("参数错误");
 		}
+		IBasicinfoPojo saveParam= iBasicinfoService.getById(id);
+		if (null == saveParam) {
+			throw new ApiException("未找到相关数据");
+		}
+
+		saveParam.getReportType();
 		Map<String, Object> t_queryParam = new HashMap<>();
 		t_queryParam.put("basicinfoId", id);
 		spouseService.deletePreData(t_queryParam);
@@ -972,7 +975,9 @@ public class IBasicinfoController {
 				return ReturnMsg.consSuccess();
 			}
 		}
-		return ReturnMsg.consSuccess("更新失败");
+		ReturnMsg t_rtn = ReturnMsg.consFail();
+		t_rtn.setMsg("更新失败");
+		return t_rtn;
 	}
 
 
@@ -1252,11 +1257,15 @@ public class IBasicinfoController {
 		}
 		ReturnPageMsg t_rtn = ReturnPageMsg.consFail();
 		String success = StringUtils.join(successList,"、");
+		String resultMsg = "报告人"+success+"数据转入中管库成功。";
+		if(CollectionUtils.isNotEmpty(errorList)){
+			resultMsg += "报告人"+StringUtils.join(errorList,"、")+"数据转入中管库失败。";
+		}
 
 		AuthUtil.setLogModule("0");
-		AuthUtil.setLogContent("【录入上报】：报告人"+success+"数据转入中管库成功。");
+		AuthUtil.setLogContent("【录入上报】："+resultMsg);
 
-		return ReturnMsg.consSuccess("报告人"+success+"数据转入中管库成功。");
+		return ReturnMsg.consSuccess(resultMsg);
 
 	}
 
