@@ -123,6 +123,22 @@ class EntryMatterJobsTest extends JobsTestBase {
                 "paidDateMonth=2041-01&positionDateMonth=2041-01");
     }
 
+    /** A relative's agency and business edited without their months are saved. */
+    @Test
+    void anAgencyAndABusinessAreEditedWithoutTheirMonths() throws Exception {
+        String p = person();
+        String s = member(p, "02", "无月配偶" + SEQ.incrementAndGet());
+        ok("/API/iBusiness/addIAgencyBusiness", "basicinfoId=" + p + "&spouseId=" + s + "&businessName=无月中介甲&relation=02");
+        String agency = one("SELECT id FROM t_i_agency_business WHERE basicinfo_id = ?", p);
+        ok("/API/iBusiness/modifyIAgencyBusiness", "id=" + agency + "&basicinfoId=" + p + "&spouseId=" + s
+                + "&businessName=无月中介乙&relation=02");
+        assertThat(one("SELECT business_name FROM t_i_agency_business WHERE id = ?", agency)).isEqualTo("无月中介乙");
+        ok("/API/iBusiness/addIBusiness", "basicinfoId=" + p + "&spouseId=" + s + "&businessName=无月公司甲&creditCode=9333");
+        String business = one("SELECT id FROM t_i_business WHERE basicinfo_id = ?", p);
+        ok("/API/iBusiness/modifyIBusiness", "id=" + business + "&basicinfoId=" + p + "&spouseId=" + s + "&businessName=无月公司乙");
+        assertThat(one("SELECT business_name FROM t_i_business WHERE id = ?", business)).isEqualTo("无月公司乙");
+    }
+
     @Test
     void foreignRelatedMattersAreOneTextPerPerson() throws Exception {
         String p1 = person();

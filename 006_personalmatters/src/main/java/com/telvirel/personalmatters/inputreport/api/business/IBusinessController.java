@@ -88,6 +88,9 @@ public class IBusinessController {
         }
         ReturnMsg t_rtn = ReturnMsg.consFail();
         IBasicinfoPojo pojo = addLogsUtil.findBasicinfoLog(id,"t_i_business");
+        if (null == pojo || null == iBusinessService.getById(id)) {
+            return t_rtn;
+        }
         String log = addLogsUtil.getLogHead(pojo.getReportType())+"删除" + pojo.getYear() + "年度报告人" + pojo.getA0101() + "身份证号" +  pojo.getA0184()+ "的经商办企业，记录为" +  iBusinessService.getById(id).getA3601() + "的" +  iBusinessService.getById(id).getBusinessName();
         int t_modifyCount = iBusinessService.deleteById(id);
         if (t_modifyCount > 0) {
@@ -249,10 +252,10 @@ public class IBusinessController {
     @PostMapping(value = "/modifyIAgencyBusiness")
     @Loginfo(operKind = "2", operType = "0")
     public ReturnMsg modifyIAgencyBusiness(IAgencyBusinessPojo pojo) {
-    	if(pojo.getChangeDateMonth().length() > 7){
+    	if(StringUtils.length(pojo.getChangeDateMonth()) > 7){
     		pojo.setChangeDateMonth(pojo.getChangeDateText());
     	}
-    	if(pojo.getEntryDateMonth().length() > 7){
+    	if(StringUtils.length(pojo.getEntryDateMonth()) > 7){
     		pojo.setEntryDateMonth(pojo.getEntryDateText());
     	}
 
@@ -360,10 +363,10 @@ public class IBusinessController {
  	@PostMapping(value = "/modifyIStockBusiness")
  	@Loginfo(operKind = "2", operType = "0")
  	public ReturnMsg modifyIStockBusiness(IStockBusinessPojo pojo) {
- 		if(pojo.getPaidDateMonth().length() > 7){
+ 		if(StringUtils.length(pojo.getPaidDateMonth()) > 7){
             pojo.setPaidDateMonth(pojo.getPaidDateText());
         }
-        if(pojo.getPositionDateMonth().length() > 7){
+        if(StringUtils.length(pojo.getPositionDateMonth()) > 7){
             pojo.setPositionDateMonth(pojo.getPositionDateText());
         }
 
