@@ -171,6 +171,9 @@ public class CopyInfoController  {
         }
         SysCodePojo type = (SysCodePojo) ((HashMap<String, Object>) EhCacheUtil.hget("sysCode", "reportType")).get(reportType);
         IBasicinfoPojo saveParam = iBasicinfoService.getById(id);
+        if (saveParam == null) {
+            return ReturnMsg.consFail("被套录数据未找到");
+        }
         String msg = "";
         String reportTypeName = "【" + CommonConstants.REPORT_TYPE_MAP.get(saveParam.getReportType()) + "（日期：" + DateUtils.format(saveParam.getReportDate(), "yyyy-MM-dd") + "）】";
         if (saveParam != null) {
@@ -190,7 +193,7 @@ public class CopyInfoController  {
                 reportTypeName = "【" + CommonConstants.REPORT_TYPE_MAP.get(copyOld.get(0).getReportType()) + "（日期：" + DateUtils.format(copyOld.get(0).getReportDate(), "yyyy-MM-dd") + "）】";
                 SysUserPojo user=sysUserService.getById(copyOld.get(0).getCreateBy());
 
-                msg="当前报告已经由用户_"+user.getNickname()+"套录生成"+copyOld.get(0).getYear()+"年度"+reportTypeName+"，不可重复套录！";
+                msg="当前报告已经由用户_"+(user!=null ? user.getNickname() : "未找到")+"套录生成"+copyOld.get(0).getYear()+"年度"+reportTypeName+"，不可重复套录！";
                 return ReturnMsg.consFail(msg);
             }
             int lastYear = "01".equals(reportType) ? (Integer.valueOf(year) - 1) : (Integer.valueOf(year) - 2);
