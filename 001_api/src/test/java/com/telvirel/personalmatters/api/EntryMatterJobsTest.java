@@ -81,6 +81,17 @@ class EntryMatterJobsTest extends JobsTestBase {
                 "spouseId=S&reason=抢劫&investigateDateMonth=2041-01");
     }
 
+    /** A relative's criminal case edited without its investigation month is saved. */
+    @Test
+    void aCriminalCaseIsEditedWithoutItsMonth() throws Exception {
+        String p = person();
+        String s = member(p, "04", "子女" + SEQ.incrementAndGet());
+        ok("/API/iCriminal/addICriminal", "basicinfoId=" + p + "&spouseId=" + s + "&reason=盗窃&processStage=1");
+        String id = one("SELECT id FROM t_i_criminal WHERE basicinfo_id = ?", p);
+        ok("/API/iCriminal/modifyICriminal", "id=" + id + "&basicinfoId=" + p + "&spouseId=" + s + "&reason=抢劫");
+        assertThat(one("SELECT reason FROM t_i_criminal WHERE id = ?", id)).isEqualTo("抢劫");
+    }
+
     @Test
     void businessesRunByRelatives() throws Exception {
         keeps("iBusiness", "IBusiness", "t_i_business", "business_name", "丙公司",

@@ -78,6 +78,9 @@ public class ICriminalController {
         }
         ReturnMsg t_rtn = ReturnMsg.consFail();
         IBasicinfoPojo pojo = addLogsUtil.findBasicinfoLog(id,"t_i_criminal");
+        if(null == pojo){
+            return t_rtn;
+        }
         String log = addLogsUtil.getLogHead(pojo.getReportType()) + "删除" +pojo.getYear()+"年度报告人"+ pojo.getA0101() + "身份证号" + pojo.getA0184() + "的刑事情况，记录为" + iCriminalService.getById(id).getA3601() + "的刑事情况";
         int t_modifyCount = iCriminalService.deleteById(id);
         if(t_modifyCount>0){
@@ -99,7 +102,7 @@ public class ICriminalController {
             throw new ApiException("参数错误");
         }
         // longer than a year-month value: take the text form instead
-        if(saveParam.getInvestigateDateMonth().length()>7){
+        if(null != saveParam.getInvestigateDateMonth() && saveParam.getInvestigateDateMonth().length()>7){
             saveParam.setInvestigateDateMonth(saveParam.getInvestigateDateText());
         }
         ICriminalPojo t_old = iCriminalService.getById(saveParam.getId());
