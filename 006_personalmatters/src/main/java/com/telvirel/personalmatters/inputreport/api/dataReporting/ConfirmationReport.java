@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -288,6 +289,8 @@ public class ConfirmationReport{
 				    
 				    Future<Map<String, Object>> future = null;
 					int index = 0;
+					boolean interrupted = false;
+					boolean failed = false;
 					// Polls until every task is done. It picks a random pending future, removes it
 					// when finished, and otherwise sleeps 10 ms. The .oxx files are read only
 					// after this loop, so it must finish first.
@@ -295,6 +298,15 @@ public class ConfirmationReport{
 						index = (int) (Math.random() * futureList.size());// 不停的从中取一个
 						future = futureList.get(index);
 						if (future.isDone()) { // 看完成队列当前位置的线程是否完成
+							// A page whose task threw or answered success false fails the whole package.
+							try {
+								if (Boolean.FALSE.equals(future.get().get("success"))) {
+									failed = true;
+								}
+							} catch (ExecutionException e) {
+								e.printStackTrace();
+								failed = true;
+							}
 							futureList.remove(index);// 完成，移除线程
 							// 判断是否执行完毕
 							if (futureList.size() == 0)
@@ -307,14 +319,30 @@ public class ConfirmationReport{
 								Thread.sleep(10);
 							} catch (InterruptedException e) {
 								e.printStackTrace();
-								// Restores the interrupt flag after the interrupted sleep; the
-								// loop itself keeps polling.
-								Thread.currentThread().interrupt();
+								// Records the interrupt; the flag is restored once polling
+								// ends, and the loop itself keeps polling.
+								interrupted = true;
 							}
 						}
 					}
+					if (interrupted) {
+						Thread.currentThread().interrupt();
+					}
 					String dirPath = "static" + File.separator + "dataExport" +File.separator+user.getUserId()+File.separator;
 			        File dir = new File(t_dir+dirPath);
+					if (failed) {
+						if (dir.exists()) {
+							for (File file : dir.listFiles()) {
+								if (file.getName().endsWith(".oxx")) {
+									FileUtils.delQuietly(file);
+								}
+							}
+						}
+						Map<String, Object> syn_map = new HashMap<String, Object>();
+						syn_map.put("over", 1);
+						WebSocketServer.sendInfoToOneAddLock(param.get("token").toString(), syn_map);
+						return ReturnMsg.consFail("数据包导出失败");
+					}
 			        List<File> fileList = new ArrayList<File>();
 					if (dirPath != null) {
 				        if (dir == null || !dir.exists()) {
