@@ -542,7 +542,7 @@ public class NormBusinessController {
             String filepath = t_path + File.separator + uploadFileName(t_path, MF.getOriginalFilename());
             MF.transferTo(new File(filepath));
             if (filepath != null && !"".equals(filepath)) {
-                String zipName = filepath.substring(filepath.lastIndexOf("\\") + 1, filepath.lastIndexOf("."));
+                String zipName = filepath.substring(filepath.lastIndexOf(File.separator) + 1, filepath.lastIndexOf("."));
                 String descDir = t_path + File.separator + zipName + File.separator;
                 descDir = URLDecoder.decode(descDir, "utf-8");
                 File descPath = new File(descDir);

@@ -190,7 +190,7 @@ public class DataMergingController {
                     return ReturnMsg.consSuccess(map, "导入失败");
                 }
 
-                String zipName = filepath.substring(filepath.lastIndexOf("\\") + 1, filepath.lastIndexOf("."));
+                String zipName = filepath.substring(filepath.lastIndexOf(File.separator) + 1, filepath.lastIndexOf("."));
 
                 String descDir = PathUtils.getClassPath() + "static" + File.separator + "dataExport" + File.separator
                         + zipName + File.separator;
@@ -206,6 +206,7 @@ public class DataMergingController {
                 //xml 存放的idcards
                 List<String> idCards = new ArrayList<>();
                 String year = new String();
+                boolean headChecked = false;
 
                 //获取后缀
                 List<String> suffixList = new ArrayList<>();
@@ -234,7 +235,8 @@ public class DataMergingController {
 
                         idCards = getPeopleIdCard(urlList.get(i), idCards, flag);
 
-                        if (i == 0) {
+                        if (!headChecked) {
+                            headChecked = true;
                             Document document = DomUtils.getXMLByFilePath(urlList.get(i));
                             Element rootElement = document.getRootElement();
                             //1.获取head
