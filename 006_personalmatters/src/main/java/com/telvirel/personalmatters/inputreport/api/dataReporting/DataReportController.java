@@ -909,6 +909,8 @@ public class DataReportController {
         int count = iBasicinfoService.getCount(param);
         param.putAll(pager.initPage());
         List<IBasicinfoListDto> basicInfodeformList = iBasicinfoService.getList(param);
+        param.remove("startLine");
+        param.remove("rows");
         // 封装对象
 
         for (int i = 0; i < basicInfodeformList.size(); i++) {
@@ -1012,6 +1014,7 @@ public class DataReportController {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return ReturnMsg.consFail("校验失败");
         }
         //遍历对比
         StringBuffer msg = new StringBuffer();
@@ -1104,6 +1107,7 @@ public class DataReportController {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return ReturnMsg.consFail("查询失败");
         }
 
 
