@@ -166,10 +166,18 @@ public class DataTurnoutController {
         }
         //当前登录人
         LoginUser user = AuthUtil.getUser();
+        Map<String, IBasicinfoPojo> basicinfoMap = new HashMap<>();
+        for (String id : basicinfoId) {
+            IBasicinfoPojo pojo = iBasicinfoService.getById(id);
+            if (pojo == null) {
+                throw new ApiException("参数错误");
+            }
+            basicinfoMap.put(id, pojo);
+        }
         //把要转出的数据加入合并表中
         basicinfoId.forEach(id->{
             IMergeDataPojo iMergeDataPojo = new IMergeDataPojo();
-            IBasicinfoPojo iBasicinfoPojo = iBasicinfoService.getById(id);
+            IBasicinfoPojo iBasicinfoPojo = basicinfoMap.get(id);
             iMergeDataPojo.setId(GuidUtil.get());
             iMergeDataPojo.setBasicinfoId(id);
             iMergeDataPojo.setIdCard(iBasicinfoPojo.getA0184());
