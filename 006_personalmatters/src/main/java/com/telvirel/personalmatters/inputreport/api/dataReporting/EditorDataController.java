@@ -367,7 +367,7 @@ public class EditorDataController {
                         param.put("basicinfoId", id);
                         List<SpouseRelationDto> spouseRelationDto = iSpouseService.querySpouseRelationList(param);
                         for (SpouseRelationDto spouseRelationDtoList : spouseRelationDto) {
-                            if (employ.getA3604a().equals(spouseRelationDtoList.getRelation())) {
+                            if (employ.getA3604a() != null && employ.getA3604a().equals(spouseRelationDtoList.getRelation())) {
                                 employ.setSpouseId(spouseRelationDtoList.getId());
                             }
                         }
