@@ -159,6 +159,9 @@ public class IDigitalInfoController {
 	public ReturnMsg getSavePath(String id) throws ApiException {
 		ReturnMsg t_rtn = ReturnMsg.consFail("获取报告表原件保存路径失败。");
 		IDigitalInfoPojo pojo = iDigitalInfoService.getById(id);
+		if (pojo == null) {
+			return t_rtn;
+		}
 		if (StringUtils.isNotBlank(pojo.getFilePath())){
 			t_rtn = ReturnMsg.consSuccess(pojo.getFilePath());
 		}else {
@@ -225,6 +228,9 @@ public class IDigitalInfoController {
 		if(CollectionUtils.isNotEmpty(files)){
 			for (File file : files){
 				IDigitalInfoPojo pojo = getInportInfo(file.getAbsolutePath());
+				if (pojo == null) {
+					continue;
+				}
 				iDigitalInfoService.save(pojo);
 				t_modifyCount++;
 			}
@@ -490,6 +496,9 @@ public class IDigitalInfoController {
 			throw new ApiException("参数错误");
 		}
 		IDigitalInfoPojo pojo = iDigitalInfoService.getById(id);
+		if (pojo == null) {
+			return ReturnMsg.consFail("未找到相关数据");
+		}
 		ReturnMsg t_rtn = ReturnMsg.consFail();
 		String log = "删除"+pojo.getYear()+"年度报告人"+pojo.getName()+"身份证号"+pojo.getIdCard()+"的报告表原件信息。";
 		int t_modifyCount = iDigitalInfoService.deleteById(id);
@@ -596,7 +605,9 @@ public class IDigitalInfoController {
 
 		List<File> fileList = new ArrayList<>();
 		list.stream().forEachOrdered(e -> {
-			fileList.add(new File(e.getFilePath()));
+			if (StringUtils.isNotBlank(e.getFilePath())) {
+				fileList.add(new File(e.getFilePath()));
+			}
 		});
 
 		try{
