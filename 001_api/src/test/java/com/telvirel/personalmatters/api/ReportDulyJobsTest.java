@@ -79,6 +79,13 @@ class ReportDulyJobsTest extends JobsTestBase {
     }
 
     @Test
+    void aConfirmedCopyIsStillRefusedOnTheSameDay() throws Exception {
+        reports();
+        assertThat(call("/API/dulyBasicInfo/inputCopyInfo", "id=" + source1 + "&reportDate=2147-06-01&flag=1"))
+                .contains("同一天内不允许重复创建");
+    }
+
+    @Test
     void familyMembersOfAnAdHocReport() throws Exception {
         reports();
         call("/API/dulySpouse/excuteSpouse", "basicinfoId=" + duly1 + "&name=及时子&relation=21&sex=1&cardType=1&idCard=110101201001011473");

@@ -75,7 +75,7 @@ public class DulyBasicInfoController {
     @ApiImplicitParams({
             @ApiImplicitParam(name = "id", paramType = "query", value = "原数据id", required = true, dataTypeClass = String.class),
             @ApiImplicitParam(name = "reportDate", paramType = "query", value = "报告日期", required = true, dataTypeClass = String.class),
-            @ApiImplicitParam(name = "flag", paramType = "query", value = "是否允许套路（第一次进行校验，弹框确认之后第二次不走校验逻辑）", required = false, dataTypeClass = String.class)
+            @ApiImplicitParam(name = "flag", paramType = "query", value = "是否允许套路（第一次进行校验，弹框确认之后第二次不走年份确认逻辑）", required = false, dataTypeClass = String.class)
     })
     @PostMapping("/inputCopyInfo")
     @Loginfo(operKind = "1", operType = "0", operContent = "【及时报告】：报告日期${reportDate}【${basicInfo.a0101}：${basicInfo.a0184}】，套录${basicInfo.reportType}（${basicInfo.reportDate}）基本信息成功。",operatorFlag = true)
@@ -83,7 +83,7 @@ public class DulyBasicInfoController {
                                    @RequestParam(required = true)String reportDate, String flag) {
 
         // 套路校验（是否当天重复、是否是上一年年度报告/首次报告）
-        if(!"1".equals(flag)){
+        boolean confirmed = "1".equals(flag);
             // 1、重复套录校验
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("id", id);
@@ -101,19 +101,18 @@ public class DulyBasicInfoController {
             }
             // 按报告类型判断
             if ("01".equals(basicInfo.getReportType())) { // 规则：上一年年度报告
-                if (basicInfo.getYear() < Integer.valueOf(reportDate.substring(0, 4)) - 2) {
+                if (!confirmed && basicInfo.getYear() < Integer.valueOf(reportDate.substring(0, 4)) - 2) {
                     return ReturnMsg.consSuccess("1", "当前报告套录" + basicInfo.getYear() + "年度【年度集中报告（日期：" + DateUtils.format(basicInfo.getReportDate(), "yyyy-MM-dd") + "）】，不是上一年报告，是否继续套录？");
                 }
             } else if ("03".equals(basicInfo.getReportType())) {// 规则：首次报告【+1】
-                if (basicInfo.getYear() < Integer.valueOf(reportDate.substring(0, 4)) - 1) {
+                if (!confirmed && basicInfo.getYear() < Integer.valueOf(reportDate.substring(0, 4)) - 1) {
                     return ReturnMsg.consSuccess("1", "当前报告套录" + basicInfo.getYear() + "年度【首次报告（日期：" + DateUtils.format(basicInfo.getReportDate(), "yyyy-MM-dd") + "）】，不是上一年报告，是否继续套录？");
                 }
             } else if ("04".equals(basicInfo.getReportType())) {
                 return ReturnMsg.consFail("此报告人已辞职，不可套录");
-            } else { // 规则：其他情况，只要不经过弹框点击同意，即走该逻辑，且不弹框
+            } else if (!confirmed) { // 规则：其他情况，只要不经过弹框点击同意，即走该逻辑，且不弹框
                 return ReturnMsg.consFail("套录失败，请稍后重试");
             }
-        }
 
         String dulyId = dulyBasicInfoService.inputCopyInfo(id, reportDate);
         if (StringUtils.isNotEmpty(dulyId)) {
