@@ -42,7 +42,7 @@ public class DulyHonorController {
 		paramMap.put("dataType", dataType);
 		List<DulyHonor> honorList = dulyHonorService.queryHonor(paramMap);
 		if (CollectionUtils.isNotEmpty(honorList)) {
-			honorList.stream().forEachOrdered(e->e.setRegion(e.getRegion().replaceAll(",", "，")));
+			honorList.stream().filter(e->e.getRegion() != null).forEachOrdered(e->e.setRegion(e.getRegion().replaceAll(",", "，")));
 		}
 		return ReturnMsg.consSuccess(honorList, "查询成功");
 	}

@@ -44,7 +44,7 @@ public class DulyInvitationController {
         paramMap.put("dataType", dataType);
         List<DulyInvitation> invitationList = dulyInvitationService.queryInvitation(paramMap);
         if (CollectionUtils.isNotEmpty(invitationList)) {
-            invitationList.stream().forEachOrdered(e -> e.setRegion(e.getRegion().replaceAll(",", "，")));
+            invitationList.stream().filter(e -> e.getRegion() != null).forEachOrdered(e -> e.setRegion(e.getRegion().replaceAll(",", "，")));
         }
 
         return ReturnMsg.consSuccess(invitationList, "查询成功");
