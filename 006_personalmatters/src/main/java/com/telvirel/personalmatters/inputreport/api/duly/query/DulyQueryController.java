@@ -212,9 +212,10 @@ public class DulyQueryController {
         String delPath = PathUtils.getDecodedClassPath() + 
 						"static"+ File.separator +
 						"informationQuery" + File.separator +
-						"dulyQuery";
-        // The whole dulyQuery folder is removed on every export, so only files written after this
-        // call stay on disk.
+						"dulyQuery" + File.separator +
+						user.getUserId();
+        // The current user's folder under dulyQuery is removed on every export, so only that user's
+        // files written after this call stay on disk.
         FileUtils.delDirectory(delPath);
         
         Class<T> clazz = getDtoClass(typeFlag);
@@ -226,6 +227,7 @@ public class DulyQueryController {
         String path = "static" + File.separator +
     				"informationQuery" + File.separator + 
     				"dulyQuery" + File.separator + 
+    				user.getUserId() + File.separator + 
     				fileName;                  
 		String filePath = PathUtils.getDecodedClassPath() + path;
 		FileUtils.createNewPermittedFile(filePath);
