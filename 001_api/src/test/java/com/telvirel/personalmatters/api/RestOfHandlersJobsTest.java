@@ -235,6 +235,17 @@ class RestOfHandlersJobsTest extends JobsTestBase {
         assertThat(status("/API/iEmigrate/getEmigrateAndSpouseList", "")).isNotEqualTo(20);
     }
 
+    /** IEmigrate: an emigration is edited without its month (the form sends none), its city changed. */
+    @Test
+    void anEmigrationIsEditedWithoutItsMonth() throws Exception {
+        String p = person("移居改", idCard("3202062193"), 2193), son = member(p, "04", "移居改子", "1", idCard("1101012005"));
+        ok("/API/iEmigrate/addIEmigrate", "basicinfoId=" + p + "&spouseId=" + son + "&a3601=移居改子&a3604a=04&region=USA&city=纽约&emigCtg=1"
+                + "&emigDate=2020/01/01&emigDateMonth=2020-01&intermarryFlag=0");
+        String id = one("SELECT id FROM t_i_emigrate WHERE basicinfo_id = ?", p);
+        ok("/API/iEmigrate/modifyIEmigrate", "id=" + id + "&basicinfoId=" + p + "&spouseId=" + son + "&a3601=移居改子&a3604a=04&region=USA&city=波士顿&emigCtg=1");
+        assertThat(one("SELECT city FROM t_i_emigrate WHERE id = ?", id)).isEqualTo("波士顿");
+    }
+
     /** IStationedAbroad: a family member's long stays abroad come with the member's name and id card. */
     @Test
     void aMembersStaysAbroadAreListedWithTheMember() throws Exception {

@@ -95,6 +95,9 @@ public class IEmigrateController {
 			throw new ApiException("参数错误");
 		}
 		ReturnMsg t_rtn = ReturnMsg.consFail();
+		if (null == this.iEmigrateService.getById(id)) {
+			throw new ApiException("未找到相关数据");
+		}
 		//记录删除信息
 		IBasicinfoPojo pojo=addLogsUtil.findBasicinfoLog(id, "t_i_emigrate");
 		StringBuffer log=new StringBuffer();
@@ -124,7 +127,7 @@ public class IEmigrateController {
 		if (null == saveParam || StringUtils.isBlank(saveParam.getId())) {
 			throw new ApiException("参数错误");
 		}
-		if (saveParam.getEmigDateMonth().length() > 7) {
+		if (saveParam.getEmigDateMonth() != null && saveParam.getEmigDateMonth().length() > 7) {
 			saveParam.setEmigDateMonth(saveParam.getEmigDateText());
 		}
 		IEmigratePojo t_old = this.iEmigrateService.getById(saveParam.getId());
