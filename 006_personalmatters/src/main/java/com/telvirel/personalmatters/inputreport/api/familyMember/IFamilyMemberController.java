@@ -138,6 +138,9 @@ public class IFamilyMemberController {
 			throw new ApiException("参数错误");
 		}
 		IFamilyMemberPojo pojo = iFamilyMemberService.getById(id);
+		if (null == pojo) {
+			return ReturnMsg.consFail("未找到相关数据");
+		}
 		Map<String, Object> param = new HashMap<>();
 		param.put("fyear", Integer.parseInt(pojo.getFyear()) - 1);
 		param.put("reporterIdcardNo", pojo.getReporterIdcardNo());
@@ -642,9 +645,9 @@ public class IFamilyMemberController {
 		FileUtils.mkPermittedDirs(saveFile);
 		try {
 			String filePath = saveFile + File.separator + fileName;
-			FileOutputStream fos = new FileOutputStream(filePath);
-			workbook.write(fos);
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(filePath)) {
+				workbook.write(fos);
+			}
 			ExcelUtil.addTop(secret, filePath);
 			FileUtils.setPermissions(filePath);
 			reMap.put("path", "static" + File.separator + "excel" + File.separator + AuthUtil.getUser().getOrgId()
