@@ -309,8 +309,8 @@ public class NakeOffExportExcelHelper {
         Map<Integer, String> rowTitles = new HashMap<Integer, String>() {
             {
                 put(0, "填表单位（盖章）：");
-                put(8, "审核人（签名）：");
-                put(41, "填表时间：     年  月  日");
+                put(7, "审核人（签名）：");
+                put(40, "填表时间：     年  月  日");
             }
         };
 
