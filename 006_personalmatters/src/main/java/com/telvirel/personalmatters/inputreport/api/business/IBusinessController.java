@@ -112,11 +112,11 @@ public class IBusinessController {
             throw new ApiException("参数错误");
         } else{
             // month values longer than "yyyy-MM" are replaced by their text form
-            if(saveParam.getChangeDateMonth().length() > 7 ){
+            if(StringUtils.length(saveParam.getChangeDateMonth()) > 7 ){
                 saveParam.setChangeDateMonth(saveParam.getChangeDateText());
             }
 
-            if(saveParam.getPositionDateMonth().length() > 7){
+            if(StringUtils.length(saveParam.getPositionDateMonth()) > 7){
                 saveParam.setPositionDateMonth(saveParam.getPositionDateText());
             }
         }

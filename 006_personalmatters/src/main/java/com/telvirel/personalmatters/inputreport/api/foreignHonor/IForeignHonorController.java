@@ -152,7 +152,7 @@ public class IForeignHonorController {
             throw new ApiException("参数错误");
         }
         ReturnMsg t_rtn = ReturnMsg.consFail();
-        if (saveParam.getGivenDateMonth().length() > 7) {
+        if (StringUtils.length(saveParam.getGivenDateMonth()) > 7) {
             saveParam.setGivenDateMonth(saveParam.getGivenDateText());
         }
         IForeignHonorPojo t_old = iForeignHonorService.getById(saveParam.getId());
