@@ -72,7 +72,7 @@ public class IForeignHonorController {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        String fileName = tmpPath + System.currentTimeMillis() + ".xls";
+        String fileName = tmpPath + System.currentTimeMillis() + "_" + GuidUtil.get() + ".xls";
         file.transferTo(new File(fileName));
         try {
             Map<String, Object> resultMap = this.iForeignHonorService.importForeignHonors(fileName, saveParam);

@@ -79,7 +79,7 @@ public class IForeignPublicationController {
 		if (!dir.exists()) { // 没有目录先创建目录
 			dir.mkdirs();
 		}
-		String filePath = tmpPath + System.currentTimeMillis() + ".xls";
+		String filePath = tmpPath + System.currentTimeMillis() + "_" + GuidUtil.get() + ".xls";
 		file.transferTo(new File(filePath));
 		try {
 			Map<String, Object> resultMap = iForeignPublicationService.importForeignPublications(filePath, saveParam);
@@ -202,7 +202,7 @@ public class IForeignPublicationController {
 		}
 		ReturnMsg t_rtn = ReturnMsg.consFail();
 
-		if (saveParam.getPublishDateMonth().length()>7){
+		if (StringUtils.length(saveParam.getPublishDateMonth())>7){
 			saveParam.setPublishDateMonth(saveParam.getPublishDateText());
 		}
 		IForeignPublicationPojo t_old = iForeignPublicationService.getById(saveParam.getId());

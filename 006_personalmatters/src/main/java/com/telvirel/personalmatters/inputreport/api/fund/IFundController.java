@@ -89,7 +89,7 @@ public class IFundController {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        String filePath = tmpPath + System.currentTimeMillis() + ".xls";
+        String filePath = tmpPath + System.currentTimeMillis() + "_" + GuidUtil.get() + ".xls";
         file.transferTo(new File(filePath));
         try {
             Map<String, Object> resultMap = iFundService.importFunds(filePath, saveParam);
