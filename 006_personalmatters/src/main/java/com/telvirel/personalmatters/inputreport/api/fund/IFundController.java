@@ -207,12 +207,14 @@ public class IFundController {
         String log = addLogsUtil.getLogHead(pojo.getReportType()) + "删除" + pojo.getYear() + "年度报告人" + pojo.getA0101() +
                 "身份证号" + pojo.getA0184() + "的基金情况，记录为" + iFundService.getById(id).getName() + "持有基金" + iFundService.getById(id).getFundCode();
         IFundPojo fund = iFundService.getById(id);
-        int delNum = fund.getSerialNum();
-        Map<String, Object> param = new HashMap<>();
-        param.put("basicinfoId", fund.getBasicinfoId());
-        param.put("minNum", delNum);
-        param.put("maxNum", 9999);
-        iFundService.subUpdate(param);
+        Integer delNum = fund.getSerialNum();
+        if (delNum != null) {
+            Map<String, Object> param = new HashMap<>();
+            param.put("basicinfoId", fund.getBasicinfoId());
+            param.put("minNum", delNum);
+            param.put("maxNum", 9999);
+            iFundService.subUpdate(param);
+        }
         int t_modifyCount = iFundService.deleteById(id);
         if (t_modifyCount > 0) {
             AuthUtil.setLogContent(log);
@@ -251,8 +253,8 @@ public class IFundController {
             throw new ApiException("未找到相关数据");
         }
 
-        int oldSerialNum = t_old.getSerialNum() == null ? saveParam.getSerialNum() : t_old.getSerialNum();
-        int newSerialNum = saveParam.getSerialNum();
+        Integer oldSerialNum = t_old.getSerialNum() == null ? saveParam.getSerialNum() : t_old.getSerialNum();
+        Integer newSerialNum = saveParam.getSerialNum();
 
         BeanUtils.copyProperties(saveParam, t_old);
         ReturnMsg t_rtn = ReturnMsg.consFail();
@@ -263,11 +265,11 @@ public class IFundController {
         Map<String, Object> param = new HashMap<>();
         param.put("basicinfoId", t_old.getBasicinfoId());
 
-        if(newSerialNum > oldSerialNum){
+        if(newSerialNum != null && newSerialNum > oldSerialNum){
             param.put("minNum",oldSerialNum);
             param.put("maxNum",newSerialNum);
             iFundService.subUpdate(param);
-        }else if(newSerialNum < oldSerialNum){
+        }else if(newSerialNum != null && newSerialNum < oldSerialNum){
             param.put("minNum",newSerialNum);
             param.put("maxNum",oldSerialNum);
             iFundService.addUpdate(param);

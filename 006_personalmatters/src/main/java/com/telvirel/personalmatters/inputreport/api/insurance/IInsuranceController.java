@@ -175,12 +175,14 @@ public class IInsuranceController {
 		log += iInsuranceService.getById(id).getName() + "持有保险" + iInsuranceService.getById(id).getInsuranceName();
 
 		IInsurancePojo insurance = iInsuranceService.getById(id);
-		int delNum = insurance.getSerialNum();
-		Map<String,Object> param = new HashMap<>();
-		param.put("basicinfoId",insurance.getBasicinfoId());
-		param.put("minNum",delNum);
-		param.put("maxNum",9999);
-		iInsuranceService.subUpdate(param);
+		Integer delNum = insurance.getSerialNum();
+		if (delNum != null) {
+			Map<String,Object> param = new HashMap<>();
+			param.put("basicinfoId",insurance.getBasicinfoId());
+			param.put("minNum",delNum);
+			param.put("maxNum",9999);
+			iInsuranceService.subUpdate(param);
+		}
 
 		int t_modifyCount = iInsuranceService.deleteById(id);
 		if (t_modifyCount > 0) {
@@ -207,8 +209,8 @@ public class IInsuranceController {
 		if (null == t_old)
 			throw new ApiException("未找到相关数据");
 
-		int oldSerialNum = t_old.getSerialNum()==null?saveParam.getSerialNum():t_old.getSerialNum();
-		int newSerialNum = saveParam.getSerialNum();
+		Integer oldSerialNum = t_old.getSerialNum()==null?saveParam.getSerialNum():t_old.getSerialNum();
+		Integer newSerialNum = saveParam.getSerialNum();
 
 		BeanUtils.copyProperties(saveParam, t_old);
 		ReturnMsg t_rtn = ReturnMsg.consFail();
@@ -221,11 +223,11 @@ public class IInsuranceController {
 
 		Map<String,Object> param = new HashMap<>();
 		param.put("basicinfoId",t_old.getBasicinfoId());
-		if (newSerialNum>oldSerialNum){
+		if (newSerialNum != null && newSerialNum>oldSerialNum){
 			param.put("minNum",oldSerialNum);
 			param.put("maxNum",newSerialNum);
 			iInsuranceService.subUpdate(param);
-		} else if (newSerialNum<oldSerialNum){
+		} else if (newSerialNum != null && newSerialNum<oldSerialNum){
 			param.put("minNum",newSerialNum);
 			param.put("maxNum",oldSerialNum);
 			iInsuranceService.addUpdate(param);
