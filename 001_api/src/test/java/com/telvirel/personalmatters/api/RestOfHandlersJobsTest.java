@@ -280,6 +280,14 @@ class RestOfHandlersJobsTest extends JobsTestBase {
         assertThat(this.<String>ok(api("/API/iHouse/isHouseAddressCheckTip").param("year", "2185"), "$.data.resultFlag")).isEqualTo("0");
     }
 
+    /** IHouse: the reporter's own house, the free owner text not sent, is kept under the reporter's name. */
+    @Test
+    void aHouseIsAddedWithoutTheFreeOwnerText() throws Exception {
+        String p = person("房无他", idCard("3202062193"), 2193);
+        ok("/API/iHouse/addIHouse", "basicinfoId=" + p + "&spouseId=" + self(p) + "&source=01&address=北京市西城区二号&area=90&tradeTime=2015/05/01&tradePrice=200&nature=01&relation=01");
+        assertThat(one("SELECT name FROM t_i_house WHERE basicinfo_id = ?", p)).isEqualTo("房无他");
+    }
+
     /** Two ad-hoc reports of 2197, copied from reports of 2196 (the first with a wife); answers their ids. */
     private String[] dulyReports() throws Exception {
         String a = person("及时丙", idCard("3202062196"), 2196), b = person("及时丁", idCard("3202062196"), 2196);

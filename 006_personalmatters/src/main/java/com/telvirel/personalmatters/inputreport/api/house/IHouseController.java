@@ -92,7 +92,7 @@ public class IHouseController{
 		
 		if(StringUtils.isNotBlank(saveParam.getSpouseId())) {
 			String name = iSpouseService.getNameByIds(saveParam.getSpouseId());
-			name = name.replace("@@其他@@", saveParam.getOwnerInput());
+			name = name.replace("@@其他@@", StringUtils.defaultString(saveParam.getOwnerInput()));
 			saveParam.setName(name);
 		}
 		//定义默认返回消息
@@ -135,7 +135,12 @@ public class IHouseController{
 		ReturnMsg t_rtn=ReturnMsg.consFail();
 		
 		IBasicinfoPojo pojo = addLogsUtil.findBasicinfoLog(id,"t_i_house");
-		String log = addLogsUtil.getLogHead(pojo.getReportType())+"删除"+pojo.getYear()+"年度报告人"+pojo.getA0101()+"身份证号"+pojo.getA0184()+"的房产情况，记录为"+iHouseService.getById(id).getName()+"的"+addLogsUtil.getSubAddress(iHouseService.getById(id).getAddress())+"房产";
+		IHousePojo t_house = this.iHouseService.getById(id);
+		if(null==pojo||null==t_house){
+			t_rtn.setMsg("未找到相关数据");
+			return t_rtn;
+		}
+		String log = addLogsUtil.getLogHead(pojo.getReportType())+"删除"+pojo.getYear()+"年度报告人"+pojo.getA0101()+"身份证号"+pojo.getA0184()+"的房产情况，记录为"+t_house.getName()+"的"+addLogsUtil.getSubAddress(t_house.getAddress())+"房产";
 		//根据主键删除
 		int t_modifyCount=this.iHouseService.deleteById(id);
 		if(t_modifyCount>0){
@@ -166,7 +171,7 @@ public class IHouseController{
 		}
 		if(StringUtils.isNotBlank(saveParam.getSpouseId())) {
 			String name = iSpouseService.getNameByIds(saveParam.getSpouseId());
-			name = name.replace("@@其他@@", saveParam.getOwnerInput());
+			name = name.replace("@@其他@@", StringUtils.defaultString(saveParam.getOwnerInput()));
 			saveParam.setName(name);
 		}
 		//查询原对象
@@ -315,7 +320,7 @@ public class IHouseController{
     public ReturnMsg exportHouseAddressCheck(String year,String type,@RequestParam(value = "pwd", defaultValue = "", required = false) String pwd) throws Exception {
 		LoginUser user = AuthUtil.getUser();
 		String delPath = URLDecoder.decode(PathUtils.getClassPath(), "utf-8") 
-				+ "static" + File.separator + "houseCheckExport" + File.separator + DateUtils.currentDate();
+				+ "static" + File.separator + "houseCheckExport" + File.separator + DateUtils.currentDate() + user.getOrgName();
 		FileUtils.delDirectory(delPath);
 		// 创建Excel文档
 		HSSFWorkbook wb = new HSSFWorkbook();
@@ -393,6 +398,11 @@ public class IHouseController{
 		map.put("tablePrefix", "t_i");
 		map.put("unitName", "unit_name");
         map.put("year",year);
+        LoginUser user = AuthUtil.getUser();
+        String roleType = (String) user.getDataRoleList().get(0);
+        if("0".equals(user.getSysConfigSwitch().get("NETWORK_VERSION")) || "0".equals(roleType)) {
+        	map.put("createBy", user.getUserId());
+        }
         List<Map> listExport = this.iHouseService.getHouseAddressCheck(map);
         Map<String,String> mapResult = new HashMap<>();
         if(listExport == null || listExport.isEmpty()) {

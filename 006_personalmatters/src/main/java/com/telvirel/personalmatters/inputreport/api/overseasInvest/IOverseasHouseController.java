@@ -78,7 +78,7 @@ public class IOverseasHouseController {
         saveParam.setCreateDate(new Date());
 
         String name = iSpouseService.getNameByIds(saveParam.getSpouseId());
-        name = name.replace("@@其他@@",saveParam.getOwnerInput());
+        name = name.replace("@@其他@@",StringUtils.defaultString(saveParam.getOwnerInput()));
         saveParam.setName(name);
 
         ReturnMsg t_rtn = ReturnMsg.consFail();
@@ -133,7 +133,7 @@ public class IOverseasHouseController {
             throw new ApiException("参数错误");
 
         String name = iSpouseService.getNameByIds(saveParam.getSpouseId());
-        name = name.replace("@@其他@@",saveParam.getOwnerInput());
+        name = name.replace("@@其他@@",StringUtils.defaultString(saveParam.getOwnerInput()));
         saveParam.setName(name);
 
         IOverseasHousePojo t_old = iOverseasHouseService.getById(saveParam.getId());
