@@ -100,6 +100,10 @@ public class IIncomeController {
 
         ReturnMsg t_rtn = ReturnMsg.consFail();
         IBasicinfoPojo pojo = this.addLogsUtil.findBasicinfoLog(id, "t_i_income");
+        if (null == pojo) {
+            t_rtn.setMsg("未找到相关数据");
+            return t_rtn;
+        }
         String log = this.addLogsUtil.getLogHead(pojo.getReportType()) + "删除" + pojo.getYear() + "年度报告人" + pojo.getA0101() + "身份证号" + pojo.getA0184() + "的劳务所得";
         int t_modifyCount = iIncomeService.deleteById(id);
 

@@ -94,6 +94,10 @@ public class ISalaryController {
 
         ReturnMsg t_rtn = ReturnMsg.consFail();
         IBasicinfoPojo pojo = addLogsUtil.findBasicinfoLog(id, "t_i_salary");
+        if (null == pojo) {
+            t_rtn.setMsg("未找到相关数据");
+            return t_rtn;
+        }
         String log = addLogsUtil.getLogHead(pojo.getReportType()) + "删除" + pojo.getYear()
                 + "年度报告人" + pojo.getA0101() + "身份证号" + pojo.getA0184() + "的工资情况";
 
