@@ -24,6 +24,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.annotation.Resource;
 
@@ -121,10 +122,10 @@ public class ExcelExportInfoController {
             Workbook workbook = ExcelExportUtil.exportExcel(template, dataMap);
 
             // The "excelN" prefix keeps the six names apart within one export, e.g.
-            // "excel1(yyyy-MM-dd-HH-mm-ss).xls". Two exports in the same second produce the same
-            // names.
+            // "excel1(yyyy-MM-dd-HH-mm-ss)_<random>.xls". The random suffix keeps the names of
+            // exports started in the same second apart.
             DateFormat dateFormat = new SimpleDateFormat("(yyyy-MM-dd-HH-mm-ss)"); // 设置时间格式
-            String fileName = "excel1" + dateFormat.format(new Date()) + ".xls";
+            String fileName = "excel1" + dateFormat.format(new Date()) + "_" + UUID.randomUUID().toString().replace("-", "") + ".xls";
 
             tempPath = URLDecoder.decode(tempPath, "utf-8");
             tempPath = tempPath + File.separator + fileName;
@@ -134,7 +135,7 @@ public class ExcelExportInfoController {
 
             return tempPath;
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("导出excel1失败", e);
         }
         return null;
     }
@@ -160,7 +161,7 @@ public class ExcelExportInfoController {
             Workbook workbook = ExcelExportUtil.exportExcel(template, dataMap);
 
             DateFormat dateFormat = new SimpleDateFormat("(yyyy-MM-dd-HH-mm-ss)");
-            String fileName = "excel2" + dateFormat.format(new Date()) + ".xls";
+            String fileName = "excel2" + dateFormat.format(new Date()) + "_" + UUID.randomUUID().toString().replace("-", "") + ".xls";
 
             tempPath = URLDecoder.decode(tempPath, "utf-8");
             tempPath = tempPath + File.separator + fileName;
@@ -170,7 +171,7 @@ public class ExcelExportInfoController {
 
             return tempPath;
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("导出excel2失败", e);
         }
         return null;
     }
@@ -196,7 +197,7 @@ public class ExcelExportInfoController {
             Workbook workbook = ExcelExportUtil.exportExcel(template, dataMap);
 
             DateFormat dateFormat = new SimpleDateFormat("(yyyy-MM-dd-HH-mm-ss)");
-            String fileName = "excel3" + dateFormat.format(new Date()) + ".xls";
+            String fileName = "excel3" + dateFormat.format(new Date()) + "_" + UUID.randomUUID().toString().replace("-", "") + ".xls";
 
             tempPath = URLDecoder.decode(tempPath, "utf-8");
             tempPath = tempPath + File.separator + fileName;
@@ -206,7 +207,7 @@ public class ExcelExportInfoController {
 
             return tempPath;
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("导出excel3失败", e);
         }
         return null;
     }
@@ -232,7 +233,7 @@ public class ExcelExportInfoController {
             Workbook workbook = ExcelExportUtil.exportExcel(template, dataMap);
 
             DateFormat dateFormat = new SimpleDateFormat("(yyyy-MM-dd-HH-mm-ss)");
-            String fileName = "excel4" + dateFormat.format(new Date()) + ".xls";
+            String fileName = "excel4" + dateFormat.format(new Date()) + "_" + UUID.randomUUID().toString().replace("-", "") + ".xls";
 
             tempPath = URLDecoder.decode(tempPath, "utf-8");
             tempPath = tempPath + File.separator + fileName;
@@ -242,7 +243,7 @@ public class ExcelExportInfoController {
 
             return tempPath;
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("导出excel4失败", e);
         }
         return null;
     }
@@ -268,7 +269,7 @@ public class ExcelExportInfoController {
             Workbook workbook = ExcelExportUtil.exportExcel(template, dataMap);
 
             DateFormat dateFormat = new SimpleDateFormat("(yyyy-MM-dd-HH-mm-ss)");
-            String fileName = "excel5" + dateFormat.format(new Date()) + ".xls";
+            String fileName = "excel5" + dateFormat.format(new Date()) + "_" + UUID.randomUUID().toString().replace("-", "") + ".xls";
 
             tempPath = URLDecoder.decode(tempPath, "utf-8");
             tempPath = tempPath + File.separator + fileName;
@@ -278,7 +279,7 @@ public class ExcelExportInfoController {
 
             return tempPath;
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("导出excel5失败", e);
         }
         return null;
     }
@@ -304,7 +305,7 @@ public class ExcelExportInfoController {
             Workbook workbook = ExcelExportUtil.exportExcel(template, dataMap);
 
             DateFormat dateFormat = new SimpleDateFormat("(yyyy-MM-dd-HH-mm-ss)");
-            String fileName = "excel6" + dateFormat.format(new Date()) + ".xls";
+            String fileName = "excel6" + dateFormat.format(new Date()) + "_" + UUID.randomUUID().toString().replace("-", "") + ".xls";
 
             tempPath = URLDecoder.decode(tempPath, "utf-8");
             tempPath = tempPath + File.separator + fileName;
@@ -314,7 +315,7 @@ public class ExcelExportInfoController {
 
             return tempPath;
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("导出excel6失败", e);
         }
         return null;
     }
