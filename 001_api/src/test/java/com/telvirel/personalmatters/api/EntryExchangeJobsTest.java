@@ -93,6 +93,31 @@ class EntryExchangeJobsTest extends JobsTestBase {
     }
 
     @Test
+    void anEarlierYearsPackageKeepsAHouseWithoutAreaAndLinksItToTheImportedWife() throws Exception {
+        String cardA = idCard("3202052016");
+        String cardB = idCard("3202052016");
+        String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><root><head><data year=\"2016\" userId=\""
+                + one("SELECT id FROM t_sys_user WHERE username = 'admin'") + "\" unitId=\"000000001\" fileCode=\"1\" reportCount=\"2\""
+                + " totalCount=\"2\"/></head>"
+                + "<report><basicInfo><data a0101=\"旧房甲\" a0184=\"" + cardA + "\" year=\"2016\" reportType=\"01\" reportDate=\"2017-01-20\""
+                + " a0104=\"1\" workUnit=\"导入单位\" dataType=\"2\" isTransfer=\"0\"/></basicInfo>"
+                + "<spouse><data id=\"w1\" relation=\"02\" name=\"旧房妻\" cardType=\"01\" idCard=\"" + idCard("3202041980") + "\"/></spouse>"
+                + "<house><data id=\"h1\" source=\"01\" address=\"老城路1号\" name=\"旧房妻\" relation=\"02\" spouseId=\"w1\" nature=\"01\"/>"
+                + "<data id=\"h2\" source=\"05\" address=\"新城路2号\" area=\"60\" name=\"旧房妻\" relation=\"02\" spouseId=\"w1\" nature=\"01\"/>"
+                + "</house></report>"
+                + "<report><basicInfo><data a0101=\"旧房乙\" a0184=\"" + cardB + "\" year=\"2016\" reportType=\"01\" reportDate=\"2017-01-21\""
+                + " a0104=\"2\" workUnit=\"导入单位\" dataType=\"2\" isTransfer=\"0\"/></basicInfo></report></root>";
+        Path oxx = Files.write(Files.createTempDirectory("package2016").resolve("pkg.oxx"), xml.getBytes(StandardCharsets.UTF_8));
+
+        // the purchase without an area is still paired, and the next report of the package is still imported
+        assertThat(JsonPath.<Integer>read(ok("/API/sysImport/importNewdata", "urlList=" + oxx + "&idCards=-1"), "$.data.sucNum"))
+                .isEqualTo(2);
+        String wife = one("SELECT s.id FROM t_i_spouse s JOIN t_i_basicinfo b ON b.id = s.basicinfo_id WHERE b.a0184 = ?", cardA);
+        assertThat(jdbc.queryForList("SELECT h.spouse_id FROM t_i_house h JOIN t_i_basicinfo b ON b.id = h.basicinfo_id WHERE b.a0184 = ?",
+                String.class, cardA)).containsExactly(wife, wife);
+    }
+
+    @Test
     void theYearsCheckListsNameItsPersons() throws Exception {
         String cardA = idCard("3202052071");
         String a = person("清单甲", cardA, 2071);

@@ -255,6 +255,7 @@ public class MergingThread implements Runnable {
             // Runs while elements remain. The remainder is checked again inside the lock because
             // other threads running this same instance may take the last chunk first.
             while (count - havedCount > 0) {
+                sublist = null;
                 //取出需要处理的数据，是200条还是剩余的数量,更新标记
                 synchronized (this) {
                     if (count - havedCount != 0) {
@@ -283,6 +284,8 @@ public class MergingThread implements Runnable {
                             // filled only when the "spouse" section runs. Sections that resolve
                             // relatives through getSpouseIdAnother see only the entries added so
                             // far, so the "spouse" section has to come before them in the report.
+                            boolean successCounted = false;
+                            try {
                             reportLoop:
                             for (Element dataEls : list) {
                                 // 进行分类
@@ -330,9 +333,11 @@ public class MergingThread implements Runnable {
                                                 if (num > 0) {
                                                     atomicInteger.getAndIncrement();
                                                     atomicInteger_success.getAndIncrement();
+                                                    successCounted = true;
                                                     syn_map.put("importName", basicInfo.getA0101());
                                                 } else {
                                                     atomicInteger_fail.getAndIncrement();
+                                                    break reportLoop;
                                                 }
                                             }
                                         }
@@ -398,8 +403,8 @@ public class MergingThread implements Runnable {
                                                 iSpouseService.insert(spousePojo);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
-                                                // Rethrown after logging, so the outer catch counts
-                                                // the report as failed and ends this run.
+                                                // Rethrown after logging, so the report's catch counts
+                                                // the report as failed.
                                                 throw e;
                                             }
                                         }
@@ -584,8 +589,8 @@ public class MergingThread implements Runnable {
                                         break;
                                     // 房产
                                     case "house":
-                                        // year must be numeric; a NumberFormatException ends this
-                                        // run through the outer catch.
+                                        // year must be numeric; a NumberFormatException fails this
+                                        // report through the report's catch.
                                         if (Integer.parseInt(this.year) >= 2022) {
                                             //2022及以后年度导入，增加权属性质字段，字段为01，02，03，04，09表示购买，05，06，07，08表示出售
                                             List<Element> houseEl = DomUtils.getChildElements(dataEls);
@@ -616,8 +621,7 @@ public class MergingThread implements Runnable {
                                             // Before 2022 the purchase/sale link is rebuilt by
                                             // pairing. A house whose source is blank or in neither
                                             // code list goes into neither list and is not saved.
-                                            // spouseId here is stored as read from the XML,
-                                            // without remapping.
+                                            // spouseId is remapped as in the 2022+ branch.
                                             List<Element> houseEl = DomUtils.getChildElements(dataEls);
 
                                             List<IHousePojo> houseBuyList = new ArrayList<>();
@@ -645,13 +649,13 @@ public class MergingThread implements Runnable {
                                                         // Areas are compared through BigDecimal.compareTo,
                                                         // so they match by numeric value regardless of
                                                         // scale.
-                                                        BigDecimal areaBuy = BigDecimal.valueOf(nextBuy.getArea().doubleValue());
-                                                        BigDecimal areaSale = BigDecimal.valueOf(nextSale.getArea().doubleValue());
+                                                        BigDecimal areaBuy = nextBuy.getArea() == null ? null : BigDecimal.valueOf(nextBuy.getArea().doubleValue());
+                                                        BigDecimal areaSale = nextSale.getArea() == null ? null : BigDecimal.valueOf(nextSale.getArea().doubleValue());
                                                         // A purchase and a sale pair up when address, area,
                                                         // name and nature all match, or when each one's XML
                                                         // id equals the other's saleId.
                                                         if ((nextBuy != null && nextSale != null) && ((nextBuy.getAddress().equals(nextSale.getAddress())
-                                                                && areaBuy.compareTo(areaSale) == 0
+                                                                && areaBuy != null && areaSale != null && areaBuy.compareTo(areaSale) == 0
                                                                 && nextBuy.getName().equals(nextSale.getName())
                                                                 && nextBuy.getNature().equals(nextSale.getNature()))
                                                                 || (nextBuy.getId().equals(nextSale.getSaleId()) && nextSale.getId().equals(nextBuy.getSaleId())))) {
@@ -695,6 +699,8 @@ public class MergingThread implements Runnable {
                                             for (IHousePojo housePojo : resultList) {
                                                 try {
                                                     housePojo.setBasicinfoId(id);
+                                                    housePojo.setSpouseId(getSpouseIdAnother(spouseIdConvert,
+                                                            housePojo.getSpouseId(), housePojo.getRelation(), housePojo.getName()));
                                                     housePojo.setCreateBy(this.user.getUserId());
                                                     housePojo.setCreateDate(new Date());
                                                     iHouseService.insertForImport(housePojo);
@@ -999,6 +1005,14 @@ public class MergingThread implements Runnable {
                                         break;
                                 }
                             }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                if (successCounted) {
+                                    atomicInteger_success.getAndDecrement();
+                                }
+                                atomicInteger_fail.getAndIncrement();
+                            }
+                            synchronized (this) {
                             //导入步骤
                             String synchronousStep = String.valueOf(atomicInteger.get() * 100 / Integer.valueOf(totalCount));
                             syn_map.put("importStep", synchronousStep);
@@ -1017,6 +1031,7 @@ public class MergingThread implements Runnable {
                                 WebSocketServer.sendInfoToOne(user.getToken(), syn_map);
                             } catch (Exception ignored) {
                             }
+                            }
                         }
                     }
                 }
@@ -1024,9 +1039,9 @@ public class MergingThread implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             // The basicInfo row is counted as a success before its child sections are inserted, so
-            // a failure later in the report moves one count from success to fail. Any exception
-            // also ends this run's loop, so the chunks it would still have taken are not processed
-            // by it.
+            // a failure later in the report moves one count from success to fail. An exception
+            // from outside a report's sections also ends this run's loop, so the chunks it would
+            // still have taken are not processed by it.
             atomicInteger_success.getAndDecrement();
             atomicInteger_fail.getAndIncrement();
         }
