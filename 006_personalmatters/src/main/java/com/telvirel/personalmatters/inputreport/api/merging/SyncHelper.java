@@ -36,14 +36,17 @@ public class SyncHelper {
 
         synchronized (syncObject) {
             while (!done) {
-                // Blocks until updateSyncStep notifies on this same object; a step set while this
-                // thread is not waiting is read only at the next notify.
-                syncObject.wait();
+                // Blocks until updateSyncStep notifies on this same object; a step already set
+                // past lastStep is read without waiting.
+                if (SYNC_STEP.get() <= lastStep) {
+                    syncObject.wait();
+                }
 
                 currentStep = SYNC_STEP.get();
                 // Only step 100 ends the loop, so 100 must be set last or this thread never
                 // returns.
                 if (currentStep != 100 && currentStep > lastStep) {
+                    lastStep = currentStep;
                     Map<String, Object> syncMap;
                     //向前端发送进度
                     syncMap = new HashMap<>();
