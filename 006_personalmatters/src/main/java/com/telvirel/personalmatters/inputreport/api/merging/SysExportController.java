@@ -265,7 +265,7 @@ public class SysExportController {
         HSSFCellStyle style_topMid2 = ExcelUtil.generateHeadStyle(wb, (short) 12, "楷体_GB2312", false, "right", "center", "none");
         Row topMid = sheet.createRow(1);
         Cell cell1_1 = topMid.createCell(0);
-        Cell cell1_2 = topMid.createCell(6);
+        Cell cell1_2 = topMid.createCell(5);
 
         cell1_1.setCellStyle(style_topMid1);
         cell1_1.setCellValue("单位（盖章）：" + user.getOrgName());
@@ -283,19 +283,19 @@ public class SysExportController {
         HSSFCellStyle style_topbot = ExcelUtil.generateHeadStyle(wb, (short) 12, "宋体", true, "center", "center", "none");
         Row topBot = sheet.createRow(2);
         Cell cell2_1 = topBot.createCell(0);
-        Cell cell2_2 = topBot.createCell(5);
+        Cell cell2_2 = topBot.createCell(SecurityUtil.isFBVersion() ? 6 : 5);
 
         cell2_1.setCellStyle(style_topbot);
         cell2_1.setCellValue("干部基本信息表");
         cell2_2.setCellStyle(style_topbot);
         cell2_2.setCellValue("证件号码异常信息");
-        // Row 2 splits the columns into two groups: cadre details over columns 0..4 and card-check
-        // details from column 5 to the last column.
-        CellRangeAddress region2_1 = new CellRangeAddress(2, 2, 0, 4);
+        // Row 2 splits the columns into two groups: cadre details over columns 0..4 (0..5 with
+        // 密级) and card-check details from column 5 (6 with 密级) to the last column.
+        CellRangeAddress region2_1 = new CellRangeAddress(2, 2, 0, SecurityUtil.isFBVersion() ? 5 : 4);
         sheet.addMergedRegion(region2_1);
         CellRangeAddress region2_2 = new CellRangeAddress(2, 2, 5, 12);
         if(SecurityUtil.isFBVersion()) {
-            region2_2 = new CellRangeAddress(2, 2, 5, 13);
+            region2_2 = new CellRangeAddress(2, 2, 6, 13);
         }
         sheet.addMergedRegion(region2_2);
 
@@ -402,7 +402,7 @@ public class SysExportController {
         String filePath = URLDecoder.decode(PathUtils.getClassPath(), "utf-8") + "static"+File.separator+path+File.separator+DateUtils.currentDate();
         File f = new File(filePath);
         if (! f.exists()) {
-            f.mkdir();
+            f.mkdirs();
         }
         //导出
         String filename = SecurityUtil.prefix(SecurityUtil.maxSecurityClass(identityCardExcel)) + year + "年度领导干部个人有关事项身份证号异常明细表";
@@ -450,7 +450,7 @@ public class SysExportController {
         HSSFCellStyle style_topMid2 = ExcelUtil.generateHeadStyle(wb, (short) 12, "楷体_GB2312", false, "center", "center", "none");
         Row topMid = sheet.createRow(1);
         Cell cell1_1 = topMid.createCell(0);
-        Cell cell1_2 = topMid.createCell(8);
+        Cell cell1_2 = topMid.createCell(SecurityUtil.isFBVersion() ? 10 : 9);
 
         cell1_1.setCellStyle(style_topMid1);
         cell1_1.setCellValue("单位（盖章）：" + user.getOrgName());
