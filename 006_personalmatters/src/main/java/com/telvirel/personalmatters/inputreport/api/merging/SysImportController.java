@@ -215,6 +215,10 @@ public class SysImportController {
         Map<String, Object> map = new HashMap<>();
         Map<String, Object> syn_map = new HashMap<>();
         SyncHelper.initSyncStep();
+        AtomicInteger total = new AtomicInteger();
+        AtomicInteger totalSuccess = new AtomicInteger();
+        AtomicInteger totalFail = new AtomicInteger();
+        AtomicInteger totalSave = new AtomicInteger();
 
         try {
             if(urlList == null || urlList.size() == 0){
@@ -371,13 +375,13 @@ public class SysImportController {
 
                     //将存有节点的集合作为参数传递 开启多线程 传递队列大小 总成功数 总失败数 总保存数 传入引用计数器 循环判断是否存在 再保存
 
-                    AtomicInteger = new AtomicInteger(finish);
+                    AtomicInteger = total = new AtomicInteger(finish);
 
-                    AtomicInteger_success = new AtomicInteger(success);
+                    AtomicInteger_success = totalSuccess = new AtomicInteger(success);
 
-                    AtomicInteger_fail = new AtomicInteger(fail);
+                    AtomicInteger_fail = totalFail = new AtomicInteger(fail);
 
-                    AtomicInteger_save = new AtomicInteger(save);
+                    AtomicInteger_save = totalSave = new AtomicInteger(save);
 
                     //获取数据集合
                     List<Element> allEls = DomUtils.getChildElements(rootElement);
@@ -390,8 +394,8 @@ public class SysImportController {
                             abroadMattersService, iOverseasInvestService, iPassportNoService, iPassportService, iSalaryService,
                             iDeformityService, iSpouseService, iStationedAbroadService,
                             iStockService, iStockRemarkService,  iBasicinfoService, iIncompleteService,
-                            allEls, allEls.size(), countDownLatch,AtomicInteger,AtomicInteger_success,
-                            AtomicInteger_fail,AtomicInteger_save,count,user,userId,year,totalCount,idCards,this,
+                            allEls, allEls.size(), countDownLatch,total,totalSuccess,
+                            totalFail,totalSave,count,user,userId,year,totalCount,idCards,this,
                             iBodyStatusService,iForeignHonorService,iForeignPublicationService,
                             iOverseasHouseService,iOverseasStockService,iOverseasFundService,iOverseasInsuranceService,iMatterRemarkService);
                     for (int j = 0; j < THREAD_COUNT; j++) {
@@ -408,28 +412,28 @@ public class SysImportController {
                         Thread.currentThread().interrupt();
                     }
                     //是否全部执行完成并保存
-                    finish = AtomicInteger.get();
-                    fail = AtomicInteger_fail.get();
-                    success = AtomicInteger_success.get();
-                    save = AtomicInteger.get();
+                    finish = total.get();
+                    fail = totalFail.get();
+                    success = totalSuccess.get();
+                    save = totalSave.get();
 
                     map.put("dataYear", year);
                     map.put("dataUser", user.getUsername());
-                    map.put("sucNum", AtomicInteger_success.get());
-                    map.put("failNum", AtomicInteger_fail.get());
-                    map.put("importNum", AtomicInteger.get());
+                    map.put("sucNum", totalSuccess.get());
+                    map.put("failNum", totalFail.get());
+                    map.put("importNum", total.get());
                     map.put("success", true);
-                    map.put("msg", "导入成功，共导入" + AtomicInteger_success.get() + "人。");
+                    map.put("msg", "导入成功，共导入" + totalSuccess.get() + "人。");
                 } else {
                     map.put("success", false);
                     map.put("message", "只能接收来自录入员年度数据导出的数据！");
                     syn_map.put("over", 1);
                     try {
                         WebSocketServer.sendInfoToOneAddLock(user.getToken(), syn_map);
-                        return ReturnMsg.consSuccess(map,"只能接收来自录入员年度数据导出的数据！");
                     } catch (Exception e) {
-
+                        logger.error("send websocket message failed", e);
                     }
+                    return ReturnMsg.consSuccess(map,"只能接收来自录入员年度数据导出的数据！");
 
 
                 }
@@ -451,10 +455,10 @@ public class SysImportController {
         }
 
         //记录日志
-        String log = "【年度数据合并】：导入" + upname + "录入数据，共" + AtomicInteger.get() + "人，其中成功" + AtomicInteger_success.get() + "人，失败" + AtomicInteger_fail.get() + "人";
+        String log = "【年度数据合并】：导入" + upname + "录入数据，共" + total.get() + "人，其中成功" + totalSuccess.get() + "人，失败" + totalFail.get() + "人";
         AuthUtil.setLogModule("0");
         AuthUtil.setLogContent(log);
-        return ReturnMsg.consSuccess(map,"导入成功，共导入" + AtomicInteger_success.get() + "人。");
+        return ReturnMsg.consSuccess(map,"导入成功，共导入" + totalSuccess.get() + "人。");
     }
 
     private void isDataExist(Map<String, Object> param) {
