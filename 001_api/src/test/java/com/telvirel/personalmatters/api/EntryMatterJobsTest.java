@@ -252,6 +252,20 @@ class EntryMatterJobsTest extends JobsTestBase {
     }
 
     @Test
+    void anOverseasDepositOrInvestmentRemovedTwiceIsNotFoundTheSecondTime() throws Exception {
+        String p = person();
+        ok("/API/iOverseasDeposit/addIOverseasDeposit", "basicinfoId=" + p + "&name=本人&relation=01&currency=USD&sumMoney=5&country=US&bank=花旗银行");
+        ok("/API/iOverseasInvest/addIOverseasInvest", "basicinfoId=" + p + "&name=本人&relation=01&country=US&currency=USD&sumMoney=8&investType=02");
+        String deposit = one("SELECT id FROM t_i_overseas_deposit WHERE basicinfo_id = ?", p);
+        String invest = one("SELECT id FROM t_i_overseas_invest WHERE basicinfo_id = ?", p);
+        ok("/API/iOverseasDeposit/removeIOverseasDepositById", "id=" + deposit);
+        ok("/API/iOverseasInvest/removeIOverseasInvestById", "id=" + invest);
+        // a second click on the removed record
+        assertThat(call("/API/iOverseasDeposit/removeIOverseasDepositById", "id=" + deposit)).contains("未找到相关数据");
+        assertThat(call("/API/iOverseasInvest/removeIOverseasInvestById", "id=" + invest)).contains("未找到相关数据");
+    }
+
+    @Test
     void foreignHonours() throws Exception {
         keeps("iForeignHonor", "IForeignHonor", "t_i_foreign_honor", "honor_name", "荣誉勋章二",
                 "honorName=荣誉勋章&honorType=1&givenDate=2040/01/01&givenDateMonth=2040-01&givenReason=贡献&organName=某国政府&region=FR",

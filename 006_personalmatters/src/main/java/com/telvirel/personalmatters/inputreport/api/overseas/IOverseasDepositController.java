@@ -91,7 +91,7 @@ public class IOverseasDepositController {
 				sumMoney =  saveParam.getSumMoney().toString();
 			}
 			double rmb =  cRateService.exchangeConverter(param,sumMoney);
-			if(BigDecimal.ZERO.compareTo(BigDecimal.valueOf(rmb)) == 0 && BigDecimal.ZERO.compareTo(new BigDecimal(sumMoney)) != 0){
+			if(BigDecimal.ZERO.compareTo(BigDecimal.valueOf(rmb)) == 0 && StringUtils.isNotBlank(sumMoney) && BigDecimal.ZERO.compareTo(new BigDecimal(sumMoney)) != 0){
 				return  ReturnMsg.consFail("请先维护相关币种汇率");
 			}
 			Map insertMap = iOverseasDepositService.insertRH(saveParam);
@@ -138,8 +138,13 @@ public class IOverseasDepositController {
 			throw new ApiException("参数错误");
 		}
 		ReturnMsg t_rtn = ReturnMsg.consFail();
+		IOverseasDepositPojo t_old = iOverseasDepositService.getById(id);
+		if(null == t_old){
+			t_rtn.setMsg("未找到相关数据");
+			return t_rtn;
+		}
 		IBasicinfoPojo pojo = addLogsUtil.findBasicinfoLog(id, "t_i_overseas_deposit");
-		String log = addLogsUtil.getLogHead(pojo.getReportType()) + "删除"+ pojo.getYear() + "年度报告人"+ pojo.getA0101() +"身份证号"+ pojo.getA0184() + "的国境外存款，记录为" + iOverseasDepositService.getById(id).getName() + "在" + iOverseasDepositService.getById(id).getCountry() +"存款";
+		String log = addLogsUtil.getLogHead(pojo.getReportType()) + "删除"+ pojo.getYear() + "年度报告人"+ pojo.getA0101() +"身份证号"+ pojo.getA0184() + "的国境外存款，记录为" + t_old.getName() + "在" + t_old.getCountry() +"存款";
 		int t_modifyCount = 0;
 		if(BranchCache.isRHVersion()){
 			t_modifyCount = iOverseasDepositService.deleteByIdRH(id);
@@ -185,7 +190,7 @@ public class IOverseasDepositController {
 				sumMoney = saveParam.getSumMoney().toString();
 			}
 			double rmb = cRateService.exchangeConverter(param,sumMoney);
-			if(BigDecimal.ZERO.compareTo(BigDecimal.valueOf(rmb)) == 0 && BigDecimal.ZERO.compareTo(new BigDecimal(sumMoney)) != 0){
+			if(BigDecimal.ZERO.compareTo(BigDecimal.valueOf(rmb)) == 0 && StringUtils.isNotBlank(sumMoney) && BigDecimal.ZERO.compareTo(new BigDecimal(sumMoney)) != 0){
 				return  ReturnMsg.consFail("请先维护相关币种汇率");
 			}
 		}

@@ -118,8 +118,13 @@ public class IOverseasInvestController {
         }
 
         ReturnMsg t_rtn = ReturnMsg.consFail();
+        IOverseasInvestPojo t_old = iOverseasInvestService.getById(id);
+        if (null == t_old) {
+            t_rtn.setMsg("未找到相关数据");
+            return t_rtn;
+        }
         IBasicinfoPojo pojo = addLogsUtil.findBasicinfoLog(id,"t_i_overseas_invest");
-        String log=addLogsUtil.getLogHead(pojo.getReportType())+"删除"+pojo.getYear()+"年度报告人"+pojo.getA0101()+"身份证号"+pojo.getA0184()+"的国境外投资，记录为"+iOverseasInvestService.getById(id).getName()+"在"+iOverseasInvestService.getById(id).getCountry()+"投资";
+        String log=addLogsUtil.getLogHead(pojo.getReportType())+"删除"+pojo.getYear()+"年度报告人"+pojo.getA0101()+"身份证号"+pojo.getA0184()+"的国境外投资，记录为"+t_old.getName()+"在"+t_old.getCountry()+"投资";
         int t_modifyCount=0;
         if(BranchCache.isRHVersion()){
             t_modifyCount = iOverseasInvestService.deleteByIdRH(id);
