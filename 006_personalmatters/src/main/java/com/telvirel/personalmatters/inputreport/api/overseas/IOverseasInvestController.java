@@ -80,7 +80,7 @@ public class IOverseasInvestController {
                 sumMoney=saveParam.getSumMoney().toString();
             }
             double rmb=cRateService.exchangeConverter(param,sumMoney);
-            if(BigDecimal.ZERO.compareTo(BigDecimal.valueOf(rmb))==0&&BigDecimal.ZERO.compareTo(new BigDecimal(sumMoney))!=0){
+            if(BigDecimal.ZERO.compareTo(BigDecimal.valueOf(rmb))==0&&StringUtils.isNotBlank(sumMoney)&&BigDecimal.ZERO.compareTo(new BigDecimal(sumMoney))!=0){
                 return t_rtn.consFail("请先维护相关币种汇率");
             }
             Map insertMap=iOverseasInvestService.insertRH(saveParam);
@@ -159,7 +159,7 @@ public class IOverseasInvestController {
                 sumMoney = saveParam.getSumMoney().toString();
             }
             double rmb = cRateService.exchangeConverter(param, sumMoney);
-            if (BigDecimal.ZERO.compareTo(BigDecimal.valueOf(rmb)) == 0 && BigDecimal.ZERO.compareTo(new BigDecimal(sumMoney)) != 0) {
+            if (BigDecimal.ZERO.compareTo(BigDecimal.valueOf(rmb)) == 0 && StringUtils.isNotBlank(sumMoney) && BigDecimal.ZERO.compareTo(new BigDecimal(sumMoney)) != 0) {
                 return ReturnMsg.consFail("请先维护相关币种汇率");
             }
         }
