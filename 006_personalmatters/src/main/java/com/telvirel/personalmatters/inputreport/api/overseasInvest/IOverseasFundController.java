@@ -110,7 +110,7 @@ public class IOverseasFundController {
 				sumMoney = saveParam.getMarketValue().toString();
 			}
 			double rmb = cRateService.exchangeConverter(param, sumMoney);
-			if (BigDecimal.ZERO.compareTo(BigDecimal.valueOf(rmb)) == 0 && BigDecimal.ZERO.compareTo(new BigDecimal(sumMoney)) != 0) {
+			if (BigDecimal.ZERO.compareTo(BigDecimal.valueOf(rmb)) == 0 && StringUtils.isNotBlank(sumMoney) && BigDecimal.ZERO.compareTo(new BigDecimal(sumMoney)) != 0) {
 				return ReturnMsg.consFail("请先维护相关币种汇率");
 			}
 			Map insertMap = iOverseasFundService.insertRH(saveParam);
@@ -159,9 +159,13 @@ public class IOverseasFundController {
 		}
 		
 		ReturnMsg t_rtn = ReturnMsg.consFail();
+		IOverseasFundPojo t_old = iOverseasFundService.getById(id);
+		if (null == t_old) {
+			return ReturnMsg.consFail("未找到相关数据");
+		}
 		IBasicinfoPojo pojo = addLogsUtil.findBasicinfoLog(id, "t_i_overseas_fund");
 		String log = addLogsUtil.getLogHead(pojo.getReportType()) + "删除" + pojo.getYear() + "年度报告人" + pojo.getA0101() + "身份证号" + pojo.getA0184() + "的国境外基金，记录为" 
-						+ iOverseasFundService.getById(id).getName() + "在" + iOverseasFundService.getById(id).getCountry() + "基金";
+						+ t_old.getName() + "在" + t_old.getCountry() + "基金";
 		int t_modifyCount = 0;
 		if (BranchCache.isRHVersion()) {
 			t_modifyCount = iOverseasFundService.deleteByIdRH(id);
@@ -213,7 +217,7 @@ public class IOverseasFundController {
 				sumMoney = saveParam.getMarketValue().toString();
 			}
 			double rmb = cRateService.exchangeConverter(param, sumMoney);
-			if (BigDecimal.ZERO.compareTo(BigDecimal.valueOf(rmb)) == 0 && BigDecimal.ZERO.compareTo(new BigDecimal(sumMoney)) != 0) {
+			if (BigDecimal.ZERO.compareTo(BigDecimal.valueOf(rmb)) == 0 && StringUtils.isNotBlank(sumMoney) && BigDecimal.ZERO.compareTo(new BigDecimal(sumMoney)) != 0) {
 				return ReturnMsg.consFail("请先维护相关币种汇率");
 			}
 		}

@@ -104,10 +104,14 @@ public class IOverseasHouseController {
         if (StringUtils.isBlank(id))
             throw new ApiException("参数错误");
         ReturnMsg t_rtn = ReturnMsg.consFail();
+        IOverseasHousePojo t_old = iOverseasHouseService.getById(id);
+        if (null == t_old) {
+            return ReturnMsg.consFail("未找到相关数据");
+        }
 
         // 删除日志内容
         IBasicinfoPojo pojo = addLogsUtil.findBasicinfoLog(id, "t_i_overseas_house");
-        String log = addLogsUtil.getLogHead(pojo.getReportType()) + "删除" + pojo.getYear() + "年度报告人" + pojo.getA0101() + "身份证号" + pojo.getA0184() + "的国境外不动产，记录为" + iOverseasHouseService.getById(id).getName() + "在" + iOverseasHouseService.getById(id).getCountry() + "不动产";
+        String log = addLogsUtil.getLogHead(pojo.getReportType()) + "删除" + pojo.getYear() + "年度报告人" + pojo.getA0101() + "身份证号" + pojo.getA0184() + "的国境外不动产，记录为" + t_old.getName() + "在" + t_old.getCountry() + "不动产";
 
         int t_modifyCount = 0;
         if (BranchCache.isRHVersion()) {

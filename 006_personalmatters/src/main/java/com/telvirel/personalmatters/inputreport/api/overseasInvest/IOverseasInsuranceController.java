@@ -180,8 +180,12 @@ public class IOverseasInsuranceController {
         }
 
         ReturnMsg t_rtn = ReturnMsg.consFail();
+        IOverseasInsurancePojo t_old = iOverseasInsuranceService.getById(id);
+        if (null == t_old) {
+            return ReturnMsg.consFail("未找到相关数据");
+        }
         IBasicinfoPojo pojo = addLogsUtil.findBasicinfoLog(id, "t_i_overseas_insurance");
-        String log = addLogsUtil.getLogHead(pojo.getReportType()) + "删除" + pojo.getYear() + "年度报告人" + pojo.getA0101() + "身份证号" + pojo.getA0184() + "的国境外投资型保险，记录为" + iOverseasInsuranceService.getById(id).getName() + "在" + iOverseasInsuranceService.getById(id).getCountry() + "投资型保险";
+        String log = addLogsUtil.getLogHead(pojo.getReportType()) + "删除" + pojo.getYear() + "年度报告人" + pojo.getA0101() + "身份证号" + pojo.getA0184() + "的国境外投资型保险，记录为" + t_old.getName() + "在" + t_old.getCountry() + "投资型保险";
         int t_modifyCount = 0;
 
         if (BranchCache.isRHVersion()){
