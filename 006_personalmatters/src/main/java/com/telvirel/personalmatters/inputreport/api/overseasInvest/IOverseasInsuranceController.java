@@ -109,6 +109,10 @@ public class IOverseasInsuranceController {
     @PostMapping("/addIOverseasInsurance")
     @Loginfo(operKind = "1", operType = "0")
     public ReturnMsg addIOverseasInsurance(IOverseasInsurancePojo saveParam) throws ApiException {
+        // 所有人
+        if(StringUtils.isBlank(saveParam.getName()) && StringUtils.isNotBlank(saveParam.getSpouseId())){
+            saveParam.setName(iSpouseService.getNameByIds(saveParam.getSpouseId()));
+        }
         // 验证相同记录
         String msg = haveSameRecord(saveParam);
         if(StringUtils.isNotBlank(msg)){
@@ -118,10 +122,6 @@ public class IOverseasInsuranceController {
         saveParam.setId(GuidUtil.get());
         saveParam.setCreateBy(AuthUtil.getUser().getUserId());
         saveParam.setCreateDate(new Date());
-        // 所有人
-        if(StringUtils.isBlank(saveParam.getName()) && StringUtils.isNotBlank(saveParam.getSpouseId())){
-            saveParam.setName(iSpouseService.getNameByIds(saveParam.getSpouseId()));
-        }
         ReturnMsg t_rtn = ReturnMsg.consFail();
 
         if (BranchCache.isRHVersion()){
@@ -134,7 +134,7 @@ public class IOverseasInsuranceController {
             }
 
             double rmb = cRateService.exchangeConverter(param,sumMoney );
-            if(BigDecimal.ZERO.compareTo(BigDecimal.valueOf(rmb)) == 0 && BigDecimal.ZERO.compareTo(new BigDecimal(sumMoney)) != 0){
+            if(BigDecimal.ZERO.compareTo(BigDecimal.valueOf(rmb)) == 0 && StringUtils.isNotBlank(sumMoney) && BigDecimal.ZERO.compareTo(new BigDecimal(sumMoney)) != 0){
                 return ReturnMsg.consFail("请先维护相关币种汇率");
             }
             Map insertMap = iOverseasInsuranceService.insertRH(saveParam);
@@ -213,14 +213,13 @@ public class IOverseasInsuranceController {
         if (null == saveParam || StringUtils.isBlank(saveParam.getId())) {
             throw new ApiException("参数错误");
         }
+        if(StringUtils.isBlank(saveParam.getName()) && StringUtils.isNotBlank(saveParam.getSpouseId())){
+            saveParam.setName(iSpouseService.getNameByIds(saveParam.getSpouseId()));
+        }
         // 验证相同记录
         String msg = haveSameRecord(saveParam);
         if(StringUtils.isNotBlank(msg)){
             return ReturnMsg.consFail(msg);
-        }
-
-        if(StringUtils.isBlank(saveParam.getName()) && StringUtils.isNotBlank(saveParam.getSpouseId())){
-            saveParam.setName(iSpouseService.getNameByIds(saveParam.getSpouseId()));
         }
 
         IOverseasInsurancePojo t_old = iOverseasInsuranceService.getById(saveParam.getId());
@@ -235,7 +234,7 @@ public class IOverseasInsuranceController {
                 }
 
                 double rmb = cRateService.exchangeConverter(param,sumMoney );
-                if(BigDecimal.ZERO.compareTo(BigDecimal.valueOf(rmb)) == 0 && BigDecimal.ZERO.compareTo(new BigDecimal(sumMoney)) != 0){
+                if(BigDecimal.ZERO.compareTo(BigDecimal.valueOf(rmb)) == 0 && StringUtils.isNotBlank(sumMoney) && BigDecimal.ZERO.compareTo(new BigDecimal(sumMoney)) != 0){
                     return ReturnMsg.consFail("请先维护相关币种汇率");
                 }
             }
