@@ -146,9 +146,14 @@ public class IOverseasStockController  {
             throw new ApiException("参数错误");
         }
         ReturnMsg t_rtn = ReturnMsg.consFail();
+        IOverseasStockPojo t_old = iOverseasStockService.getById(id);
+        if (null == t_old) {
+            t_rtn.setMsg("未找到相关数据");
+            return t_rtn;
+        }
         IBasicinfoPojo pojo =  addLogsUtil.findBasicinfoLog(id,"t_i_overseas_stock");
         String log = addLogsUtil.getLogHead(pojo.getReportType())+"删除"+pojo.getYear()+"年度报告人"+pojo.getA0101()+"身份证号"+pojo.getA0184()+
-                "的国境外股票，记录为"+iOverseasStockService.getById(id).getName()+"在"+iOverseasStockService.getById(id).getCountry()+"股票";
+                "的国境外股票，记录为"+t_old.getName()+"在"+t_old.getCountry()+"股票";
         
         int t_modifyCount = 0;
         if (BranchCache.isRHVersion()) {
