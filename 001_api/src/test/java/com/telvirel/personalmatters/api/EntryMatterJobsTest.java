@@ -347,6 +347,19 @@ class EntryMatterJobsTest extends JobsTestBase {
     }
 
     @Test
+    void anExitDocumentWithTripsIsEditedWithoutNamingItsTypeAgain() throws Exception {
+        String p = person();
+        String card = "E" + SEQ.incrementAndGet();
+        ok("/API/iPassporno/addIPassportNo", "basicinfoId=" + p + "&passType=01&cardNo=" + card
+                + "&issueDate=2039/01/01&validityDate=2049/01/01&safekeep=01&custodian=组织部");
+        String document = one("SELECT id FROM t_i_passport_no WHERE basicinfo_id = ?", p);
+        ok("/API/iPassport/addIPassport", "basicinfoId=" + p + "&startDate=2041/05/01&endDate=2041/05/10&toArea=HK&cause=01&approveOrg=外事办&cardNo=" + card);
+        // the edit leaves the type out, so the type stays and the trip does not stand in the way
+        ok("/API/iPassporno/modifyIPassportNo", "id=" + document + "&basicinfoId=" + p + "&cardNo=" + card + "&custodian=人事处");
+        assertThat(one("SELECT CONCAT(pass_type, ':', custodian) FROM t_i_passport_no WHERE id = ?", document)).isEqualTo("01:人事处");
+    }
+
+    @Test
     void salaries() throws Exception {
         keeps("iSalary", "ISalary", "t_i_salary", "remark", "r1改",
                 "salary=10&bonus=2&other=1&total=13&remark=r1", "salary=20&bonus=3&other=1&total=24&remark=r2",

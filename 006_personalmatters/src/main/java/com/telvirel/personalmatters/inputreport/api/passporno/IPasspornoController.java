@@ -117,10 +117,15 @@ public class IPasspornoController {
             throw new ApiException("参数错误");
         }
         ReturnMsg t_rtn = ReturnMsg.consFail();
+        IPasspornoPojo t_old = iPassportNoService.getById(id);
+        if (null == t_old) {
+            t_rtn.setMsg("未找到相关数据");
+            return t_rtn;
+        }
         //删除前组装删除日志
         IBasicinfoPojo pojo = addLogsUtil.findBasicinfoLog(id, "t_i_passport_no");
         String log = addLogsUtil.getLogHead(pojo.getReportType()) + "删除" + pojo.getYear() + "年度报告人" + pojo.getA0101() + "身份证号" + pojo.getA0184() + "出境证件，出境证件号为"
-                + iPassportNoService.getById(id).getCardNo();
+                + t_old.getCardNo();
         int t_modifyCount = iPassportNoService.deleteById(id);
         if (t_modifyCount > 0) {
             //记录日志
@@ -162,7 +167,7 @@ public class IPasspornoController {
 
         IPasspornoPojo t_old = iPassportNoService.getById(saveParam.getId());
         if (null != t_old) {
-            if (!saveParam.getPassType().equals(t_old.getPassType())) {
+            if (saveParam.getPassType() != null && !saveParam.getPassType().equals(t_old.getPassType())) {
                 //证件类型变更时，存在关联出境记录则不允许修改
                 Map<String, Object> map = new HashMap<>();
                 map.put("basicinfoId", t_old.getBasicinfoId());
