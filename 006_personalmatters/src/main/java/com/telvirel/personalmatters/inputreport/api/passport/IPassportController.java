@@ -84,9 +84,13 @@ public class IPassportController {
         }
 
         ReturnMsg t_rtn = ReturnMsg.consFail();
+        IPassportPojo t_old = iPassportService.getById(id);
+        if(null == t_old) {
+            throw new ApiException("未找到相关数据");
+        }
         IBasicinfoPojo pojo = addLogsUtil.findBasicinfoLog(id, "t_i_passport");
         String log = addLogsUtil.getLogHead(pojo.getReportType()) + "删除" + pojo.getYear()
-                + "年度报告人" + pojo.getA0101() + "身份证号" + pojo.getA0184() + "的出境情况，所到地区" + addLogsUtil.getSysCodeName("specialReg", iPassportService.getById(id).getToArea());
+                + "年度报告人" + pojo.getA0101() + "身份证号" + pojo.getA0184() + "的出境情况，所到地区" + addLogsUtil.getSysCodeName("specialReg", t_old.getToArea());
 
         int t_modifyCount = iPassportService.deleteById(id);
         if (t_modifyCount > 0){
