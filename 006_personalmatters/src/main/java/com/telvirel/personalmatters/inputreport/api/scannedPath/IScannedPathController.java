@@ -153,6 +153,9 @@ public class IScannedPathController {
             throw new ApiException("未找到相关数据");
         }
         Map<String, Object> param = new HashMap<>();
+        if (saveParam.getScannedPath() == null) {
+            saveParam.setScannedPath(t_old.getScannedPath());
+        }
         String scannedPath = handlePath(saveParam.getScannedPath());
         saveParam.setScannedPath(scannedPath);
         param.put("scannedPath", scannedPath);
