@@ -170,13 +170,21 @@ public class SpecialExportController {
                                                       @Nullable String secret) throws Exception {
 
         //删除原先文件夹
-        String delPath = PathUtils.getClassPath() + "static"+ File.separator +"informationQuery"+ File.separator +DateUtils.currentDate();
+        String delPath = PathUtils.getClassPath() + "static"+ File.separator +"informationQuery";
         // The class path may be percent-encoded, e.g. a space as %20. It is decoded so the real
         // directory is used.
         delPath = URLDecoder.decode(delPath, "utf-8");
-        // Today's export folder is emptied before each export, so files from earlier exports that
-        // day are removed.
-        FileUtils.delDirectory(delPath);
+        // Export folders of earlier days are removed before each export. Today's folder is kept,
+        // since other exports made today may still be written or downloaded from it.
+        String today = DateUtils.currentDate();
+        File[] oldFolders = new File(delPath).listFiles();
+        if (oldFolders != null) {
+            for (File oldFolder : oldFolders) {
+                if (oldFolder.isDirectory() && !today.equals(oldFolder.getName())) {
+                    FileUtils.delDirectory(oldFolder.getPath());
+                }
+            }
+        }
         //将查询条件转换为map对象
         JSONObject jsonObject = JSONArray.parseObject(singleCellStr);
         // Values keep their JSON types, which is why later reads call toString() or compare
@@ -470,8 +478,7 @@ public class SpecialExportController {
         //设置导出excel属性
         String currentDate = DateUtils.currentDate();
         String filePath = PathUtils.getClassPath() + "static"+ File.separator +"informationQuery"+ File.separator +currentDate;
-        // This is decoded for the same reason as delPath, so it matches the folder cleared at the
-        // start.
+        // This is decoded for the same reason as delPath, so the real directory is used.
         filePath = URLDecoder.decode(filePath, "utf-8");
         //6. 把wb这个里面excel的信息写入文件
         List typeList=new ArrayList(){{
