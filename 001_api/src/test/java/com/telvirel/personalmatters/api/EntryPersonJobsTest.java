@@ -95,6 +95,16 @@ class EntryPersonJobsTest extends JobsTestBase {
         assertThat(count("SELECT COUNT(*) FROM t_i_spouse WHERE basicinfo_id = ?", b)).isOne();
     }
 
+    /** ISpouse: a member's sex is corrected by a form that leaves out the living-together flag. */
+    @Test
+    void aMemberIsCorrectedByAFormWithoutTheLivingTogetherFlag() throws Exception {
+        String a = person("家属丙", idCard("3202042047"), 2047);
+        String son = member(a, "04", "家属丙子");
+        ok("/API/iSpouse/modifyISpouse", "id=" + son + "&basicinfoId=" + a + "&relation=04&name=家属丙子&sex=1&cardType=01&idCard="
+                + one("SELECT id_card FROM t_i_spouse WHERE id = ?", son));
+        assertThat(one("SELECT CONCAT(sex, live_toge) FROM t_i_spouse WHERE id = ?", son)).isEqualTo("11");
+    }
+
     @Test
     void membersArePickedTheirUseCountedAndTheirIdCardsChecked() throws Exception {
         String a = person("选择甲", idCard("3202042048"), 2048);

@@ -111,6 +111,9 @@ public class ISpouseController {
 		//对家庭配偶信息校验
 		if (StringUtils.isNotBlank(saveParam.getMateId())) {
 		    ISpousePojo mate = iSpouseService.getById(saveParam.getMateId());
+		   	if(mate == null) {
+		   		throw new ApiException("当前选中子女不存在，请刷新页面确认！");
+		   	}
 		   	if(StringUtils.isNotBlank(mate.getMateId())) {
 		   		throw new ApiException("当前选中子女已存在配偶，无法重复指定配偶信息。");
 		   	}
@@ -213,11 +216,11 @@ public class ISpouseController {
         if(null != t_old)
         {
         	String oldName = t_old.getName();
-        	isSame = isSame?saveParam.getRelation().equals(t_old.getRelation()):isSame;
-	    	isSame = isSame?saveParam.getName().equals(t_old.getName()):isSame;
-	        isSame = isSame?saveParam.getCardType().equals(t_old.getCardType()):isSame;
-	        isSame = isSame?saveParam.getIdCard().equals(t_old.getIdCard()):isSame;
-	        isSame = isSame?saveParam.getLiveToge().equals(t_old.getLiveToge()):isSame;
+        	isSame = isSame?StringUtils.equals(saveParam.getRelation(), t_old.getRelation()):isSame;
+	    	isSame = isSame?StringUtils.equals(saveParam.getName(), t_old.getName()):isSame;
+	        isSame = isSame?StringUtils.equals(saveParam.getCardType(), t_old.getCardType()):isSame;
+	        isSame = isSame?StringUtils.equals(saveParam.getIdCard(), t_old.getIdCard()):isSame;
+	        isSame = isSame?StringUtils.equals(saveParam.getLiveToge(), t_old.getLiveToge()):isSame;
 	        if(isSame) {
 	        	isSame = StringUtils.isBlank(t_old.getMateId())?StringUtils.isBlank(saveParam.getMateId()):t_old.getMateId().equals(saveParam.getMateId());
 	        }
@@ -229,7 +232,10 @@ public class ISpouseController {
 	        if (StringUtils.isNotBlank(saveParam.getMateId()) && !saveParam.getMateId().equals(t_old.getMateId())) {
 	    	    //对家庭配偶信息校验
 			    ISpousePojo mate = iSpouseService.getById(saveParam.getMateId());
-			   	if(StringUtils.isNotBlank(mate.getMateId())&&!mate.getMateId().equals(saveParam.getMateId())) {
+			   	if(mate == null) {
+			   		throw new ApiException("当前选中子女不存在，请刷新页面确认！");
+			   	}
+			   	if(StringUtils.isNotBlank(mate.getMateId())&&!mate.getMateId().equals(saveParam.getId())) {
 			   		throw new ApiException("当前选中子女已存在配偶，无法重复指定配偶信息。");
 			   	}
 		    }
@@ -459,7 +465,7 @@ public class ISpouseController {
 		}
 
 		param.put("id",spouseId);
-		param.put("spouse","06,07".contains(relation) && "0".equals(methodType)?"1":"0");
+		param.put("spouse",relation != null && "06,07".contains(relation) && "0".equals(methodType)?"1":"0");
 		List<SpouseOtherCount> list = iSpouseService.getSpouseUseCount(param);
 		list = list.stream().filter(e->e.getCountNum() > 0).collect(Collectors.toList());
 		Map<String, MatterInfoDto> versionInfo =ReportVersionUtil.getVersionByType(currentType);
