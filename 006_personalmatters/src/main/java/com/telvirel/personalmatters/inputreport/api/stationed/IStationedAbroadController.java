@@ -135,7 +135,7 @@ public class IStationedAbroadController {
 			throw new ApiException("参数错误");
 		}
 
-		if(saveParam.getEmigDateMonth().length()>7){
+		if(StringUtils.length(saveParam.getEmigDateMonth())>7){
 			saveParam.setEmigDateMonth(saveParam.getEmigDateText());
 		}
 

@@ -489,7 +489,7 @@ public class StaAnnualModifyController {
     public ReturnMsg modifyStationedAbroad(StaStationedAbroadDto newStationedAbroad)throws Exception{
         Map<String, Object> param = new HashMap<>();
         param.put("id",newStationedAbroad.getId());
-        if(newStationedAbroad.getEmigDateMonth().length() > 7){
+        if(StringUtils.length(newStationedAbroad.getEmigDateMonth()) > 7){
             newStationedAbroad.setEmigDateMonth(newStationedAbroad.getEmigDateText());
         }
         List<StaStationedAbroadDto> list = staStationedAbroadService.getStationedAbroadData(param);
