@@ -381,4 +381,17 @@ class EntryMatterJobsTest extends JobsTestBase {
                 "name=本人2&relation=01&serialNum=1&stockName=茅台&stockCode=600519&quantity=10&marketValue=2.5",
                 "name=本人1&relation=01&serialNum=1&stockName=平安银行&stockCode=000001&quantity=200&marketValue=3.5");
     }
+
+    /** IStock: a stock entered without a serial number is edited and removed. */
+    @Test
+    void aStockWithoutSerialNumberIsEditedAndRemoved() throws Exception {
+        String p = person();
+        ok("/API/iStock/addIStock", "basicinfoId=" + p + "&name=本人3&relation=01&stockName=浦发&stockCode=600000&quantity=100&marketValue=1.5");
+        String id = one("SELECT id FROM t_i_stock WHERE basicinfo_id = ?", p);
+        ok("/API/iStock/modifyIStock", "id=" + id + "&basicinfoId=" + p
+                + "&name=本人3&relation=01&stockName=浦发银行&stockCode=600000&quantity=100&marketValue=1.5");
+        assertThat(one("SELECT stock_name FROM t_i_stock WHERE id = ?", id)).isEqualTo("浦发银行");
+        ok("/API/iStock/removeIStockById", "id=" + id);
+        assertThat(count("SELECT COUNT(*) FROM t_i_stock WHERE id = ?", id)).isZero();
+    }
 }

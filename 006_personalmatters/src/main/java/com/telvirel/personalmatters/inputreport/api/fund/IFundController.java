@@ -350,13 +350,15 @@ public class IFundController {
             t_dtoList = iFundService.getList(t_queryParam);
 
             //序号为空时，为全部数据补写序号并写入数据表
-            if (t_dtoList.get(0).getSerialNum() == null) {
+            if (!t_dtoList.isEmpty() && t_dtoList.get(0).getSerialNum() == null) {
                 t_queryParam.remove("startLine");
                 t_queryParam.remove("rows");
                 List<IFundListDto> list = iFundService.getList(t_queryParam);
                 for (int i = 0; i < list.size(); i++) {
-                    if(i < t_dtoList.size()) {
-                        t_dtoList.get(i).setSerialNum(i + 1);
+                    for (IFundListDto dto : t_dtoList) {
+                        if (dto.getId().equals(list.get(i).getId())) {
+                            dto.setSerialNum(i + 1);
+                        }
                     }
                     IFundPojo pojo = new IFundPojo();
                     pojo.setId(list.get(i).getId());

@@ -308,8 +308,10 @@ public class IInsuranceController {
 				t_queryParam.remove("rows");
 				List<IInsuranceListDto> list = iInsuranceService.getList(t_queryParam);
 				for (int i = 0; i < list.size(); i++) {
-					if (i<t_dtoList.size())
-						t_dtoList.get(i).setSerialNum(i+1);
+					for (IInsuranceListDto dto : t_dtoList) {
+						if (dto.getId().equals(list.get(i).getId()))
+							dto.setSerialNum(i+1);
+					}
 					IInsurancePojo pojo = new IInsurancePojo();
 					pojo.setId(list.get(i).getId());
 					pojo.setSerialNum(i+1);

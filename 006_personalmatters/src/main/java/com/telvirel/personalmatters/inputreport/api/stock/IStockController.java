@@ -161,12 +161,14 @@ public class IStockController {
         String log = addLogsUtil.getLogHead(pojo.getReportType()) + "删除" +  pojo.getYear() + "年度报告人" + pojo.getA0101() + "身份证号" + pojo.getA0184() + "的股票情况，记录为" + iStockService.getById(id).getName()+"持有股票"+iStockService.getById(id).getStockCode();
 
         IStockPojo stock  = iStockService.getById(id);
-        int delNum = stock.getSerialNum();
-        Map<String, Object> param = new HashMap<>();
-        param.put("basicinfoId", stock.getBasicinfoId());
-        param.put("minNum", delNum);
-        param.put("maxNum", 9999);
-        iStockService.subUpdate(param);
+        if (stock.getSerialNum() != null) {
+            int delNum = stock.getSerialNum();
+            Map<String, Object> param = new HashMap<>();
+            param.put("basicinfoId", stock.getBasicinfoId());
+            param.put("minNum", delNum);
+            param.put("maxNum", 9999);
+            iStockService.subUpdate(param);
+        }
         int t_modifyCount = iStockService.deleteById(id);
         if (t_modifyCount > 0) {
             AuthUtil.setLogContent(log);
@@ -195,8 +197,8 @@ public class IStockController {
             throw new ApiException("未找到相关数据");
         }
 
-        int oldSerialNum = t_old.getSerialNum() == null?saveParam.getSerialNum():t_old.getSerialNum();
-        int newSerialNum = saveParam.getSerialNum();
+        Integer oldSerialNum = t_old.getSerialNum() == null?saveParam.getSerialNum():t_old.getSerialNum();
+        Integer newSerialNum = saveParam.getSerialNum();
 
         BeanUtils.copyProperties(saveParam,t_old);
         ReturnMsg t_rtn = ReturnMsg.consFail();
@@ -206,12 +208,12 @@ public class IStockController {
         Map<String, Object> param = new HashMap<>();
         param.put("basicinfoId", t_old.getBasicinfoId());
 
-        if (newSerialNum > oldSerialNum){
+        if (newSerialNum != null && newSerialNum > oldSerialNum){
             param.put("minNum",oldSerialNum);
             param.put("maxNum",newSerialNum);
             iStockService.subUpdate(param);
 
-        }else if (newSerialNum < oldSerialNum){
+        }else if (newSerialNum != null && newSerialNum < oldSerialNum){
             param.put("minNum",newSerialNum);
             param.put("maxNum",oldSerialNum);
             iStockService.addUpdate(param);
@@ -268,13 +270,15 @@ public class IStockController {
             t_queryParam.put("sort","serial_num asc,create_date asc,update_date");
             t_queryParam.put("order","asc");
             t_dtoList = iStockService.getList(t_queryParam);
-            if (t_dtoList.get(0).getSerialNum()== null){
+            if (!t_dtoList.isEmpty() && t_dtoList.get(0).getSerialNum()== null){
                 t_queryParam.remove("startLine");
                 t_queryParam.remove("rows");
                 List<IStockListDto> list = iStockService.getList(t_queryParam);
                 for (int i=0;i<list.size();i++){
-                    if (i<t_dtoList.size()){
-                        t_dtoList.get(i).setSerialNum(i+1);
+                    for (IStockListDto dto : t_dtoList){
+                        if (dto.getId().equals(list.get(i).getId())){
+                            dto.setSerialNum(i+1);
+                        }
                     }
                     IStockPojo pojo = new IStockPojo();
                     pojo.setId(list.get(i).getId());
