@@ -157,6 +157,7 @@ public class SumSearchController {
 			list = sumSearchService.getCriminal(sumSearch, userId);
 			break;
 		default:
+			PageHelper.clearPage();
 			break;
 		}
 		// PageInfo takes the total from the list the paged query returned, so the count covers all
@@ -244,6 +245,7 @@ public class SumSearchController {
 			list = sumSearchService.getOverseasInvest(finishingOverseasInvestParams(sumSearch));
 			break;
 		default:
+			PageHelper.clearPage();
 			break;
 		}
 		PageInfo page1 = new PageInfo<>(list);
@@ -755,6 +757,7 @@ public class SumSearchController {
 			list = sumSearchService.getForeignPublication(sumSearch, userId);
 			break;
 		default:
+			PageHelper.clearPage();
 			break;
 		}
 		// Only edits elements in place and keeps the list object the query returned, so its total
@@ -903,6 +906,7 @@ public class SumSearchController {
 			list = sumSearchService.getOverseasDeposit(finishingOverseasDepositParams(sumSearch));
 			break;
 		default:
+			PageHelper.clearPage();
 			break;
 		}
 		formatterSearchData(list);
