@@ -478,7 +478,7 @@ public class SumSynthesis2023Controller {
 	})
 	@PostMapping("/exportExcelOverseasInfo")
 	public ReturnMsg exportExcelOverseasInfo(String year,@RequestParam(value = "pwd",defaultValue = "",required = false)String pwd) throws Exception {
-		String path = "static" + File.separator + "excel" + File.separator + AuthUtil.getUser().getOrgId();
+		String path = "static" + File.separator + "excel" + File.separator + AuthUtil.getUser().getOrgId() + File.separator + AuthUtil.getUser().getUserId();
 		String classpath = PathUtils.getClassPath();
 		classpath = URLDecoder.decode(classpath, "UTF-8");
 		String filePath = classpath + path;
@@ -505,6 +505,9 @@ public class SumSynthesis2023Controller {
 		//文件名前加上最高密级的前缀
 		String excelName = SecurityUtil.prefix(SecurityUtil.maxSecurityClass(overseasInfoList))+"境外信息表.xls";
 		ExcelWriterBuilder excelWriterBuilder = EasyExcel.write(filePath + File.separator + excelName,SynthesisOverseasInfoDto.class);
+		if (pwd != null && !pwd.isEmpty()) {
+			excelWriterBuilder.password(pwd);
+		}
 
 		if (!SecurityUtil.isFBVersion()) {
 			excelWriterBuilder.registerWriteHandler(new CustomColumnWidthStyleStrategy().setColumnWidth(0, 0));
