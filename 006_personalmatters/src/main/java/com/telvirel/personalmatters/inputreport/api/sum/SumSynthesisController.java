@@ -62,7 +62,7 @@ public class SumSynthesisController {
         List<CRateListDto> rateListDtos = cRateService.getExchangeRateList(map);
         if (rateListDtos.size() > 0) {
             for (CRateListDto cRateListDto : rateListDtos) {
-                if ("".equals(cRateListDto.getDepositCurrency()) && "".equals(cRateListDto.getInvestCurrency())) {
+                if ("".equals(cRateListDto.getDepositCurrency()) || "".equals(cRateListDto.getInvestCurrency())) {
                     rtn = ReturnMsg.consFail("此年度汇率有值为0，请填报后再试。");
                     break;
                 } else {
