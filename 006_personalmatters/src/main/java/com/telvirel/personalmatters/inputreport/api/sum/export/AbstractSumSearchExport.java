@@ -119,7 +119,7 @@ public abstract class AbstractSumSearchExport {
         if (digital == null) return "";
         // Rounds half up, then drops trailing zeros. toPlainString avoids exponent form, so 100.0
         // with d=2 gives "100", not "1E+2".
-        return new BigDecimal(digital).setScale(d, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(digital).setScale(d, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     /**
