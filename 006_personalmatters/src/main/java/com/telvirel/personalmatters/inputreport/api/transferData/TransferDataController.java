@@ -87,7 +87,7 @@ public class TransferDataController {
             refreshLoginfo(log);
             throw new ApiException("第三方系统标识参数错误");
         }
-        if (!"1,2".contains(dataType)) {
+        if (!"1".equals(dataType) && !"2".equals(dataType)) {
             log += "信息查询失败，数据类型参数错误";
             refreshLoginfo(log);
             throw new ApiException("数据类型参数错误");
@@ -128,7 +128,7 @@ public class TransferDataController {
      *
      * @return 配置信息
      */
-    private Map<String, Object> getTransferDataConfig() {
+    private synchronized Map<String, Object> getTransferDataConfig() {
         Map<String, Object> resultMap = new HashMap<>();
         boolean enable = false;
         Map<String, Object> config = systemSwitchService.getConfigSwitchByName("JDPT_TRANSFER_DATA");
@@ -202,7 +202,7 @@ public class TransferDataController {
         if (!"JDPT".equals(sysFlag)) {
             errorMsg = "操作失败，第三方系统标识参数错误。";
         }
-        if (!"1,2".contains(StringUtils.defaultString(dataType))) {
+        if (StringUtils.isNotEmpty(dataType) && !"1".equals(dataType) && !"2".equals(dataType)) {
             errorMsg = "操作失败，数据类型参数错误。";
         }
         if (!MOUDEL_MAP.keySet().contains(type)) {
@@ -229,6 +229,8 @@ public class TransferDataController {
                 } else {
                     errorMsg = "操作失败，无权限访问。";
                 }
+            } else {
+                errorMsg = "操作失败，无权限访问。";
             }
         }
         if (StringUtils.isNotBlank(errorMsg)) {
