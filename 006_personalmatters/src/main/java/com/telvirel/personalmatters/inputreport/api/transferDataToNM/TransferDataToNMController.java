@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileFilter;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -130,7 +131,7 @@ public class TransferDataToNMController {
      * @param data
      * @return: 压缩文件的相对路径
      */
-    private String writeData(String fileName, String data) throws IOException, ZipException {
+    private synchronized String writeData(String fileName, String data) throws IOException, ZipException {
         String dic = "static" + File.separator + "dataExport";
 
         // 获得工程根目录
@@ -148,12 +149,13 @@ public class TransferDataToNMController {
         String filePath = dic + File.separator + "data.txt";
         String zipPath = dic + File.separator + fileName;
         FileOutputStream fos = new FileOutputStream(classPath + filePath, true);
-        fos.write(data.getBytes());
+        fos.write(data.getBytes(StandardCharsets.UTF_8));
         fos.close();
 
         // 压缩文件data.txt
         if (new File(classPath + filePath).exists()) {
             CompressUtils.zip(classPath + filePath, classPath + zipPath, "<zip-password>");
+            new File(classPath + filePath).delete();
         }
 
         return zipPath;
