@@ -26,12 +26,15 @@ import io.swagger.annotations.ApiImplicitParams;
 import io.swagger.annotations.ApiOperation;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -130,9 +133,9 @@ public class IUnitController {
             throw new ApiException("参数错误");
         }
         IUnitPojo t_old = iUnitService.getById(saveParam.getId());
-        // The duplicate-name check and the relation update run only when the name changes, or when
-        // no stored row exists for the id. Renaming a unit to its own current name skips both.
-        if (t_old == null || !saveParam.getName().equals(t_old.getName())) {
+        // The duplicate-name check and the relation update run only when a name is given and either
+        // it changes or no stored row exists for the id. Renaming a unit to its own current name skips both.
+        if (saveParam.getName() != null && (t_old == null || !saveParam.getName().equals(t_old.getName()))) {
             IUnitDto iUnitDto = iUnitService.findByName(saveParam.getName());
             // A match that is the same unit is allowed, so only another unit holding the name
             // blocks the update.
@@ -457,20 +460,21 @@ public class IUnitController {
         });
 
 
+        Set<String> insertedUnit = new HashSet<>();
         list.stream().forEachOrdered(e -> {
             String workUnitId = e.getWorkUnitId();
             String workUnitName = e.getWorkUnit();
             if (StringUtils.isNotBlank(workUnitId)) {
-                // Several ids are paired with names by position. The names must split into at
-                // least as many parts as the ids, or indexing throws.
+                // Several ids are paired with names by position. An id with no name part keeps
+                // its stored name.
                 if (workUnitId.contains(",")) {
                     String[] splitId = workUnitId.split(",");
-                    String[] splitName = workUnitName.split(",");
+                    String[] splitName = workUnitName == null ? new String[0] : workUnitName.split(",");
                     for (int i = 0; i < splitId.length; i++) {
                         String id = splitId[i];
-                        String name = splitName[i];
+                        String name = i < splitName.length ? splitName[i] : unitNameInfo.get(id);
                         // 不存在该id或存在相同id名称不同的单位
-                        if (!unitNameInfo.containsKey(id) || StringUtils.compare(name, unitNameInfo.get(id)) != 0) {
+                        if ((!unitNameInfo.containsKey(id) || StringUtils.compare(name, unitNameInfo.get(id)) != 0) && insertedUnit.add(id + "," + name)) {
                             IUnitPojo unitPojo = new IUnitPojo();
                             // An unknown id is inserted under that same id. A known id whose name
                             // differs keeps its old row, and the new name gets a row under a fresh
@@ -480,14 +484,14 @@ public class IUnitController {
                             unitPojo.setName(name);
                             unitPojo.setDelFlag("0");
                             iUnitService.insert(unitPojo);
-                            // The map is updated under the inserted id, so a later report with the
+                            // insertedUnit holds the report's id and name, so a later report with the
                             // same id and name does not insert it again.
                             unitNameInfo.put(id, name);
                         }
                     }
                 }else {
                     // 不存在该id或存在相同id名称不同的单位
-                    if (!unitNameInfo.containsKey(workUnitId) || StringUtils.compare(workUnitName, unitNameInfo.get(workUnitId)) != 0) {
+                    if ((!unitNameInfo.containsKey(workUnitId) || StringUtils.compare(workUnitName, unitNameInfo.get(workUnitId)) != 0) && insertedUnit.add(workUnitId + "," + workUnitName)) {
                         IUnitPojo unitPojo = new IUnitPojo();
                         String id = (!unitNameInfo.containsKey(workUnitId)) ? workUnitId : GuidUtil.get();
                         unitPojo.setId(id);
@@ -526,10 +530,10 @@ public class IUnitController {
         Map<String, Object> t_queryParam = new HashMap<String, Object>();
         // 管理人员所在单位
         t_queryParam.put("year", Integer.valueOf(year));
-        // Used units are only those with managed persons in this year. The two report lists
-        // further down decide only the early return.
+        // Used units are those with managed persons in this year, plus the units named by the
+        // two report lists further down.
         List<IUnitDto> unitList = iUnitService.getManagedPersonUnit(t_queryParam);
-        List<String> usedIdList = unitList.stream().map(IUnitDto::getId).distinct().collect(Collectors.toList());
+        List<String> usedIdList = unitList.stream().map(IUnitDto::getId).distinct().collect(Collectors.toCollection(ArrayList::new));
         // 查询报告表
         t_queryParam.put("isTransfer", "0");
         t_queryParam.put("reportType", "01");
@@ -546,8 +550,11 @@ public class IUnitController {
             list.addAll(list03);
         }
 
-        // The method stops only when both sources are empty. If reports exist but usedIdList is
-        // empty, every unit reaches deleteById below.
+        list.stream().map(IBasicinfoListDto::getWorkUnitId).filter(StringUtils::isNotBlank)
+            .flatMap(s -> Arrays.stream(s.split(","))).forEach(usedIdList::add);
+
+        // The method stops only when both sources are empty. If reports exist but name no unit and
+        // no unit has managed persons, every unit reaches deleteById below.
         if (CollectionUtil.isEmpty(list) && CollectionUtil.isEmpty(usedIdList)) {
             return ReturnMsg.consSuccess(year + "年度暂不存在可用数据。");
         }
