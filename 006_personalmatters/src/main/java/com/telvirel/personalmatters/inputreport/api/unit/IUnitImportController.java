@@ -15,6 +15,7 @@ import io.swagger.annotations.ApiImplicitParam;
 import io.swagger.annotations.ApiImplicitParams;
 import io.swagger.annotations.ApiOperation;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -55,6 +56,9 @@ public class IUnitImportController {
             List<IUnitPojo> list = Lists.newArrayList();
             for (int i = 1; i <= lastRowNum; i++) {
                 row = sheet.getRow(i);
+                if (row == null) {
+                    continue;
+                }
                 Cell cell2 = row.getCell(1);
                 String unitname = getValue(cell2);
                 Cell cell3 = row.getCell(2);
@@ -64,6 +68,9 @@ public class IUnitImportController {
                 if (unitRank != null & !"".equals(unitRank)) {
                     String typeflag = "unitLevel";
                     SysCodeDto sysCodeDto = sysCodeService.getSysCodeNameByNode(unitRank, typeflag);
+                    if (sysCodeDto == null) {
+                        return ReturnMsg.consFail("导入单位信息失败，系统中单位层级不包含【" + unitRank + "】，请修改确认后重新导入。");
+                    }
                     unitRankCode = sysCodeDto.getCode();
                 }
                 Cell cell4 = row.getCell(3);
@@ -128,7 +135,7 @@ public class IUnitImportController {
                 boolean flag = DateUtil.isCellDateFormatted(cell);
                 if (!flag) {
                     Double d = cell.getNumericCellValue();
-                    value = d.toString().substring(0, d.toString().lastIndexOf("."));
+                    value = BigDecimal.valueOf(d).toBigInteger().toString();
                 }
                 break;
             case BOOLEAN:
