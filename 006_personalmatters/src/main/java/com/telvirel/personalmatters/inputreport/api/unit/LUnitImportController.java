@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.util.List;
+import java.util.UUID;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.StringUtils;
@@ -74,9 +75,9 @@ public class LUnitImportController {
         String orgId = user.getOrgId();
         String path = PathUtils.getClassPath();
         path = URLDecoder.decode(path, "utf-8");
-        // The copy is named after the caller's org id, so uploads from the same org reuse and
-        // overwrite one file under the class path.
-        String fullPath = path + orgId + ".xlsx";
+        // The copy is named after the caller's org id plus a random suffix, so each upload gets
+        // its own file under the class path.
+        String fullPath = path + orgId + "_" + UUID.randomUUID().toString() + ".xlsx";
         File newfile = new File(fullPath);
         file.transferTo(newfile);
         FileInputStream fi = new FileInputStream(newfile);
@@ -95,6 +96,9 @@ public class LUnitImportController {
             // bound.
             for(int i=1;i<=lastRowNum;i++){
                 row = sheet.getRow(i);
+                if (row == null) {
+                    continue;
+                }
                 Cell cell1 = row.getCell(0); // 工作单位ID
                 String id = this.getValue(cell1);
                 Cell cell2 = row.getCell(1); // 工作单位名称
@@ -108,7 +112,7 @@ public class LUnitImportController {
                     // The rank is looked up by its display name under "unitLevel". Both the code
                     // and the original text go into the pojo.
                     SysCodeDto sysCodeDto = sysCodeService.getSysCodeNameByNode(unitRank, typeflag);
-                    unitRankCode = sysCodeDto.getCode();
+                    unitRankCode = sysCodeDto != null ? sysCodeDto.getCode() : null;
                 }
                 Cell cell4 = row.getCell(3); // 呈报部门
                 String unitCategory = this.getValue(cell4);
@@ -164,11 +168,12 @@ public class LUnitImportController {
                     iUnitService.savePojo(pojo);
                 }
             }
-            FileUtils.delFile(newfile);
             return ReturnMsg.consSuccess().setMsg("导入单位信息成功");
         }catch (Exception e) {
             e.printStackTrace();
             return ReturnMsg.consFail("导入单位信息失败");
+        } finally {
+            FileUtils.delFile(newfile);
         }
     }
 
