@@ -97,7 +97,7 @@ public class AcceptCheckEntrustPojo extends IBasePojo {
     /**
      * 导入时间
      */
-    @Docking(value = "create_date", dateFormat = "yyyy-MM-dd HH:MM:SS")
+    @Docking(value = "create_date", dateFormat = "yyyy-MM-dd HH:mm:ss")
     private Date createDate;
     /**
      * 巡察组类型(按 signCheckType 字典翻译)
