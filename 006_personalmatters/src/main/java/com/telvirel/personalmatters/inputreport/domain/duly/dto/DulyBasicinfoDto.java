@@ -89,7 +89,7 @@ public class DulyBasicinfoDto {
 		// The second value is appended only when it is not blank, joined by a full-width comma,
 		// e.g. "A" and "B" give "A，B".
 		if (StringUtils.isNotBlank(this.a3921)) {
-			politicsStatus += "，" + this.a3921;
+			politicsStatus = politicsStatus == null ? this.a3921 : politicsStatus + "，" + this.a3921;
 		}
 		return politicsStatus;
 	}
