@@ -103,7 +103,9 @@ public class IAgencyBusinessWord {
         // The code is appended as-is, so it must be the two-digit form. "03" reaches
         // setAgencyType03, but "3" looks for setAgencyType3, finds nothing, and leaves every
         // option field unchanged.
-        setter(this, "AgencyType" + agencyType, agencyType, String.class);
+        if (!"".equals(agencyType)) {
+            setter(this, "AgencyType" + agencyType, agencyType, String.class);
+        }
     }
 
 
@@ -112,7 +114,9 @@ public class IAgencyBusinessWord {
         // Same mapping for the legal-form options: "01" to "04" reach setOperationType01 to
         // setOperationType04. Any other code only prints a stack trace and leaves those fields as
         // they were.
-        setter(this, "OperationType" + operationType, operationType, String.class);
+        if (!"".equals(operationType)) {
+            setter(this, "OperationType" + operationType, operationType, String.class);
+        }
     }
 
     // Invokes the setter named "set" + att on obj via reflection

@@ -31,12 +31,15 @@ public class ICriminalWord extends OldDataBaseEntity {
 
     /**
      * Stores the code, then sets the matching flag field: "03" calls setProcessStage03("03"). Only
-     * 01 to 07 have a field. Any other value, null included, just logs NoSuchMethodException.
+     * 01 to 07 have a field. An empty code sets no flag; any other value, null included, just logs
+     * NoSuchMethodException.
      */
     public void setProcessStage(String processStage) {
         this.processStage = processStage;
         // 同时填充对应的 processStageXX 字段
-        setter(this, "ProcessStage" + processStage, processStage, String.class);
+        if (!"".equals(processStage)) {
+            setter(this, "ProcessStage" + processStage, processStage, String.class);
+        }
     }
 
     public static void setter(Object obj ,String att,String value ,Class clazz){
