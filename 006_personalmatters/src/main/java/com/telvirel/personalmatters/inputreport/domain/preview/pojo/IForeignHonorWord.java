@@ -40,10 +40,13 @@ public class IForeignHonorWord {
         if (StringUtils.contains(honorType,",")) {
             String[] split = honorType.split(",");
             for (String type : split) {
+                if (type.isEmpty()) {
+                    continue;
+                }
                 // Type 06 has no field, so it only logs an error, as do null and unknown codes.
                 setter(this, "honorType" + type, type, String.class);
             }
-        } else {
+        } else if (!"".equals(honorType)) {
             setter(this, "honorType" + honorType, honorType, String.class);
         }
     }
