@@ -73,7 +73,7 @@ public class BatchInfoPojo extends IBasePojo {
     @Docking("iGAPsptCnt")
     private String igapsptcnt;
 
-    @Docking("iGAPsptCnt")
+    @Docking("cGo2GAT")
     private String cgo2gat;
 
     @Docking("iGo2GATCnt")
