@@ -221,9 +221,9 @@ public class SynthesisOverseasInfoDto {
      */
     public String getWorkUnitAndPosition() {
         // The two parts are joined with no separator. For example, "财政局" and "副局长" give "财政局副局长".
-        // Java string concatenation turns a null part into the text "null", so a null workUnit
-        // with "科长" gives "null科长", and both null gives "nullnull". This value is never null.
-        this.workUnitAndPosition = this.workUnit + this.a0192;
+        // A null part counts as empty, so a null workUnit with "科长" gives "科长", and both
+        // null give an empty string. This value is never null.
+        this.workUnitAndPosition = (this.workUnit == null ? "" : this.workUnit) + (this.a0192 == null ? "" : this.a0192);
         return workUnitAndPosition;
     }
 
@@ -232,7 +232,7 @@ public class SynthesisOverseasInfoDto {
         // Only the parameter is reassigned here, and the caller's value is never read. Setting
         // workUnit or a0192 later does not refresh the field through this setter, but the getter
         // above recomputes it anyway.
-        workUnitAndPosition = this.workUnit + this.a0192;
+        workUnitAndPosition = (this.workUnit == null ? "" : this.workUnit) + (this.a0192 == null ? "" : this.a0192);
         // This keeps the field equal to what the getter would return at this moment, so direct
         // field access and the getter agree until workUnit or a0192 changes.
         this.workUnitAndPosition = workUnitAndPosition;
