@@ -136,7 +136,7 @@ public class IAbroadServiceImpl implements IAbroadService {
             if(t_codePojo1 != null){
             	// For the code named 其他 the free text is appended after a full-width colon, for
             	// example 其他： followed by causeEntry.
-            	if(StringUtils.isNotBlank(list.getCause()) && "其他".equals(t_codePojo1.getCodeName())) {
+            	if(StringUtils.isNotBlank(list.getCauseEntry()) && "其他".equals(t_codePojo1.getCodeName())) {
 					//前台显示字段
 					list.setCause(t_codePojo1.getCodeName() + "：" + list.getCauseEntry());
 				}else {

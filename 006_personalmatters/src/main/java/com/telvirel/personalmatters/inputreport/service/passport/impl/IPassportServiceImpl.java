@@ -164,9 +164,9 @@ public class IPassportServiceImpl implements IPassportService {
 			//出国原因
 			SysCodePojo t_codePojo1 = this.sysCodeService.getByTypeFlagAndCode("abroadRsn", list.getCause(),null);
 			if(t_codePojo1 != null){
-				// For the "其他" code with a non-blank cause, the free text is appended, e.g. "其他："
+				// For the "其他" code with a non-blank causeEntry, the free text is appended, e.g. "其他："
 				// followed by causeEntry.
-				if(StringUtils.isNotBlank(list.getCause()) && "其他".equals(t_codePojo1.getCodeName())){
+				if(StringUtils.isNotBlank(list.getCauseEntry()) && "其他".equals(t_codePojo1.getCodeName())){
 					list.setCause(t_codePojo1.getCodeName() + "：" + list.getCauseEntry());
 				}else{
 					list.setCause(t_codePojo1.getCodeName());
