@@ -202,10 +202,10 @@ public class IAbroadNoServiceImpl implements IAbroadNoService {
 
             t_codePojo1 = sysCodeService.getByTypeFlagAndCode("passportPs",list.getRemark(),null);
             if(t_codePojo1 != null){
-                // For the "其他原因" code with a non-blank remark, the free text is appended. A
+                // For the "其他原因" code with a non-blank remarkEntry, the free text is appended. A
                 // remarkEntry of "abc" gives "其他原因：abc". Other codes show the code name alone;
                 // unmatched remarks stay unchanged.
-                if(StringUtils.isNotBlank(list.getRemark()) && "其他原因".equals(t_codePojo1.getCodeName())){
+                if(StringUtils.isNotBlank(list.getRemarkEntry()) && "其他原因".equals(t_codePojo1.getCodeName())){
                     list.setRemark(t_codePojo1.getCodeName() + "：" + list.getRemarkEntry());
                 }else {
                     list.setRemark(t_codePojo1.getCodeName());

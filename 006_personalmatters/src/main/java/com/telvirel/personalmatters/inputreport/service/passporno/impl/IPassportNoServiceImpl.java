@@ -166,9 +166,9 @@ public class IPassportNoServiceImpl implements IPassportNoService{
             //护照备注
             SysCodePojo t_codePojo1 = this.sysCodeService.getByTypeFlagAndCode("passportPs", list.getRemark(),null);
             if(t_codePojo1 != null){
-                // For the "其他原因" code with a non-blank remark, the free text is appended, e.g.
+                // For the "其他原因" code with a non-blank remarkEntry, the free text is appended, e.g.
                 // "其他原因：" followed by remarkEntry.
-                if(StringUtils.isNotBlank(list.getRemark()) && "其他原因".equals(t_codePojo1.getCodeName())){
+                if(StringUtils.isNotBlank(list.getRemarkEntry()) && "其他原因".equals(t_codePojo1.getCodeName())){
                     list.setRemark(t_codePojo1.getCodeName() + "：" + list.getRemarkEntry());
                 }else{
                     list.setRemark(t_codePojo1.getCodeName());
