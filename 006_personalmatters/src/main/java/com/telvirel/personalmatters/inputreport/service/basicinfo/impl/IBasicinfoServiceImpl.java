@@ -1417,7 +1417,7 @@ public class IBasicinfoServiceImpl implements IBasicinfoService {
                           WebSocketServer.sendInfoToOneAddLock(user.getToken(), syn_map);
                           continue elementLoop;
                         } catch (Exception e) {
-                          continue;
+                          continue elementLoop;
                         }
                       }
 
@@ -1573,9 +1573,12 @@ public class IBasicinfoServiceImpl implements IBasicinfoService {
                     }
                     // Maps each new spouse id to its id card. When two rows share an id, the first
                     // one is kept.
-                    Map<String, String> cardMap =
-                            resetSpouseIdList.stream().collect(Collectors.toMap(ISpousePojo::getId,
-                                    ISpousePojo::getIdCard,(k1,k2)->k1));
+                    Map<String, String> cardMap = new HashMap<>();
+                    for (ISpousePojo s : resetSpouseIdList) {
+                      if (!cardMap.containsKey(s.getId())) {
+                        cardMap.put(s.getId(), s.getIdCard());
+                      }
+                    }
                     // if mateId is not null, change it to the new id like spouseIdConvert[woid]
 
                     for (ISpousePojo spousePojo : resetSpouseIdList) {
@@ -2545,8 +2548,8 @@ public class IBasicinfoServiceImpl implements IBasicinfoService {
                           mergeDataForDuly.add(md);
                           continue;
                         }
-                        // A duly report already present counts toward idCardNum. When the progress
-                        // message goes out, the rest of this duly element is skipped.
+                        // A duly report already present counts toward idCardNum. After the progress
+                        // message, sent or not, the rest of this duly element is skipped.
                         idCardNum++;
 
                         String importStep =
@@ -2562,11 +2565,12 @@ public class IBasicinfoServiceImpl implements IBasicinfoService {
                           WebSocketServer.sendInfoToOneAddLock(user.getToken(), syn_map);
                           continue elementLoop;
                         } catch (Exception e) {
-                          continue;
+                          continue elementLoop;
                         }
                       }
                     } catch (Exception e) {
                       failNum++;
+                      throw e;
                     }
                     break;
                   case "spouse":
