@@ -100,6 +100,17 @@ class EntryMatterJobsTest extends JobsTestBase {
                 "spouseId=S&businessName=丙公司&changeDateMonth=2041-01&positionDateMonth=2041-01");
     }
 
+    /** A business of a relative who is no listed family member (no spouseId) can be edited too. */
+    @Test
+    void businessOfUnlistedRelativeIsEdited() throws Exception {
+        String p = person();
+        String dates = "&changeDateMonth=2041-01&positionDateMonth=2041-01";
+        ok("/API/iBusiness/addIBusiness", "basicinfoId=" + p + "&a3604a=04&a3601=未列子女&businessName=丁公司" + dates);
+        String id = one("SELECT id FROM t_i_business WHERE basicinfo_id = ?", p);
+        ok("/API/iBusiness/modifyIBusiness", "id=" + id + "&basicinfoId=" + p + "&a3604a=04&a3601=未列子女&businessName=戊公司" + dates);
+        assertThat(one("SELECT business_name FROM t_i_business WHERE id = ?", id)).isEqualTo("戊公司");
+    }
+
     /** A relative's agency or private fund (add, list, view, modify, remove of entity under iBusiness), named by field. */
     private void keepsBusiness(String entity, String table, String field, String column, String name, String dates)
             throws Exception {

@@ -163,12 +163,14 @@ public class IBusinessServiceImpl implements IBusinessService {
         if (StringUtils.isEmpty(pojo.getRegisterType())) {
             pojo.setRegisterType("  ");
         }
-        // When a3604a is not "11", the name and relation are always replaced from the spouse
-        // record with the given spouseId, whatever the caller sent.
+        // When a3604a is not "11", the name and relation are replaced from the spouse record with
+        // the given spouseId, whatever the caller sent. Without a matching record they are kept.
         if (!"11".equals(pojo.getA3604a())) {
             ISpousePojo spouse = iSpouseMapper.getById(pojo.getSpouseId());
-            pojo.setA3601(spouse.getName());
-            pojo.setA3604a(spouse.getRelation());
+            if (spouse != null) {
+                pojo.setA3601(spouse.getName());
+                pojo.setA3604a(spouse.getRelation());
+            }
         } else {
             if (StringUtils.isBlank(pojo.getA3601())) {
                 pojo.setA3601("其他人员");
@@ -374,9 +376,10 @@ public class IBusinessServiceImpl implements IBusinessService {
                 deformCheck.check(basicinfoId, "13-2");
             }
         } catch (Exception e) {
-            // Any exception, including one from the check, is printed and the current result is
-            // returned.
+            // Any exception, including one from the check, is printed and passed on to the
+            // caller.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return result;
     }
@@ -455,6 +458,7 @@ public class IBusinessServiceImpl implements IBusinessService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return result;
     }
