@@ -1,6 +1,7 @@
 package com.telvirel.personalmatters.api;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.within;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
@@ -127,6 +128,18 @@ class ReportPackageJobsTest extends JobsTestBase {
         answer(api("/API/dataTurnout/turnInData").param("mergeDataId", merge).param("isReceive", "1"));
         assertThat(one("SELECT is_receive FROM t_i_merge_data WHERE id = ?", merge)).isEqualTo("1");
         assertThat(answer(api("/API/dataTurnout/turnOutData").param("unitId", "000000001"))).doesNotContain("\"status\":20");
+    }
+
+    /** A transfer out recounts the yuan of a person's overseas deposits at the year's rate, which is quoted per 100 units. */
+    @Test
+    void aTransferOutRecountsOverseasDepositsPerHundredUnits() throws Exception {
+        String id = addPerson("包汇出", idCard("1101011980"), 2146);
+        answer(api("/API/cRate/addCRate").param("code", "USD").param("name", "美元").param("year", "2146").param("rate", "7"));
+        ok("/API/iOverseasDeposit/addIOverseasDeposit", "basicinfoId=" + id + "&name=包汇出&relation=01&sumMoney=10&bank=花旗银行"
+                + "&currency=USD&country=USA");
+        assertThat(answer(api("/API/dataTurnout/turnOutData").param("basicinfoId", id).param("unitId", "000000001")))
+                .contains("\"status\":20");
+        assertThat(Double.parseDouble(one("SELECT rmb FROM t_i_overseas_deposit WHERE basicinfo_id = ?", id))).isCloseTo(0.7, within(1e-9));
     }
 
     /** The platform asks for the yearly reports of the year before the one it names. */

@@ -329,7 +329,7 @@ public class CRateServiceImpl implements CRateService {
                         Map<String, Object> map = Maps.newHashMap();
                         map.put("year", iBasicinfoPojo.getYear());
                         map.put("code", d.getCurrency());
-                        d.setRmb(String.valueOf(d.getSumMoney().doubleValue() * new Double(this.cRateMapper.getExchangeRateByYearAndCode(map).get(0)).doubleValue()));
+                        d.setRmb(String.valueOf(d.getSumMoney().doubleValue() * new Double(this.cRateMapper.getExchangeRateByYearAndCode(map).get(0)).doubleValue() / 100d));
                     });
                     this.iOverseasDepositMapper.updatePojos(iOverseasDepositPojos);
                 }
@@ -340,7 +340,7 @@ public class CRateServiceImpl implements CRateService {
                         Map<String, Object> map = Maps.newHashMap();
                         map.put("year", iBasicinfoPojo.getYear());
                         map.put("code", d.getCurrency());
-                        d.setRmb(String.valueOf(d.getSumMoney().doubleValue() * new Double(this.cRateMapper.getExchangeRateByYearAndCode(map).get(0)).doubleValue()));
+                        d.setRmb(String.valueOf(d.getSumMoney().doubleValue() * new Double(this.cRateMapper.getExchangeRateByYearAndCode(map).get(0)).doubleValue() / 100d));
                     });
 
                     this.iOverseasInvestMapper.updatePojos(iOverseasInvestPojos);
