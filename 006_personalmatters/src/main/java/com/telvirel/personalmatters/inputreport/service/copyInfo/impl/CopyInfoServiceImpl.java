@@ -1630,9 +1630,9 @@ public class CopyInfoServiceImpl implements CopyInfoService {
 			List<IHousePojo> buyList = houseList.stream()
 					.filter(a -> StringUtils.isBlank(a.getSource()) || houseIn.keySet().contains(a.getSource())).collect(Collectors.toList());
 			List<IHousePojo> saleList = houseList.stream()
-					.filter(a -> StringUtils.isNotBlank(a.getSource()) && houseOut.keySet().contains(a.getSource()) && a.getTradeTime().before(tradeTime)).collect(Collectors.toList());
+					.filter(a -> StringUtils.isNotBlank(a.getSource()) && houseOut.keySet().contains(a.getSource()) && tradeTime != null && a.getTradeTime().before(tradeTime)).collect(Collectors.toList());
 			List<IHousePojo> saveSaleList = houseList.stream()
-					.filter(a -> StringUtils.isNotBlank(a.getSource()) && houseOut.keySet().contains(a.getSource()) && !a.getTradeTime().before(tradeTime)).collect(Collectors.toList());
+					.filter(a -> StringUtils.isNotBlank(a.getSource()) && houseOut.keySet().contains(a.getSource()) && (tradeTime == null || !a.getTradeTime().before(tradeTime))).collect(Collectors.toList());
 			// Maps a purchase id to its sale row, for sales before the limit date. A purchase
 			// found here was sold before the period and is not copied.
 			Map<String, String> saleIdMap = 
@@ -1764,7 +1764,7 @@ public class CopyInfoServiceImpl implements CopyInfoService {
 			if (CollectionUtils.isNotEmpty(saveSaleList)) {
 				for(IHousePojo pojo : saveSaleList) {
 					String newId = GuidUtil.get();
-					String saleId = updateIdMap.get(pojo.getId()) == null ? newId : updateIdMap.get(pojo.getId());
+					String saleId = updateIdMap.get(pojo.getSaleId()) == null ? newId : updateIdMap.get(pojo.getSaleId());
 					
 					pojo.setId(newId);
 					pojo.setBasicinfoId(param.get("newId").toString());
@@ -2736,10 +2736,11 @@ public class CopyInfoServiceImpl implements CopyInfoService {
 			copyMarriage(param, iIncomplete);
 			break;
 		case "AbroadNo":
-			aboradNoMapper.getByBasicinfoId(param.get("newId").toString());
+			List<IAbroadNoPojo> abroadNo = aboradNoMapper.getByBasicinfoId(param.get("newId").toString());
 			aboradNoMapper.deleteAbroadNpByBiId(param);
 			basicinfo.setChgPassport(flagChg);
 			copyAbroadNo(param, basicinfo, iIncomplete);
+			updateAbroad(abroadNo, param.get("newId").toString());
 			break;
 		case "PassportNo":
 			// The target's passport-no rows are read before deletion so updatePassport can
