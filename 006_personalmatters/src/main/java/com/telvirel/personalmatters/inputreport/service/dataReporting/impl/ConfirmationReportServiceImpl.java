@@ -231,9 +231,10 @@ public class ConfirmationReportServiceImpl implements ConfirmationReportService{
 		Map<String,Object> websocket = Maps.newHashMap();
 		Integer sum = count;
 		boolean processFlag = true;
+		AtomicInteger counter = new AtomicInteger(0);
 		while (processFlag){
 			try {
-				int atomicIndex = new AtomicInteger(0).incrementAndGet();
+				int atomicIndex = counter.incrementAndGet();
 				System.out.println("totalCount===" + count
 						+ "     index==" + atomicIndex + "   synchronousStep==="+String.valueOf((atomicIndex*100)/sum));
 				websocket.put("exportStep", String.valueOf((atomicIndex*100)/sum));
@@ -308,12 +309,14 @@ public class ConfirmationReportServiceImpl implements ConfirmationReportService{
 		} catch (Exception e) {
 			log.error("an error occurred", e);
 			map.put("success", false);
-			Thread.currentThread().interrupt();
+			if (e instanceof InterruptedException) {
+				Thread.currentThread().interrupt();
+			}
 		} finally {
 			if (out != null) {
 				try {
 					out.close();
-					map.put("success", true);
+					map.putIfAbsent("success", true);
 					map.put("path", dirPath + filePath);
 					// Only for typeNum other than 3 is the user's showname prefixed to the
 					// returned filename.
@@ -365,6 +368,7 @@ public class ConfirmationReportServiceImpl implements ConfirmationReportService{
 	public Map<String,Object> createDocumentByYear(int typeNum,Map<String,Object> param,AtomicInteger atomicIndex)
 			throws IllegalArgumentException, IllegalAccessException, IOException, InterruptedException{
 		System.gc();
+		Map<String, Object> syn_map = new ConcurrentHashMap<>();
 		String sysVersion = sysUserMapper.getSysVersionID().get("version").toString();
 
 		Map<String, Object> map = new HashMap<String, Object>();
@@ -433,7 +437,7 @@ public class ConfirmationReportServiceImpl implements ConfirmationReportService{
 			Element report = root.addElement("report");
 			if(typeNum==3){
 				// Collects unit ids for the header's unit id list, typeNum 3 only.
-				if (sb.indexOf(b.getUnitId()) == -1){
+				if (("," + sb).indexOf("," + b.getUnitId() + ",") == -1){
 					sb.append(b.getUnitId()+",");
 				}
 			}
@@ -524,7 +528,7 @@ public class ConfirmationReportServiceImpl implements ConfirmationReportService{
 		}
 
 		// With no records the loop sends nothing, so over=1 is sent here on its own to end the
-		// client's wait. exportStep and exportName are whatever the shared map last held.
+		// client's wait. exportStep and exportName are not included.
 		if (basicInfoByYear == null || basicInfoByYear.size() == 0){
 			String token = param.get("token").toString();
 			syn_map.put("over",1);
@@ -565,6 +569,7 @@ public class ConfirmationReportServiceImpl implements ConfirmationReportService{
 		Map<String, Object> map = new HashMap<String, Object>();
 		String sysVersion = sysUserMapper.getSysVersionID().get("version").toString();
 		String token = param.get("token").toString();
+		Map<String, Object> syn_map = new ConcurrentHashMap<>();
 		Document document = DocumentHelper.createDocument();
 		Element root = document.addElement("reports");
 		Element head = root.addElement("head");
@@ -945,8 +950,8 @@ public class ConfirmationReportServiceImpl implements ConfirmationReportService{
 	}
 
 	/**
-	 * Static, so every export on every thread writes exportStep, exportName and over into this one
-	 * map, and each WebSocket send carries whatever it holds at that moment.
+	 * Not written by the exports; each export keeps its own progress map for exportStep,
+	 * exportName and over.
 	 */
 	private static Map<String, Object> syn_map = new ConcurrentHashMap<>();
 }
