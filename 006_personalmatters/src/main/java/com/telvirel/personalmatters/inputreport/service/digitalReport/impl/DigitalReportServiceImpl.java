@@ -344,6 +344,8 @@ public class DigitalReportServiceImpl implements DigitalReportService {
                     }
                 } catch(Exception e) {
                     e.printStackTrace();
+                    // A .dpk that fails to open is broken; a copied folder keeps what was copied.
+                    flag = !showName.contains(FILE_TYPE_DPK);
                 }
 
                 List<String> imageUrllist = new ArrayList<>();
@@ -811,7 +813,7 @@ public class DigitalReportServiceImpl implements DigitalReportService {
             if (pdf.isEmpty()) {
                 String pdfUrl = projectPath.append(folderName).append(FILE_TYPE_PDF).toString();
                 //按照pdf生成顺序排序
-                imageUrllist.sort(Comparator.comparingInt(path -> sortMap.get(new File(path).getName())));
+                imageUrllist.sort(Comparator.comparingInt(path -> sortMap.getOrDefault(new File(path).getName(), Integer.MAX_VALUE)));
 
                 File pdfFile = PdfUtils.imageToPdf(imageUrllist, pdfUrl);
                 if (pdfFile.exists()) {
@@ -1244,7 +1246,7 @@ public class DigitalReportServiceImpl implements DigitalReportService {
             if (pdf.isEmpty()) {
                 String pdfUrl = projectPath.append(folderName).append(FILE_TYPE_PDF).toString();
                 //按照pdf生成顺序排序
-                imageUrllist.sort(Comparator.comparingInt(path -> sortMap.get(new File(path).getName())));
+                imageUrllist.sort(Comparator.comparingInt(path -> sortMap.getOrDefault(new File(path).getName(), Integer.MAX_VALUE)));
 
                 File pdfFile = PdfUtils.imageToPdf(imageUrllist, pdfUrl);
                 if (pdfFile.exists()) {
