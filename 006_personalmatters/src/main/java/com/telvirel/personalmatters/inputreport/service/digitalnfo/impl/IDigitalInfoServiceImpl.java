@@ -149,7 +149,7 @@ public class IDigitalInfoServiceImpl implements IDigitalInfoService {
 
                 // Collects header keys not among the template column values, e.g. "【A】、【B】".
                 String keys = "";
-                for (String key : excel.get(excel.size() - 1).keySet()) {
+                for (String key : excel.get(0).keySet()) {
                     if (!column.containsValue(key)) {
                         keys += StringUtils.isNotBlank(keys) ? ("、【" + key + "】") : "【" + key + "】";
                     }
