@@ -35,6 +35,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service
 public class DulyBasicInfoServiceImpl implements DulyBasicInfoService {
@@ -232,6 +233,7 @@ public class DulyBasicInfoServiceImpl implements DulyBasicInfoService {
             return basicinfoId;
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return null;
         }
     }
@@ -312,6 +314,7 @@ public class DulyBasicInfoServiceImpl implements DulyBasicInfoService {
             return 1;
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return 0;
         }
     }
@@ -342,6 +345,7 @@ public class DulyBasicInfoServiceImpl implements DulyBasicInfoService {
             return 1;
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return 0;
         }
     }
