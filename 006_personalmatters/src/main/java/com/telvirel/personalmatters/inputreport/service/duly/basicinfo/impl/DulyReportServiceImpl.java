@@ -19,6 +19,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service
 public class DulyReportServiceImpl implements DulyReportService {
@@ -91,6 +92,7 @@ public class DulyReportServiceImpl implements DulyReportService {
         } catch (Exception e) {
             // Any failure returns false instead of throwing.
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return false;
         }
     }
