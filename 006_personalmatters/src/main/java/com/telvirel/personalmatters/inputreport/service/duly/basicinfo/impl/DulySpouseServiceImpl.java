@@ -23,6 +23,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service
 public class DulySpouseServiceImpl implements DulySpouseService {
@@ -221,6 +222,7 @@ public class DulySpouseServiceImpl implements DulySpouseService {
 				return ReturnMsg.consSuccess("操作成功");
 			} catch (Exception e) {
 				e.printStackTrace();
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 				return ReturnMsg.consFail("操作失败");
 			}
 		}
@@ -349,6 +351,7 @@ public class DulySpouseServiceImpl implements DulySpouseService {
 			return 1;
 		} catch (Exception e) {
 			e.printStackTrace();
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return 0;
 		}
 	}
