@@ -18,6 +18,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Handles the two abroad record kinds for one basic-info entry. Select items "a4-1" and "a4-2" are
@@ -61,6 +62,7 @@ public class DulyAbroadServiceImpl implements DulyAbroadService {
                 return 1;
             } catch (Exception e) {
                 e.printStackTrace();
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return 0;
             }
         }else{
@@ -84,6 +86,7 @@ public class DulyAbroadServiceImpl implements DulyAbroadService {
             return 1;
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return 0;
         }
         
@@ -115,6 +118,7 @@ public class DulyAbroadServiceImpl implements DulyAbroadService {
                 return 1;
             } catch (Exception e) {
                 e.printStackTrace();
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return 0;
             }
         }else{
@@ -135,6 +139,7 @@ public class DulyAbroadServiceImpl implements DulyAbroadService {
             return 1;
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return 0;
         }
         
