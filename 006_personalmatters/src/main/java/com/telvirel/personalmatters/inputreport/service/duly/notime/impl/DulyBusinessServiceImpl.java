@@ -20,6 +20,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Handles three record kinds for one basic-info entry: business ("a7-1"), agency business ("a7-2")
@@ -61,6 +62,7 @@ public class DulyBusinessServiceImpl implements DulyBusinessService {
                 return 1;
             } catch (Exception e) {
                 e.printStackTrace();
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return 0;
             }
         }else{
@@ -84,6 +86,7 @@ public class DulyBusinessServiceImpl implements DulyBusinessService {
             return 1;
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return 0;
         }
         
@@ -150,6 +153,7 @@ public class DulyBusinessServiceImpl implements DulyBusinessService {
                 return 1;
             } catch (Exception e) {
                 e.printStackTrace();
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return 0;
             }
         }else{
@@ -170,6 +174,7 @@ public class DulyBusinessServiceImpl implements DulyBusinessService {
             return 1;
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return 0;
         }
     }
@@ -195,6 +200,7 @@ public class DulyBusinessServiceImpl implements DulyBusinessService {
                 return 1;
             } catch (Exception e) {
                 e.printStackTrace();
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return 0;
             }
         }else{
@@ -215,6 +221,7 @@ public class DulyBusinessServiceImpl implements DulyBusinessService {
             return 1;
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return 0;
         }
     }
