@@ -16,6 +16,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Saves and deletes criminal result rows for a basic-info entry and keeps select item "a11" in
@@ -52,6 +53,7 @@ public class DulyCriminalResultServiceImpl implements DulyCriminalResultService 
                 return 1;
             } catch (Exception e) {
                 e.printStackTrace();
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return 0;
             }
         }else{
@@ -73,6 +75,7 @@ public class DulyCriminalResultServiceImpl implements DulyCriminalResultService 
             return 1;
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return 0;
         }
     }

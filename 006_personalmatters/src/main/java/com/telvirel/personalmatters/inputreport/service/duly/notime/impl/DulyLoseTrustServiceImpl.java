@@ -16,6 +16,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Service for DulyLoseTrust records; inserts and deletes update the basic info's "a12" select
@@ -56,6 +57,7 @@ public class DulyLoseTrustServiceImpl implements DulyLoseTrustService{
                 return 1;
             } catch (Exception e) {
                 e.printStackTrace(); 
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 // Any exception in the insert or the tag update is turned into a return of 0.
                 return 0;
             }
@@ -83,6 +85,7 @@ public class DulyLoseTrustServiceImpl implements DulyLoseTrustService{
             return 1;
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return 0;
         } 
     }
