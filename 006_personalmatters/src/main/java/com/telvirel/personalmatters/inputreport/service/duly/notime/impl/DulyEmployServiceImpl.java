@@ -16,6 +16,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Service for DulyEmploy records; each insert or delete also changes the basic info's select items
@@ -58,6 +59,7 @@ public class DulyEmployServiceImpl implements DulyEmployService{
                 return 1;
             } catch (Exception e) {
                 e.printStackTrace(); 
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 // Any exception from the insert or the tag update is caught here and reported to
                 // the caller as 0.
                 return 0;
@@ -85,6 +87,7 @@ public class DulyEmployServiceImpl implements DulyEmployService{
             return 1;
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return 0;
         } 
     }
