@@ -16,6 +16,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Service for DulyFamilyChange records; inserts and deletes keep the basic info's "a2" select item
@@ -56,6 +57,7 @@ public class DulyFamilyChangeServiceImpl implements DulyFamilyChangeService{
                 return 1;
             } catch (Exception e) {
                 e.printStackTrace(); 
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 // Exceptions from the insert or the tag update end here, and the caller sees 0.
                 return 0;
             }
@@ -83,6 +85,7 @@ public class DulyFamilyChangeServiceImpl implements DulyFamilyChangeService{
             return 1;
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return 0;
         } 
     }
