@@ -18,6 +18,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Handles two record kinds with separate mappers. Fs rows use select-item tag "a3-1" and Hmt rows
@@ -59,6 +60,7 @@ public class DulyIntermarryServiceImpl implements DulyIntermarryService{
                 return 1;
             } catch (Exception e) {
                 e.printStackTrace(); 
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 // A failure in the insert or the tag update is reported as 0, not thrown.
                 return 0;
             }
@@ -86,6 +88,7 @@ public class DulyIntermarryServiceImpl implements DulyIntermarryService{
             return 1;
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return 0;
         } 
 	}
@@ -115,6 +118,7 @@ public class DulyIntermarryServiceImpl implements DulyIntermarryService{
                 
                 return 1;
             } catch (Exception e) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 e.printStackTrace(); 
                 return 0;
             }
@@ -142,6 +146,7 @@ public class DulyIntermarryServiceImpl implements DulyIntermarryService{
             return 1;
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return 0;
         } 
 	}
