@@ -320,6 +320,17 @@ class ReportDulyJobsTest extends JobsTestBase {
         mockMvc.perform(api("/API/dulyMarriage/queryMarriage").param("basicinfoId", duly1)).andExpect(jsonPath("$.data").doesNotExist());
     }
 
+    /** A marriage whose spouse cannot be kept (the report has no reporter row) fails and leaves no marriage behind. */
+    @Test
+    void aMarriageThatFailsIsNotKeptHalf() throws Exception {
+        String source = addPerson("及时丁", idCard("1101011990"));
+        String duly = newId(call("/API/dulyBasicInfo/inputCopyInfo", "id=" + source + "&reportDate=2147-06-05"));
+        assertThat(count("SELECT COUNT(*) FROM t_i_duly_spouse WHERE basicinfo_id = ? AND relation = '01'", duly)).isZero();
+        assertThat(status("/API/dulyMarriage/excuteMarriage", "basicinfoId=" + duly + "&changeSituation=1&changeDate=2147-11-05"
+                + "&name=及时婚丁&cardType=01&idCard=110101198905051475")).isEqualTo(40);
+        assertThat(count("SELECT COUNT(*) FROM t_i_duly_marriage WHERE basicinfo_id = ?", duly)).isZero();
+    }
+
     @Test
     void anAdHocReportIsViewedEditedAndItsItemsCleared() throws Exception {
         reports();

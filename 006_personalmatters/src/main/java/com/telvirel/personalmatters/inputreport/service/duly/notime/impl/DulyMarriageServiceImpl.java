@@ -19,6 +19,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Saving a marriage that has a name and an id card also keeps the spouse rows and the reporter's
@@ -155,6 +156,7 @@ public class DulyMarriageServiceImpl implements DulyMarriageService{
             return 1;
         } catch (Exception e) {
             e.printStackTrace(); 
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return 0;
         }
         
@@ -175,6 +177,7 @@ public class DulyMarriageServiceImpl implements DulyMarriageService{
             return 1;
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return 0;
         } 
     }
