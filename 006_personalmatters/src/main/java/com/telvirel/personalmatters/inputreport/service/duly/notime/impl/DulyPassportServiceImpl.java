@@ -19,6 +19,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Passport-number and exit-record entries for a basic-info record. Adding or removing an entry
@@ -56,6 +57,7 @@ public class DulyPassportServiceImpl implements DulyPassportService {
 				dulyBasicInfoService.updateSelectItems("a4-3", dulyPassportNo.getBasicinfoId());
 			} catch (Exception e) {
 				e.printStackTrace();
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 				return ReturnMsg.consFail("操作失败");
 			}
 			return ReturnMsg.consSuccess("操作成功");
@@ -108,6 +110,7 @@ public class DulyPassportServiceImpl implements DulyPassportService {
 			dulyBasicInfoService.removeSelectItems("a4-3",basicinfoId);
 		} catch (Exception e) {
 			e.printStackTrace();
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return 0;
 		}
 		return 1;
@@ -133,6 +136,7 @@ public class DulyPassportServiceImpl implements DulyPassportService {
 				dulyBasicInfoService.updateSelectItems("a4-4", dulyPassport.getBasicinfoId());
 			} catch (Exception e) {
 				e.printStackTrace();
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 				return 0;
 			}
 			return 1;
@@ -156,6 +160,7 @@ public class DulyPassportServiceImpl implements DulyPassportService {
 			dulyBasicInfoService.removeSelectItems("a4-4", basicinfoId);
 		} catch (Exception e) {
 			e.printStackTrace();
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return 0;
 		}
 		return 1;
