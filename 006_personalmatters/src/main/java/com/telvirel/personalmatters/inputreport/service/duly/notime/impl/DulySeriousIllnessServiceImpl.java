@@ -16,6 +16,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Serious-illness entries for a basic-info record. Adding or removing an entry updates that
@@ -50,6 +51,7 @@ public class DulySeriousIllnessServiceImpl implements DulySeriousIllnessService 
 				dulyBasicInfoService.updateSelectItems("a9", dulySeriousIllness.getBasicinfoId());
 			} catch (Exception e) {
 				e.printStackTrace();
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 				return 0;
 			}
 			return 1;
@@ -74,6 +76,7 @@ public class DulySeriousIllnessServiceImpl implements DulySeriousIllnessService 
 			dulyBasicInfoService.removeSelectItems("a9", basicinfoId);
 		} catch (Exception e) {
 			e.printStackTrace();
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return 0;
 		}
 		return 1;
