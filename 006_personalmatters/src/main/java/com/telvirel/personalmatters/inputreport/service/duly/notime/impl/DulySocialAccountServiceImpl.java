@@ -16,6 +16,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Social-account entries for a basic-info record. Adding or removing an entry updates that
@@ -51,6 +52,7 @@ public class DulySocialAccountServiceImpl implements DulySocialAccountService {
 				dulyBasicInfoService.updateSelectItems("a13", dulySocialAccount.getBasicinfoId());
 			} catch (Exception e) {
 				e.printStackTrace();
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 				return 0;
 			}
 			return 1;
@@ -74,6 +76,7 @@ public class DulySocialAccountServiceImpl implements DulySocialAccountService {
 			dulyBasicInfoService.removeSelectItems("a13", basicinfoId);
 		} catch (Exception e) {
 			e.printStackTrace();
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return 0;
 		}
 		return 1;
