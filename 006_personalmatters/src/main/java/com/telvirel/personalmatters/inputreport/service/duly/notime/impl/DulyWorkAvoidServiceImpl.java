@@ -16,6 +16,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Work-avoidance entries for a basic-info record. Adding or removing an entry updates that
@@ -50,6 +51,7 @@ public class DulyWorkAvoidServiceImpl implements DulyWorkAvoidService {
 				dulyBasicInfoService.updateSelectItems("a8", dulyWorkAvoid.getBasicinfoId());
 			} catch (Exception e) {
 				e.printStackTrace();
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 				return 0;
 			}
 			return 1;
@@ -73,6 +75,7 @@ public class DulyWorkAvoidServiceImpl implements DulyWorkAvoidService {
 			dulyBasicInfoService.removeSelectItems("a8", basicinfoId);
 		} catch (Exception e) {
 			e.printStackTrace();
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return 0;
 		}
 		return 1;
