@@ -18,6 +18,7 @@ import com.telvirel.personalmatters.management.util.TranslateExcelUtil;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -144,8 +145,8 @@ public class IEmigrateServiceImpl implements IEmigrateService {
     public IEmigratePojo getEmigrateById(String id) {
         // copyId points to the record this one was copied from. A blank copyId is rejected below.
         Map<String,Object> t_data = iEmigrateMapper.findCopyId(id);
-        String copyId = t_data.get("copyId").toString();
-        String basicinfoId = t_data.get("basicinfoId").toString();
+        String copyId = Objects.toString(t_data.get("copyId"), null);
+        String basicinfoId = Objects.toString(t_data.get("basicinfoId"), null);
         if(StringUtils.isBlank(copyId)){
             throw new ApiException("非套路数据，无法置为不修改");
         }

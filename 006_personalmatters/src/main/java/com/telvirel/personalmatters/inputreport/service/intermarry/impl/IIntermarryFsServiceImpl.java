@@ -16,6 +16,7 @@ import com.telvirel.personalmatters.management.util.AuthUtil;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -138,7 +139,7 @@ public class IIntermarryFsServiceImpl implements IIntermarryFsService {
 	@Override
 	public IIntermarryFsPojo getOiIntermarryFsById(String id) {
 		Map<String, Object> t_data = iIntermarryFsMapper.findCopyId(id);
-        String copyId = t_data.get("copyId").toString();
+        String copyId = Objects.toString(t_data.get("copyId"), null);
         String basicinfoId = t_data.get("basicinfoId").toString();
 
         // A blank copyId is rejected before the source record is looked up.

@@ -16,6 +16,7 @@ import com.telvirel.personalmatters.management.util.AuthUtil;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -137,7 +138,7 @@ public class IIntermarryHmtServiceImpl implements IIntermarryHmtService {
 	@Override
 	public IIntermarryHmtPojo getOiIntermarryHmtById(String id) {
 		Map<String, Object> t_data = iIntermarryHmtMapper.findCopyId(id);
-        String copyId = t_data.get("copyId").toString();
+        String copyId = Objects.toString(t_data.get("copyId"), null);
         String basicinfoId = t_data.get("basicinfoId").toString();
 
         // A blank copyId is rejected before the source record is looked up.

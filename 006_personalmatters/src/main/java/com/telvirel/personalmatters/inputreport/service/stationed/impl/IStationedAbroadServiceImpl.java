@@ -18,6 +18,7 @@ import com.telvirel.personalmatters.management.util.AuthUtil;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -105,10 +106,10 @@ public class IStationedAbroadServiceImpl implements IStationedAbroadService {
 
     @Override
     public IStationedAbroadPojo getStationedById(String id) {
-        // The link row for id and both its copyId and basicinfoId must be non-null, since
-        // toString() runs on each. Only a blank copyId gets the ApiException below.
+        // The link row for id and its basicinfoId must be non-null, since toString() runs on it.
+        // A missing or blank copyId gets the ApiException below.
         Map<String, Object> t_data = iStationedAbroadMapper.findCopyId(id);
-        String copyId = t_data.get("copyId").toString();
+        String copyId = Objects.toString(t_data.get("copyId"), null);
         String basicinfoId = t_data.get("basicinfoId").toString();
         if (StringUtils.isBlank(copyId)) {//没有套路数据
             throw new ApiException("非套路数据，无法置为不修改");
