@@ -284,8 +284,8 @@ public class IEmployServiceImpl implements IEmployService {
         // so they reach the mapper with the rest of the query.
         SecurityUtil.addSecurityParam(param);
         List<IEmployDto> allEmployList = new ArrayList<>();
-        // Any failure is only printed. The method then returns whatever list was assigned, which
-        // is empty if the query itself failed.
+        // Any failure is printed and rethrown, so no empty or partly translated list is returned
+        // as if valid.
         try{
             allEmployList = iEmployMapper.getAllEmployList(AesUtil.addSecret(param));
             if (CollectionUtils.isNotEmpty(allEmployList)) {
@@ -311,6 +311,7 @@ public class IEmployServiceImpl implements IEmployService {
             }
         }catch (Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return allEmployList;
