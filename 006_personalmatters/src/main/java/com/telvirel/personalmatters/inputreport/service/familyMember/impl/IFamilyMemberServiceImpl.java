@@ -208,6 +208,11 @@ public class IFamilyMemberServiceImpl implements IFamilyMemberService {
 
     @Override
     public int getCountUpload(Map<String, Object> queryParam) {
+        String state = (String) queryParam.get("state");
+        if ("1".equals(state)) {
+            queryParam.put("state", "");
+        }
+        SecurityUtil.addSecurityParam(queryParam);
         return iFamilyMemberMapper.getCountUpload(queryParam);
     }
 
