@@ -100,14 +100,13 @@ class EntryMatterJobsTest extends JobsTestBase {
                 "spouseId=S&businessName=丙公司&changeDateMonth=2041-01&positionDateMonth=2041-01");
     }
 
-    /** A business of a relative who is no listed family member (no spouseId) can be edited too. */
+    /** A business of a relative who is no listed family member (no spouseId) can be edited too, without its months. */
     @Test
     void businessOfUnlistedRelativeIsEdited() throws Exception {
         String p = person();
-        String dates = "&changeDateMonth=2041-01&positionDateMonth=2041-01";
-        ok("/API/iBusiness/addIBusiness", "basicinfoId=" + p + "&a3604a=04&a3601=未列子女&businessName=丁公司" + dates);
+        ok("/API/iBusiness/addIBusiness", "basicinfoId=" + p + "&a3604a=04&a3601=未列子女&businessName=丁公司");
         String id = one("SELECT id FROM t_i_business WHERE basicinfo_id = ?", p);
-        ok("/API/iBusiness/modifyIBusiness", "id=" + id + "&basicinfoId=" + p + "&a3604a=04&a3601=未列子女&businessName=戊公司" + dates);
+        ok("/API/iBusiness/modifyIBusiness", "id=" + id + "&basicinfoId=" + p + "&a3604a=04&a3601=未列子女&businessName=戊公司");
         assertThat(one("SELECT business_name FROM t_i_business WHERE id = ?", id)).isEqualTo("戊公司");
     }
 
@@ -145,9 +144,9 @@ class EntryMatterJobsTest extends JobsTestBase {
                 "paidDateMonth=2041-01&positionDateMonth=2041-01");
     }
 
-    /** A relative's agency and business edited without their months are saved. */
+    /** A relative's agency edited without its months is saved. */
     @Test
-    void anAgencyAndABusinessAreEditedWithoutTheirMonths() throws Exception {
+    void anAgencyIsEditedWithoutItsMonths() throws Exception {
         String p = person();
         String s = member(p, "02", "无月配偶" + SEQ.incrementAndGet());
         ok("/API/iBusiness/addIAgencyBusiness", "basicinfoId=" + p + "&spouseId=" + s + "&businessName=无月中介甲&relation=02");
@@ -155,10 +154,6 @@ class EntryMatterJobsTest extends JobsTestBase {
         ok("/API/iBusiness/modifyIAgencyBusiness", "id=" + agency + "&basicinfoId=" + p + "&spouseId=" + s
                 + "&businessName=无月中介乙&relation=02");
         assertThat(one("SELECT business_name FROM t_i_agency_business WHERE id = ?", agency)).isEqualTo("无月中介乙");
-        ok("/API/iBusiness/addIBusiness", "basicinfoId=" + p + "&spouseId=" + s + "&businessName=无月公司甲&creditCode=9333");
-        String business = one("SELECT id FROM t_i_business WHERE basicinfo_id = ?", p);
-        ok("/API/iBusiness/modifyIBusiness", "id=" + business + "&basicinfoId=" + p + "&spouseId=" + s + "&businessName=无月公司乙");
-        assertThat(one("SELECT business_name FROM t_i_business WHERE id = ?", business)).isEqualTo("无月公司乙");
     }
 
     @Test

@@ -24,7 +24,6 @@ import org.apache.ibatis.executor.statement.RoutingStatementHandler;
 import org.apache.ibatis.executor.statement.StatementHandler;
 import org.apache.ibatis.mapping.BoundSql;
 import org.apache.ibatis.mapping.MappedStatement;
-import org.apache.ibatis.mapping.ParameterMapping;
 import org.apache.ibatis.plugin.Interceptor;
 import org.apache.ibatis.plugin.Intercepts;
 import org.apache.ibatis.plugin.Invocation;
@@ -91,18 +90,11 @@ public class EncryptInterceptor implements Interceptor {
                 }
             }
             Object parameterObject =  null ;
-            List<String> paramList = new ArrayList<>();
-            // paramList is filled from the parameter mappings of the bound SQL. When none can be
-            // read it stays empty, so the by-name encryption of map keys below is skipped.
+            BoundSql boundSql = null;
             if (invocation.getTarget() instanceof RoutingStatementHandler) {
                 StatementHandler statementHandler =  (StatementHandler) invocation.getTarget();
-                BoundSql boundSql = statementHandler.getBoundSql();
+                boundSql = statementHandler.getBoundSql();
                 parameterObject = boundSql.getParameterObject();
-                List<ParameterMapping> parameterMappings = boundSql.getParameterMappings();
-                if (CollectionUtils.isNotEmpty(parameterMappings)){
-                    paramList.addAll(parameterMappings.stream().map(e -> {return e.getProperty();})
-                            .collect(Collectors.toList()));
-                }
             } else {
                 ParameterHandler parameterHandler = (ParameterHandler) invocation.getTarget();
                 // Reads the private parameterObject field of the concrete handler class. If that
@@ -113,13 +105,15 @@ public class EncryptInterceptor implements Interceptor {
                 if (parameterHandler instanceof DefaultParameterHandler) {
                     Field boundSqlField = DefaultParameterHandler.class.getDeclaredField("boundSql");
                     boundSqlField.setAccessible(true);
-                    BoundSql boundSql = (BoundSql) boundSqlField.get(parameterHandler);
-                    List<ParameterMapping> parameterMappings = boundSql.getParameterMappings();
-                    if (CollectionUtils.isNotEmpty(parameterMappings)){
-                        paramList.addAll(parameterMappings.stream().map(e -> {return e.getProperty();})
-                                .collect(Collectors.toList()));
-                    }
+                    boundSql = (BoundSql) boundSqlField.get(parameterHandler);
                 }
+            }
+            List<String> paramList = new ArrayList<>();
+            // paramList is filled from the parameter mappings of the bound SQL. When none can be
+            // read it stays empty, so the by-name encryption of map keys below is skipped.
+            if (boundSql != null && CollectionUtils.isNotEmpty(boundSql.getParameterMappings())){
+                paramList.addAll(boundSql.getParameterMappings().stream().map(e -> {return e.getProperty();})
+                        .collect(Collectors.toList()));
             }
 
             if (parameterObject  != null) {

@@ -20,6 +20,7 @@ import org.springframework.core.io.DefaultResourceLoader;
 import org.springframework.core.io.Resource;
 import org.springframework.core.io.ResourceLoader;
 import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
+import org.springframework.core.io.support.PropertiesLoaderUtils;
 import org.springframework.stereotype.Component;
 import org.springframework.util.ResourceUtils;
 
@@ -36,11 +37,7 @@ public class PathUtils {
     public static Properties loadProperties(String filePath) throws IOException {
         ResourceLoader resourceLoader = new DefaultResourceLoader();
         Resource resource = resourceLoader.getResource(filePath);
-        Properties properties = new Properties();
-        try (java.io.InputStream in = resource.getInputStream()) {
-            properties.load(in);
-        }
-        return properties;
+        return PropertiesLoaderUtils.loadProperties(resource);
     }
 
     /**

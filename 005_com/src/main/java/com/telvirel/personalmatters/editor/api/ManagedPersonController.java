@@ -11,6 +11,7 @@ import com.telviRel.framework.vo.ReturnPageMsg;
 import com.telviRel.objectid.util.GuidUtil;
 import com.telvirel.personalmatters.common.util.CompressUtils;
 import com.telvirel.personalmatters.common.util.DateUtils;
+import com.telvirel.personalmatters.common.util.ExcelUtil;
 import com.telvirel.personalmatters.common.util.FileUtils;
 import com.telvirel.personalmatters.common.util.PathUtils;
 import com.telvirel.personalmatters.editor.domain.dto.SupplyReportDto;
@@ -40,7 +41,6 @@ import io.swagger.annotations.ApiOperation;
 
 import java.io.File;
 import java.io.IOException;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -604,14 +604,7 @@ public class ManagedPersonController {
     }
 
     private String getCell(Row row, int i) {
-        if (row.getCell(i) == null) {
-            return "";
-        }
-        try {
-            return row.getCell(i).getStringCellValue();
-        } catch (IllegalStateException e) {
-            return BigDecimal.valueOf(row.getCell(i).getNumericCellValue()).stripTrailingZeros().toPlainString();
-        }
+        return ExcelUtil.getCellValue(row.getCell(i));
     }
 
     @PostMapping("/changeUnit")

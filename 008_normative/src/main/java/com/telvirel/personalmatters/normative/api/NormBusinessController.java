@@ -80,6 +80,7 @@ import javax.annotation.Resource;
 import net.lingala.zip4j.exception.ZipException;
 
 import org.apache.commons.collections4.CollectionUtils;
+import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -542,7 +543,7 @@ public class NormBusinessController {
             String filepath = t_path + File.separator + uploadFileName(t_path, MF.getOriginalFilename());
             MF.transferTo(new File(filepath));
             if (filepath != null && !"".equals(filepath)) {
-                String zipName = filepath.substring(filepath.lastIndexOf(File.separator) + 1, filepath.lastIndexOf("."));
+                String zipName = FilenameUtils.getBaseName(filepath);
                 String descDir = t_path + File.separator + zipName + File.separator;
                 descDir = URLDecoder.decode(descDir, "utf-8");
                 File descPath = new File(descDir);

@@ -616,13 +616,7 @@ public class CheckTaxController {
                 continue;
             }
             securityClass = SecurityUtil.max(securityClass, basicinfoPojo.getSecurityClass());
-            String reportDate = null;
-
-            if (basicinfoPojo != null) {
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                reportDate = format.format(basicinfoPojo.getReportDate());
-
-            }
+            String reportDate = new SimpleDateFormat("yyyy-MM-dd").format(basicinfoPojo.getReportDate());
 
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("id", id);

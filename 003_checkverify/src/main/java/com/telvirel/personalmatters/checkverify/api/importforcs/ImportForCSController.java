@@ -20,7 +20,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URLDecoder;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -41,7 +40,6 @@ public class ImportForCSController {
 
     @Autowired
     private ImportForCS importForCS;
-    private Boolean stop = false;
     private final Map<String, Boolean> stopMap = new ConcurrentHashMap<>();
     private final Map<String, String> zipNameMap = new ConcurrentHashMap<>();
 
@@ -152,14 +150,6 @@ public class ImportForCSController {
     private static boolean isDirectChild(File dir, File child) throws IOException {
         File parent = child.getCanonicalFile().getParentFile();
         return parent != null && parent.equals(dir.getCanonicalFile());
-    }
-
-    public Boolean getStop() {
-        return stop;
-    }
-
-    public void setStop(Boolean stop) {
-        this.stop = stop;
     }
 
 }

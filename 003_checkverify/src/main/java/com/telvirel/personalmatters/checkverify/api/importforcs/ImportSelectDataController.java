@@ -52,7 +52,6 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/API/importSelectData")
 public class ImportSelectDataController {
     private static Logger logger = LoggerFactory.getLogger(ImportSelectDataController.class);
-    private String filePath;
 
     @Autowired
     private ParamsConfig paramsConfig;
@@ -87,12 +86,7 @@ public class ImportSelectDataController {
     @RequestMapping("/fileList")
     @ResponseBody
     public ReturnMsg fileList(@RequestParam(required = false) String userFilePath) throws Exception {
-        if (StringUtils.isNotBlank(userFilePath)) {
-            filePath = userFilePath;
-        } else {
-            filePath = SysConfig.databaseType == DatabaseType.MYSQL ? paramsConfig.getFilePath() : SysConfig.PATH_V52DATA;
-        }
-        File file = new File(filePath);
+        File file = new File(resolveDataPath(userFilePath));
         if (!file.exists()) {
             return ReturnMsg.consSuccess(Lists.newArrayList(), "文件夹不存在");
         }
@@ -121,6 +115,11 @@ public class ImportSelectDataController {
         return ReturnMsg.consSuccess(listFile);
     }
 
+    private String resolveDataPath(String userFilePath) {
+        return StringUtils.isNotBlank(userFilePath) ? userFilePath
+                : (SysConfig.databaseType == DatabaseType.MYSQL ? paramsConfig.getFilePath() : SysConfig.PATH_V52DATA);
+    }
+
     @RequestMapping("/start")
     @ResponseBody
     public ReturnMsg start(@RequestParam(required = true) String fileNames, 
@@ -129,8 +128,6 @@ public class ImportSelectDataController {
             return ReturnMsg.consSuccess("请选择要导入的文件");
         }
 
-        String dataPath = StringUtils.isNotBlank(userFilePath) ? userFilePath
-                : (SysConfig.databaseType == DatabaseType.MYSQL ? paramsConfig.getFilePath() : SysConfig.PATH_V52DATA);
         // 登录信息
         LoginUser user = AuthUtil.getUser();
         // 数据量
@@ -184,7 +181,7 @@ public class ImportSelectDataController {
             }
         }
 
-        File file = new File(dataPath);
+        File file = new File(resolveDataPath(userFilePath));
         if (!file.exists()) {
             return ReturnMsg.consFail("文件夹不存在");
         }

@@ -19,7 +19,6 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -45,7 +44,6 @@ public class ImportStaDataForCSController {
 
     @Autowired
     private StaDataMigrationService staDataMigrationService;
-    private Boolean stop = false;
     private final Map<String, Boolean> stopMap = new ConcurrentHashMap<>();
     private final Map<String, String> zipNameMap = new ConcurrentHashMap<>();
     
@@ -184,14 +182,6 @@ public class ImportStaDataForCSController {
     private static boolean isDirectChild(File dir, File child) throws IOException {
         File parent = child.getCanonicalFile().getParentFile();
         return parent != null && parent.equals(dir.getCanonicalFile());
-    }
-
-    public Boolean getStop() {
-        return stop;
-    }
-
-    public void setStop(Boolean stop) {
-        this.stop = stop;
     }
 
 }

@@ -365,8 +365,6 @@ public class IBasicinfoController {
 		if (null == saveParam) {
 			throw new ApiException("未找到相关数据");
 		}
-
-		saveParam.getReportType();
 		Map<String, Object> t_queryParam = new HashMap<>();
 		t_queryParam.put("basicinfoId", id);
 		spouseService.deletePreData(t_queryParam);
@@ -975,9 +973,7 @@ public class IBasicinfoController {
 				return ReturnMsg.consSuccess();
 			}
 		}
-		ReturnMsg t_rtn = ReturnMsg.consFail();
-		t_rtn.setMsg("更新失败");
-		return t_rtn;
+		return ReturnMsg.consFail("更新失败");
 	}
 
 

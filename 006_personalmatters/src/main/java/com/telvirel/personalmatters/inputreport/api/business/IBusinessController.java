@@ -88,10 +88,11 @@ public class IBusinessController {
         }
         ReturnMsg t_rtn = ReturnMsg.consFail();
         IBasicinfoPojo pojo = addLogsUtil.findBasicinfoLog(id,"t_i_business");
-        if (null == pojo || null == iBusinessService.getById(id)) {
+        IBusinessPojo t_old = iBusinessService.getById(id);
+        if (null == pojo || null == t_old) {
             return t_rtn;
         }
-        String log = addLogsUtil.getLogHead(pojo.getReportType())+"删除" + pojo.getYear() + "年度报告人" + pojo.getA0101() + "身份证号" +  pojo.getA0184()+ "的经商办企业，记录为" +  iBusinessService.getById(id).getA3601() + "的" +  iBusinessService.getById(id).getBusinessName();
+        String log = addLogsUtil.getLogHead(pojo.getReportType())+"删除" + pojo.getYear() + "年度报告人" + pojo.getA0101() + "身份证号" +  pojo.getA0184()+ "的经商办企业，记录为" +  t_old.getA3601() + "的" +  t_old.getBusinessName();
         int t_modifyCount = iBusinessService.deleteById(id);
         if (t_modifyCount > 0) {
         	AuthUtil.setLogContent(log);

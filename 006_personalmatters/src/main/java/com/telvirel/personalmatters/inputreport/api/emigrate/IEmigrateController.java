@@ -95,7 +95,8 @@ public class IEmigrateController {
 			throw new ApiException("参数错误");
 		}
 		ReturnMsg t_rtn = ReturnMsg.consFail();
-		if (null == this.iEmigrateService.getById(id)) {
+		IEmigratePojo t_old = this.iEmigrateService.getById(id);
+		if (null == t_old) {
 			throw new ApiException("未找到相关数据");
 		}
 		//记录删除信息
@@ -103,7 +104,7 @@ public class IEmigrateController {
 		StringBuffer log=new StringBuffer();
 		log.append(addLogsUtil.getLogHead(pojo.getReportType()));
 		log.append("删除"+pojo.getYear()+"年度报告人"+pojo.getA0101()+"身份证号"+pojo.getA0184()+"的移居国境外，");
-		log.append("记录为"+this.iEmigrateService.getById(id).getA3601()+"移居"+this.iEmigrateService.getById(id).getRegion());
+		log.append("记录为"+t_old.getA3601()+"移居"+t_old.getRegion());
 		int t_modifyCount = this.iEmigrateService.deleteById(id);
 		if (t_modifyCount > 0) {
 			AuthUtil.setLogContent(log.toString());

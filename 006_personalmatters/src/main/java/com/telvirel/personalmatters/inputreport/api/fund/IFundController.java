@@ -204,13 +204,13 @@ public class IFundController {
         }
         ReturnMsg t_rtn = ReturnMsg.consFail();
         IBasicinfoPojo pojo = addLogsUtil.findBasicinfoLog(id, "t_i_fund");
-        if (null == pojo || null == iFundService.getById(id)) {
+        IFundPojo fund = iFundService.getById(id);
+        if (null == pojo || null == fund) {
             t_rtn.setMsg("未找到相关数据");
             return t_rtn;
         }
         String log = addLogsUtil.getLogHead(pojo.getReportType()) + "删除" + pojo.getYear() + "年度报告人" + pojo.getA0101() +
-                "身份证号" + pojo.getA0184() + "的基金情况，记录为" + iFundService.getById(id).getName() + "持有基金" + iFundService.getById(id).getFundCode();
-        IFundPojo fund = iFundService.getById(id);
+                "身份证号" + pojo.getA0184() + "的基金情况，记录为" + fund.getName() + "持有基金" + fund.getFundCode();
         Integer delNum = fund.getSerialNum();
         if (delNum != null) {
             Map<String, Object> param = new HashMap<>();

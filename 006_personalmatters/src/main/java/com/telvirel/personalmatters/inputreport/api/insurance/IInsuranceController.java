@@ -170,15 +170,15 @@ public class IInsuranceController {
 		ReturnMsg t_rtn = ReturnMsg.consFail();
 
 		IBasicinfoPojo pojo = addLogsUtil.findBasicinfoLog(id, "t_i_insurance");
-		if (null == pojo || null == iInsuranceService.getById(id)) {
+		IInsurancePojo insurance = iInsuranceService.getById(id);
+		if (null == pojo || null == insurance) {
 			t_rtn.setMsg("未找到相关数据");
 			return t_rtn;
 		}
 		String log = addLogsUtil.getLogHead(pojo.getReportType()) +
 				"删除"+pojo.getYear()+"年度报告人"+pojo.getA0101() + "身份证号" + pojo.getA0184() + "的投资型保险，记录为";
-		log += iInsuranceService.getById(id).getName() + "持有保险" + iInsuranceService.getById(id).getInsuranceName();
+		log += insurance.getName() + "持有保险" + insurance.getInsuranceName();
 
-		IInsurancePojo insurance = iInsuranceService.getById(id);
 		Integer delNum = insurance.getSerialNum();
 		if (delNum != null) {
 			Map<String,Object> param = new HashMap<>();

@@ -96,12 +96,13 @@ public class IIntermarryFsController {
         }
         ReturnMsg t_rtn = ReturnMsg.consFail();
         IBasicinfoPojo pojo = addLogsUtil.findBasicinfoLog(id, "t_i_intermarry_fs");
-        if (null == pojo || null == this.iIntermarryFsService.getById(id)) {
+        IIntermarryFsPojo t_old = this.iIntermarryFsService.getById(id);
+        if (null == pojo || null == t_old) {
             t_rtn.setMsg("未找到相关数据");
             return t_rtn;
         }
     	String log = addLogsUtil.getLogHead(pojo.getReportType()) + "删除" + pojo.getYear() + "年度报告人" + pojo.getA0101() + "身份证号" + pojo.getA0184() + "的通婚情况，"
-    			+ "记录为" + this.iIntermarryFsService.getById(id).getA3601() + "与" + this.iIntermarryFsService.getById(id).getRegion() + "居民的通婚情况";
+    			+ "记录为" + t_old.getA3601() + "与" + t_old.getRegion() + "居民的通婚情况";
         // 删除当前子女通婚情况
         int t_modifyCount = this.iIntermarryFsService.deleteById(id);
         if (t_modifyCount > 0) {

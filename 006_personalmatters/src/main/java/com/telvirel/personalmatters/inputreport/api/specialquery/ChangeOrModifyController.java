@@ -196,9 +196,7 @@ public class ChangeOrModifyController {
             }
             return ReturnMsg.consSuccess(i, "修改成功!");
         } catch (Exception e) {
-            ApiException ex = new ApiException("发现所套录的原数据已重新接收，请先点击“无变化”后重试！");
-            ex.initCause(e);
-            throw ex;
+            throw new ApiException("发现所套录的原数据已重新接收，请先点击“无变化”后重试！", e);
         }
     }
 

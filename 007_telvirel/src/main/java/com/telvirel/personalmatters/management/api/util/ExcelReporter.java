@@ -95,17 +95,15 @@ public class ExcelReporter {
         try {
             outputStream = new FileOutputStream(new File(outDocPath));
             wb.write(outputStream);
-            close(wb);
-            close(inputStream);
-            close(outputStream);
-            FileUtils.setPermissions(outDocPath);
-            return true;
         } catch (IOException e) {
+            throw new RuntimeException(e);
+        } finally {
             close(wb);
             close(inputStream);
             close(outputStream);
-            throw new RuntimeException(e);
         }
+        FileUtils.setPermissions(outDocPath);
+        return true;
     }
 
     private void close(java.io.Closeable closeable) {

@@ -397,7 +397,6 @@ public class CheckSchemeKeyController {
             fileName = new File(fileName).getName();
         }
         String importPath = PathUtils.getDecodedClassPath() + "static" +File.separator + "importData" + File.separator + GuidUtil.get();
-        FileUtils.delDirectory(importPath);
         //创建对应的文件
         String filePath = importPath + File.separator  + fileName;
         FileUtils.createFile(filePath);
@@ -650,13 +649,12 @@ public class CheckSchemeKeyController {
             List<String> idList = (List<String>) JSONArray.parse(id);
             if (idList.isEmpty()){
                 list = new ArrayList<>();
-                t_rtn = ReturnMsg.consSuccess(list, "查询成功");
             }else {
                 Map<String, Object> param = new HashMap<>();
                 param.put("idList", idList);
                 list = getCheckNameListKey(param,keyCheckDate,dataType,dataSource);
-                t_rtn = ReturnMsg.consSuccess(list, "查询成功");
             }
+            t_rtn = ReturnMsg.consSuccess(list, "查询成功");
         } catch (Exception e){
             e.printStackTrace();
         }

@@ -224,17 +224,7 @@ public class SumSearchExportOverseasStock extends AbstractSumSearchExport{
                 map.put(i++, dto.getAttirtubeValue());
             }
             map.put(i++, dto.getName());
-            String relation;
-            if (StringUtils.contains(dto.getRelation(), ",")) {
-                List<String> relationNames = new ArrayList<>();
-                for (String code : StringUtils.split(dto.getRelation(), ',')) {
-                    relationNames.add(TranslateExcelUtil.getCodeNameForCode("relation", code.trim()));
-                }
-                relation = String.join("，", relationNames);
-            } else {
-                relation = TranslateExcelUtil.getCodeNameForCode("relation", dto.getRelation());
-            }
-            map.put(i++, relation);
+            map.put(i++, TranslateExcelUtil.getCodeNameForSplit("relation", dto.getRelation(), ","));
             map.put(i++, dto.getInsurance_code());
             map.put(i++, dto.getGoodsName());
             map.put(i++, dto.getCountry());

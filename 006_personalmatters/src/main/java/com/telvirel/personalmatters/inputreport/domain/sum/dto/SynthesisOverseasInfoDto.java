@@ -19,6 +19,8 @@ import lombok.Data;
 import java.math.BigDecimal;
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
+
 @Data
 @HeadRowHeight(40)
 @EncryptDBBean
@@ -223,7 +225,7 @@ public class SynthesisOverseasInfoDto {
         // The two parts are joined with no separator. For example, "财政局" and "副局长" give "财政局副局长".
         // A null part counts as empty, so a null workUnit with "科长" gives "科长", and both
         // null give an empty string. This value is never null.
-        this.workUnitAndPosition = (this.workUnit == null ? "" : this.workUnit) + (this.a0192 == null ? "" : this.a0192);
+        this.workUnitAndPosition = StringUtils.defaultString(this.workUnit) + StringUtils.defaultString(this.a0192);
         return workUnitAndPosition;
     }
 
@@ -232,7 +234,7 @@ public class SynthesisOverseasInfoDto {
         // Only the parameter is reassigned here, and the caller's value is never read. Setting
         // workUnit or a0192 later does not refresh the field through this setter, but the getter
         // above recomputes it anyway.
-        workUnitAndPosition = (this.workUnit == null ? "" : this.workUnit) + (this.a0192 == null ? "" : this.a0192);
+        workUnitAndPosition = StringUtils.defaultString(this.workUnit) + StringUtils.defaultString(this.a0192);
         // This keeps the field equal to what the getter would return at this moment, so direct
         // field access and the getter agree until workUnit or a0192 changes.
         this.workUnitAndPosition = workUnitAndPosition;

@@ -948,10 +948,4 @@ public class ConfirmationReportServiceImpl implements ConfirmationReportService{
 		}
 		return foreignDataMap;
 	}
-
-	/**
-	 * Not written by the exports; each export keeps its own progress map for exportStep,
-	 * exportName and over.
-	 */
-	private static Map<String, Object> syn_map = new ConcurrentHashMap<>();
 }

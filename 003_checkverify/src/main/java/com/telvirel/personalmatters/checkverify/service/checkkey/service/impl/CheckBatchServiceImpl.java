@@ -239,7 +239,7 @@ public class CheckBatchServiceImpl implements CheckBatchService {
                 scheme.setReplenishNum(0);
             }
             //抽查人数=向上取整（年报量*比例）
-            int checkNum = BigDecimal.valueOf(reprotNum).multiply(BigDecimal.valueOf(scheme.getExtractPer().doubleValue()))
+            int checkNum = BigDecimal.valueOf(reprotNum).multiply(scheme.getExtractPer())
                     .divide(new BigDecimal(100), 0, BigDecimal.ROUND_CEILING).intValue();
             scheme.setCheckNum(checkNum);
             //抽查比例=抽查人数/年报量

@@ -240,7 +240,6 @@ public class CheckExportServiceImpl implements CheckExportService {
         // written in that case.
         if (null != checkExport) {
             List<CheckSchemeKeyPojo> listExport = checkSchemeKeyMapper.getBySchemeKeyId(param);
-            String str = !CollectionUtils.isEmpty(listExport) ? TranslateUtil.getCodeNameForCode("signCheckType", listExport.get(0).getKeyCheckType()) : "";
             int checkNum = checkNameLiskeyMapper.getQueryCount(param);
             String keyCheckType = !CollectionUtils.isEmpty(listExport) ? TranslateUtil.getCodeNameForCode("signCheckType", listExport.get(0).getKeyCheckType()) : "";
             Map<String, Object> dataMap = new HashMap<>();
@@ -260,7 +259,7 @@ public class CheckExportServiceImpl implements CheckExportService {
             BigDecimal avg = ConsDataHandler.getAvg(peopleCount, checkPeopleBigDec);
             dataMap.put("checkRate", avg.toPlainString());
             String docDir = "static" + File.separator + "checkData" + File.separator + param.get("unitName");
-            String docName = SecurityUtil.prefix(param.get("maxSecurityClass").toString()) + str + "个人有关事项报告核实信息查询委托函.doc";
+            String docName = SecurityUtil.prefix(param.get("maxSecurityClass").toString()) + keyCheckType + "个人有关事项报告核实信息查询委托函.doc";
             // The target path is checked before createDoc writes anything.
             ensureWithin(realPath + "static" + File.separator + "checkData", realPath + docDir + File.separator + docName);
             filePath = doc.createDoc(dataMap, realPath, "checkInfoEntrustLetterNew3.ftl", docDir, docName);

@@ -282,15 +282,11 @@ public class CheckExportZJBServiceImpl implements CheckExportZJBService, Initial
                     // The name here always ends in ".xls", so the first replace already yields the
                     // .cc name.
                     String encPath = filePath.replace(".xls", ".cc").replace(".xlsx", ".cc");
-                    try {
-                        List<File> files = new ArrayList<>();
-                        files.add(new File(filePath));
-                        // A ZipException is passed on to the caller, so no missing .cc path is
-                        // added to fileList.
-                        CompressUtils.zipFile(files, encPath, "zzb12380");
-                    } catch (ZipException e) {
-                        throw e;
-                    }
+                    List<File> files = new ArrayList<>();
+                    files.add(new File(filePath));
+                    // A ZipException is passed on to the caller, so no missing .cc path is
+                    // added to fileList.
+                    CompressUtils.zipFile(files, encPath, "zzb12380");
                     System.out.println("生成住建部CC文件地址：" + encPath);
                     fileList.add(new File(encPath));
                 } else {

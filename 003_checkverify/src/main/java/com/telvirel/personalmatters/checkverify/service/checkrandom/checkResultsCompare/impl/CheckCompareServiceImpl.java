@@ -3149,8 +3149,7 @@ public class CheckCompareServiceImpl implements CheckCompareService, Initializin
         String filePath = "static" + File.separator + "ymImage";
         String exportDir = "export" + File.separator + GuidUtil.get();
         String exportPath = realPath + filePath + File.separator + exportDir + File.separator;
-        // Each call works in its own export subdirectory, which is cleared and recreated first.
-        FileUtils.delDirectory(exportPath);
+        // Each call works in its own new export subdirectory.
         FileUtils.createDirectory(exportPath);
         Map<String,String> img = new HashMap<String,String>();
         if(StringUtils.isNotEmpty(dto.getPhoto1())) {

@@ -271,7 +271,6 @@ public class CheckCompareStockServiceForJiLinImpl implements CheckCompareStockFo
 					}
 				}
 			}
-			StringBuilder nameStr = new StringBuilder();
 			Set<String> nameSet = new HashSet<String>();
 			// 已经匹配过的name要排除
 
@@ -333,7 +332,6 @@ public class CheckCompareStockServiceForJiLinImpl implements CheckCompareStockFo
 					} else {
 						CheckCompareEightForJiLinUtils.writeMap(hash1, cs.getRelation(), words);
 					}
-					nameStr.append(cs.getName());
 					nameSet.add(cs.getName());
 				}
 			}

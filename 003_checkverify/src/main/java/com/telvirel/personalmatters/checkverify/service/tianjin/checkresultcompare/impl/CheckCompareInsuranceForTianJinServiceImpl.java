@@ -346,7 +346,6 @@ public class CheckCompareInsuranceForTianJinServiceImpl implements CheckCompareI
                     }
                 }
             }
-            StringBuilder nameStr = new StringBuilder();
             Set<String> nameSet = new TreeSet<>();
 
             for(CheckImportInsurance cs : currencyList){
@@ -410,7 +409,6 @@ public class CheckCompareInsuranceForTianJinServiceImpl implements CheckCompareI
                         CheckCompareEightUtils.writeMap(hash1,hash1ForSH,cs.getRelation(), words, wordsForSH);
                     }
 
-                    nameStr.append(cs.getName());
                     nameSet.add(cs.getName());
                 }
             }
