@@ -106,11 +106,11 @@ public class StaFilterConditionServiceImpl implements StaFilterConditionService 
         // String.valueOf turns a missing conditionType into the text "null", which never equals
         // "0".
         String conditionType = String.valueOf(param.get("conditionType"));
-        basic.put("dataType", dataType);
-        basic.put("year", year);
-        basic.put("conditionType", conditionType);
         List<StaFilterConditionDto> basicinfoList = new ArrayList();
         if (basic != null) {
+            basic.put("dataType", dataType);
+            basic.put("year", year);
+            basic.put("conditionType", conditionType);
             basicinfoList.addAll(findBasicInfo(basic));
         }
         if (matter != null) {
@@ -142,9 +142,8 @@ public class StaFilterConditionServiceImpl implements StaFilterConditionService 
             // With conditionType "0", each matter narrows basicinfoIds in place to the members
             // that also match it, so later matters query and filter against the smaller set. For
             // example, ids [a, b, c] and passport rows for b and d leave the list as [b].
-            // Narrowing is skipped while the list is empty, so once the intersection is empty,
-            // later matters are stored unfiltered.
-            if ("0".equals(conditionType) && basicinfoIds.size() > 0) {
+            // Once the intersection is empty, later matters keep no members.
+            if ("0".equals(conditionType)) {
                 matterList = matterList.stream().filter(e -> basicinfoIds.contains(e.getBasicinfoId())).collect(Collectors.toList());
                 basicinfoIds.clear();
                 basicinfoIds.addAll(matterList.stream().map(e -> e.getBasicinfoId()).collect(Collectors.toList()));
@@ -155,7 +154,7 @@ public class StaFilterConditionServiceImpl implements StaFilterConditionService 
             //（1）是否有因私护照
             Map<String, Object> hasPassportNo = intParam(basic, matter, basicinfoIds, "hasPassportNo");
             List<StaFilterConditionDto> matterList = staFilterConditionMapper.getPassportNoByParam(hasPassportNo);
-            if ("0".equals(conditionType) && basicinfoIds.size() > 0) {
+            if ("0".equals(conditionType)) {
                 matterList = matterList.stream().filter(e -> basicinfoIds.contains(e.getBasicinfoId())).collect(Collectors.toList());
                 basicinfoIds.clear();
                 basicinfoIds.addAll(matterList.stream().map(e -> e.getBasicinfoId()).collect(Collectors.toList()));
@@ -176,7 +175,7 @@ public class StaFilterConditionServiceImpl implements StaFilterConditionService 
             //（8）婚姻状态
             Map<String, Object> presentState = intParam(basic, matter, basicinfoIds, "presentState");
             List<StaFilterConditionDto> matterList = staFilterConditionMapper.getMarriageByParam(presentState);
-            if ("0".equals(conditionType) && basicinfoIds.size() > 0) {
+            if ("0".equals(conditionType)) {
                 matterList = matterList.stream().filter(e -> basicinfoIds.contains(e.getBasicinfoId())).collect(Collectors.toList());
                 basicinfoIds.clear();
                 basicinfoIds.addAll(matterList.stream().map(e -> e.getBasicinfoId()).collect(Collectors.toList()));
@@ -187,7 +186,7 @@ public class StaFilterConditionServiceImpl implements StaFilterConditionService 
             //（9）身体状况
             Map<String, Object> bodyStatus = intParam(basic, matter, basicinfoIds, "bodyStatus");
             List<StaFilterConditionDto> matterList = staFilterConditionMapper.getBodyStatusByParam(bodyStatus);
-            if ("0".equals(conditionType) && basicinfoIds.size() > 0) {
+            if ("0".equals(conditionType)) {
                 matterList = matterList.stream().filter(e -> basicinfoIds.contains(e.getBasicinfoId())).collect(Collectors.toList());
                 basicinfoIds.clear();
                 basicinfoIds.addAll(matterList.stream().map(e -> e.getBasicinfoId()).collect(Collectors.toList()));
@@ -198,7 +197,7 @@ public class StaFilterConditionServiceImpl implements StaFilterConditionService 
             //（10）主要经济来源单位-单位性质
             Map<String, Object> empUnitType = intParam(basic, matter, basicinfoIds, "empUnitType");
             List<StaFilterConditionDto> matterList = staFilterConditionMapper.getEmployByParam(empUnitType);
-            if ("0".equals(conditionType) && basicinfoIds.size() > 0) {
+            if ("0".equals(conditionType)) {
                 matterList = matterList.stream().filter(e -> basicinfoIds.contains(e.getBasicinfoId())).collect(Collectors.toList());
                 basicinfoIds.clear();
                 basicinfoIds.addAll(matterList.stream().map(e -> e.getBasicinfoId()).collect(Collectors.toList()));
@@ -209,7 +208,7 @@ public class StaFilterConditionServiceImpl implements StaFilterConditionService 
             //（11）年收入情况-工资
             Map<String, Object> salaryTotal = intParam(basic, matter, basicinfoIds, "salaryTotal");
             List<StaFilterConditionDto> matterList = staFilterConditionMapper.getSalaryByParam(salaryTotal);
-            if ("0".equals(conditionType) && basicinfoIds.size() > 0) {
+            if ("0".equals(conditionType)) {
                 matterList = matterList.stream().filter(e -> basicinfoIds.contains(e.getBasicinfoId())).collect(Collectors.toList());
                 basicinfoIds.clear();
                 basicinfoIds.addAll(matterList.stream().map(e -> e.getBasicinfoId()).collect(Collectors.toList()));
@@ -220,7 +219,7 @@ public class StaFilterConditionServiceImpl implements StaFilterConditionService 
             //（12）年收入情况-经营收入
             Map<String, Object> incomeTotal = intParam(basic, matter, basicinfoIds, "incomeTotal");
             List<StaFilterConditionDto> matterList = staFilterConditionMapper.getIncomeByParam(incomeTotal);
-            if ("0".equals(conditionType) && basicinfoIds.size() > 0) {
+            if ("0".equals(conditionType)) {
                 matterList = matterList.stream().filter(e -> basicinfoIds.contains(e.getBasicinfoId())).collect(Collectors.toList());
                 basicinfoIds.clear();
                 basicinfoIds.addAll(matterList.stream().map(e -> e.getBasicinfoId()).collect(Collectors.toList()));
@@ -258,7 +257,7 @@ public class StaFilterConditionServiceImpl implements StaFilterConditionService 
             staFilterConditionMapper.getOverseasHouseList(overseas); //海外投资情况-房产
         }
 
-        return null;
+        return result.values().stream().flatMap(List::stream).collect(Collectors.toList());
     }
 
     public static Map<String, Object> intParam(Map<String, Object> basic, Map<String, Object> matter, List<String> basicinfoIds, String key) {
@@ -455,8 +454,12 @@ public class StaFilterConditionServiceImpl implements StaFilterConditionService 
                 houseTotal++;
                 // BigDecimal.valueOf(double) goes through Double.toString, so 89.5 adds as exactly
                 // 89.5.
-                houseArea = houseArea.add(BigDecimal.valueOf(iHouseListDto.getArea().doubleValue()));
-                housePrice = housePrice.add(BigDecimal.valueOf(iHouseListDto.getTradePrice().doubleValue()));
+                if (iHouseListDto.getArea() != null) {
+                    houseArea = houseArea.add(BigDecimal.valueOf(iHouseListDto.getArea().doubleValue()));
+                }
+                if (iHouseListDto.getTradePrice() != null) {
+                    housePrice = housePrice.add(BigDecimal.valueOf(iHouseListDto.getTradePrice().doubleValue()));
+                }
 
                 e.setHouseTotal(houseTotal);
                 e.setHouseArea(houseArea);
@@ -521,7 +524,7 @@ public class StaFilterConditionServiceImpl implements StaFilterConditionService 
             // relationMap is keyed by spouse id. A holding whose spouseId is not in it still
             // counts toward the overall total but not toward the live total. toMap here throws on
             // a repeated spouse id or a null liveToge.
-            List<ISpousePojo> iSpousePojos = spouseMap.get(e.getBasicinfoId());
+            List<ISpousePojo> iSpousePojos = spouseMap.getOrDefault(e.getBasicinfoId(), new ArrayList<>());
             Map<String, String> relationMap = iSpousePojos.stream().collect(Collectors.toMap(ISpousePojo::getId, ISpousePojo::getLiveToge));
             // Starts from any total already on the row, with null taken as zero.
             BigDecimal current = e.getOverseasStockTotal() == null ? BigDecimal.ZERO : e.getOverseasStockTotal();
@@ -541,14 +544,14 @@ public class StaFilterConditionServiceImpl implements StaFilterConditionService 
         overseasFundInfo = overseasFundList.stream().collect(Collectors.groupingBy(e -> e.getBasicinfoId()));
         basicinfoList.stream().filter(e -> overseasFundInfo.containsKey(e.getBasicinfoId())).forEach(e -> {
             List<IOverseasFundDto> iOverseasFundDtos = overseasFundInfo.get(e.getBasicinfoId());
-            List<ISpousePojo> iSpousePojos = spouseMap.get(e.getBasicinfoId());
+            List<ISpousePojo> iSpousePojos = spouseMap.getOrDefault(e.getBasicinfoId(), new ArrayList<>());
             Map<String, String> relationMap = iSpousePojos.stream().collect(Collectors.toMap(ISpousePojo::getId, ISpousePojo::getLiveToge));
             BigDecimal current = e.getOverseasFundTotal() == null ? BigDecimal.ZERO : e.getOverseasFundTotal();
             BigDecimal currentLive = e.getLiveOverseasFundTotal() == null ? BigDecimal.ZERO : e.getLiveOverseasFundTotal();
             for (IOverseasFundDto dto : iOverseasFundDtos) {
-                current = current.add(new BigDecimal(dto.getRmb()));
+                current = current.add(BigDecimal.valueOf(dto.getRmb().doubleValue()));
                 if ("01".equals(relationMap.get(dto.getSpouseId())) || "03".equals(relationMap.get(dto.getSpouseId()))) {
-                    currentLive = currentLive.add(new BigDecimal(dto.getRmb()));
+                    currentLive = currentLive.add(BigDecimal.valueOf(dto.getRmb().doubleValue()));
                 }
             }
             e.setOverseasFundTotal(current);
@@ -558,14 +561,14 @@ public class StaFilterConditionServiceImpl implements StaFilterConditionService 
         overseasInsuranceInfo = overseasInsuranceList.stream().collect(Collectors.groupingBy(e -> e.getBasicinfoId()));
         basicinfoList.stream().filter(e -> overseasInsuranceInfo.containsKey(e.getBasicinfoId())).forEach(e -> {
             List<IOverseasInsuranceDto> iOverseasInsuranceDtos = overseasInsuranceInfo.get(e.getBasicinfoId());
-            List<ISpousePojo> iSpousePojos = spouseMap.get(e.getBasicinfoId());
+            List<ISpousePojo> iSpousePojos = spouseMap.getOrDefault(e.getBasicinfoId(), new ArrayList<>());
             Map<String, String> relationMap = iSpousePojos.stream().collect(Collectors.toMap(ISpousePojo::getId, ISpousePojo::getLiveToge));
             BigDecimal current = e.getOverseasInsuranceTotal() == null ? BigDecimal.ZERO : e.getOverseasInsuranceTotal();
             BigDecimal currentLive = e.getLiveOverseasInsuranceTotal() == null ? BigDecimal.ZERO : e.getLiveOverseasInsuranceTotal();
             for (IOverseasInsuranceDto dto : iOverseasInsuranceDtos) {
-                current = current.add(new BigDecimal(dto.getRmb()));
+                current = current.add(BigDecimal.valueOf(dto.getRmb().doubleValue()));
                 if ("01".equals(relationMap.get(dto.getSpouseId())) || "03".equals(relationMap.get(dto.getSpouseId()))) {
-                    currentLive = currentLive.add(new BigDecimal(dto.getRmb()));
+                    currentLive = currentLive.add(BigDecimal.valueOf(dto.getRmb().doubleValue()));
                 }
             }
             e.setOverseasInsuranceTotal(current);
@@ -575,17 +578,16 @@ public class StaFilterConditionServiceImpl implements StaFilterConditionService 
         overseasDepositInfo = overseasDepositList.stream().collect(Collectors.groupingBy(e -> e.getBasicinfoId()));
         basicinfoList.stream().filter(e -> overseasDepositInfo.containsKey(e.getBasicinfoId())).forEach(e -> {
             List<IOverseasDepositListDto> iOverseasDepositDtos = overseasDepositInfo.get(e.getBasicinfoId());
-            List<ISpousePojo> iSpousePojos = spouseMap.get(e.getBasicinfoId());
+            List<ISpousePojo> iSpousePojos = spouseMap.getOrDefault(e.getBasicinfoId(), new ArrayList<>());
             Map<String, String> relationMap = iSpousePojos.stream().collect(Collectors.toMap(ISpousePojo::getId, ISpousePojo::getLiveToge));
             BigDecimal current = e.getOverseasDepositTotal() == null ? BigDecimal.ZERO : e.getOverseasDepositTotal();
             BigDecimal currentLive = e.getLiveOverseasDepositTotal() == null ? BigDecimal.ZERO : e.getLiveOverseasDepositTotal();
             for (IOverseasDepositListDto dto : iOverseasDepositDtos) {
-                // new BigDecimal(double) keeps the exact binary value, so a deposit of 0.1 adds as
-                // 0.1000000000000000055511151231257827021181583404541015625, unlike the valueOf
-                // used for stocks.
-                current = current.add(new BigDecimal(dto.getRmb().doubleValue()));
+                // BigDecimal.valueOf(double) goes through Double.toString, so a deposit of 0.1 adds
+                // as exactly 0.1, as with the stocks.
+                current = current.add(BigDecimal.valueOf(dto.getRmb().doubleValue()));
                 if ("01".equals(relationMap.get(dto.getSpouseId())) || "03".equals(relationMap.get(dto.getSpouseId()))) {
-                    currentLive = currentLive.add(new BigDecimal(dto.getRmb().doubleValue()));
+                    currentLive = currentLive.add(BigDecimal.valueOf(dto.getRmb().doubleValue()));
                 }
             }
             e.setOverseasDepositTotal(current);
@@ -596,17 +598,17 @@ public class StaFilterConditionServiceImpl implements StaFilterConditionService 
         overseasHouseInfo = overseasHouseList.stream().collect(Collectors.groupingBy(e -> e.getBasicinfoId()));
         basicinfoList.stream().filter(e -> overseasHouseInfo.containsKey(e.getBasicinfoId())).forEach(e -> {
             List<IOverseasHouseDto> iOverseasHouseDtos = overseasHouseInfo.get(e.getBasicinfoId());
-            List<ISpousePojo> iSpousePojos = spouseMap.get(e.getBasicinfoId());
+            List<ISpousePojo> iSpousePojos = spouseMap.getOrDefault(e.getBasicinfoId(), new ArrayList<>());
             Map<String, String> relationMap = iSpousePojos.stream().collect(Collectors.toMap(ISpousePojo::getId, ISpousePojo::getLiveToge));
             BigDecimal current = e.getOverseasHousePrice() == null ? BigDecimal.ZERO : e.getOverseasHousePrice();
             BigDecimal currentLive = e.getLiveOverseasHousePrice() == null ? BigDecimal.ZERO : e.getLiveOverseasHousePrice();
             for (IOverseasHouseDto dto : iOverseasHouseDtos) {
-                current = current.add(new BigDecimal(dto.getRmb()));
+                current = current.add(BigDecimal.valueOf(dto.getRmb().doubleValue()));
                 // a house may belong to several family members, counted once if any of them lives with the reporter
                 for (String s : dto.getSpouseId().split(",")) {
                     // The id list is split on commas without trimming, so "a, b" looks up " b".
                     if ("01".equals(relationMap.get(s)) || "03".equals(relationMap.get(s))) {
-                        currentLive = currentLive.add(new BigDecimal(dto.getRmb()));
+                        currentLive = currentLive.add(BigDecimal.valueOf(dto.getRmb().doubleValue()));
                         break;
                     }
                 }
