@@ -323,11 +323,11 @@ public class IForeignHonorServiceImpl implements IForeignHonorService {
             StringBuffer honorTypeEntry = new StringBuffer();
             for(String str:honorTypes) {
                 if(typeCode.get(str)!=null && !"其他".equals(str)) {
-                    if(!honorType.toString().contains(typeCode.get(str))) {
+                    if(!("," + honorType + ",").contains("," + typeCode.get(str) + ",")) {
                         honorType.append(honorType.length() == 0 ? "" : ",").append(typeCode.get(str));
                     }
                 }else {
-                    if(!honorType.toString().contains(typeCode.get("其他"))) {
+                    if(!("," + honorType + ",").contains("," + typeCode.get("其他") + ",")) {
                         honorType.append(honorType.length() == 0 ? "" : ",").append(typeCode.get("其他"));
                     }
                     honorTypeEntry.append(honorTypeEntry.length()==0 ? "" : "，").append(str);
