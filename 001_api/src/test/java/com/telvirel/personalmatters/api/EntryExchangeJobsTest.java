@@ -212,6 +212,17 @@ class EntryExchangeJobsTest extends JobsTestBase {
     }
 
     @Test
+    void twoFundRowsOfOneHolderAndFundAreImportedAsOneSummedRow() throws Exception {
+        String id = person("基金人" + SEQ.incrementAndGet(), idCard("3202052080"), 2080);
+        String name = one("SELECT a0101 FROM t_i_basicinfo WHERE id = ?", id);
+        assertThat(upload("/API/iFund/import", id, "funds.xlsx", xlsx(
+                new Object[] {"持有人姓名", "称谓", "基金代码", "基金名称", "基金份额", "填报前一交易日净值（万元）"},
+                new Object[] {name, "本人", "110011", "导入基金", 100, 12.5}, new Object[] {name, "本人", "110011", "导入基金", 50, 2.5})))
+                .contains("\"status\":20");
+        assertThat(jdbc.queryForList("SELECT share FROM t_i_fund WHERE basicinfo_id = ?", Double.class, id)).containsExactly(150.0);
+    }
+
+    @Test
     void foreignHonoursAreImportedWithTheDateTheyWereGiven() throws Exception {
         String id = person("荣誉人" + SEQ.incrementAndGet(), idCard("3202052078"), 2078);
         upload("/API/iForeignHonor/import", id, "honors.xlsx", xlsx(

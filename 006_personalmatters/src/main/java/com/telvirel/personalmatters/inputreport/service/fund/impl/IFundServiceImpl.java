@@ -436,7 +436,7 @@ public class IFundServiceImpl implements IFundService {
 					}
 
 					//将非完全冲突的行进行合并处理
-					String repeatId = pojo.getId();
+					String repeatId = pojo.getName() + "-" + pojo.getRelationText();
 					String repeatKey = StringUtils.join(new String[]{repeatId, pojo.getFundName(), pojo.getFundCode()}, ",");
 					IFundPojo iFundPojo = repeatMap.get(repeatKey);
 					if (iFundPojo != null) {
