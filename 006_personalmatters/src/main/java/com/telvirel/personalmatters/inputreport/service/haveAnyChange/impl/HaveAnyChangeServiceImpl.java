@@ -462,6 +462,7 @@ public class HaveAnyChangeServiceImpl implements HaveAnyChangeService{
                 for (IEmployListDto employListDto : iEmployListDtos){
                     if (employListDto.getIsOverseas() == null) {
                         iIncompletePojo.setIsEmployCmp("0");
+                        break;
                     }else {
                         iIncompletePojo.setIsEmployCmp("1");
                     }
