@@ -100,6 +100,7 @@ public class IHouseServiceImpl implements IHouseService {
     }
 
     @Override
+    @Transactional
     public int update(IHousePojo pPojo) {
         // 存在销售房id修改房产表中的销售id
         if (StringUtils.isNotEmpty(pPojo.getSaleId())) {
