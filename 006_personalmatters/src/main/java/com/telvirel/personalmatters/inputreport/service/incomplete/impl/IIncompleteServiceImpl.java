@@ -372,6 +372,7 @@ public class IIncompleteServiceImpl implements IIncompleteService {
                 //删除配偶信息时同步兼职从业信息
                 Map<String,Object> result = getBatchIncomplete("isEmployCmp",basicinfoId,reportVersion);
                 pojo.setIsEmployCmp(result.get("cmp").toString());
+                iIncompletePojo.setIsEmployCmp(result.get("cmp").toString());
                 res.put("incomplete",pojo);
             }
             // Each path changes a flag in one direction only. A section not marked "1", including
