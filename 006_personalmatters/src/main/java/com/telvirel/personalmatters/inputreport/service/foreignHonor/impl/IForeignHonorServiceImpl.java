@@ -30,6 +30,7 @@ import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class IForeignHonorServiceImpl implements IForeignHonorService {
@@ -178,6 +179,7 @@ public class IForeignHonorServiceImpl implements IForeignHonorService {
     }
 
     @Override
+    @Transactional
     public Map<String, Object> importForeignHonors(String filePath, IForeignHonorPojo saveParam) {
         String basicinfoId = saveParam.getBasicinfoId();
         Map<String, Object> resultMap = new HashMap<>();

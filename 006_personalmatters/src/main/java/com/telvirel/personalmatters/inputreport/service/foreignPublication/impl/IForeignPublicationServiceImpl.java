@@ -30,6 +30,7 @@ import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class IForeignPublicationServiceImpl implements IForeignPublicationService {
@@ -177,6 +178,7 @@ public class IForeignPublicationServiceImpl implements IForeignPublicationServic
 
 
 	@Override
+	@Transactional
 	public Map<String, Object> importForeignPublications(String filePath, IForeignPublicationPojo saveParam) {
 		String basicinfoId = saveParam.getBasicinfoId();
 

@@ -313,6 +313,7 @@ public class IFundServiceImpl implements IFundService {
 	 * @return
 	 * @throws Exception
 	 */
+	@Transactional
 	@Override
 	public Map<String, Object> importFunds(String filePath, IFundPojo saveParam) throws Exception {
 		String basicinfoId = saveParam.getBasicinfoId();

@@ -232,6 +232,7 @@ public class IInsuranceServiceImpl implements IInsuranceService {
 		return i;
 	}
 
+	@Transactional
 	@Override
 	public Map<String, Object> importInsurance(String filePath,IInsurancePojo saveParam) throws Exception {
 		String basicinfoId = saveParam.getBasicinfoId();

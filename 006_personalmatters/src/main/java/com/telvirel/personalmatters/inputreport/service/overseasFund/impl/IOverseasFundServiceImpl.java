@@ -46,6 +46,7 @@ import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class IOverseasFundServiceImpl implements IOverseasFundService {
@@ -276,6 +277,7 @@ public class IOverseasFundServiceImpl implements IOverseasFundService {
     }
 
     @Override
+    @Transactional
     public Map<String, Object> importFunds(String filePath, IOverseasFundPojo saveParam) {
         String basicinfoId = saveParam.getBasicinfoId();
         Map<String, Object> resultMap = new HashMap<>();

@@ -328,6 +328,7 @@ public class IStockServiceImpl implements IStockService {
      * @param saveParam
      * @return
      */
+    @Transactional
     @Override
     public Map<String, Object> importStocks(String filePath, IStockPojo saveParam) throws Exception {
         String basicinfoId = saveParam.getBasicinfoId();

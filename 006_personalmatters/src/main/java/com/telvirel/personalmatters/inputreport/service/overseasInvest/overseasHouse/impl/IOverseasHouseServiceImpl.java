@@ -48,6 +48,7 @@ import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 境外房产信息 实现类
@@ -285,6 +286,7 @@ public class IOverseasHouseServiceImpl implements IOverseasHouseService {
     }
 
     /** 导入功能入口 */
+    @Transactional
     @Override
     public Map<String, Object> importHouses(String filePath, IOverseasHousePojo saveParam) {
         /** 填报数据报主键id */

@@ -46,6 +46,7 @@ import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class IOverseasInsuranceServiceImpl implements IOverseasInsuranceService{
@@ -292,6 +293,7 @@ public class IOverseasInsuranceServiceImpl implements IOverseasInsuranceService{
      * @param saveParam
      * @return
      */
+    @Transactional
     @Override
     public Map<String, Object> importInsurances(String filePath, IOverseasInsurancePojo saveParam) {
         String basicinfoId = saveParam.getBasicinfoId();

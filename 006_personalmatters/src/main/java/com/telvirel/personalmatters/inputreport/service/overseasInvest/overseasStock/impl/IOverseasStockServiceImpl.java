@@ -46,6 +46,7 @@ import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class IOverseasStockServiceImpl implements IOverseasStockService {
@@ -254,6 +255,7 @@ public class IOverseasStockServiceImpl implements IOverseasStockService {
         return iOverseasStockMapper.getOverseasStockData(param);
     }
 
+    @Transactional
     @Override
     public Map<String, Object> importStocks(String filePath, IOverseasStockPojo saveParam) {
         String basicinfoId = saveParam.getBasicinfoId();
