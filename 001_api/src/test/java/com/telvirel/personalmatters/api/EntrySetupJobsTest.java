@@ -146,6 +146,21 @@ class EntrySetupJobsTest extends JobsTestBase {
     }
 
     @Test
+    void aDeletedRankMovedDownFromAStaleListLeavesTheOrderAlone() throws Exception {
+        String a = "DA" + RUN;
+        String b = "DB" + RUN;
+        String c = "DC" + RUN;
+        ok("/API/internalrank/save", "code=" + a + "&name=下移甲" + RUN + "&sort=-2");
+        ok("/API/internalrank/save", "code=" + b + "&name=下移乙" + RUN + "&sort=-1");
+        ok("/API/internalrank/save", "code=" + c + "&name=下移丙" + RUN);
+        String stale = rank(c);
+        ok("/API/internalrank/delete", "id=" + stale);
+
+        call("/API/internalrank/moveDown", "id=" + stale);
+        assertThat(rankCodes().subList(0, 2)).containsExactly(a, b);
+    }
+
+    @Test
     void internalRanksAreSwitchedOnAndOff() throws Exception {
         ok("/API/internalrank/enable", "type=1");
         assertThat(JsonPath.<Boolean>read(ok("/API/internalrank/enabled", ""), "$.data")).isTrue();

@@ -129,14 +129,14 @@ public class InternalRankServiceImpl implements IInternalRankService {
     @Override
     public boolean moveDown(String id) {
         List<InternalRank> list = selectSortedAll();
-        int selfIndex = 0;
+        int selfIndex = -1;
         for (int i = 0; i < list.size(); i++) {
             if (StringUtils.equals(id, list.get(i).getId())) {
                 selfIndex = i;
             }
         }
         // The last rank has no successor, so it cannot move down.
-        if (selfIndex < list.size() - 1) {
+        if (selfIndex >= 0 && selfIndex < list.size() - 1) {
             InternalRank down = list.get(selfIndex + 1);
             InternalRank self = list.get(selfIndex);
             InternalRank temp1 = new InternalRank();
