@@ -180,6 +180,16 @@ class EntryExchangeJobsTest extends JobsTestBase {
     }
 
     @Test
+    void overseasFundsAreImportedInAYearWithoutARateForTheirCurrency() throws Exception {
+        String id = person("无汇率人" + SEQ.incrementAndGet(), idCard("3202052079"), 2079);
+        String name = one("SELECT a0101 FROM t_i_basicinfo WHERE id = ?", id);
+        assertThat(upload("/API/iOverseasFund/import", id, "funds.xlsx", xlsx(
+                new Object[] {"持有人姓名", "称谓", "基金代码", "基金名称", "国家（地区）", "基金份额", "币种", "填报前一交易日净值（万）"},
+                new Object[] {name, "本人", "FR1", "无汇率基金", "美国", 100, "美元", 12.5}))).contains("\"status\":20");
+        assertThat(one("SELECT product_name FROM t_i_overseas_fund WHERE basicinfo_id = ?", id)).isEqualTo("无汇率基金");
+    }
+
+    @Test
     void overseasStocksAreImportedFromExcel() throws Exception {
         imports("iOverseasStock", "t_i_overseas_stock", "product_name", 3,
                 new Object[] {"持有人姓名", "称谓", "股票代码", "股票名称", "国家（地区）", "持股数量", "币种", "填报前一交易日市值（万）"},

@@ -405,7 +405,7 @@ public class IOverseasFundServiceImpl implements IOverseasFundService {
                         skipMap.put("matchFailCurrency", StringUtils.isBlank(skipMap.get("matchFailCurrency")) ? String.valueOf(i + 2) : skipMap.get("matchFailCurrency") + "，" + (i + 2));
                     }
                     // 处理合并基金份额和市值
-                    String repeatId = pojo.getId();
+                    String repeatId = pojo.getSpouseId() + "-" + pojo.getName();
                     // StringUtils.join writes null as an empty string. A row without a name gives
                     // "id,,code" and one without a code ends with ",", and the test below relies
                     // on this.
@@ -518,8 +518,11 @@ public class IOverseasFundServiceImpl implements IOverseasFundService {
                     BigDecimal rate = rateMap.get(fund.getCurrency());
                     // The stored RMB value is market value times rate, moved two places left. For
                     // example, 1000 × 650 = 650000 becomes 6500. Funds with a blank currency,
-                    // including those whose currency failed to map, are skipped here.
-                    fund.setRmb(BigDecimal.valueOf(fund.getMarketValue()).multiply(rate).movePointLeft(2).toString());
+                    // including those whose currency failed to map, or whose currency has no rate
+                    // for that year, are skipped here.
+                    if (rate != null) {
+                        fund.setRmb(BigDecimal.valueOf(fund.getMarketValue()).multiply(rate).movePointLeft(2).toString());
+                    }
                 }
             }
             iOverseasFundMapper.insertPojos(fundList);
