@@ -211,6 +211,17 @@ class EntryExchangeJobsTest extends JobsTestBase {
     }
 
     @Test
+    void anOverseasHouseInACurrencyWithoutARateOfTheYearReplacesTheOldOne() throws Exception {
+        String id = holder();
+        Object[] header = {"产权人姓名", "来源", "国家（地区）", "具体地址", "面积（平方米）", "购买时间（年月）", "币种", "交易价格（万）"};
+        upload("/API/iOverseasHouse/import", id, "old.xlsx", xlsx(header, new Object[] {"境外妻", "01", "美国", "旧地址", 80, "2069-01", "美元", 200}));
+        // no pound rate is kept for 2075
+        assertThat(upload("/API/iOverseasHouse/import", id, "new.xlsx", xlsx(header,
+                new Object[] {"境外妻", "01", "英国", "英镑地址", 90, "2070-01", "英镑", 300}))).contains("\"status\":20");
+        assertThat(jdbc.queryForList("SELECT address FROM t_i_overseas_house WHERE basicinfo_id = ?", String.class, id)).containsExactly("英镑地址");
+    }
+
+    @Test
     void aStockSheetNamesTheRowItCannotReadByItsRowInTheSheet() throws Exception {
         String id = person("股票人" + SEQ.incrementAndGet(), idCard("3202052077"), 2077);
         String name = one("SELECT a0101 FROM t_i_basicinfo WHERE id = ?", id);

@@ -489,8 +489,10 @@ public class IOverseasHouseServiceImpl implements IOverseasHouseService {
                     BigDecimal rate = rateMap.get(house.getCurrency());
                     // rmb is totalPrice × rate with the decimal point moved two places left. For
                     // example, 500000 × 650 gives 325000000, stored as "3250000.00". It is only
-                    // set when the currency matched a code.
-                    house.setRmb(BigDecimal.valueOf(house.getTotalPrice()).multiply(rate).movePointLeft(2).toString());
+                    // set when the currency matched a code that has a rate for that year.
+                    if (rate != null) {
+                        house.setRmb(BigDecimal.valueOf(house.getTotalPrice()).multiply(rate).movePointLeft(2).toString());
+                    }
                 }
             }
             iOverseasHouseMapper.insertPojos(houseList);
