@@ -132,9 +132,9 @@ public class IOverseasInvestServiceImpl implements IOverseasInvestService {
     @Override
     public int deleteByIdRH(String id) {
 
-        int i = iOverseasInvestMapper.deleteById(id);
-
         String basicinfoId = iOverseasInvestMapper.getFidById(id);
+
+        int i = iOverseasInvestMapper.deleteById(id);
 
         deformCheck.check(basicinfoId,"14-2");
 

@@ -152,8 +152,8 @@ public class IOverseasFundServiceImpl implements IOverseasFundService {
     }
     @Override
     public int deleteByIdRH(String id) {
-      int i =iOverseasFundMapper.deleteById(id);
         String basicinfoId = iOverseasFundMapper.getFidById(id);
+      int i =iOverseasFundMapper.deleteById(id);
       deformCheck.check(basicinfoId, "14-2");
         return i;
     }

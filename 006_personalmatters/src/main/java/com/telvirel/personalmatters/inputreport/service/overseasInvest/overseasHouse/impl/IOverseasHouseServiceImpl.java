@@ -151,8 +151,8 @@ public class IOverseasHouseServiceImpl implements IOverseasHouseService {
 
     @Override
     public int deleteByIdRH(String id) {
-        int i = iOverseasHouseMapper.deleteById(id);
         String basicinfoId = iOverseasHouseMapper.getFidById(id);
+        int i = iOverseasHouseMapper.deleteById(id);
         deformCheck.check(basicinfoId, "14-2");
         return i;
     }

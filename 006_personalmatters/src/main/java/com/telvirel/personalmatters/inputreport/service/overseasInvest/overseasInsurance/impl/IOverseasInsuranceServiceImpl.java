@@ -157,9 +157,9 @@ public class IOverseasInsuranceServiceImpl implements IOverseasInsuranceService{
 
     @Override
     public int deleteByIdRH(String id) {
-        int i = iOverseasInsuranceMapper.deleteById(id);
         // 获取basicinfoId
         String basicinfoId = iOverseasInsuranceMapper.getFidById(id);
+        int i = iOverseasInsuranceMapper.deleteById(id);
         deformCheck.check(basicinfoId, "14-2");
         return i;
     }
@@ -531,7 +531,9 @@ public class IOverseasInsuranceServiceImpl implements IOverseasInsuranceService{
                     // The rate applies per 100 units of currency. An investment of 1000 at a rate
                     // of 650 gives 1000 × 650 / 100 = 6500. Rows whose currency did not match keep
                     // rmb unset.
-                    insurance.setRmb(BigDecimal.valueOf(insurance.getInvestment()).multiply(rate).movePointLeft(2).toString());
+                    if (rate != null) {
+                        insurance.setRmb(BigDecimal.valueOf(insurance.getInvestment()).multiply(rate).movePointLeft(2).toString());
+                    }
                 }
             }
             iOverseasInsuranceMapper.insertPojos(insuranceList);
