@@ -135,8 +135,8 @@ public class IOverseasStockServiceImpl implements IOverseasStockService {
 
     @Override
     public int deleteByIdRH(String id) {
-        int i = iOverseasStockMapper.deleteById(id);
         String basicinfoId = iOverseasStockMapper.getFidById(id);
+        int i = iOverseasStockMapper.deleteById(id);
         deformCheck.check(basicinfoId, "14-2");
         return i;
     }
@@ -406,7 +406,7 @@ public class IOverseasStockServiceImpl implements IOverseasStockService {
                     StringUtils.isBlank(skipMap.get("matchFailCurrency")) ? String.valueOf(i + 2) :
                         skipMap.get("matchFailCurrency") + "，" + (i + 2));
             }
-            String repeatId = pojo.getId();
+            String repeatId = pojo.getSpouseId() + "-" + pojo.getName();
             String repeatKey = StringUtils.join(new String[] {repeatId, pojo.getProductName(), pojo.getProductCode()},
                 ",");
             // A row whose key matches an earlier kept row is folded into that row. Quantity and
@@ -511,8 +511,11 @@ public class IOverseasStockServiceImpl implements IOverseasStockService {
                 if (StringUtils.isNotBlank(stock.getCurrency())) {
                     BigDecimal rate = rateMap.get(stock.getCurrency());
                     // Stored value is market value times rate, divided by 100: 1000 at a rate of
-                    // 650 gives 6500. Rows whose currency did not map get no value here.
-                    stock.setRmb(BigDecimal.valueOf(stock.getMarketValue()).multiply(rate).movePointLeft(2).toString());
+                    // 650 gives 6500. Rows whose currency did not map, or has no rate for the year,
+                    // get no value here.
+                    if (rate != null) {
+                        stock.setRmb(BigDecimal.valueOf(stock.getMarketValue()).multiply(rate).movePointLeft(2).toString());
+                    }
                 }
             }
             iOverseasStockMapper.insertPojos(stockList);
