@@ -155,8 +155,8 @@ public class IPersonDataServiceImpl implements IPersonDataService {
         // 重新生成的时候只计算和已有数据的差集部分
         Map<String, Object> map = new HashMap<>();
         map.put("year", year);
-        // Existing rows are looked up by year alone. Any row of that year that the filtered base
-        // query above does not return is deleted below.
+        // Existing rows are looked up by year alone. When the base query is not limited to the
+        // user's own rows, any row of that year that it does not return is deleted below.
         List<IPersonDataTempPojo> stationList = iPersonDataTempMapper.getList(map);
         if (CollectionUtils.isNotEmpty(stationList)) {
             // Difference by id. Example: current {A,B} and existing {B,C} give add {A} and remove
@@ -167,8 +167,10 @@ public class IPersonDataServiceImpl implements IPersonDataService {
             // currentList unchanged.
             Collection<String> addList = CollectionUtils.removeAll(currentList, staList);
             Collection<String> removeList = CollectionUtils.removeAll(staList, currentList);
-            for (String s : removeList) {
-                iPersonDataTempMapper.deleteById(s);
+            if (!param.containsKey("createBy")) {
+                for (String s : removeList) {
+                    iPersonDataTempMapper.deleteById(s);
+                }
             }
             // Ids passed in are recomputed even when their rows already exist. Those rows then go
             // through the update branch at the end.
@@ -407,11 +409,10 @@ public class IPersonDataServiceImpl implements IPersonDataService {
             BigDecimal current = e.getOverseasDepositTotal() == null ? BigDecimal.ZERO : e.getOverseasDepositTotal();
             BigDecimal currentLive = e.getLiveOverseasDepositTotal() == null ? BigDecimal.ZERO : e.getLiveOverseasDepositTotal();
             for (IOverseasDepositListDto dto : iOverseasDepositDtos) {
-                // new BigDecimal(double) keeps the exact binary value, so 0.1 becomes
-                // 0.1000000000000000055511151231257827... and these sums carry long scales.
-                current = current.add(new BigDecimal(dto.getRmb().doubleValue()));
+                // BigDecimal.valueOf goes through Double.toString, so 0.1 stays 0.1.
+                current = current.add(BigDecimal.valueOf(dto.getRmb().doubleValue()));
                 if ("01".equals(relationMap.get(dto.getSpouseId())) || "03".equals(relationMap.get(dto.getSpouseId()))) {
-                    currentLive = currentLive.add(new BigDecimal(dto.getRmb().doubleValue()));
+                    currentLive = currentLive.add(BigDecimal.valueOf(dto.getRmb().doubleValue()));
                 }
             }
             e.setOverseasDepositTotal(current);
