@@ -310,10 +310,12 @@ public class SpecialExportServiceImpl implements SpecialExportService {
                     row.createCell(rowCellNum).setCellValue(TranslateExcelUtil.getCodeNameForCode("unitType",basicQueryList.getUnitType()));
                     rowCellNum++;
                     // The political status shows a single translated a0141 only when a0141 is set
-                    // and a3921 is blank. Otherwise both translations are joined with a full-width
-                    // comma. A null a0141 always takes the joined form, whatever a3921 holds.
+                    // and a3921 is blank. When a0141 is null and a3921 is blank the cell is left
+                    // empty. Otherwise both translations are joined with a full-width comma.
                     if (basicQueryList.getA0141() != null && StringUtils.isBlank(basicQueryList.getA3921())) {
                         row.createCell(rowCellNum).setCellValue(TranslateExcelUtil.getCodeNameForCode("politic",basicQueryList.getA0141()));
+                    } else if (basicQueryList.getA0141() == null && StringUtils.isBlank(basicQueryList.getA3921())) {
+                        row.createCell(rowCellNum).setCellValue("");
                     } else {
                         row.createCell(rowCellNum).setCellValue(TranslateExcelUtil.getCodeNameForCode("politic",basicQueryList.getA0141()) + "，" + TranslateExcelUtil.getCodeNameForCode("politic",basicQueryList.getA3921()));
                     }
@@ -375,12 +377,13 @@ public class SpecialExportServiceImpl implements SpecialExportService {
                     // setRowOnBasic returns the last common column. Each field below increments
                     // first, so the first matter value lands one column to the right of it.
                     rowCellNum = setRowOnBasic(rowCellNum, row, specquechgMarriageList,internalRank);
-                    // The present-state column is written only for records where the value is
-                    // non-null. In rows without it, the change situation and every later field sit
-                    // one column further left than in rows that have it.
+                    // The present-state column is always present. Records without a value get an
+                    // empty cell, so later fields stay under their headers.
+                    rowCellNum++;
                     if(specquechgMarriageList.getPresentState() != null){
-                        rowCellNum++;
                         row.createCell(rowCellNum).setCellValue(TranslateExcelUtil.getCodeNameForCode("mrgPstSta",specquechgMarriageList.getPresentState()));
+                    } else {
+                        row.createCell(rowCellNum).setCellValue("");
                     }
                     rowCellNum++;
                     row.createCell(rowCellNum).setCellValue(TranslateExcelUtil.getCodeNameForCode("mrgChgSit",specquechgMarriageList.getChangeSituation()));
