@@ -294,9 +294,9 @@ public class ISpouseServiceImpl implements ISpouseService {
 				// A member counts as this one's partner if pojo.mateId names it, or if one side is
 				// "01" and the other "02"/"03". pojo.mateId is reassigned on a match, so later
 				// iterations test against the newest partner.
-				if (spousePojo.getId().equals(pojo.getMateId())
+				if (!spousePojo.getId().equals(pojo.getId()) && (spousePojo.getId().equals(pojo.getMateId())
 						|| (("01".equals(pojo.getRelation()) && "02,03".contains(spousePojo.getRelation()))
-								|| ("01".equals(spousePojo.getRelation()) && "02,03".contains(pojo.getRelation())))) {
+								|| ("01".equals(spousePojo.getRelation()) && "02,03".contains(pojo.getRelation()))))) {
 					// 同步配偶信息
 					pojo.setSpouseName(spousePojo.getName());
 					pojo.setSpouseIdCard(spousePojo.getIdCard());
