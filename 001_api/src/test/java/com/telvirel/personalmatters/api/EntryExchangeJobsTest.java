@@ -244,6 +244,16 @@ class EntryExchangeJobsTest extends JobsTestBase {
     }
 
     @Test
+    void twoStockRowsOfOneHolderForOneStockAreMergedIntoOne() throws Exception {
+        String id = person("合股人" + SEQ.incrementAndGet(), idCard("3202052077"), 2077);
+        String name = one("SELECT a0101 FROM t_i_basicinfo WHERE id = ?", id);
+        upload("/API/iStock/import", id, "stocks.xlsx", xlsx(
+                new Object[] {"持有人姓名", "称谓", "股票代码", "股票名称", "持股数量", "填报前一交易日市值（万元）"},
+                new Object[] {name, "本人", "600001", "合并股", 100, 12.5}, new Object[] {name, "本人", "600001", "合并股", 50, 2.5}));
+        assertThat(jdbc.queryForList("SELECT ROUND(quantity) FROM t_i_stock WHERE basicinfo_id = ?", String.class, id)).containsExactly("150");
+    }
+
+    @Test
     void foreignHonoursAreImportedWithTheDateTheyWereGiven() throws Exception {
         String id = person("荣誉人" + SEQ.incrementAndGet(), idCard("3202052078"), 2078);
         upload("/API/iForeignHonor/import", id, "honors.xlsx", xlsx(

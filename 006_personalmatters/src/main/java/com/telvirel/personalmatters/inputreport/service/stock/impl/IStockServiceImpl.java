@@ -462,7 +462,7 @@ public class IStockServiceImpl implements IStockService {
                 if(pojo.getQuantity()==0 || pojo.getMarketValue()==0){
                     skipMap.put("zero", StringUtils.isBlank(skipMap.get("zero")) ? String.valueOf(i+2) : skipMap.get("zero")+"，"+(i+2));//市值持股数量为0记录到skipMap
                 }
-                String repeatId = pojo.getId();
+                String repeatId = pojo.getName()+"-"+ pojo.getRelationText();
                 String repeatKey = StringUtils.join(new String[]{repeatId, pojo.getStockName(), pojo.getStockCode()}, ",");
                 IStockPojo iStockPojo = repeatMap.get(repeatKey);
                 if(iStockPojo != null) {
