@@ -20,7 +20,8 @@ import org.springframework.stereotype.Service;
 public class SumConfigServiceImpl implements SumConfigService {
 
     /**
-     * Held only while building, so two threads never run init for the same key at once.
+     * Held while reading the map and while building, so no read races a build and two threads
+     * never run init for the same key at once.
      */
     private Object globalLock1 = new Object();
 
@@ -163,7 +164,10 @@ public class SumConfigServiceImpl implements SumConfigService {
         String key = key(year);
         if(StringUtils.isEmpty(key))
             return null;
-        Map<String, List<SumConfigDTO>> infoList = statisticConfigList.get(key);
+        Map<String, List<SumConfigDTO>> infoList;
+        synchronized (globalLock1) {
+            infoList = statisticConfigList.get(key);
+        }
         // An empty list counts as not yet built.
         if(infoList == null || !infoList.containsKey(group) || infoList.get(group).size()==0 ){
             synchronized (globalLock1) {
