@@ -159,6 +159,18 @@ class ReportPackageJobsTest extends JobsTestBase {
                 .contains("E52000001");
     }
 
+    /** A matter remark saved without text leaves the person's report in the platform's pull. */
+    @Test
+    void aRemarkWithoutTextDoesNotStopThePlatformsPull() throws Exception {
+        String id = addPerson("包平台丙", "110101198001011497", 2155);
+        answer(api("/API/iMatterRemark/addIMatterRemark").param("basicinfoId", id).param("matterFlag", "House").param("dataType", "1"));
+        answer(api("/API/sysconfig/updateTransferDataConfig").param("confType", "JDPT_TRANSFER_DATA").param("switchValue", "1")
+                .param("period", "30").param("frequency", "0"));
+        assertThat(answer(get("/API/transferData/getTransferData").header("token", ReportFiles.token(api("/"))).param("sysFlag", "JDPT")
+                .param("dataType", "1").param("type", "jzReport").param("year", "2156").param("cards", "110101198001011497")))
+                .contains("包平台丙");
+    }
+
     @Test
     void theYearsBusinessDataIsPackedForTheSupervisionPlatform() throws Exception {
         addPerson("包经商甲", "110101198001011493", 2153);

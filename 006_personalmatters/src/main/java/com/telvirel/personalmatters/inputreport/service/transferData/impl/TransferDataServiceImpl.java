@@ -412,9 +412,9 @@ public class TransferDataServiceImpl implements TransferDataService {
                     List<IMatterRemarkPojo> remarkList = iMatterRemarkMapper.getByParam(map);
                     // Remarks are keyed by matter flag ("Marriage", "BodyStatus", "House" and so
                     // on). A duplicate flag keeps the first remark, and a flag with no row reads
-                    // back as null. Collectors.toMap throws NullPointerException if any remark
-                    // value is null.
-                    Map<String, String> remarkInfo = remarkList.stream().collect(Collectors.toMap(IMatterRemarkPojo::getMatterFlag, IMatterRemarkPojo::getRemark, (k1, k2) -> k1));
+                    // back as null. Rows whose remark is null are skipped and also read back as
+                    // null.
+                    Map<String, String> remarkInfo = remarkList.stream().filter(e -> e.getRemark() != null).collect(Collectors.toMap(IMatterRemarkPojo::getMatterFlag, IMatterRemarkPojo::getRemark, (k1, k2) -> k1));
                     //配偶
                     List<ISpouseListDto> matterSpouse = spouseMapper.getList(map);
                     basicInfo.setMatterSpouse(BeanConverUtil.converList(matterSpouse,TDSpouseDto.class));
