@@ -94,8 +94,8 @@ public class CheckBusinessServiceImpl implements CheckBusinessService {
             if ("GD".equals(dto.getInvestMold())) {
                 // Two rows belong to the same company when their key lists share any "name-field"
                 // string, so matching on any one of business name, register code or credit code is
-                // enough. A row with all three empty gets an empty list, which never matches
-                // another row.
+                // enough. A row with all three empty gets only a count string holding no "-",
+                // which never matches another row.
                 List<String> list = new ArrayList<>();
                 if (StringUtils.isNotEmpty(dto.getBusinessName())) {
                     list.add(dto.getName() + "-" + dto.getBusinessName());
@@ -105,6 +105,9 @@ public class CheckBusinessServiceImpl implements CheckBusinessService {
                 }
                 if (StringUtils.isNotEmpty(dto.getCreditCode())) {
                     list.add(dto.getName() + "-" + dto.getCreditCode());
+                }
+                if (list.isEmpty()) {
+                    list.add(String.valueOf(gdMap.size()));
                 }
                 // A GD row whose key list equals an earlier one replaces that entry's value, so
                 // only the last such row is kept.
@@ -481,17 +484,17 @@ public class CheckBusinessServiceImpl implements CheckBusinessService {
         if (StringUtils.isEmpty(gdDto.getBusinessName())) {
             gdDto.setBusinessName(dto.getBusinessName());
         }
-        if (StringUtils.isEmpty(gdDto.getRegisterCapital())) {
+        if (StringUtils.isEmpty(gdDto.getRegisterCapital()) || "0".equals(gdDto.getRegisterCapital())) {
             gdDto.setRegisterCapital(dto.getRegisterCapital());
         }
         if (StringUtils.isEmpty(gdDto.getRegisterType())) {
             gdDto.setRegisterType(dto.getRegisterType());
         }
-        if (StringUtils.isEmpty(gdDto.getPersonalCapital())) {
+        if (StringUtils.isEmpty(gdDto.getPersonalCapital()) || "0".equals(gdDto.getPersonalCapital())) {
             gdDto.setPersonalCapital(dto.getPersonalCapital());
         }
-        if (StringUtils.isEmpty(gdDto.getProportion())) {
-            gdDto.setProportion(dto.getProportion());
+        if (StringUtils.isEmpty(gdDto.getProportion()) || "0".equals(gdDto.getProportion())) {
+            gdDto.setProportion(calculateProportion(gdDto.getRegisterCapital(), gdDto.getPersonalCapital()));
         }
         if ("FR".equals(dto.getInvestMold())) {
             gdDto.setIsFR("是");

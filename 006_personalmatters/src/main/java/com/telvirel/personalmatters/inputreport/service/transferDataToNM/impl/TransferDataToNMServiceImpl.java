@@ -177,9 +177,10 @@ public class TransferDataToNMServiceImpl implements TransferDataToNMService {
             if ("GD".equals(dto.getInvestMold())) {
                 // The key is one "name-identifier" string for each non-empty business name,
                 // register code and credit code. Two rows count as the same business when their
-                // lists share any string. A row with none of the three gets an empty list, which
-                // is disjoint from every list and so never matches. The maps are keyed by list
-                // equality, so a later GD row with an equal key list replaces the earlier one.
+                // lists share any string. A GD row with none of the three gets only a count string
+                // holding no "-", which is disjoint from every list and so never matches. The maps
+                // are keyed by list equality, so a later GD row with an equal key list replaces the
+                // earlier one.
                 List<String> list = new ArrayList<>();
                 if (StringUtils.isNotEmpty(dto.getBusinessName())) {
                     list.add(dto.getName() + "-" + dto.getBusinessName());
@@ -189,6 +190,9 @@ public class TransferDataToNMServiceImpl implements TransferDataToNMService {
                 }
                 if (StringUtils.isNotEmpty(dto.getCreditCode())) {
                     list.add(dto.getName() + "-" + dto.getCreditCode());
+                }
+                if (list.isEmpty()) {
+                    list.add(String.valueOf(gdMap.size()));
                 }
                 gdMap.put(list, dto);
             }
@@ -536,7 +540,7 @@ public class TransferDataToNMServiceImpl implements TransferDataToNMService {
         // back to all its rows.
         gdDto.setId(gdDto.getId() + "&&" + dto.getId());
         // Every fill-if-empty field keeps the first non-empty value, so the earlier row in the
-        // query order wins.
+        // query order wins. A capital or proportion of "0" counts as empty.
         if (StringUtils.isEmpty(gdDto.getRegisterCode())) {
             gdDto.setRegisterCode(dto.getRegisterCode());
         }
@@ -546,17 +550,17 @@ public class TransferDataToNMServiceImpl implements TransferDataToNMService {
         if (StringUtils.isEmpty(gdDto.getBusinessName())) {
             gdDto.setBusinessName(dto.getBusinessName());
         }
-        if (StringUtils.isEmpty(gdDto.getRegisterCapital())) {
+        if (StringUtils.isEmpty(gdDto.getRegisterCapital()) || "0".equals(gdDto.getRegisterCapital())) {
             gdDto.setRegisterCapital(dto.getRegisterCapital());
         }
         if (StringUtils.isEmpty(gdDto.getRegisterType())) {
             gdDto.setRegisterType(dto.getRegisterType());
         }
-        if (StringUtils.isEmpty(gdDto.getPersonalCapital())) {
+        if (StringUtils.isEmpty(gdDto.getPersonalCapital()) || "0".equals(gdDto.getPersonalCapital())) {
             gdDto.setPersonalCapital(dto.getPersonalCapital());
         }
-        if (StringUtils.isEmpty(gdDto.getProportion())) {
-            gdDto.setProportion(dto.getProportion());
+        if (StringUtils.isEmpty(gdDto.getProportion()) || "0".equals(gdDto.getProportion())) {
+            gdDto.setProportion(calculateProportion(gdDto.getRegisterCapital(), gdDto.getPersonalCapital()));
         }
         // FR data is always overwritten by the incoming FR row, not filled only when empty.
         if ("FR".equals(dto.getInvestMold())) {

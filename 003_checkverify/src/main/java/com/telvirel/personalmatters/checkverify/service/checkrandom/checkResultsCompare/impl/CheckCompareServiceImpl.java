@@ -1910,8 +1910,11 @@ public class CheckCompareServiceImpl implements CheckCompareService, Initializin
 					list.add(dto.getName() + "-" + dto.getCreditCode());
 				}
 				// Keys are Lists compared by content. A later GD row with an identical key list
-				// replaces the earlier one. Rows with no keys all share the empty list and never
-				// match others.
+				// replaces the earlier one. A row with no keys gets only a count string holding
+				// no "-", so it never matches others.
+				if(list.isEmpty()) {
+					list.add(String.valueOf(gdMap.size()));
+				}
 				gdMap.put(list, dto);
 			}
 			if ("FR".equals(dto.getInvestMold())) {
@@ -2069,6 +2072,9 @@ public class CheckCompareServiceImpl implements CheckCompareService, Initializin
 				}
 				if(StringUtils.isNotEmpty(dto.getCreditCode())) {
 					list.add(dto.getName() + "-" + dto.getCreditCode());
+				}
+				if(list.isEmpty()) {
+					list.add(String.valueOf(gdMap.size()));
 				}
 				gdMap.put(list, dto);
 			}
@@ -2416,17 +2422,17 @@ public class CheckCompareServiceImpl implements CheckCompareService, Initializin
 		if(StringUtils.isEmpty(gdDto.getBusinessName())) {
 			gdDto.setBusinessName(dto.getBusinessName());
 		}
-		if(StringUtils.isEmpty(gdDto.getRegisterCapital())) {
+		if(StringUtils.isEmpty(gdDto.getRegisterCapital()) || "0".equals(gdDto.getRegisterCapital())) {
 			gdDto.setRegisterCapital(dto.getRegisterCapital());
 		}
 		if(StringUtils.isEmpty(gdDto.getRegisterType())) {
 			gdDto.setRegisterType(dto.getRegisterType());
 		}
-		if(StringUtils.isEmpty(gdDto.getPersonalCapital())) {
+		if(StringUtils.isEmpty(gdDto.getPersonalCapital()) || "0".equals(gdDto.getPersonalCapital())) {
 			gdDto.setPersonalCapital(dto.getPersonalCapital());
 		}
-		if(StringUtils.isEmpty(gdDto.getProportion())) {
-			gdDto.setProportion(dto.getProportion());
+		if(StringUtils.isEmpty(gdDto.getProportion()) || "0".equals(gdDto.getProportion())) {
+			gdDto.setProportion(CheckCompareHandler.calculateProportion(gdDto.getRegisterCapital(), gdDto.getPersonalCapital()));
 		}
 		// FR data overwrites gdDto's legal-person flag and dates.
 		if ("FR".equals(dto.getInvestMold())) {
