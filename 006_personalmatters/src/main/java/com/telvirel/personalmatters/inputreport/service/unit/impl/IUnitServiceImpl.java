@@ -546,7 +546,7 @@ public class IUnitServiceImpl implements IUnitService {
         if(currentUnit == null){
             currentUnit = new ICurrentUnitDto();
             currentUnit.setId(GuidUtil.get());
-            currentUnit.setA0184(a0184);
+            currentUnit.setA0184(AesUtil.encrypt(a0184));
             currentUnit.setDelFlag("0");
             currentUnit.setDataType(dataType);
 
