@@ -276,6 +276,14 @@ class EntryPersonJobsTest extends JobsTestBase {
     }
 
     @Test
+    void aTripWithoutDatesStillCountsAsReportedInTheDiagnosis() throws Exception {
+        String id = person("诊断丙", idCard("3202042056"), 2056);
+        jdbc.update("UPDATE t_i_basicinfo SET noabroad = '0' WHERE id = ?", id);
+        ok("/API/iAbroad/addIAbroad", "basicinfoId=" + id + "&toArea=美国&cause=探亲&cardNo=E2056");
+        assertThat(ok("/API/iVerify/getDiagnosticReport", "basicInfoId=" + id + "&reportType=01")).contains("第2-2项本人因私出国的情况已填报");
+    }
+
+    @Test
     void matterRecordsAreMarkedRevised() throws Exception {
         String a = person("修订甲", idCard("3202042057"), 2057);
         String b = person("修订乙", idCard("3202042057"), 2057);

@@ -748,8 +748,8 @@ public class AnnuadataReportServiceImpl implements AnnuadataReportService {
             // state below.
             abroadList.stream()
                     .anyMatch(s -> StringUtils.isBlank(s.getCardNo())
-                            || StringUtils.isBlank(s.getIssueDate().toString())
-                            || StringUtils.isBlank(s.getValidityDate().toString())
+                            || s.getIssueDate() == null || StringUtils.isBlank(s.getIssueDate().toString())
+                            || s.getValidityDate() == null || StringUtils.isBlank(s.getValidityDate().toString())
                             || StringUtils.isBlank(s.getSafekeep())
                             || StringUtils.isBlank(s.getCustodian()));
             // Any non-empty list counts as filled, however many rows it has.
@@ -791,8 +791,8 @@ public class AnnuadataReportServiceImpl implements AnnuadataReportService {
             // Nothing uses the result of anyMatch. The state below depends only on whether the
             // list is empty.
             abroadList.stream()
-                    .anyMatch(s -> StringUtils.isBlank(s.getStartDate().toString())
-                            || StringUtils.isBlank(s.getEndDate().toString())
+                    .anyMatch(s -> s.getStartDate() == null || StringUtils.isBlank(s.getStartDate().toString())
+                            || s.getEndDate() == null || StringUtils.isBlank(s.getEndDate().toString())
                             || StringUtils.isBlank(s.getCause())
                             || StringUtils.isBlank(s.getToArea())
                             || StringUtils.isBlank(s.getApproveOrg())
@@ -836,8 +836,8 @@ public class AnnuadataReportServiceImpl implements AnnuadataReportService {
             // list is empty.
             passportList.stream()
                     .anyMatch(s -> StringUtils.isBlank(s.getCardNo())
-                            || StringUtils.isBlank(s.getIssueDate().toString())
-                            || StringUtils.isBlank(s.getValidityDate().toString())
+                            || s.getIssueDate() == null || StringUtils.isBlank(s.getIssueDate().toString())
+                            || s.getValidityDate() == null || StringUtils.isBlank(s.getValidityDate().toString())
                             || StringUtils.isBlank(s.getSafekeep())
                             || StringUtils.isBlank(s.getCustodian())
                             || StringUtils.isBlank(s.getRemark())
@@ -881,8 +881,8 @@ public class AnnuadataReportServiceImpl implements AnnuadataReportService {
             // The result of anyMatch is discarded. The state below depends only on whether the
             // list is empty.
             passportList.stream()
-                    .anyMatch(s -> StringUtils.isBlank(s.getStartDate().toString())
-                            || StringUtils.isBlank(s.getEndDate().toString())
+                    .anyMatch(s -> s.getStartDate() == null || StringUtils.isBlank(s.getStartDate().toString())
+                            || s.getEndDate() == null || StringUtils.isBlank(s.getEndDate().toString())
                             || StringUtils.isBlank(s.getCause())
                             || StringUtils.isBlank(s.getToArea())
                             || StringUtils.isBlank(s.getApproveOrg())
