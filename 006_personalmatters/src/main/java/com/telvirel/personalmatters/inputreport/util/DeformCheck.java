@@ -243,7 +243,7 @@ public class DeformCheck {
 
         // The delete runs once, before any limit is put into param, and before any of the new rows
         // below are built.
-        iDeformityMapper.delByFidListAndMatter(param);
+        iDeformityMapper.delByFidListAndMatter(delparam);
         //记录和对应的列表
         Map totalmap = new HashMap();
 
