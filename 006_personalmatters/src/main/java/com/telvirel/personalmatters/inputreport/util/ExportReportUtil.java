@@ -414,16 +414,17 @@ public class ExportReportUtil {
 	private static List<IMatterRemarkDto> matter_remark_list = new ArrayList<>();
 
 	/**
-	 * getForeignData fills this static map and returns it, so every call gets back the same
-	 * object. The static lists above hold the rows of the person last loaded. A caller must write
-	 * the returned map out before the next getForeignData call replaces its contents.
+	 * getForeignData clears and fills this static map under the bean's lock and returns a copy of
+	 * it, so each caller keeps its own map. The static lists above hold the rows of the person
+	 * last loaded.
 	 */
 	private static Map<String,Object> foreignDataMap = new HashMap<>();
 	/**
 	 * Progress payload pushed over the websocket after each exported person. It uses the keys
 	 * exportStep (a percentage as a string, or "" when no counter is passed), exportName and over
-	 * (0 while running, 1 when the step reaches "100" or there is nothing to export). The map is
-	 * static, so entries from the previous push stay until they are overwritten.
+	 * (0 while running, 1 when the step reaches "100" or there is nothing to export). Each export
+	 * pushes its own local map, so entries from that export's previous push stay until they are
+	 * overwritten.
 	 */
 	private static Map<String, Object> syn_map = new HashMap<>();
 
@@ -553,6 +554,7 @@ public class ExportReportUtil {
 		// NullPointerException before any XML is built.
 		String sysVersion = sysUserMapper.getSysVersionID().get("version").toString();
 		Map<String, Object> map = new HashMap<>();
+		Map<String, Object> syn_map = new HashMap<>();
 		Document document = DocumentHelper.createDocument();
 
 		// 创建根节点
@@ -636,8 +638,8 @@ public class ExportReportUtil {
 			// This writes into the caller's param map. The sub-table queries in getForeignData
 			// read basicinfoId from it, so it must be set before that call.
 			param.put("basicinfoId", b.getId());
-			// The returned map is the shared static one. It is written into this report right
-			// below, before the next iteration loads the next person.
+			// The returned map is a copy for this person. It is written into this report right
+			// below.
 			Map<String, Object> foreignMap = getForeignData(param);
 
 			Element basicInfo = report.addElement("basicInfo");
@@ -739,6 +741,7 @@ public class ExportReportUtil {
 
 		// The token is read up front, so a missing token fails before any query runs.
 		String token = param.get("token").toString();
+		Map<String, Object> syn_map = new HashMap<>();
 
 		Document document = DocumentHelper.createDocument();
 
@@ -795,9 +798,8 @@ public class ExportReportUtil {
 		// totalCount改为集中报告与即时报告的总数,用于计算导出进度百分比
 		param.put("totalCount", all);
 
-		// Only the centralized list is checked here. Prompt rows, if there are any, still push
-		// their own progress in the second loop.
-		if(basicInfoById.size()==0){
+		// Nothing of either kind to export, so the loops below push nothing.
+		if(all==0){
 			syn_map.put("over", 1);
 			try {
 				WebSocketServer.sendInfoToOneAddLock(token, syn_map);
@@ -884,6 +886,9 @@ public class ExportReportUtil {
 				// Unlike getForeignData, this returns a new map for each person.
 				Map<String, Object> foreignMap = getForeignDataForDuly(param);
 				writeForeignDataForDuly(duly, foreignMap);
+				// Prompt records add their ID card numbers to the same set, so a person with both
+				// kinds of record counts once. A failed prompt record does not count.
+				idCardList.add(d.getA0184());
 			} catch (Exception e) {
 				String msg = d.getA0101() + d.getA0184() + "，" + d.getYear() + "年及时报告数据异常";
 				errors.add(msg);
@@ -892,13 +897,10 @@ public class ExportReportUtil {
 
 			// 填表标记只有1,2才需要拷贝文件
 			if (Arrays.asList("1", "2").contains(d.getFromEditor())) {
-				// The copy and the ID card entry below run whether or not the try above failed. An
-				// IOException from the copy is not caught here and leaves the method.
+				// The copy below runs whether or not the try above failed. An IOException from
+				// the copy is not caught here and leaves the method.
 				copyEditorFile(d.getId(), d.getYear() + "");
 			}
-			// Prompt records add their ID card numbers to the same set, so a person with both
-			// kinds of record counts once.
-			idCardList.add(d.getA0184());
 
 			String synchronousStep = "";
 			if (atomicIndex != null) {
@@ -1374,9 +1376,10 @@ public class ExportReportUtil {
 	 *
 	 * @param param
 	 */
-	public Map<String, Object> getForeignData(Map<String, Object> param) {
+	public synchronized Map<String, Object> getForeignData(Map<String, Object> param) {
 		// Each assignment replaces a static list. The map at the end points to these same lists,
 		// so rows from the previous person are gone once this runs.
+		foreignDataMap.clear();
 		try {
 			marriage_list = iMarriageService.getMarriageData(param);
 
@@ -1526,8 +1529,8 @@ public class ExportReportUtil {
 			e.printStackTrace();
 		}
 
-		// The same static map on every call.
-		return foreignDataMap;
+		// A copy, so a later call does not change the map this caller writes.
+		return new HashMap<>(foreignDataMap);
 	}
 
 	/**
@@ -1714,14 +1717,12 @@ public class ExportReportUtil {
 				houseList.stream().forEach(e -> {
 					e.setId(GuidUtil.get());
 					e.setBasicinfoId(newId);
-					// Several spouse ids separated by commas are replaced part by part. With a→X
-					// and b→Y, "a,b" becomes "X,Y". A single id without a comma is kept exactly as
-					// exported.
+					// Several spouse ids separated by commas are mapped one by one. With a→X
+					// and b→Y, "a,b" becomes "X,Y". A single id is mapped the same way, and ids
+					// not in this import are dropped.
 					String spouseId = e.getSpouseId();
-					if (spouseId != null && spouseId.contains(",")) {
-						for (String s : spouseId.split(",")) {
-							spouseId = spouseId.replace(s, spouseMap.get(s));
-						}
+					if (spouseId != null) {
+						spouseId = remapSpouseIds(spouseId, spouseMap);
 					}
 					e.setSpouseId(spouseId);
 					IHousePojo pojo = new IHousePojo();
@@ -1890,13 +1891,10 @@ public class ExportReportUtil {
 				overseas_houseList.stream().forEach((e -> {
 					e.setId(GuidUtil.get());
 					e.setBasicinfoId(newId);
-					// Same comma-separated spouse handling as for houses. A single id without a
-					// comma is kept unchanged.
+					// Same comma-separated spouse handling as for houses, including a single id.
 					String spouseId = e.getSpouseId();
-					if(spouseId != null && spouseId.contains(",")){
-						for(String s :spouseId.split(",")){
-							spouseId = spouseId.replace(s,spouseMap.get(s));
-						}
+					if(spouseId != null){
+						spouseId = remapSpouseIds(spouseId, spouseMap);
 					}
 					e.setSpouseId(spouseId);
 					IOverseasHousePojo pojo = new IOverseasHousePojo();
@@ -2191,6 +2189,16 @@ public class ExportReportUtil {
 			result = false;
 		}
 		return result;
+	}
+
+	private static String remapSpouseIds(String spouseId, Map<String, String> spouseMap) {
+		List<String> newIds = new ArrayList<>();
+		for (String s : spouseId.split(",")) {
+			if (spouseMap.get(s) != null) {
+				newIds.add(spouseMap.get(s));
+			}
+		}
+		return newIds.isEmpty() ? null : String.join(",", newIds);
 	}
 
 	/**

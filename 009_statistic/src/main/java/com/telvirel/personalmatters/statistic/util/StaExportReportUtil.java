@@ -268,13 +268,13 @@ public class StaExportReportUtil {
     private static List<IUnitDto> workUnit_list = new ArrayList<IUnitDto>();
 
     /**
-     * foreignDataMap is shared by getForeignData and getForeignDataForS. Both use the same keys
-     * for the common tables, so the last fetch decides what those keys hold.
+     * foreignDataMap is shared by getForeignData and getForeignDataForS. Each clears and fills it
+     * under the bean's lock and returns a copy, so each caller keeps its own map.
      */
     private static Map<String,Object> foreignDataMap = new HashMap<String,Object>();
 
     /**
-     * syn_map is the single progress payload reused by all export methods.
+     * Unused: each export method pushes its own local progress map.
      */
     private static Map<String,Object> syn_map = new HashMap<String,Object>();
 
@@ -586,6 +586,7 @@ public class StaExportReportUtil {
         System.gc();
         String sysVersion = sysUserMapper.getSysVersionID().get("version").toString();
         Map<String,Object> map = new HashMap<String,Object>();
+        Map<String,Object> syn_map = new HashMap<String,Object>();
         Document document = DocumentHelper.createDocument();
 
         Element root = document.addElement("reports");
@@ -657,9 +658,7 @@ public class StaExportReportUtil {
             // related-table queries filter on it. After return, param still holds the last
             // person's id.
             param.put("basicinfoId", b.getId());
-            // getForeignData returns the same shared map on every call, and the next call
-            // overwrites its entries. The map must therefore be written into this report before
-            // the next person is fetched.
+            // getForeignData returns a copy for this person.
             Map<String,Object> foreignMap = getForeignData(param);
             Element basicInfo = report.addElement("basicInfo");
             DomUtils.addAttributes(basicInfo, basicInfo_list);
@@ -745,6 +744,7 @@ public class StaExportReportUtil {
         // throws before any file content is built.
         String sysVersion = sysUserMapper.getSysVersionID().get("version").toString();
         Map<String,Object> map = new HashMap<String,Object>();
+        Map<String,Object> syn_map = new HashMap<String,Object>();
         String token = param.get("token").toString();
 
         Document document = DocumentHelper.createDocument();
@@ -859,6 +859,7 @@ public class StaExportReportUtil {
 
         // This header sets unitName and has no sysVersion, unlike the id-card export without ForS.
         Map<String,Object> map = new HashMap<String,Object>();
+        Map<String,Object> syn_map = new HashMap<String,Object>();
         String token = param.get("token").toString();
 
         Document document = DocumentHelper.createDocument();
@@ -1195,9 +1196,10 @@ public class StaExportReportUtil {
     /*
      * 根据param获取关联表的数据到Map中
      */
-    public Map<String,Object> getForeignData(Map<String,Object> param){
+    public synchronized Map<String,Object> getForeignData(Map<String,Object> param){
         // Each list is replaced by the query result for param's basicinfoId. Any exception is
-        // printed and the shared map is still returned.
+        // printed and a copy of what was filled is still returned.
+        foreignDataMap.clear();
         try{
 
 
@@ -1271,14 +1273,15 @@ public class StaExportReportUtil {
         }catch(Exception e){
             e.printStackTrace();
         }
-        return foreignDataMap;
+        return new HashMap<String,Object>(foreignDataMap);
     }
 
 
     /*
      * 根据param获取专职关联表的数据到Map中
      */
-    public Map<String,Object> getForeignDataForS(Map<String,Object> param){
+    public synchronized Map<String,Object> getForeignDataForS(Map<String,Object> param){
+        foreignDataMap.clear();
         try{
             sta_marriage_list = staMarriageService.getMarriageData(param);
             sta_spouse_list = staSpouseService.getSpouseData(param);
@@ -1430,7 +1433,7 @@ public class StaExportReportUtil {
         }catch(Exception e){
             e.printStackTrace();
         }
-        return foreignDataMap;
+        return new HashMap<String,Object>(foreignDataMap);
     }
 
 
