@@ -487,10 +487,9 @@ public class ReportDataUtil {
 					result = "1".equals(business.getShareholderState()) && business.getReceivedCapital() == null;
 					if (!result) {
 						// Membership is tested with String.contains on the comma-separated lists
-						// above. An A0501B of null is trimmed to empty first, while a null rank
-						// throws NullPointerException.
-						if (busA0501b.contains(StringUtils.trimToEmpty(pojo.getA0501B()))
-								|| busRank.contains(pojo.getRank())) {
+						// above. A blank A0501B or rank matches no code.
+						if ((StringUtils.isNotBlank(pojo.getA0501B()) && busA0501b.contains(StringUtils.trimToEmpty(pojo.getA0501B())))
+								|| (StringUtils.isNotBlank(pojo.getRank()) && busRank.contains(pojo.getRank()))) {
 							result = StringUtils.isBlank(business.getStandardAffirm());
 						}
 					}
@@ -503,8 +502,8 @@ public class ReportDataUtil {
 				if ("2023".compareTo(reportVersion) <= 0) {
 					result = "1".equals(agency.getShareholderState()) && agency.getReceivedCapital() == null;
 					if (!result) {
-						if (busA0501b.contains(StringUtils.trimToEmpty(pojo.getA0501B()))
-								|| busRank.contains(pojo.getRank())) {
+						if ((StringUtils.isNotBlank(pojo.getA0501B()) && busA0501b.contains(StringUtils.trimToEmpty(pojo.getA0501B())))
+								|| (StringUtils.isNotBlank(pojo.getRank()) && busRank.contains(pojo.getRank()))) {
 							result = StringUtils.isBlank(agency.getStandardAffirm());
 						}
 					}
@@ -517,8 +516,8 @@ public class ReportDataUtil {
 					result = "1".equals(bStock.getManagerState()) && "1".equals(bStock.getShareholderState()) && bStock.getReceivedCapital() == null;
 					// 符合上述代码的人员需填写规范投资声明
 					if (!result) {
-						if (busA0501b.contains(StringUtils.trimToEmpty(pojo.getA0501B()))
-								|| busRank.contains(pojo.getRank())) {
+						if ((StringUtils.isNotBlank(pojo.getA0501B()) && busA0501b.contains(StringUtils.trimToEmpty(pojo.getA0501B())))
+								|| (StringUtils.isNotBlank(pojo.getRank()) && busRank.contains(pojo.getRank()))) {
 							// 持股或任高管时，对应的规范投资声明不能为空
 							result = "1".equals(bStock.getStockState()) && bStock.getStockStandardAffirm() == null
 									|| "1".equals(bStock.getManagerState()) && bStock.getManagerStandardAffirm() == null;

@@ -2,6 +2,8 @@ package com.telvirel.personalmatters.inputreport.util;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import com.telvirel.personalmatters.inputreport.domain.basicinfo.pojo.IBasicinfoPojo;
+import com.telvirel.personalmatters.inputreport.domain.business.pojo.IBusinessPojo;
 import com.telvirel.personalmatters.inputreport.domain.spouse.dto.ISpouseListDto;
 
 import org.junit.jupiter.api.Test;
@@ -26,6 +28,13 @@ class ReportDataUtilTest {
     void aListedMemberIsCompleteWithAllHisAnswers() {
         assertThat(ReportDataUtil.getIncompleteSta("Spouse", member("02", "110101198001011234", null), "2024")).isEqualTo("1");
         assertThat(ReportDataUtil.getIncompleteSta("Spouse", member("02", "", null), "2024")).isEqualTo("0");
+    }
+
+    @Test
+    void anInvestmentStatementIsNotDemandedWithoutAListedPostOrRank() {
+        IBasicinfoPojo basic = new IBasicinfoPojo();
+        basic.setRank("0303");
+        assertThat(ReportDataUtil.getIncompleteStaByBasic("Business", new IBusinessPojo(), "2024", basic)).isEqualTo("1");
     }
 
     @Test
