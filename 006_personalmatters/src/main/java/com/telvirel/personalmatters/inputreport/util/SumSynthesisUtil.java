@@ -66,6 +66,7 @@ public class SumSynthesisUtil {
                 code.put("code", "01");
                 t.add(code);
             }
+            t = t.stream().filter(e -> !"02".equals(e.get("code"))).collect(Collectors.toList());
         }
         if (re != 0) {
             Map<String, Object> map  = Maps.newHashMap();
@@ -498,7 +499,7 @@ public class SumSynthesisUtil {
             String unitType =infoList.get(i).get("unit_type").toString() ;//单位性质
             // Membership is a substring test against the literal text, so "2,5" or any single
             // listed digit matches. unit_type must be non-null whenever a0501B is set.
-            if("1,2,5".contains(unitType)){//党委
+            if(!unitType.isEmpty() && "1,2,5".contains(unitType)){//党委
                 Boolean isexsit=false;
                 for(int i1=0;i1<partyList.size();i1++){
                     // Every existing entry with a matching code is incremented, so entries must
@@ -514,7 +515,7 @@ public class SumSynthesisUtil {
                     dataMap.put("count",1);
                     partyList.add(dataMap);
                 }
-            }else if("3,4,6".contains(unitType)){//事业单位
+            }else if(!unitType.isEmpty() && "3,4,6".contains(unitType)){//事业单位
                 Boolean isexsit=false;
                 for(int i1=0;i1<institutionList.size();i1++){
                     if(institutionList.get(i1).get("code").toString().equals(infoList.get(i).get("a0501B").toString())){
@@ -528,7 +529,7 @@ public class SumSynthesisUtil {
                     dataMap.put("count",1);
                     institutionList.add(dataMap);
                 }
-            }else if("7,8".contains(unitType)){//企业
+            }else if(!unitType.isEmpty() && "7,8".contains(unitType)){//企业
                 Boolean isexsit=false;
                 for(int i1=0;i1<enterpriseList.size();i1++){
                     if(enterpriseList.get(i1).get("code").toString().equals(infoList.get(i).get("a0501B").toString())){
@@ -548,7 +549,7 @@ public class SumSynthesisUtil {
         // well. This only happens for unit types 1, 2 and 5.
         if(infoList.get(i).get("rank")!=null&&infoList.get(i).get("a0501B")!=null&&"6250".equals(infoList.get(i).get("a0501B")+"")&&!"".equals(infoList.get(i).get("rank")+"")) {//党内外职
             String unitType =infoList.get(i).get("unit_type").toString() ;//单位性质
-            if("1,2,5".contains(unitType)){//党委
+            if(!unitType.isEmpty() && "1,2,5".contains(unitType)){//党委
                 Boolean isexsit=false;
                 for(int  i1=0;i1<partyList.size();i1++){
                     if(partyList.get(i1).get("code").toString().equals(infoList.get(i).get("rank").toString())){

@@ -3,6 +3,7 @@ package com.telvirel.personalmatters.inputreport.util;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.telvirel.personalmatters.inputreport.domain.sum.vo.SumDataSub;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -22,6 +23,14 @@ class SumSynthesisUtilTest {
         assertThat(cols.getParty()).isSameAs(party);
         assertThat(Arrays.asList(cols.getInstitution(), cols.getEnterprise(), cols.getBiaoqian(), cols.getOnJob(),
                 cols.getUnitType(), cols.getPolitic())).allSatisfy(list -> assertThat(list).isEmpty());
+    }
+
+    @Test
+    void partyMembersOfCode02AreCountedOnceUnderCode01() {
+        List<Map<String, Object>> politic = new ArrayList<>(Arrays.asList(new HashMap<>(Map.of("code", "01", "count", 3L)),
+                new HashMap<>(Map.of("code", "02", "count", 2L))));
+        assertThat(SumSynthesisUtil.transientList(politic)).singleElement().satisfies(row -> assertThat(row)
+                .containsEntry("code", "01").containsEntry("count", 5L));
     }
 
     @Test

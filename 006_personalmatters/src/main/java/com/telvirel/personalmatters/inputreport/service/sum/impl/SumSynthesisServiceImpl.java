@@ -1197,9 +1197,9 @@ public class SumSynthesisServiceImpl implements SumSynthesisService {
             // a0501B is set.
             String unitTypeValue = mapList.get(i).get("unit_type").toString();
             // The unit type is matched as a substring of the literal list. Any fragment such as
-            // "1,2" or "," also matches, and a value outside all three lists is left out of every
-            // job-level list.
-            if ("1,2,5".contains(unitTypeValue)) {
+            // "1,2" or "," also matches, and a value outside all three lists, or an empty one, is
+            // left out of every job-level list.
+            if (!unitTypeValue.isEmpty() && "1,2,5".contains(unitTypeValue)) {
                 Boolean isexsit = false;
                 for (int i1 = 0; i1 < jobLevel4Party.size(); i1++) {
                     if (jobLevel4Party.get(i1).get("code").toString().equals(mapList.get(i).get("a0501B").toString())) {
@@ -1215,7 +1215,7 @@ public class SumSynthesisServiceImpl implements SumSynthesisService {
                     dataMap.put("count", 1);
                     jobLevel4Party.add(dataMap);
                 }
-            } else if ("3,4,6".contains(unitTypeValue)) {
+            } else if (!unitTypeValue.isEmpty() && "3,4,6".contains(unitTypeValue)) {
                 Boolean isexsit = false;
                 for (int i1 = 0; i1 < jobLevel4Institution.size(); i1++) {
                     if (jobLevel4Institution.get(i1).get("code").toString().equals(mapList.get(i).get("a0501B").toString())) {
@@ -1229,7 +1229,7 @@ public class SumSynthesisServiceImpl implements SumSynthesisService {
                     dataMap.put("count", 1);
                     jobLevel4Institution.add(dataMap);
                 }
-            } else if ("7,8".contains(unitTypeValue)) {
+            } else if (!unitTypeValue.isEmpty() && "7,8".contains(unitTypeValue)) {
                 Boolean isexsit = false;
                 for (int i1 = 0; i1 < jobLevel4Enterprise.size(); i1++) {
                     if (jobLevel4Enterprise.get(i1).get("code").toString().equals(mapList.get(i).get("a0501B").toString())) {
@@ -1249,7 +1249,7 @@ public class SumSynthesisServiceImpl implements SumSynthesisService {
         // only. Such a row adds two entries to that list: its a0501B code and its rank.
         if (mapList.get(i).get("rank") != null && mapList.get(i).get("a0501B") != null && "6250".equals(mapList.get(i).get("a0501B") + "") && !"".equals(mapList.get(i).get("rank") + "")) {
             String unitTypeValue = mapList.get(i).get("unit_type").toString();
-            if ("1,2,5".contains(unitTypeValue)) {
+            if (!unitTypeValue.isEmpty() && "1,2,5".contains(unitTypeValue)) {
                 Boolean isexsit = false;
                 for (int i1 = 0; i1 < jobLevel4Party.size(); i1++) {
                     if (jobLevel4Party.get(i1).get("code").toString().equals(mapList.get(i).get("rank").toString())) {
