@@ -125,6 +125,7 @@ public class SysConfigController {
             used = sum / 1024.0 / 1024;
         } catch (IOException e) {
             e.printStackTrace();
+            return ReturnMsg.consFail("操作失败！");
         }
         DecimalFormat df = new DecimalFormat("#.00");
         return ReturnMsg.consSuccess(df.format(used) + "," + df.format(total), "");
