@@ -364,7 +364,7 @@ public class DbBackUpController {
             return returnMsg;
         } catch (Exception e) {
             e.printStackTrace();
-            conMap.put("state", 1);
+            conMap.put("state", 2);
             stateMap.put(token, ReturnMsg.consSuccess(conMap, "数据库备份失败"));
             log = "【数据备份】：数据库备份失败。";
             AuthUtil.setLogContent(log);
@@ -488,6 +488,8 @@ public class DbBackUpController {
             }
 
 
+            //还原前读取当前系统机构代码，全库还原会覆盖机构表
+            String dbunitCode = StringUtils.isNotEmpty(selectedUnit) ? sysUserMapper.getUnitAndVersion().get("unitCode") : null;
             boolean reduction = dbBackUpService.reduction(dbMap, all);
             if (reduction) {
                 oxxResultInfo.setModuleNameList(reductionList);
@@ -499,11 +501,9 @@ public class DbBackUpController {
                 }
                 //刷新绑定机构代码
                 if (StringUtils.isNotEmpty(selectedUnit)) {
-                    oxxResultInfo.setUnitCode(selectedUnit);
                     try {
-                        Map<String, String> unitAndVersion = sysUserMapper.getUnitAndVersion();
-                        String dbunitCode = unitAndVersion.get("unitCode");
                         String oxxUnitCode = oxxResultInfo.getUnitCode();
+                        oxxResultInfo.setUnitCode(selectedUnit);
                         //调用存储过程
                         String oldUnitCode;
                         String newUnitCode;
