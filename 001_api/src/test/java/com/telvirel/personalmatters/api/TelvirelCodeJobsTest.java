@@ -30,6 +30,18 @@ class TelvirelCodeJobsTest extends JobsTestBase {
     }
 
     @Test
+    void aCodeWithoutAVersionIsLeftOutOfAVersionedList() throws Exception {
+        jdbc.update("INSERT INTO t_sys_code (type_flag, code, code_name, code_sort, version) VALUES"
+                + " ('g4vtype', '01', 'g4有版本', 1, '05'), ('g4vtype', '02', 'g4无版本', 2, NULL)");
+        try {
+            assertThat((List<String>) JsonPath.read(ok(api("/API/sysCode/getListSysCode").param("typeFlag", "g4vtype")), "$.data[*].code"))
+                    .containsExactly("01");
+        } finally {
+            jdbc.update("DELETE FROM t_sys_code WHERE type_flag = 'g4vtype'");
+        }
+    }
+
+    @Test
     void citiesAreAddedListedByLevelEditedAndRemoved() throws Exception {
         ok(api("/API/cCity/addCCity").param("code", "915000").param("fullName", "i15省").param("cfullName", "i15省").param("areaType", "0").param("level", "1"));
         String p = jdbc.queryForObject("SELECT id FROM t_c_city WHERE code = '915000'", String.class);

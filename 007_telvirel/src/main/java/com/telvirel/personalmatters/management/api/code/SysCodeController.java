@@ -128,7 +128,7 @@ public class SysCodeController {
 		// Whether to filter is decided from the first entry only. The match is by substring, e.g.
 		// a stored version "A,B" passes for user version "B".
 		if(StringUtils.isNotBlank(version)&&CollectionUtils.isNotEmpty(t_dtoList)&&StringUtils.isNotBlank(t_dtoList.get(0).getVersion())){
-			t_dtoList = t_dtoList.stream().filter(e->e.getVersion().contains(version)).collect(Collectors.toList());
+			t_dtoList = t_dtoList.stream().filter(e->e.getVersion()!=null&&e.getVersion().contains(version)).collect(Collectors.toList());
 		}
 		// An empty result, including one emptied by the version filter, is reported as a parameter
 		// error rather than an empty list.

@@ -686,7 +686,7 @@ public class CheckBasicinfoServiceImpl implements CheckBasicinfoService {
 				&& StringUtils.isNotBlank(t_dtoList.get(0).getVersion())) {
 			// Version filtering applies only when the first code carries a version, and it keeps
 			// codes whose version contains the resolved one as a substring.
-			t_dtoList = t_dtoList.stream().filter(e -> e.getVersion().contains(version1)).collect(Collectors.toList());
+			t_dtoList = t_dtoList.stream().filter(e -> e.getVersion() != null && e.getVersion().contains(version1)).collect(Collectors.toList());
 		}
 		Map<String, String> codeInfo =
 				t_dtoList.stream().collect(Collectors.toMap(SysCodeListDto::getCode, SysCodeListDto::getCodeName, (key1, key2) -> key2));

@@ -1112,7 +1112,7 @@ public class CheckRandomBasicinfoServiceImpl implements CheckRandomBasicinfoServ
 		// substring, so version "1" also keeps "12".
 		if(StringUtils.isNotBlank(version1) && CollectionUtils.isNotEmpty(t_dtoList)
 				&& StringUtils.isNotBlank(t_dtoList.get(0).getVersion())) {
-			t_dtoList = t_dtoList.stream().filter(e -> e.getVersion().contains(version1)).collect(Collectors.toList());
+			t_dtoList = t_dtoList.stream().filter(e -> e.getVersion() != null && e.getVersion().contains(version1)).collect(Collectors.toList());
 		}
 		// When codes repeat, the later entry's name wins.
 		Map<String,String> codeInfo = t_dtoList.stream().collect(Collectors.toMap(SysCodeListDto::getCode,SysCodeListDto::getCodeName,(key1,key2)-> key2));
