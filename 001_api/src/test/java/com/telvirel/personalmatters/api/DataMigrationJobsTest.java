@@ -3,11 +3,13 @@ package com.telvirel.personalmatters.api;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.jayway.jsonpath.JsonPath;
+import com.telvirel.personalmatters.management.service.backUp.DbBackUpService;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockMultipartFile;
 
 /**
@@ -15,6 +17,9 @@ import org.springframework.mock.web.MockMultipartFile;
  * and the MZ package of its one table is exported.
  */
 class DataMigrationJobsTest extends JobsTestBase {
+
+    @Autowired
+    private DbBackUpService dbBackUpService;
 
     private static final String PERSONS = "SELECT CONCAT(a0101, '/', DATE_FORMAT(create_date, '%Y-%m-%d %H:%i')) FROM t_i_basicinfo"
             + " WHERE id LIKE 'i15-dm-%' ORDER BY id";
@@ -35,6 +40,25 @@ class DataMigrationJobsTest extends JobsTestBase {
             assertThat(jdbc.queryForList(PERSONS, String.class)).containsExactly("迁移甲/2031-02-03 04:05", "迁移乙/2031-02-04 05:06");
         } finally {
             jdbc.update("DELETE FROM t_i_basicinfo WHERE id LIKE 'i15-dm-%'");
+        }
+    }
+
+    @Test
+    void aPackageBringsTheEditorFilesBack() throws Exception {
+        File editor = new File(new File(dbBackUpService.getBackDataPath()).getParentFile(), "EditorManagement");
+        boolean made = editor.mkdirs();
+        File marker = new File(editor, "g4-editor-mark.txt");
+        Files.write(marker.toPath(), "g4".getBytes());
+        try {
+            File zzb = file(ok(api("/API/dataMigration/export")));
+            Files.delete(marker.toPath());
+            ok(apiMultipart("/API/dataMigration/import", new MockMultipartFile("file", zzb.getName(), null, Files.readAllBytes(zzb.toPath()))));
+            assertThat(marker).hasContent("g4");
+        } finally {
+            Files.deleteIfExists(marker.toPath());
+            if (made) {
+                editor.delete();
+            }
         }
     }
 

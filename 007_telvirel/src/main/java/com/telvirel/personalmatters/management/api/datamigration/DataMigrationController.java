@@ -255,7 +255,7 @@ public class DataMigrationController {
         try {
             FileUtils.writeStringToFile(file, JSON.toJSONString(data));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new DataMigrationException("写入文件失败：" + type, e);
         }
     }
 
@@ -323,6 +323,8 @@ public class DataMigrationController {
             DataMigrationVersionDTO dataMigrationVersionDTO = JSON.parseObject(versionStr, DataMigrationVersionDTO.class);
             dbVersion=sysUserService.getSysVersionID().get("version").toString();
             if (!dataMigrationVersionDTO.getDataVersion().equals(dbVersion)) {
+                cleanTempDirectory(unzipPath);
+                sendOver(user);
                 boolean flag =SysUserServiceImpl.versionComparev2Tv1(dbVersion,dataMigrationVersionDTO.getDataVersion());
                 if(flag) {
                     return ReturnMsg.consFail("所选文件来自高版本系统，当前电脑需升级系统后再尝试");
@@ -446,7 +448,7 @@ public class DataMigrationController {
         // 清除内存
         DataMigrationDeleteHelper.clearAll();
         try{
-            dbBackUpService.restore4Editor(PathUtils.join(new String[]{unzipPath, "EditorManagement.zip"}));
+            dbBackUpService.restore4Editor(PathUtils.join(new String[]{unzipTempPath, "export", "EditorManagement.zip"}));
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -653,6 +655,8 @@ public class DataMigrationController {
             DataMigrationVersionDTO dataMigrationVersionDTO = JSON.parseObject(versionStr, DataMigrationVersionDTO.class);
             dbVersion=sysUserService.getSysVersionID().get("version").toString();
             if (!dataMigrationVersionDTO.getDataVersion().equals(dbVersion)) {
+                cleanTempDirectory(unzipPath);
+                sendOver(user);
                 boolean flag =SysUserServiceImpl.versionComparev2Tv1(dbVersion,dataMigrationVersionDTO.getDataVersion());
                 if(flag) {
                     return ReturnMsg.consFail("所选文件来自高版本系统，当前电脑需升级系统后再尝试");
