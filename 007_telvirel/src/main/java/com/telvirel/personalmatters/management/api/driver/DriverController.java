@@ -78,8 +78,8 @@ public class DriverController {
 				p = rn.exec("ps -ef");
 			}
 
-			BufferedReader br = new BufferedReader(new InputStreamReader(
-					p.getInputStream()));
+			try (BufferedReader br = new BufferedReader(new InputStreamReader(
+					p.getInputStream()))) {
 			String str = "";
 			StringBuffer sb = new StringBuffer();
 			while ((str = br.readLine()) != null) {
@@ -89,6 +89,9 @@ public class DriverController {
 				return true;
 			} else {
 				return false;
+			}
+			} finally {
+				p.destroy();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
