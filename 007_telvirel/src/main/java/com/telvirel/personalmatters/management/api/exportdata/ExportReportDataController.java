@@ -146,10 +146,10 @@ public class ExportReportDataController {
 				person.setMinzu(SysCodeConfig.ethnicEnum.getEnum(person.getMinzu()).getNameP());
 				//政治面貌
 				person.setMianmaoCode(SysCodeConfig.politicEnum.getEnum(person.getMianmao()).getCodeS());
-				person.setMianmao(SysCodeConfig.politicEnum.getEnum(person.getMianmao()).getNameP());
 				//报送用冗余字段
 				person.setSecMianmaoCode(SysCodeConfig.politicEnum.getEnum(person.getMianmao()).getCodeS());
 				person.setSecMianmao(SysCodeConfig.politicEnum.getEnum(person.getMianmao()).getNameP());
+				person.setMianmao(SysCodeConfig.politicEnum.getEnum(person.getMianmao()).getNameP());
 				//职务层次
 				person.setZiwucengciCode(SysCodeConfig.jobLevelEnum.getEnum(person.getZiwucengci()).getCodeS());
 				person.setZiwucengci(SysCodeConfig.jobLevelEnum.getEnum(person.getZiwucengci()).getNameP());
@@ -163,6 +163,7 @@ public class ExportReportDataController {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			if (out != null) {
 				try {
@@ -234,6 +235,7 @@ public class ExportReportDataController {
 			FileUtils.setPermissions(path + File.separator + desFileName);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 	}
