@@ -63,7 +63,7 @@ public class FileController2 {
                     outputStream.write(buffer, 0, i);
                     i = bis.read(buffer);
                 }
-                return ReturnMsg.consSuccess("文件下载成功");
+                return null;
             } catch (Exception e) {
                 e.printStackTrace();
                 return ReturnMsg.consFail("文件下载失败, 服务器错误");
@@ -136,7 +136,7 @@ public class FileController2 {
                 stream.write(buffer, 0, i);
                 i = bis.read(buffer);
             }
-            return ReturnMsg.consSuccess("文件下载成功");
+            return null;
         } catch (Exception e) {
             e.printStackTrace();
             return ReturnMsg.consFail("文件下载失败, 服务器错误");
