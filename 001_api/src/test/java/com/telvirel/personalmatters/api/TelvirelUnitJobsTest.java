@@ -84,6 +84,12 @@ class TelvirelUnitJobsTest extends JobsTestBase {
         }
     }
 
+    @Test
+    void theOwnUnitIsSavedWithoutAVersion() throws Exception {
+        assertThat(msg(api("/sysUnitinfo/saveSysUnitinfo").param("id", ownId).param("unitCode", (String) own.get("unit_code"))
+                .param("unitCodeSub", (String) own.get("unit_code_sub")).param("unitName", (String) own.get("unit_name")))).isEqualTo("保存成功");
+    }
+
     private String changeCode(String oldId, String newCode, String newSub, String parentCode, String parentSub) throws Exception {
         return answer(api("/sysUnitinfo/updatedwcode").param("oldUnitCode", oldId.substring(0, 8)).param("oldUnitCodeSub", oldId.substring(8))
                 .param("unitCode", newCode).param("unitCodeSub", newSub).param("parentCode", parentCode)

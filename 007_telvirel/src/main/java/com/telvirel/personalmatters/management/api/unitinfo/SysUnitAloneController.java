@@ -82,7 +82,7 @@ public class SysUnitAloneController {
                 // Validation config is rewritten only when the version changed. The new version
                 // must map to a condition that differs from the old version's. An unmapped new
                 // version leaves the config as it is.
-                if (!sysUnitAlonePojo.getVersion().equals(sysUnit.getVersion())) {
+                if (sysUnitAlonePojo.getVersion() != null && !sysUnitAlonePojo.getVersion().equals(sysUnit.getVersion())) {
                     String condition = (String) CommonConstants.CONDITION_WELFARE_AREA.get(sysUnitAlonePojo.getVersion());
                     if (condition != null && !condition.equals(CommonConstants.CONDITION_WELFARE_AREA.get(sysUnit.getVersion()))) {
                         sysUnitAloneService.updateValidationConfig(condition);
@@ -125,7 +125,7 @@ public class SysUnitAloneController {
         //修改后的机构代码
         String newcode = sysUnitAlonePojo.getUnitCode().concat(sysUnitAlonePojo.getUnitCodeSub());
         //修改前的机构代码
-        String oldcode = sysUnitAlonePojo.getOldUnitCode().concat(sysUnitAlonePojo.getOldUnitCodeSub());
+        String oldcode = StringUtils.defaultString(sysUnitAlonePojo.getOldUnitCode()).concat(StringUtils.defaultString(sysUnitAlonePojo.getOldUnitCodeSub()));
         //判断没有改机构代码 或者前台传过来的没有值就不做任何操作直接成功
         if (newcode.equals(oldcode) || StringUtils.isBlank(oldcode)) {
             return ReturnMsg.consSuccess("成功");
