@@ -52,6 +52,8 @@ public class SysUnitController {
      */
     private static final String tmp_path = "static/sysunit/temp/";
 
+    private static final Object TMP_PATH_LOCK = new Object();
+
     @ApiOperation("通讯录新增联系人")
     @ApiImplicitParams({
             @ApiImplicitParam(name = "saveParam", paramType = "query", value = "通讯录信息", required = true, dataTypeClass = SysUnit.class)
@@ -168,16 +170,19 @@ public class SysUnitController {
     })
     @PostMapping(value = "/import")
     public ReturnMsg importSysUnits(MultipartFile file) throws Exception {
-        // The shared temp directory is emptied first, so files written by any earlier import or
-        // export are deleted.
-        clearTmpPath();
-        // The file is named by the current epoch milliseconds, so two uploads in the same
-        // millisecond share a name.
-        String filePath = URLDecoder.decode(PathUtils.getClassPath(), "utf-8") + tmp_path + System.currentTimeMillis() + ".xlsx";
-        file.transferTo(new File(filePath));
-        // A blank error string means the import succeeded. Any other text is returned as the
-        // failure message.
-        String error = sysUnitService.importSysUnits(filePath);
+        String error;
+        synchronized (TMP_PATH_LOCK) {
+            // The shared temp directory is emptied first, so files written by any earlier import or
+            // export are deleted.
+            clearTmpPath();
+            // The file is named by the current epoch milliseconds, so two uploads in the same
+            // millisecond share a name.
+            String filePath = URLDecoder.decode(PathUtils.getClassPath(), "utf-8") + tmp_path + System.currentTimeMillis() + ".xlsx";
+            file.transferTo(new File(filePath));
+            // A blank error string means the import succeeded. Any other text is returned as the
+            // failure message.
+            error = sysUnitService.importSysUnits(filePath);
+        }
         if (StringUtils.isBlank(error)) {
             return ReturnMsg.consSuccess();
         }
@@ -193,7 +198,9 @@ public class SysUnitController {
     })
     @PostMapping("/export")
     public ReturnMsg export(SysUnit param) throws Exception {
-        clearTmpPath();
+        synchronized (TMP_PATH_LOCK) {
+            clearTmpPath();
+        }
         String fileName = "单位通讯录.xlsx";
         String filePath = URLDecoder.decode(PathUtils.getClassPath(), "utf-8") + tmp_path;
         // The search criteria are used without paging, so every matching row is exported.
