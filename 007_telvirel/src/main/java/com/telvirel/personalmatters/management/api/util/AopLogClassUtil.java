@@ -58,6 +58,14 @@ public class AopLogClassUtil {
             cr = new ClassReader(resourceAsStream);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (resourceAsStream != null) {
+                try {
+                    resourceAsStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         if (cr != null) {
             Exception error = null;
@@ -112,6 +120,17 @@ public class AopLogClassUtil {
                         if (Modifier.isStatic(m.getModifiers())) {
                             i = index;
                         }
+                        // long and double take two slots, so the slot offset is mapped to the parameter position.
+                        int slot = 0;
+                        int pos = -1;
+                        for (int j = 0; j < args.length && slot <= i; j++) {
+                            if (slot == i) {
+                                pos = j;
+                                break;
+                            }
+                            slot += args[j].getSize();
+                        }
+                        i = pos;
                         // Locals past the parameter range, such as variables declared in the body,
                         // fall outside the array and are skipped.
                         if (i >= 0 && i < paramNames.length) {
@@ -185,9 +204,13 @@ public class AopLogClassUtil {
                 // Takes the text from the brace up to the first closing brace and drops the
                 // opening brace. For "a${x}b" with the dollar at index 1, contentN is "{x}b",
                 // endIndex is 2, the key is "x", and i becomes 4, so the next pass reads 'b'.
-                // Every dollar sign is treated as the start of a placeholder.
+                // A dollar sign with no closing brace after it is copied as is.
                 String contentN = content.substring(i+1);
                 int endIndex = contentN.indexOf(BRACEEND);
+                if (endIndex < 1) {
+                    stringBuffer.append(strChars[i]);
+                    continue;
+                }
                 contentN=contentN.substring(1,endIndex);//就是{}里面的
 
                 String strValue = getStrValue(contentN,listMap);
@@ -207,6 +230,10 @@ public class AopLogClassUtil {
             if(strChars[i]==STR_$){
                 String contentN = content.substring(i+1);
                 int endIndex = contentN.indexOf(BRACEEND);
+                if (endIndex < 1) {
+                    stringBuffer.append(strChars[i]);
+                    continue;
+                }
                 contentN=contentN.substring(1,endIndex);//就是{}里面的
 
                 String strValue = getStrValueDuly(contentN,infoMap);
@@ -278,7 +305,7 @@ public class AopLogClassUtil {
                     return oStr;
 
                 }else {
-                    Object parse = JSONObject.parse(stringValue);
+                    Object parse = JSONObject.parseObject(stringValue, aClass);
                     String childParamName = contentN.substring(contentN.indexOf(STR_POINT)+1);
                     Object o = object2Str(childParamName, parse.getClass(), parse);
                     String oStr=null;
@@ -367,6 +394,9 @@ public class AopLogClassUtil {
             }
             Class paramClass =(Class)map.get(PARAM_CLASS);
             Object targetObject = map.get(PARAM_OBJECT);
+            if (targetObject == null) {
+                break;
+            }
             Method toString = paramClass.getMethod("toString");
             Object invoke = toString.invoke(targetObject);
             result=invoke.toString();
