@@ -176,7 +176,7 @@ public class RokeyARMUtil {
                     int nRet = DongleHolder.INSTANCE.Dongle_WriteFile(handle, 1, fileID[0], 0, bytesBq, bytesBq.length);
                     String codeMsg = getCodeMsg(nRet);
                     if (StringUtils.isNotEmpty(codeMsg)) {
-                        log.info(">>>>>>>>>>>>>>>>>>>>>>>>>>rokeyArm写入锁时错误>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>错误信息:{0}", codeMsg);
+                        log.info(">>>>>>>>>>>>>>>>>>>>>>>>>>rokeyArm写入锁时错误>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>错误信息:{}", codeMsg);
                         return new RekeyReturnMsg(Boolean.FALSE, codeMsg);
                     }else{
                         return new RekeyReturnMsg(Boolean.TRUE, "");
