@@ -37,13 +37,13 @@ public class VersionCompareUtils {
     public static boolean stringCompare(String base, String v2){
         String[] version1Array = v2.split("[.]");
         String[] version2Array = base.split("[.]");
-        for (int i = 0; i < version1Array.length; i++) {
+        for (int i = 0; i < Math.min(version1Array.length, version2Array.length); i++) {
             if (Integer.valueOf(version1Array[i]) - Integer.valueOf(version2Array[i]) > 0) {
                 return true;
             } else if (Integer.valueOf(version1Array[i]) - Integer.valueOf(version2Array[i]) < 0) {
                 return false;
             } else {
-                if (i == version1Array.length - 1) {
+                if (i == version2Array.length - 1) {
                     return true;
                 }
             }
