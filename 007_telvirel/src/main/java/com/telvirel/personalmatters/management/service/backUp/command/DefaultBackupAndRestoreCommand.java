@@ -188,7 +188,10 @@ public class DefaultBackupAndRestoreCommand implements IBackupAndRestoreCommand 
 				commond = new String[]{ "/bin/sh", "-c", command };
 			}
 			Process exec = Runtime.getRuntime().exec(commond, null, new File(this.getCmdPath()));
+			StringBuffer errOut = new StringBuffer();
+			Thread errThread = readErrors(exec, errOut);
             int res = exec.waitFor();
+            errThread.join();
             InputStream stderr = exec.getErrorStream();
             exec.destroy();
             if (res != 0){
@@ -197,9 +200,7 @@ public class DefaultBackupAndRestoreCommand implements IBackupAndRestoreCommand 
                 String line = null;
                 StringBuffer error = new StringBuffer();
                 error.append("命令执行失败，原因：");
-                while ((line = br.readLine()) != null) {
-                    error.append(line);
-                }
+                error.append(errOut);
                 throw new ApiException(error.toString());
             }
             return true;
@@ -209,4 +210,20 @@ public class DefaultBackupAndRestoreCommand implements IBackupAndRestoreCommand 
         }
     }
 
+	/** Reads the tool's error output on a thread of its own while the tool is waited for, so a full error pipe cannot stall it. */
+	protected Thread readErrors(Process exec, StringBuffer errOut) {
+		Thread errThread = new Thread(()->{
+			BufferedReader br2 = new BufferedReader(new InputStreamReader(exec.getErrorStream()));
+			String line2 = null;
+			try {
+				while ((line2 = br2.readLine()) != null) {
+					errOut.append(line2);
+				}
+			} catch (Exception e2) {
+				e2.printStackTrace();
+			}
+		});
+		errThread.start();
+		return errThread;
+	}
 }

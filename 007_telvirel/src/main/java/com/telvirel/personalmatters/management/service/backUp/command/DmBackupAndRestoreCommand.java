@@ -51,7 +51,10 @@ public class DmBackupAndRestoreCommand extends DefaultBackupAndRestoreCommand {
                 }
 			}).start();
 			log.info("4444:=============================");
+			StringBuffer errOut = new StringBuffer();
+			Thread errThread = readErrors(exec, errOut);
             int res = exec.waitFor();
+            errThread.join();
             log.info("55555：res==="+res+"======exitValue====="+exec.exitValue());
             InputStream stderr = exec.getErrorStream();
             exec.destroy();
@@ -63,9 +66,7 @@ public class DmBackupAndRestoreCommand extends DefaultBackupAndRestoreCommand {
                 String line = null;
                 StringBuffer error = new StringBuffer();
                 error.append("命令执行失败，原因：");
-                while ((line = br.readLine()) != null) {
-                    error.append(line);
-                }
+                error.append(errOut);
                 throw new ApiException(error.toString());
             }
             
