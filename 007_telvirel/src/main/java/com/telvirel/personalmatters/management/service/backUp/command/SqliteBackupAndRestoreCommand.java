@@ -86,7 +86,7 @@ public class SqliteBackupAndRestoreCommand extends DefaultBackupAndRestoreComman
 	@Override
 	public boolean backup(String file) {
     	return this.execute(BackupAndRestoreConfigCommand.CMD_BACKUP
-    			.replace(BackupAndRestoreConfigCommand.HOLDER_CFILE, "'" + file + "'"));
+    			.replace(BackupAndRestoreConfigCommand.HOLDER_CFILE, quoteArg(file)));
 	}
 	
 	/**
@@ -97,7 +97,7 @@ public class SqliteBackupAndRestoreCommand extends DefaultBackupAndRestoreComman
 	@Override
 	public boolean restore(String file) {
     	return this.execute(BackupAndRestoreConfigCommand.CMD_RESTORE
-    			.replace(BackupAndRestoreConfigCommand.HOLDER_CFILE, "'" + file + "'"));
+    			.replace(BackupAndRestoreConfigCommand.HOLDER_CFILE, quoteArg(file)));
 	}
 	
 }
