@@ -27,7 +27,8 @@ public class SqliteSecurityBackupAndRestoreCommand extends DefaultBackupAndResto
 			try {
 				f.createNewFile();
 			} catch (IOException e) {
-				log.error("createNewFile error: " + file);
+				log.error("createNewFile error: " + file, e);
+				return null;
 			}
     	}
 		FileUtils.setPermissions(f); // 设置备份文件权限
