@@ -102,6 +102,7 @@ public class dbBackUpServiceImpl implements DbBackUpService {
             writer.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            fileName = null;
         }finally {
             if (out != null) {
                 try {
@@ -239,8 +240,12 @@ public class dbBackUpServiceImpl implements DbBackUpService {
                             String[] v1_s = name.split("_");
                             int length = v1_s.length;
                             String substring = v1_s[2];
-                            parse = dateFormatQt.parse(substring);
-                            format = dateFormatXMl.format(parse);
+                            synchronized (dateFormatQt) {
+                                parse = dateFormatQt.parse(substring);
+                            }
+                            synchronized (dateFormatXMl) {
+                                format = dateFormatXMl.format(parse);
+                            }
                             backUpIntro = getBackUpIntro(name, v1_s);
                             if (length == 4) {
                                 version = "--";
@@ -273,10 +278,7 @@ public class dbBackUpServiceImpl implements DbBackUpService {
                 if (gpj.getCompareDate() == null) {
                     return -1;
                 }
-                if (gpj.getCompareDate().before(obj.getCompareDate())) {
-                    return -1;
-                }
-                return 1;
+                return gpj.getCompareDate().compareTo(obj.getCompareDate());
             }
         });
 
@@ -288,7 +290,10 @@ public class dbBackUpServiceImpl implements DbBackUpService {
      */
     private String getDateStrQt() {
         Date date = new Date();
-        String format = dateFormatQt.format(date);
+        String format;
+        synchronized (dateFormatQt) {
+            format = dateFormatQt.format(date);
+        }
         return format;
     }
 
@@ -297,7 +302,10 @@ public class dbBackUpServiceImpl implements DbBackUpService {
      */
     private void getBackUpModuleName(SqlFileInfo info, Map<String, String> map) {
         Date date = new Date();
-        String backUpTime = dateFormatQt.format(date);
+        String backUpTime;
+        synchronized (dateFormatQt) {
+            backUpTime = dateFormatQt.format(date);
+        }
 
         String exportFile = info.getBackDataPath() + File.separator +
                 info.getBackFilePrefix() + "_" + "v1_" + backUpTime + "_" +
@@ -370,8 +378,14 @@ public class dbBackUpServiceImpl implements DbBackUpService {
         }
         list.add(all_path);
 
-        map.put("backUpTime", dateFormatXMl.format(date));
+        synchronized (dateFormatXMl) {
+            map.put("backUpTime", dateFormatXMl.format(date));
+        }
         String xmlPath = createBackUpXml(info.getTempPath(), map);
+        if(xmlPath == null){
+            info.setSuccess(false);
+            return;
+        }
         list.add(xmlPath);
 		try {
 			// 备份编辑管理数据
@@ -445,7 +459,9 @@ public class dbBackUpServiceImpl implements DbBackUpService {
         Map<String, String> unitAndVersion = sysUserMapper.getUnitAndVersion();
         BackUpOxxInfo result=new BackUpOxxInfo();
         result.setDeviceInfo(System.getProperties().getProperty("os.name"));
-        result.setBackUpTime(backUpInfo.format(new Date()));
+        synchronized (backUpInfo) {
+            result.setBackUpTime(backUpInfo.format(new Date()));
+        }
         result.setUnitCode(unitAndVersion.get("unitCode"));
         result.setVersion(unitAndVersion.get("version"));
         return result;
