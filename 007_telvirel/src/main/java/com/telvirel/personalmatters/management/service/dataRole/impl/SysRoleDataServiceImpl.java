@@ -44,6 +44,7 @@ public class SysRoleDataServiceImpl implements SysRoleDataService {
         return sysRoleDataMapper.insert(sysRoleDataPojo);
     }
 
+    @Transactional
     @Override
     public int deleteById(String roleDataId) {
         // The result adds removed user links and removed role rows. For example, one role with
