@@ -72,28 +72,30 @@ public class DataMigrationExportProcessor implements ItemProcessor<DataMigration
                                 DmdbClob clob = (DmdbClob) dataMigrationMap.get(c);
                                 // The CLOB text is read line by line and joined with no separator,
                                 // so line breaks inside the value do not appear in the output.
-                                Reader is = clob.getCharacterStream();
-                                BufferedReader br = new BufferedReader(is);
-                                String s = br.readLine();
-                                StringBuffer sb = new StringBuffer();
-                                while (s != null) {//执行循环将字符串全部取出付值给StringBuffer由StringBuffer转成STRING
-                                    sb.append(s);
-                                    s = br.readLine();
+                                try (Reader is = clob.getCharacterStream();
+                                     BufferedReader br = new BufferedReader(is)) {
+                                    String s = br.readLine();
+                                    StringBuffer sb = new StringBuffer();
+                                    while (s != null) {//执行循环将字符串全部取出付值给StringBuffer由StringBuffer转成STRING
+                                        sb.append(s);
+                                        s = br.readLine();
+                                    }
+                                    dataMigrationMap.put(c, sb.toString());
                                 }
-                                dataMigrationMap.put(c, sb.toString());
                             }
                         } else if (SysConfig.databaseType == DatabaseType.KINGBASE) {
                             if (dataMigrationMap.get(c) instanceof KbClob) {
                                 KbClob clob = (KbClob) dataMigrationMap.get(c);
-                                Reader is = clob.getCharacterStream();
-                                BufferedReader br = new BufferedReader(is);
-                                String s = br.readLine();
-                                StringBuffer sb = new StringBuffer();
-                                while (s != null) {//执行循环将字符串全部取出付值给StringBuffer由StringBuffer转成STRING
-                                    sb.append(s);
-                                    s = br.readLine();
+                                try (Reader is = clob.getCharacterStream();
+                                     BufferedReader br = new BufferedReader(is)) {
+                                    String s = br.readLine();
+                                    StringBuffer sb = new StringBuffer();
+                                    while (s != null) {//执行循环将字符串全部取出付值给StringBuffer由StringBuffer转成STRING
+                                        sb.append(s);
+                                        s = br.readLine();
+                                    }
+                                    dataMigrationMap.put(c, sb.toString());
                                 }
-                                dataMigrationMap.put(c, sb.toString());
                             }
                         } else if (SysConfig.databaseType == DatabaseType.KINGBASE) {
                             if (dataMigrationMap.get(c) instanceof KbClob) {
@@ -112,15 +114,16 @@ public class DataMigrationExportProcessor implements ItemProcessor<DataMigration
                             if (dataMigrationMap.get(c) instanceof HGClob) {
                                 HGClob clob = (HGClob) dataMigrationMap.get(c);
                                 // The text is joined the same way as in the DM branch.
-                                Reader is = clob.getCharacterStream();
-                                BufferedReader br = new BufferedReader(is);
-                                String s = br.readLine();
-                                StringBuffer sb = new StringBuffer();
-                                while (s != null) {//执行循环将字符串全部取出付值给StringBuffer由StringBuffer转成STRING
-                                    sb.append(s);
-                                    s = br.readLine();
+                                try (Reader is = clob.getCharacterStream();
+                                     BufferedReader br = new BufferedReader(is)) {
+                                    String s = br.readLine();
+                                    StringBuffer sb = new StringBuffer();
+                                    while (s != null) {//执行循环将字符串全部取出付值给StringBuffer由StringBuffer转成STRING
+                                        sb.append(s);
+                                        s = br.readLine();
+                                    }
+                                    dataMigrationMap.put(c, sb.toString());
                                 }
-                                dataMigrationMap.put(c, sb.toString());
                             }
                         }
                         break;
