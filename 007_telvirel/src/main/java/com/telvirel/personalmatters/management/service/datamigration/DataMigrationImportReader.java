@@ -20,7 +20,7 @@ public class DataMigrationImportReader extends MultiResourceItemReader<DataMigra
         try{
             init(queryParam);
         }  catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Unable to open data file for import reader", e);
         }
     }
 
@@ -28,7 +28,8 @@ public class DataMigrationImportReader extends MultiResourceItemReader<DataMigra
         DataMigrationTableDTO param = JSONObject.parseObject(queryParam, DataMigrationTableDTO.class);
         setName(this.getClass().getName());
         File file = new File(param.getPath());
-        File[] files = file.listFiles();
+        File[] listed = file.listFiles();
+        File[] files = listed == null ? new File[0] : listed;
         Resource[] resources = new Resource[files.length];
         for (int i = 0; i < files.length; i++) {
             final int index = i;
@@ -41,7 +42,9 @@ public class DataMigrationImportReader extends MultiResourceItemReader<DataMigra
             resources[i] = inputStreamResource;
         }
         setResources(resources);
-        setDelegate(new DataMigrationImportJsonReader<DataMigrationMap>(resources[0], (JsonObjectReader<DataMigrationMap>) new JacksonJsonObjectReader<DataMigrationMap>(DataMigrationMap.class)));
+        if (resources.length > 0) {
+            setDelegate(new DataMigrationImportJsonReader<DataMigrationMap>(resources[0], (JsonObjectReader<DataMigrationMap>) new JacksonJsonObjectReader<DataMigrationMap>(DataMigrationMap.class)));
+        }
     }
 
 }
