@@ -71,6 +71,7 @@ public class DataMigrationImportWriter implements ItemWriter<DataMigrationMap> {
             if(SysConfig.databaseType == DatabaseType.DM && DataMigrationUtils.hasIdentity(tableName)){
                 dataMigrationMapper.onIdentity(tableName);
             }
+            try {
             int columnNum = columns.size();
             int max = getMax();
             //单次插入的值数量超过上限时分批插入
@@ -93,8 +94,10 @@ public class DataMigrationImportWriter implements ItemWriter<DataMigrationMap> {
             } else {
                 dataMigrationMapper.insertData(tableName, columns, values);
             }
+            } finally {
             if(SysConfig.databaseType == DatabaseType.DM && DataMigrationUtils.hasIdentity(tableName)){
                 dataMigrationMapper.offIdentity(tableName);
+            }
             }
             logger.warn("dataMigration import end tableName:" + tableName);
         } else {
