@@ -181,7 +181,7 @@ public class DataMigrationServiceImpl implements DataMigrationService {
     }
 
     private void encryptFile(String sourcesXmlPath) throws Exception {
-        String ccFilePath = sourcesXmlPath.replaceAll(".json", ".cc");
+        String ccFilePath = sourcesXmlPath.replaceAll("\\.json$", ".cc");
         File decXmlFilecc = FileUtils.createNewFile(ccFilePath);
         String desXmlFilePath = decXmlFilecc.getPath();
         FileInputStream inputStream = new FileInputStream(new File(sourcesXmlPath));
