@@ -32,7 +32,7 @@ public class MateServiceImpl extends BaseServiceImpl<MatePojo> implements MateSe
     private int count = -1;
     
     @Override
-    public void refresh() {
+    public synchronized void refresh() {
         // When hasMate reports 0, createMate runs first, so the select below always has something
         // to read.
         if (matePojoMapper.hasMate() == 0) {
@@ -67,7 +67,7 @@ public class MateServiceImpl extends BaseServiceImpl<MatePojo> implements MateSe
     }
     
     @Override
-    public int validCh() {
+    public synchronized int validCh() {
         if(count ==-1)
         {
         	this.refresh();
