@@ -94,9 +94,9 @@ public class FileServiceImpl implements FileService {
 			}
 			File file = new File(
 					getUploadFilesPath() + pojo.getFilePath() + File.separator + pojo.getFileName() + pojo.getFileSuffix());
-			// The shared temp folder is emptied on every call, so a file returned by an earlier
-			// call is removed by the next one.
-			File tempPath = new File(getUploadFilesPath() + "/temp");
+			// Each call copies into its own folder under temp, so a file returned by an earlier
+			// call is not removed by a later one.
+			File tempPath = new File(getUploadFilesPath() + "/temp/" + UUID.randomUUID().toString().replace("-", ""));
 			if (tempPath.exists()) {
 				FileUtils.cleanDirectory(tempPath); // temp文件夹存在则清空该文件夹
 			} else {
