@@ -201,6 +201,25 @@ class TelvirelUnitJobsTest extends JobsTestBase {
     }
 
     @Test
+    void anImportedUnitKeepsItsNumericMobilePastAnEmptyRow() throws Exception {
+        ByteArrayOutputStream sheet = new ByteArrayOutputStream();
+        try (XSSFWorkbook wb = new XSSFWorkbook()) {
+            Sheet s = wb.createSheet();
+            s.createRow(0).createCell(0).setCellValue("排序");
+            Row row = s.createRow(2);
+            String[] cells = {"312", "i15导入戊单位", "i15戊", "I15E0005"};
+            for (int c = 0; c < cells.length; c++) {
+                row.createCell(c).setCellValue(cells[c]);
+            }
+            row.createCell(9).setCellValue(13912345678d);
+            wb.write(sheet);
+        }
+        ok(apiMultipart("/API/sysunit/import", new MockMultipartFile("file", "units.xlsx", null, sheet.toByteArray())));
+        assertThat(jdbc.queryForObject("SELECT mobile FROM t_sys_unit WHERE unit_id = 'I15E0005'", String.class)).isEqualTo("13912345678");
+        jdbc.update("DELETE FROM t_sys_unit WHERE unit_id LIKE 'I15%'");
+    }
+
+    @Test
     void addressBookUnitsAreImportedFromASheet() throws Exception {
         ByteArrayOutputStream sheet = new ByteArrayOutputStream();
         try (XSSFWorkbook wb = new XSSFWorkbook()) {

@@ -80,7 +80,7 @@ public class SysUnitServiceImpl implements SysUnitService {
             case NUMERIC:
                 // The cast drops the fraction, so 12.7 becomes "12". Codes stored as numbers also
                 // lose leading zeros here.
-                cellValue = String.valueOf((int)cell.getNumericCellValue());
+                cellValue = String.valueOf((long)cell.getNumericCellValue());
                 break;
             case STRING:
                 cellValue = cell.getStringCellValue();
@@ -116,6 +116,9 @@ public class SysUnitServiceImpl implements SysUnitService {
         // Row 0 is the header. getLastRowNum is inclusive, so i runs through the last data row.
         for (int i = 1; i <= sheet.getLastRowNum(); i++) {
             row = sheet.getRow(i);
+            if (row == null) {
+                continue;
+            }
             po = new SysUnit();
             po.setId(GuidUtil.get());
 
@@ -124,8 +127,8 @@ public class SysUnitServiceImpl implements SysUnitService {
             if (StringUtils.isBlank(sortText)) {
                 return "存在排序号为空";
             }
-            // Numeric cells arrive already truncated to an int, so only text that is not an
-            // integer reaches the catch.
+            // Numeric cells arrive already truncated to a whole number, so only text that is not
+            // an integer, or a number outside the int range, reaches the catch.
             try {
                 unitSort = Integer.parseInt(sortText);
             }
@@ -182,7 +185,7 @@ public class SysUnitServiceImpl implements SysUnitService {
             sysUnits.add(po);
         }
 
-        // Reached only when the sheet has no rows below the header.
+        // Reached only when the sheet has no defined rows below the header.
         if (CollectionUtils.isEmpty(sysUnits)) {
             return "数据文件为空";
         }
