@@ -247,7 +247,7 @@ public class SysUserExtraServiceImpl implements SysUserExtraService {
                     join += ";";
                 }
                 join += ";1";
-                String userId = initRokeyInfo2User(name, rokeyInfos[4], idCard, rokeyInfos[3], null, null);
+                String userId = sysUserAndExtraDto == null ? initRokeyInfo2User(name, rokeyInfos[4], idCard, rokeyInfos[3], null, null) : initRokeyInfo2User(name, rokeyInfos[4], idCard, rokeyInfos[3], sysUserAndExtraDto.getUserId(), sysUserAndExtraDto.getId());
                 join += ";" + userId;
                 return join;
             } else if (rokeyInfos.length > 6) {
@@ -367,7 +367,7 @@ public class SysUserExtraServiceImpl implements SysUserExtraService {
         String name = rokeyInfos[0];
         String idCard = rokeyInfos[1];
         SysUserAndExtraDto sysUserAndExtraDto = sysUserExtraMapper.findByIdcardAndName(name, idCard);
-        if (rokeyInfos.length == 4 && sysUserAndExtraDto == null) {
+        if (rokeyInfos.length == 4) {
             return initUserGenerateKeyStr(sysUserAndExtraDto, rokeyInfos);
         } else if (rokeyInfos.length == 6 || rokeyInfos.length == 5) {
             rokeyInfos[4] = DESUtil.encrypt("123456");
@@ -376,7 +376,7 @@ public class SysUserExtraServiceImpl implements SysUserExtraService {
                 join += ";";
             }
             join += ";1";
-            String userId = initRokeyInfo2User(name, null, idCard, rokeyInfos[3], null, null);
+            String userId = sysUserAndExtraDto == null ? initRokeyInfo2User(name, null, idCard, rokeyInfos[3], null, null) : initRokeyInfo2User(name, null, idCard, rokeyInfos[3], sysUserAndExtraDto.getUserId(), sysUserAndExtraDto.getId());
             join += ";" + userId;
             return join;
         } else if (rokeyInfos.length > 6) {
