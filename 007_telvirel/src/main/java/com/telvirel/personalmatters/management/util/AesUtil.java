@@ -130,12 +130,12 @@ public class AesUtil {
 		}
 		map.put("encrypted",true);
 		if( map.containsKey("a0101") ){
-			String a0101 = String.valueOf(map.get("a0101"));
+			String a0101 = map.get("a0101") == null ? null : String.valueOf(map.get("a0101"));
 			map.put("a0101",encrypt(a0101));
 			map.put("a0101_no_encrypt",a0101);
 		}
 		if( map.containsKey("a0184") ){
-			String a0184 = String.valueOf(map.get("a0184"));
+			String a0184 = map.get("a0184") == null ? null : String.valueOf(map.get("a0184"));
 			map.put("a0184",encrypt(a0184));
 			map.put("a0184_no_encrypt",a0184);
 		}
@@ -212,11 +212,11 @@ public class AesUtil {
 			return map;
 		}
 		if( map.containsKey("spouseName") ){
-			String spouseName = String.valueOf(map.get("spouseName"));
+			String spouseName = map.get("spouseName") == null ? null : String.valueOf(map.get("spouseName"));
 			map.put("spouseName",decrypt(spouseName));
 		}
 		if( map.containsKey("spouseIdCard") ){
-			String spouseIdCard = String.valueOf(map.get("spouseIdCard"));
+			String spouseIdCard = map.get("spouseIdCard") == null ? null : String.valueOf(map.get("spouseIdCard"));
 			map.put("spouseIdCard",decrypt(spouseIdCard));
 		}
 		return map;
