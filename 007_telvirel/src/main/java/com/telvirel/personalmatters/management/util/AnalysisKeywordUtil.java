@@ -42,7 +42,7 @@ public class AnalysisKeywordUtil {
             char ch1 = str.charAt(i - 1);
             for (j = 1; j <= m; j++) {
                 char ch2 = target.charAt(j - 1);
-                int temp = ch1 == ch2 || ch1 == ch2 + 32 || ch1 + 32 == ch2 ? 0 : 1;
+                int temp = ch1 == ch2 || Character.toLowerCase(ch1) == Character.toLowerCase(ch2) ? 0 : 1;
                 d[i][j] = min(d[i - 1][j] + 1, d[i][j - 1] + 1, d[i - 1][j - 1] + temp);
             }
         }
@@ -76,9 +76,9 @@ public class AnalysisKeywordUtil {
         if (StringUtils.isEmpty(s)) {
             return map;
         }
-        // 去除空格后按空格拆分关键字
+        // 去除首尾空格后按空格拆分关键字
         String reg = " ";
-        String[] split = s.replaceAll(" ", "").split(reg);
+        String[] split = s.trim().split(reg);
         for (int i = 0; i < split.length; i++) {
             float ratio = 0;
             // 关键词比较（使用编辑距离相似度）
@@ -133,9 +133,9 @@ public class AnalysisKeywordUtil {
                             entry.getValue().getCodeName().replace("\u6b63", "")
                                     .replace("\u7ea7", ""));
                 } else if (split[i].indexOf("\u526f") >= 0 && entry.getValue().getCodeName().indexOf("\u526f") >= 0) {
-                    f = getSimilarityRatio(split[i].replace("\u6b63", "")
+                    f = getSimilarityRatio(split[i].replace("\u526f", "")
                                     .replace("\u7ea7", ""),
-                            entry.getValue().getCodeName().replace("\u6b63", "")
+                            entry.getValue().getCodeName().replace("\u526f", "")
                                     .replace("\u7ea7", ""));
                 } else {
                     f = getSimilarityRatio(split[i], entry.getValue().getCodeName());
