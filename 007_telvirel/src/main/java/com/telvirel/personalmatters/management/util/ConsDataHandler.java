@@ -1258,7 +1258,7 @@ public class ConsDataHandler {
 	 * @return java.util.Map<java.lang.String, java.lang.String>
 	 */
 	@Deprecated
-	public static Map<String, String> getExcludeCode() {
+	public static synchronized Map<String, String> getExcludeCode() {
 		// Loads only while the shared map is empty; later calls return the same map object.
 		if(excludeCode.size() == 0){
 			try {
@@ -1822,7 +1822,7 @@ public class ConsDataHandler {
 			temp.add(t);
 		}
 
-		temp.sort((arg0, arg1) -> arg0.getCodeSort() < arg1.getCodeSort() ? 1 : 0);
+		temp.sort((arg0, arg1) -> Integer.compare(arg0.getCodeSort(), arg1.getCodeSort()));
 
 		return temp;
 	}
