@@ -387,7 +387,7 @@ public class DataBatchUtil {
      * 获得实例
      * @return
      */
-    public static DataBatchUtil getInstance() {
+    public static synchronized DataBatchUtil getInstance() {
         // Every field is static, so this first call also creates the three maps. Map methods such
         // as setDataBatchMap throw NullPointerException if getInstance has not run first.
         if (dataBatchUtil == null) {
