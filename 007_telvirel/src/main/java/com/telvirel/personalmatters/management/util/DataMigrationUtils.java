@@ -138,10 +138,10 @@ public class DataMigrationUtils {
                     return obj;
                 } else {
                     String str = obj.toString();
-                    // A value longer than 19 characters keeps its first 19. A value of 11 to 19
-                    // characters keeps its first 10, so a 19-character value is also cut to 10. A
+                    // A value of 19 or more characters keeps its first 19. A value of 11 to 18
+                    // characters keeps its first 10. A
                     // value of 10 or fewer characters is unchanged.
-                    if (str.length() > 19) {
+                    if (str.length() >= 19) {
                         str = str.substring(0, 19);
                     } else if (str.length() > 10) {
                         str = str.substring(0, 10);
