@@ -471,7 +471,7 @@ public class DockUtil {
 						}else if(value.length() == 5) {
 							// A one-digit month is padded: "20195" becomes "201905".
 							value = value.substring(0,4)+"0"+value.substring(4,5);
-							format = "yyyyMMdd";
+							format = "yyyyMM";
 						}
 							
 						// A date that fails to parse does not abort the row. The field stays null
@@ -513,7 +513,7 @@ public class DockUtil {
 									}
 								}
 								// removePu drops empty comma segments: "a,,b," becomes "a,b".
-								value = valueZ.substring(0,valueZ.lastIndexOf(","));
+								value = valueZ.length() > 0 ? valueZ.substring(0,valueZ.lastIndexOf(",")) : "";
 							}
 						}
 						
