@@ -144,6 +144,7 @@ public class SecurityUtil {
             put("内部", "0");
             put("秘密", "1");
             put("机密", "2");
+            put("绝密", "3");
         }
     };
 
