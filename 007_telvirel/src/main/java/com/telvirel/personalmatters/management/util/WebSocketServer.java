@@ -40,7 +40,7 @@ public class WebSocketServer {
     @OnClose
     public void onClose(@PathParam("guid") String guid, Session session) {
         log.info(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>关闭请求guid为:" + guid + ">>session" + session.getId() + "++开始");
-        socketMap.remove(guid);
+        socketMap.remove(guid, session);
         log.info(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>关闭请求guid为:" + guid + ">>session" + session.getId() + "++结束");
     }
     /*
@@ -65,8 +65,12 @@ public class WebSocketServer {
     /* 实现服务器主动推送 */
     public static void sendInfoToOne(String guid, Object o)
             throws IOException {
-        synchronized (socketMap.get(guid)){
-            socketMap.get(guid).getBasicRemote().sendText(JSON.toJSON(o).toString());
+        Session session = socketMap.get(guid);
+        if(session==null){
+            return;
+        }
+        synchronized (session){
+            session.getBasicRemote().sendText(JSON.toJSON(o).toString());
         }
     }
     /* 实现服务器主动推送 */
@@ -76,8 +80,12 @@ public class WebSocketServer {
             WebSocketServerForTfshow.sendInfo(o);
             return;
         }
-        synchronized (socketMap.get(guid)){
-            socketMap.get(guid).getBasicRemote().sendText(JSON.toJSON(o).toString());
+        Session session = socketMap.get(guid);
+        if(session==null){
+            return;
+        }
+        synchronized (session){
+            session.getBasicRemote().sendText(JSON.toJSON(o).toString());
         }
     }
     /* 实现服务器主动推送 */
@@ -87,7 +95,8 @@ public class WebSocketServer {
             WebSocketServerForTfshow.sendInfo(o);
             return;
         }
-        if(socketMap.get(guid)==null){
+        Session session = socketMap.get(guid);
+        if(session==null){
             try {
                 WebsocketUtil.write(JSON.toJSON(o).toString());
             } catch (Exception e) {
@@ -95,8 +104,8 @@ public class WebSocketServer {
             }
             return;
         }
-        synchronized (socketMap.get(guid)){
-            socketMap.get(guid).getBasicRemote().sendText(JSON.toJSON(o).toString());
+        synchronized (session){
+            session.getBasicRemote().sendText(JSON.toJSON(o).toString());
         }
     }
 
@@ -106,7 +115,13 @@ public class WebSocketServer {
         Iterator<Map.Entry<String, Session>> entries = socketMap.entrySet().iterator();
         while (entries.hasNext()) {
             Map.Entry<String, Session> entry = entries.next();
-            entry.getValue().getBasicRemote().sendText(message);
+            try {
+                synchronized (entry.getValue()){
+                    entry.getValue().getBasicRemote().sendText(message);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
