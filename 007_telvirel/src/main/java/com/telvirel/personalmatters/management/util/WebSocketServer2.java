@@ -105,6 +105,7 @@ public class WebSocketServer2 {
             try {
                 item.sendMessage(message);
             } catch (Exception e) {
+                log.error("群发消息失败", e);
             }
         }
     }
