@@ -70,6 +70,10 @@ public class SystemUpdateController {
         }
 
         File targetDir = new File(PathUtils.getAppInstallDir(), config.getTarget()).getCanonicalFile();
+        File installDir = new File(PathUtils.getAppInstallDir(), ".").getCanonicalFile();
+        if (!targetDir.equals(installDir) && !targetDir.getPath().startsWith(installDir.getPath() + File.separator)) {
+            throw new IOException("升级包的目标目录不在安装目录内：" + config.getTarget());
+        }
         @SuppressWarnings("unchecked")
         List<FileHeader> headers = zip.getFileHeaders();
         for (FileHeader header : headers) {
