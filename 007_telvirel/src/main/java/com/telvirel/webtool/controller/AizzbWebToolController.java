@@ -250,7 +250,7 @@ public class AizzbWebToolController {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             e.printStackTrace();
-            return ReturnMsg.consSuccess(e.getMessage());
+            return ReturnMsg.consFail(e.getMessage());
         }
     }
 
