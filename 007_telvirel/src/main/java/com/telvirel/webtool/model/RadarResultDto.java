@@ -107,7 +107,7 @@ public class RadarResultDto extends RequestType implements Serializable {
                     // used.
                     Optional<TempRadar> first = v.stream().filter(n -> n.getType().equals(m)).findFirst();
                     //可能没有
-                    socreList.add(first.get().getScore());
+                    socreList.add(first.map(TempRadar::getScore).orElse(null));
                 });
                 data.setValue(socreList);
                 seriesDataList.add(data);
