@@ -118,7 +118,7 @@ public class TreeResultDto extends RequestType implements Serializable {
             }
         }
         for (Tree subNode : nodeList) {
-            if (subNode.getPid().equals(id)) {
+            if (subNode.getPid() != null && subNode.getPid().equals(id)) {
                 insertChild(nodeMap, nodeList, id, subNode.getId());
             }
         }
