@@ -203,6 +203,16 @@ class TelvirelToolsJobsTest extends JobsTestBase {
     }
 
     @Test
+    void aRepairScriptWithAnUpperCaseExtensionRunsByTheNameItIsListedUnder() throws Exception {
+        ok(apiMultipart("/webTool/uploadRepairFile", new MockMultipartFile("file", "g6upper.REP", null,
+                zip("g6upper.sql", "SELECT 'g6' AS c;\n"))));
+        assertThat((List<String>) JsonPath.read(ok(api("/webTool/getRepairFileList")), "$.data")).contains("g6upper");
+        assertThat((String) JsonPath.read(ok(api("/webTool/executeSql").contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"g6upper\"}")),
+                "$.data[0].data[0][0]")).isEqualTo("g6");
+        ok(api("/webTool/deleteRepairFile").param("name", "g6upper"));
+    }
+
+    @Test
     void theSqlToolQueriesWithParametersAndRunsTextButNoChangeAsAQuery() throws Exception {
         jdbc.update("INSERT INTO t_c_stock (id, code, name) VALUES ('i15-sq1', '915801', 'i15股甲'), ('i15-sq2', '915802', 'i15股乙')");
         String query = answer(api("/webTool/query").contentType(MediaType.APPLICATION_JSON).content("{\"sql\":\"SELECT code, name FROM t_c_stock"

@@ -51,6 +51,7 @@ public class WebToolServiceImpl implements WebToolService {
         if (!fileName.toLowerCase().endsWith(SysConstr.FILE_TYPE_REP)) {
             throw new ServiceException("只能上传" + SysConstr.FILE_TYPE_REP + "文件");
         }
+        fileName = fileName.substring(0, fileName.length() - SysConstr.FILE_TYPE_REP.length()) + SysConstr.FILE_TYPE_REP;
         File dir = new File(repairDir(userId));
         FileUtils.mkPermittedDirs(dir.getPath());
         File dest = new File(dir, fileName);
