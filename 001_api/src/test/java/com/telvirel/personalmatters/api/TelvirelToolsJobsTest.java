@@ -230,6 +230,18 @@ class TelvirelToolsJobsTest extends JobsTestBase {
         jdbc.update("DELETE FROM t_c_stock WHERE id LIKE 'i15-sq%'");
     }
 
+    @Test
+    void theSqlToolKeepsTwoColumnsOfTheSameLabelApart() throws Exception {
+        jdbc.update("INSERT INTO t_c_stock (id, code, name) VALUES ('g6-sq1', '906801', 'g6股甲')");
+        try {
+            String query = answer(api("/webTool/query").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"sql\":\"SELECT code, name AS code FROM t_c_stock WHERE id = 'g6-sq1'\",\"paramList\":[]}"));
+            assertThat((List<List<String>>) JsonPath.read(query, "$.data")).containsExactly(List.of("906801", "g6股甲"));
+        } finally {
+            jdbc.update("DELETE FROM t_c_stock WHERE id = 'g6-sq1'");
+        }
+    }
+
     private String upload(String name, String content) throws Exception {
         return ok(apiMultipart("/API/sys/file/upload", new MockMultipartFile("file", name, null, content.getBytes(StandardCharsets.UTF_8)))
                 .param("filePath", "/i15docs"));

@@ -37,40 +37,46 @@ public class DbUtil {
         List<ResultBean> results = new ArrayList<>();
         ResultBean result = new ResultBean();
         int count = 1;
-        for (int i = 0; i < list.size(); i++) {
-            String sql = list.get(i);
-            if (StringUtil.isEmpty(sql.trim())) {
-                continue;
+        try {
+            for (int i = 0; i < list.size(); i++) {
+                String sql = list.get(i);
+                if (StringUtil.isEmpty(sql.trim())) {
+                    continue;
+                }
+                if (sql != null && !sql.trim().toUpperCase().startsWith("CREATE")) {
+                    sql = sql.replaceAll("(;\\s*)+$", "");
+                }
+                if (name == null || "".equals(name)) {
+                    name = sql.length() > 40 ? sql.substring(0, 40) : sql;
+                }
+                sql = sql.replaceAll("\\r\\n|\\r|\\n", " "); //把sql中的回车替换为空格
+                boolean insertOrDelete = "ADMIN".equals(type) && (
+                        sql.trim().toUpperCase().startsWith("INSERT ")
+                                || sql.trim().toUpperCase().startsWith("DELETE ")
+                );
+                boolean createOrAlter = "ADMIN".equals(type) && (
+                        sql.trim().toUpperCase().startsWith("CREATE ")
+                                || sql.trim().toUpperCase().startsWith("ALTER ")
+                );
+                sql = sql.trim();
+                if (sql.toUpperCase().startsWith("SELECT ")) {
+                    result = new DbUtil().selectExecute(name + "_" + count, sql, params != null && params.size() != 0 ? params.get(i) : null, connection);
+                } else if (sql.toUpperCase().startsWith("UPDATE ")) {
+                    result = new DbUtil().updateExecute(name + "_" + count, sql, params != null && params.size() != 0 ? params.get(i) : null, connection);
+                } else if (insertOrDelete) {
+                    result = new DbUtil().updateExecute(name + "_" + count, sql, params != null && params.size() != 0 ? params.get(i) : null, connection);
+                } else if (createOrAlter) {
+                    result = new DbUtil().ddlExecute(name + "_" + count, sql, params != null && params.size() != 0 ? params.get(i) : null, connection);
+                } else if ("ADMIN".equals(type)) {
+                    result = new DbUtil().ddlCallExecute(name + "_" + count, sql, params != null && params.size() != 0 ? params.get(i) : null, connection);
+                }
+                results.add(result);
+                count++;
             }
-            if (sql != null && !sql.trim().toUpperCase().startsWith("CREATE")) {
-                sql = sql.replace(";", "");
+        } finally {
+            if (connection != null) {
+                connection.close();
             }
-            if (name == null || "".equals(name)) {
-                name = sql.length() > 40 ? sql.substring(0, 40) : sql;
-            }
-            sql = sql.replaceAll("\\r\\n|\\r|\\n", " "); //把sql中的回车替换为空格
-            boolean insertOrDelete = "ADMIN".equals(type) && (
-                    sql.trim().toUpperCase().startsWith("INSERT ")
-                            || sql.trim().toUpperCase().startsWith("DELETE ")
-            );
-            boolean createOrAlter = "ADMIN".equals(type) && (
-                    sql.trim().toUpperCase().startsWith("CREATE ")
-                            || sql.trim().toUpperCase().startsWith("ALTER ")
-            );
-            sql = sql.trim();
-            if (sql.toUpperCase().startsWith("SELECT ")) {
-                result = new DbUtil().selectExecute(name + "_" + count, sql, params != null && params.size() != 0 ? params.get(i) : null, connection);
-            } else if (sql.toUpperCase().startsWith("UPDATE ")) {
-                result = new DbUtil().updateExecute(name + "_" + count, sql, params != null && params.size() != 0 ? params.get(i) : null, connection);
-            } else if (insertOrDelete) {
-                result = new DbUtil().updateExecute(name + "_" + count, sql, params != null && params.size() != 0 ? params.get(i) : null, connection);
-            } else if (createOrAlter) {
-                result = new DbUtil().ddlExecute(name + "_" + count, sql, params != null && params.size() != 0 ? params.get(i) : null, connection);
-            } else if ("ADMIN".equals(type)) {
-                result = new DbUtil().ddlCallExecute(name + "_" + count, sql, params != null && params.size() != 0 ? params.get(i) : null, connection);
-            }
-            results.add(result);
-            count++;
         }
         return results;
     }
@@ -112,14 +118,13 @@ public class DbUtil {
         while (rs.next()) {
             String[] date = new String[count];
             for (int i = 1; i <= count; i++) {
-                date[i - 1] = rs.getString(names[i - 1]);
+                date[i - 1] = rs.getString(i);
             }
             num = num + 1;
             dateList.add(date);
         }
         rs.close();
         ps.close();
-        connection.close();
         if (dateList != null && dateList.size() > 0) {
             dates = new String[dateList.size()][count];
             for (int i = 0; i < dateList.size(); i++) {
@@ -189,7 +194,6 @@ public class DbUtil {
         }
         int i = ps.executeUpdate();
         ps.close();
-        conn.close();
         resultBean.setColumnNames(null);
         resultBean.setData((String[][]) null);
         if (i > 0) {
@@ -208,7 +212,6 @@ public class DbUtil {
         Statement ps = conn.createStatement();
         ps.execute(sql);
         ps.close();
-        conn.close();
         resultBean.setColumnNames(null);
         resultBean.setData((String[][]) null);
         resultBean.setResult(name + ": 存储过程已执行");
@@ -227,7 +230,6 @@ public class DbUtil {
         }
         boolean flag = ps.execute();
         ps.close();
-        conn.close();
         resultBean.setColumnNames(null);
         resultBean.setData((String[][]) null);
         resultBean.setResult(name + ": call语句执行" + flag);
