@@ -35,6 +35,7 @@ public class FileUtil {
     public static void zipFile(File sqlFile) throws ZipException {
         if (!sqlFile.exists()) {
             JOptionPane.showMessageDialog(null, "文件不存在", "提示", JOptionPane.ERROR_MESSAGE);
+            return;
         }
         String sqlName = sqlFile.getPath();
         ZipFile zipFile = new ZipFile(sqlName.substring(0, sqlName.lastIndexOf(".")) + ".zip");
@@ -61,7 +62,9 @@ public class FileUtil {
         if(desc.exists()){
             desc.delete();
         }
-        zip.renameTo(new File(new_name));
+        if (!zip.renameTo(new File(new_name))) {
+            throw new ZipException("重命名压缩文件失败: " + zip.getPath());
+        }
     }
 
     public static Map<String, List<String>> unZip4j(File zipFile) {
@@ -69,8 +72,11 @@ public class FileUtil {
         ZipFile zip = null;
         try {
             zip = new ZipFile(zipFile);
-            fitOsCharset(zip);
-            zip.setFileNameCharset("GBK");
+            // getEncoding reads the headers once with GBK and the ZipFile keeps them, so the
+            // detected charset only applies to a ZipFile that has not read them yet.
+            String encoding = getEncoding(zip);
+            zip = new ZipFile(zipFile);
+            zip.setFileNameCharset(encoding);
             if (zip.isEncrypted()){
                 zip.setPassword(IMPORT_PASS.toCharArray());
             }
@@ -79,16 +85,19 @@ public class FileUtil {
                 String fileName = fileHeader.getFileName();
                 List<String> strList = new ArrayList<>();
                 ZipInputStream in = zip.getInputStream(fileHeader);
-                InputStreamReader isr = new InputStreamReader(in, "UTF-8");
-                BufferedReader br = new BufferedReader(isr);
-                String line;
-                while ((line = br.readLine()) != null) {
-                    strList.add(line);
+                try {
+                    InputStreamReader isr = new InputStreamReader(in, "UTF-8");
+                    BufferedReader br = new BufferedReader(isr);
+                    String line;
+                    while ((line = br.readLine()) != null) {
+                        strList.add(line);
+                    }
+                    result.put(fileName,strList);
+                    br.close();
+                    isr.close();
+                } finally {
+                    in.close(true);
                 }
-                result.put(fileName,strList);
-                br.close();
-                isr.close();
-                in.close(true);
             }
         } catch (IOException e) {
             log.error(e.getMessage(),e);
@@ -375,7 +384,7 @@ public class FileUtil {
      */
     private static int countPatten(String sql,int num){
         String patten = "##\n";
-        if(sql != null && sql.indexOf(patten) > 0){
+        if(sql != null && sql.indexOf(patten) >= 0){
             num++;
             num = countPatten(sql.substring(sql.indexOf(patten)+3), num);
         }
