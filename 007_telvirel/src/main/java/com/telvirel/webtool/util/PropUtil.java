@@ -73,6 +73,14 @@ public class PropUtil {
             // An IOException skips the loop above, so paramMap stays empty, without even the
             // built-in entries.
             log.error(e.getMessage(),e);
+        } finally {
+            if (param != null) {
+                try {
+                    param.close();
+                } catch (IOException e) {
+                    log.error(e.getMessage(),e);
+                }
+            }
         }
     }
 
