@@ -8,9 +8,11 @@ import com.telvirel.webtool.model.ParamDto;
 import com.telvirel.webtool.model.RelationResultDto;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -171,9 +173,9 @@ public class SqlUtil {
             // 计算子节点坐标
             double x = mainPoint.getX() + 10 * Math.cos(angle + RandomUtil.randomDouble(0, 0.8));
             double y = mainPoint.getY() + 8.8 * Math.sin(angle + RandomUtil.randomDouble(0, 0.8));
-            // Five decimals are kept. Double.valueOf needs the default locale to format with '.'
-            // as the decimal separator.
-            DecimalFormat format = new DecimalFormat("#.00000");
+            // Five decimals are kept, formatted with '.' as the decimal separator whatever the
+            // default locale, so Double.valueOf can parse them.
+            DecimalFormat format = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
             RelationResultDto.Point point = new RelationResultDto.Point(Double.valueOf(format.format(x)), Double.valueOf(format.format(y)));
             result.add(point);
@@ -195,7 +197,7 @@ public class SqlUtil {
         if (number < 0) {
             return 0;
         }
-        if (number == 1) {
+        if (number <= 1) {
             return 10;
         }
 
