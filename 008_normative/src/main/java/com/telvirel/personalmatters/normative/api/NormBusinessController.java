@@ -1509,10 +1509,11 @@ public class NormBusinessController {
             RegionUtil.setBorderLeft(BorderStyle.THIN, mergedRegion, sheet);
             RegionUtil.setBorderRight(BorderStyle.THIN, mergedRegion, sheet);
         }
-        OutputStream outputStream = new FileOutputStream(tempPath + File.separator + fileName);
-        workbook.write(outputStream);
-        workbook.close();
-        outputStream.close();
+        try (OutputStream outputStream = new FileOutputStream(tempPath + File.separator + fileName)) {
+            workbook.write(outputStream);
+        } finally {
+            workbook.close();
+        }
         ExcelUtil.addTop(secret, tempPath + File.separator + fileName);
         Map<String, Object> result = new HashMap<>();
         result.put("path", relativePath + File.separator + fileName);
@@ -1595,10 +1596,11 @@ public class NormBusinessController {
         TemplateExportParams templateExportParams = new TemplateExportParams(PathUtils.getDecodedClassPath() + "/static/" + templateName + ".xlsx");
         templateExportParams.setSheetName(new String[]{"统计表"});
         Workbook workbook = ExcelExportUtil.exportExcel(templateExportParams, dataMap);
-        OutputStream outputStream = new FileOutputStream(tempPath + File.separator + fileName);
-        workbook.write(outputStream);
-        workbook.close();
-        outputStream.close();
+        try (OutputStream outputStream = new FileOutputStream(tempPath + File.separator + fileName)) {
+            workbook.write(outputStream);
+        } finally {
+            workbook.close();
+        }
         ExcelUtil.addTop(secret, tempPath + File.separator + fileName);
         Map<String, Object> result = new HashMap<>();
         result.put("path", relativePath + File.separator + fileName);
@@ -1777,10 +1779,11 @@ public class NormBusinessController {
             RegionUtil.setBorderLeft(BorderStyle.THIN, mergedRegion, sheet);
             RegionUtil.setBorderRight(BorderStyle.THIN, mergedRegion, sheet);
         }
-        OutputStream outputStream = new FileOutputStream(tempPath + File.separator + fileName);
-        workbook.write(outputStream);
-        workbook.close();
-        outputStream.close();
+        try (OutputStream outputStream = new FileOutputStream(tempPath + File.separator + fileName)) {
+            workbook.write(outputStream);
+        } finally {
+            workbook.close();
+        }
         ExcelUtil.addTop(secret, tempPath + File.separator + fileName);
         Map<String, Object> result = new HashMap<>();
         result.put("path", relativePath + File.separator + fileName);

@@ -339,10 +339,11 @@ public class NormBusinessUploadController {
             RegionUtil.setBorderRight(BorderStyle.THIN, mergedRegion, sheet);
         }
 
-        OutputStream outputStream = new FileOutputStream(tempPath + File.separator + fileName);
-        workbook.write(outputStream);
-        workbook.close();
-        outputStream.close();
+        try (OutputStream outputStream = new FileOutputStream(tempPath + File.separator + fileName)) {
+            workbook.write(outputStream);
+        } finally {
+            workbook.close();
+        }
         // 处理涉密水印
         ExcelUtil.addTop(secret, tempPath + File.separator + fileName);
 
@@ -508,13 +509,16 @@ public class NormBusinessUploadController {
             excelWriterBuilder.registerWriteHandler(new CustomColorHandler());
         }
         ExcelWriter excelWriter = excelWriterBuilder.build();
-        WriteSheet writeSheet = EasyExcel.writerSheet().build();
-        //模板注入数据
-        excelWriter.fill(maplist, writeSheet);
-        Map<String, Object> dataMap = new HashMap<>();
-        dataMap.put("year", normYear);
-        excelWriter.fill(dataMap, writeSheet);
-        excelWriter.finish();
+        try {
+            WriteSheet writeSheet = EasyExcel.writerSheet().build();
+            //模板注入数据
+            excelWriter.fill(maplist, writeSheet);
+            Map<String, Object> dataMap = new HashMap<>();
+            dataMap.put("year", normYear);
+            excelWriter.fill(dataMap, writeSheet);
+        } finally {
+            excelWriter.finish();
+        }
         // 处理涉密水印
         ExcelUtil.addTop(secret, filePath);
 
@@ -664,10 +668,11 @@ public class NormBusinessUploadController {
             RegionUtil.setBorderRight(BorderStyle.THIN, mergedRegion, sheet);
         }
 
-        OutputStream outputStream = new FileOutputStream(tempPath + File.separator + fileName);
-        workbook.write(outputStream);
-        workbook.close();
-        outputStream.close();
+        try (OutputStream outputStream = new FileOutputStream(tempPath + File.separator + fileName)) {
+            workbook.write(outputStream);
+        } finally {
+            workbook.close();
+        }
         // 处理涉密水印
         ExcelUtil.addTop(secret, tempPath + File.separator + fileName);
         Map<String, Object> result = new HashMap<>();
