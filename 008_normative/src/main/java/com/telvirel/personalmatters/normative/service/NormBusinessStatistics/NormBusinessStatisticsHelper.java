@@ -141,7 +141,7 @@ public class NormBusinessStatisticsHelper {
                 NormUnitInfoDto dto = new NormUnitInfoDto();
                 dto.setUnitId(unitId);
                 dto.setTempUnitName(VERSION.get(versionId));
-                dto.setVersion(version);
+                dto.setVersion(versionId);
                 provinceChildUnit = Collections.singletonList(dto);
             } else {
                 provinceChildUnit = createProvinceChildUnit(unitId);
@@ -529,7 +529,7 @@ public class NormBusinessStatisticsHelper {
         }
         // Rows fall into three kinds. A named row outside the category list is totalled over its
         // unitIds. A category row gets its ids resolved here. An unnamed row is looked up by its
-        // first id, so it must carry at least one.
+        // first id, or becomes an empty dto when it carries none.
         for (NormUnitInfoDto normUnitInfoDto : tempUnitInfoDtoList) {
             String tempUnitName = normUnitInfoDto.getTempUnitName();
             String title = normUnitInfoDto.getTitle();
@@ -597,6 +597,10 @@ public class NormBusinessStatisticsHelper {
                 }
                 list.add(dto);
 
+            } else if (CollectionUtils.isEmpty(unitIds)) {
+                NormBusinessStatisticsUploadDto dto = new NormBusinessStatisticsUploadDto();
+                dto.setNormYear(year);
+                list.add(dto);
             } else {
                 Map<String, Object> param = new HashMap<>();
                 String unitId = unitIds.get(0);

@@ -756,7 +756,7 @@ public class UploadAndReceiveServiceImpl implements UploadAndReceiveService {
                 TempUnitInfoDto dto = new TempUnitInfoDto();
                 dto.setUnitId(unitId);
                 dto.setTempUnitName(VerifyConstant.VERSION.get(versionId));
-                dto.setVersion(version);
+                dto.setVersion(versionId);
                 provinceChildUnit = Collections.singletonList(dto);
             } else {
                 provinceChildUnit = createProvinceChildUnit(unitId);
@@ -1137,6 +1137,10 @@ public class UploadAndReceiveServiceImpl implements UploadAndReceiveService {
                 if (dto.getYear() == null) {
                     dto.setYear(year);
                 }
+                list.add(dto);
+            } else if (CollectionUtils.isEmpty(unitIds)) {
+                dto = new ValidationStatisticsUploadDto();
+                dto.setYear(year);
                 list.add(dto);
             } else {
                 ValidationStatisticsUploadPojo param = new ValidationStatisticsUploadPojo();
