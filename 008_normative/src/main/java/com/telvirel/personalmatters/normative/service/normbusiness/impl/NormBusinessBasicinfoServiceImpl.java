@@ -365,9 +365,9 @@ public class NormBusinessBasicinfoServiceImpl implements NormBusinessBasicinfoSe
         Map<String, Object> map = new HashMap<>();
         map.put("basicinfoId", basicinfoId);
         List<NormBusinessSpouseDto> spouseList = normBusinessSpouseMapper.getList(map);
-        // Collectors.toMap throws on a repeated spouse id and on a null relation, so each spouse
-        // row must have a unique id and a non-null relation.
-        Map<String, String> spouseMap = spouseList.stream().collect(Collectors.toMap(NormBusinessSpouseDto::getId, NormBusinessSpouseDto::getRelation));
+        // Collectors.toMap throws on a repeated spouse id, so each spouse row must have a unique
+        // id. Rows with a null relation are left out of the map.
+        Map<String, String> spouseMap = spouseList.stream().filter(e -> e.getRelation() != null).collect(Collectors.toMap(NormBusinessSpouseDto::getId, NormBusinessSpouseDto::getRelation));
 
         List<NormBusinessInfoPojo> businessList = normBusinessInfoMapper.getList(map);
         // Maps each business id to its trimmed self. An infoId that has no entry here yields null,
@@ -393,9 +393,9 @@ public class NormBusinessBasicinfoServiceImpl implements NormBusinessBasicinfoSe
         String zhiwuStr = "6211,6212,6221,6222,6401,6402,6411,6421,6422,6431,6432,6501,6502,6521,6522";
         // Job code takes priority over rank. Both checks are substring tests against the comma
         // list. Anything that does not match becomes "other".
-        if (basicinfo.getA0501B() != null && zhiwuStr.contains(basicinfo.getA0501B())) {
+        if (StringUtils.isNotBlank(basicinfo.getA0501B()) && zhiwuStr.contains(basicinfo.getA0501B())) {
             pojo.setZhiwu(basicinfo.getA0501B());
-        } else if (basicinfo.getRank() != null && "0101,0102".contains(basicinfo.getRank())) {
+        } else if (StringUtils.isNotBlank(basicinfo.getRank()) && "0101,0102".contains(basicinfo.getRank())) {
             pojo.setZhiwu(basicinfo.getRank());
         } else {
             pojo.setZhiwu("other");

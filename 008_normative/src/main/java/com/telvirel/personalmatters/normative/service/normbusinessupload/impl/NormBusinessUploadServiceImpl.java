@@ -173,10 +173,9 @@ public class NormBusinessUploadServiceImpl implements NormBusinessUploadService 
         Map<String,Object> map = new HashMap<>();
         map.put("basicinfoId",basicinfoId);
         List<NormBusinessSpouseUploadDto> spouseList = normBusinessSpouseUploadMapper.getList(map);
-        // Collectors.toMap throws on a duplicate spouse id. It also throws on a null relation,
-        // because the merge into a HashMap rejects null values. Every spouse row of this person
-        // needs a unique id and a non-null relation.
-        Map<String,String> spouseMap = spouseList.stream().collect(Collectors.toMap(NormBusinessSpouseUploadDto::getId, NormBusinessSpouseUploadDto::getRelation));
+        // Collectors.toMap throws on a duplicate spouse id, so every spouse row of this person
+        // needs a unique id. Rows with a null relation are left out of the map.
+        Map<String,String> spouseMap = spouseList.stream().filter(e -> e.getRelation() != null).collect(Collectors.toMap(NormBusinessSpouseUploadDto::getId, NormBusinessSpouseUploadDto::getRelation));
 
         List<NormBusinessInfoUploadPojo> businessList = normBusinessInfoUploadMapper.getList(map);
         // Used only to test membership: the id maps to itself. A situation whose infoId is not
