@@ -1104,7 +1104,7 @@ public class NormBusinessController {
             String spouseName = saveParam.getSpouseOtherName();
             if (!"11".equalsIgnoreCase(saveParam.getSpouseId())) {
                 NormBusinessSpousePojo spouse = normBusinessSpouseService.getById(saveParam.getSpouseId());
-                spouseName = spouse.getName();
+                spouseName = spouse != null ? spouse.getName() : null;
             }
             NormBusinessBasicinfoPojo basicinfo = normBusinessBasicinfoService.getById(saveParam.getBasicinfoId());
             if ("1".equals(basicinfo.getDataState())) {
@@ -1204,7 +1204,7 @@ public class NormBusinessController {
             String spouseName = saveParam.getSpouseOtherName();
             if (!"11".equalsIgnoreCase(saveParam.getSpouseId())) {
                 NormBusinessSpousePojo spouse = normBusinessSpouseService.getById(saveParam.getSpouseId());
-                spouseName = spouse.getName();
+                spouseName = spouse != null ? spouse.getName() : null;
             }
             String log = "编辑保存企业信息成功，报告人家庭成员" + spouseName + "，企业名称" + t_old.getBusinessName() + "。";
             AuthUtil.setLogContent(log);

@@ -81,7 +81,7 @@ public class NormBusinessInfoServiceImpl implements NormBusinessInfoService {
                 // used.
                 if (!"11".equals(pojo.getSpouseId())) {
                     NormBusinessSpousePojo spouse = normBusinessSpouseMapper.getById(pojo.getSpouseId());
-                    spouseName = spouse.getName();
+                    spouseName = spouse != null ? spouse.getName() : null;
                 }
                 //根据 从业信息id 查询从业情况 修改
                 Map<String, Object> param = new HashMap<>();
