@@ -370,6 +370,8 @@ public class NormBusinessServiceImpl implements NormBusinessService {
                     //出资比例为空时，按注册资本和个人出资额计算
                     if(situationDto.getProportion() == null){
                         normBusinessSituationPojo.setProportion(calculateProportion(situationDto.getRegisterCapital(), situationDto.getPersonalCapital())); //出资比例
+                    }else {
+                        normBusinessSituationPojo.setProportion(situationDto.getProportion());
                     }
             }else {//手动填入的情况
                 // Manually entered rows get their text rebuilt from their own fields. Passing
@@ -539,10 +541,12 @@ public class NormBusinessServiceImpl implements NormBusinessService {
             if (null != out) {
                 try {
                     out.close();
-                    map.put("success", true);
-                    map.put("path", xmlPath);
-                    map.put("idCardsPath", idCardsPath);
-                    map.put("filename", fileName);
+                    if (!map.containsKey("success")) {
+                        map.put("success", true);
+                        map.put("path", xmlPath);
+                        map.put("idCardsPath", idCardsPath);
+                        map.put("filename", fileName);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     map.put("success", false);
@@ -583,7 +587,7 @@ public class NormBusinessServiceImpl implements NormBusinessService {
         //查询这些人员本年度未报告的数据，待移除
         Map<String, Object> queryParam = new HashMap<>();
         queryParam.put("dataState", "0");
-        queryParam.put("idCards", idCards);
+        queryParam.put("idCards", AesUtil.encrypt(idCards));
         queryParam.put("normalYear", year);
         List<NormBusinessBasicinfoDto> list1 = normBusinessBasicinfoMapper.getList(queryParam);
         if(list1.size() > 0){
@@ -630,7 +634,7 @@ public class NormBusinessServiceImpl implements NormBusinessService {
                     if ("report".equals(element.getName())) {
                         //读取基本信息及子表信息
                         List<Element> list = DomUtils.getChildElements(element);
-                        for (Element dataEls : list) {
+                        reportData: for (Element dataEls : list) {
                             switch (dataEls.getName()){
                                 case "normBusinessBasicinfo":
                                     List<Element> basicInfoEl = DomUtils.getChildElements(dataEls);
@@ -639,11 +643,11 @@ public class NormBusinessServiceImpl implements NormBusinessService {
                                         NormBusinessBasicinfoPojo basicInfo = (NormBusinessBasicinfoPojo) DomUtils.formatData(dataEl, new NormBusinessBasicinfoPojo());
                                         // With cover "0", a person listed in coverList is not
                                         // imported as a basic record. Since each exported report
-                                        // carries one basic record, the break skips just that one.
-                                        // Rows from the other sections of the report are still
-                                        // collected.
+                                        // writes its one basic record first, the break skips the
+                                        // rest of that report, so rows from its other sections
+                                        // are not collected either.
                                         if("0".equals(cover) && coverList.contains(basicInfo.getA0184())) {//选择保留已报名单
-                                            break;
+                                            break reportData;
                                         }
                                         normBusinessBasicinfo_list.add(basicInfo);
                                     }
