@@ -206,9 +206,9 @@ public class NormBusinessUploadServiceImpl implements NormBusinessUploadService 
         String zhiwuStr = "6211,6212,6221,6222,6401,6402,6411,6421,6422,6431,6432,6501,6502,6521,6522";
         // A0501B takes precedence over rank. When neither value is in its list, the person is
         // bucketed as "other".
-        if(basicinfo.getA0501B() != null && zhiwuStr.contains(basicinfo.getA0501B())){
+        if(basicinfo.getA0501B() != null && Arrays.asList(zhiwuStr.split(",")).contains(basicinfo.getA0501B())){
             pojo.setZhiwu(basicinfo.getA0501B());
-        }else if(basicinfo.getRank() != null && "0101,0102".contains(basicinfo.getRank())){
+        }else if(basicinfo.getRank() != null && Arrays.asList("0101,0102".split(",")).contains(basicinfo.getRank())){
             pojo.setZhiwu(basicinfo.getRank());
         }else {
             pojo.setZhiwu("other");
@@ -545,6 +545,7 @@ public class NormBusinessUploadServiceImpl implements NormBusinessUploadService 
             query_param.put("order","asc");
             query_param.put("basicinfoId",item.getId());
             List<NormBusinessSituationUploadDto> dataList = normBusinessSituationUploadMapper.getShowList(query_param);
+            translateQuitType(dataList);
             dataList = dataList.stream().sorted(Comparator.comparing(NormBusinessSituationUploadDto::getIdentifyDate,
                     Comparator.nullsLast(Comparator.reverseOrder())).thenComparing(NormBusinessSituationUploadDto::getCreateDate,
                     Comparator.nullsLast(Comparator.reverseOrder()))).collect(Collectors.toList());
@@ -573,6 +574,10 @@ public class NormBusinessUploadServiceImpl implements NormBusinessUploadService 
         Map<String, Object> map = BeanUtil.beanToMap(dto);
         String field = dto.getConditionField();
         map.put(field, "1");
+        if (dto.getUnitId() != null && dto.getUnitId().contains(",")) {
+            String[] unitIds = dto.getUnitId().split(",");
+            map.put("unitList", Arrays.asList(unitIds));
+        }
         List<String> ids = normBusinessStatisticsUploadMapper.getDetailListByParam(map);
         List<NormBusinessBasicinfoUploadExportDto> list = new ArrayList<>();
 
@@ -1209,6 +1214,7 @@ public class NormBusinessUploadServiceImpl implements NormBusinessUploadService 
     }
 
     @Override
+    @Transactional
     public void importResultZipData(NormParamResultUploadDto filePath, List<StaValidateUnitSubDto> unitIdList) throws Exception {
         LoginUser user = AuthUtil.getUser();
         String fileName = user.getUserId();
@@ -1816,13 +1822,14 @@ public class NormBusinessUploadServiceImpl implements NormBusinessUploadService 
         param.put("normYear", dto.getNormYear());
         param.put("includeSubFlag", dto.getIncludeSubFlag());
         int mainInfoCount = 0;
-        // For typeNum 0, mainInfoCount is never updated, so this branch returns 0.
+        // For typeNum 0, mainInfoCount is taken from the count the data file places in the header.
         if (typeNum.intValue() == 0) {
             // 本人所在单位
             param.put("unitId", AuthUtil.getUser().getUnit().getId());
             Map<String, Object> headerMap = MapUtils.object2Map(headerMsg);
             // 创建数据xml
             createPageDataXml(headerMap, fullDirPath, mainInfoCount, dto);
+            mainInfoCount = ((Number) headerMap.get("count")).intValue();
             // 历史单位信息
             createUnitInfoXml(headerMap, fullDirPath);
         } else if (typeNum.intValue() == 1) {
@@ -1988,6 +1995,7 @@ public class NormBusinessUploadServiceImpl implements NormBusinessUploadService 
             FileUtils.setPermissions(fileName);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new ApiException(e);
         } finally {
             // The XMLWriter is closed first so it flushes into the stream writer, which is then
             // closed.
@@ -2152,7 +2160,7 @@ public class NormBusinessUploadServiceImpl implements NormBusinessUploadService 
         List<Map<String,String>> result = new ArrayList<>();
 
         StringBuffer basicInfo = new StringBuffer();
-        String spouse = dto.getRelation() + dto.getSpouseName();
+        String spouse = StringUtils.defaultString(dto.getRelation()) + StringUtils.defaultString(dto.getSpouseName());
         String registerCapital = dto.getRegisterCapital() == null ? "" : String.valueOf(dto.getRegisterCapital());
         String personalCapital = dto.getPersonalCapital() == null ? "" : String.valueOf(dto.getPersonalCapital());
         String proportion = dto.getProportion() == null ? "" : String.valueOf(dto.getProportion());
