@@ -37,8 +37,8 @@ public class ExcelRead {
         // The listener and headRowNumber get the same headRow. The listener filters merge regions
         // by it, and the merge step subtracts it to get list indexes.
         EasyExcel.read(path, NormBusinessExcelDataShanXi.class, listener)
-                // 跳过空行
-                .ignoreEmptyRow(true)
+                // 保留空行，使表格行号与列表索引一一对应
+                .ignoreEmptyRow(false)
                 // 标题行数
                 .headRowNumber(headRow)
                 // 开启合并单元格读取
