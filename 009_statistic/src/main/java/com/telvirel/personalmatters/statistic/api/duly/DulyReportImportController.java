@@ -326,6 +326,9 @@ public class DulyReportImportController {
             return ReturnMsg.consFail("数据包不存在");
         }
         File[] oxxFiles = new File(unzipPath).listFiles(f -> f.isFile() && f.getName().endsWith(".oxx"));
+        if (oxxFiles == null) {
+            return ReturnMsg.consFail("数据包不存在");
+        }
         Map<String, List<StaDulyReport>> dataMap = processOxxs(oxxFiles);
         List<StaDulyReport> exists = dataMap.get("exists");
         List<StaDulyReport> notExists = dataMap.get("notExists");
