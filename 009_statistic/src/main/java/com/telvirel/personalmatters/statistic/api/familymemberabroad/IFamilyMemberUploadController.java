@@ -271,7 +271,12 @@ public class IFamilyMemberUploadController {
             titleStr = "配偶已移居国（境）外信息的上报单位情况";
             templeFileStr = "statLgUploadUnit.xls";
             yearStr = startYear + "-" + endYear + "年";
-            int end = Integer.parseInt(endYear);
+            int end;
+            try {
+                end = Integer.parseInt(endYear);
+            } catch (NumberFormatException e) {
+                return ReturnMsg.consFail("参数不正确");
+            }
             String unitYear = (end <= 2021 ? 2020 : end - 1) + "";
             condition.put("type", 2);
             condition.put("year", unitYear);
