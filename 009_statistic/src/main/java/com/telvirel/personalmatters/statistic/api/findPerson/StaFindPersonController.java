@@ -282,7 +282,7 @@ public class StaFindPersonController {
         file.transferTo(new File(filePath));
         try {
             // 记录名单名称
-            saveParam.setBatchName(file.getName());
+            saveParam.setBatchName(file.getOriginalFilename());
             // 导入
             Map<String, Object> resultMap = staFindPersonService.importFindPerson(filePath, saveParam);
             String msg;
@@ -333,6 +333,11 @@ public class StaFindPersonController {
         param.put("sort", "create_date");
         param.put("order", "asc");
 
+        // 录入上报汇总数据查询需附加密钥
+        if ("0".equals(saveParam.getDataType())) {
+            // 加密
+            AesUtil.addSecret(param);
+        }
         List<StaFindPersonPojo> list = staFindPersonService.getList(param );
         if(CollectionUtils.isEmpty(list ))
         {
