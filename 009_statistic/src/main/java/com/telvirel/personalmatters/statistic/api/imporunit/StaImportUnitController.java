@@ -520,27 +520,27 @@ public class StaImportUnitController {
 
             Cell c3 = row.createCell(2);
             c3.setCellStyle(style);
-            c3.setCellValue(oneSysMainten.getVersion() == null ? "" : oneSysMainten.getYearCount());
+            c3.setCellValue(oneSysMainten.getYearCount() == null ? "" : oneSysMainten.getYearCount());
 
             Cell c4 = row.createCell(3);
             c4.setCellStyle(style);
-            c4.setCellValue(oneSysMainten.getContact() == null ? "" : oneSysMainten.getAddYearCount());
+            c4.setCellValue(oneSysMainten.getAddYearCount() == null ? "" : oneSysMainten.getAddYearCount());
 
             Cell c5 = row.createCell(4);
             c5.setCellStyle(style);
-            c5.setCellValue(oneSysMainten.getPhone() == null ? "" : oneSysMainten.getLessYearCount());
+            c5.setCellValue(oneSysMainten.getLessYearCount() == null ? "" : oneSysMainten.getLessYearCount());
 
             Cell c6 = row.createCell(5);
             c6.setCellStyle(style);
-            c6.setCellValue(oneSysMainten.getMobile() == null ? "" : oneSysMainten.getLocateArea());
+            c6.setCellValue(oneSysMainten.getLocateArea() == null ? "" : oneSysMainten.getLocateArea());
 
             Cell c7 = row.createCell(6);
             c7.setCellStyle(style);
-            c7.setCellValue(oneSysMainten.getMobile() == null ? "" : oneSysMainten.getContact());
+            c7.setCellValue(oneSysMainten.getContact() == null ? "" : oneSysMainten.getContact());
 
             Cell c8 = row.createCell(7);
             c8.setCellStyle(style);
-            c8.setCellValue(oneSysMainten.getMobile() == null ? "" : oneSysMainten.getPhone());
+            c8.setCellValue(oneSysMainten.getPhone() == null ? "" : oneSysMainten.getPhone());
 
             Cell c9 = row.createCell(8);
             c9.setCellStyle(style);
