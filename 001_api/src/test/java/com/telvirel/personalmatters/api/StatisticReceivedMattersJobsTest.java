@@ -174,6 +174,14 @@ class StatisticReceivedMattersJobsTest extends StatisticJobsTestBase {
         assertThat(middle("overseas_house_count, overseas_house_total", b)).isEqualTo("1/550.0000");
     }
 
+    /** StaAnnualAdd of a house owned by a family member, sent without the other-owner text: the owner is named from the member. */
+    @Test
+    void aHouseOfAFamilyMemberIsAddedWithoutOtherOwnerText() throws Exception {
+        String b = received("061000031"), wife = one("SELECT id FROM t_sta_spouse WHERE name = '妻061000031'");
+        ok("/API/staAnnualAdd/addHouse", "basicinfoId=" + b + "&relation=02&source=03&address=杭州六号&area=50&nature=01&saleId=0&spouseId=" + wife);
+        assertThat(one("SELECT name FROM t_sta_house WHERE basicinfo_id = ? AND address = '杭州六号'", b)).isEqualTo("妻061000031");
+    }
+
     /** StaAnnualAdd/Query/Modify/Delete of family members: listed with the person's own row, edited and deleted. */
     @Test
     void aFamilyMemberIsAddedListedEditedAndDeleted() throws Exception {

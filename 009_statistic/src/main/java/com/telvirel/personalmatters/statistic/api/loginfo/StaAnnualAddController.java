@@ -325,7 +325,7 @@ public class StaAnnualAddController {
 		if (StringUtils.isNotBlank(staHouseDto.getSpouseId())) {
 			//通过家庭成员的ID来获取产权人姓名
 			String name=staSpouseService.getNameByIds(staHouseDto.getSpouseId());
-			name=name.replace("@@其他@@", staHouseDto.getOwnerInput());
+			name=name.replace("@@其他@@", StringUtils.defaultString(staHouseDto.getOwnerInput()));
 			staHouseDto.setName(name);
 		}
 		int count=staHouseService.insert(staHouseDto);
@@ -510,7 +510,7 @@ public class StaAnnualAddController {
 		if (StringUtils.isNotBlank(staOverseasHouseDto.getSpouseId())) {
 			//通过家庭成员的ID来获取产权人姓名
 			String name=staSpouseService.getNameByIds(staOverseasHouseDto.getSpouseId());
-			name=name.replace("@@其他@@", staOverseasHouseDto.getOwnerInput());
+			name=name.replace("@@其他@@", StringUtils.defaultString(staOverseasHouseDto.getOwnerInput()));
 			staOverseasHouseDto.setName(name);
 		}
 		if (staOverseasHouseDto.getRmb()==null) {
