@@ -212,14 +212,14 @@ public class IFundController {
         String log = addLogsUtil.getLogHead(pojo.getReportType()) + "删除" + pojo.getYear() + "年度报告人" + pojo.getA0101() +
                 "身份证号" + pojo.getA0184() + "的基金情况，记录为" + fund.getName() + "持有基金" + fund.getFundCode();
         Integer delNum = fund.getSerialNum();
-        if (delNum != null) {
+        int t_modifyCount = iFundService.deleteById(id);
+        if (t_modifyCount > 0 && delNum != null) {
             Map<String, Object> param = new HashMap<>();
             param.put("basicinfoId", fund.getBasicinfoId());
             param.put("minNum", delNum);
             param.put("maxNum", 9999);
             iFundService.subUpdate(param);
         }
-        int t_modifyCount = iFundService.deleteById(id);
         if (t_modifyCount > 0) {
             AuthUtil.setLogContent(log);
             t_rtn = ReturnMsg.consSuccess();

@@ -180,7 +180,8 @@ public class IInsuranceController {
 		log += insurance.getName() + "持有保险" + insurance.getInsuranceName();
 
 		Integer delNum = insurance.getSerialNum();
-		if (delNum != null) {
+		int t_modifyCount = iInsuranceService.deleteById(id);
+		if (t_modifyCount > 0 && delNum != null) {
 			Map<String,Object> param = new HashMap<>();
 			param.put("basicinfoId",insurance.getBasicinfoId());
 			param.put("minNum",delNum);
@@ -188,7 +189,6 @@ public class IInsuranceController {
 			iInsuranceService.subUpdate(param);
 		}
 
-		int t_modifyCount = iInsuranceService.deleteById(id);
 		if (t_modifyCount > 0) {
 					AuthUtil.setLogContent(log);
 			t_rtn = ReturnMsg.consSuccess();

@@ -161,7 +161,8 @@ public class IStockController {
         String log = addLogsUtil.getLogHead(pojo.getReportType()) + "删除" +  pojo.getYear() + "年度报告人" + pojo.getA0101() + "身份证号" + pojo.getA0184() + "的股票情况，记录为" + iStockService.getById(id).getName()+"持有股票"+iStockService.getById(id).getStockCode();
 
         IStockPojo stock  = iStockService.getById(id);
-        if (stock.getSerialNum() != null) {
+        int t_modifyCount = iStockService.deleteById(id);
+        if (t_modifyCount > 0 && stock.getSerialNum() != null) {
             int delNum = stock.getSerialNum();
             Map<String, Object> param = new HashMap<>();
             param.put("basicinfoId", stock.getBasicinfoId());
@@ -169,7 +170,6 @@ public class IStockController {
             param.put("maxNum", 9999);
             iStockService.subUpdate(param);
         }
-        int t_modifyCount = iStockService.deleteById(id);
         if (t_modifyCount > 0) {
             AuthUtil.setLogContent(log);
             t_rtn = ReturnMsg.consSuccess();

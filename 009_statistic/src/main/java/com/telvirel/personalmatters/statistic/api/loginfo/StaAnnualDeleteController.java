@@ -466,7 +466,7 @@ public class StaAnnualDeleteController {
             StaStockDto staStockDto = stockList.get(0);
             StaBasicinfoDto basicinfoDto=staBasicinfoService.getBasicinfoById(staStockDto.getBasicinfoId());
             int count = staStockService.delete(map);
-            if(staStockDto.getSerialNum()!=null){
+            if(count > 0 && staStockDto.getSerialNum()!=null){
                 int delNum=staStockDto.getSerialNum();
                 Map<String, Object> param = new HashMap<>();
                 param.put("basicinfoId", staStockDto.getBasicinfoId());
@@ -498,7 +498,7 @@ public class StaAnnualDeleteController {
             StaFundDto staFundDto = fundList.get(0);
             StaBasicinfoDto basicinfoDto=staBasicinfoService.getBasicinfoById(staFundDto.getBasicinfoId());
             int count = staFundService.delete(map);
-            if(staFundDto.getSerialNum()!=null){
+            if(count > 0 && staFundDto.getSerialNum()!=null){
                 int delNum=staFundDto.getSerialNum();
                 Map<String, Object> param = new HashMap<>();
                 param.put("basicinfoId", staFundDto.getBasicinfoId());
@@ -530,7 +530,7 @@ public class StaAnnualDeleteController {
             StaInsuranceDto staInsuranceDto = insuranceList.get(0);
             StaBasicinfoDto basicinfoDto=staBasicinfoService.getBasicinfoById(staInsuranceDto.getBasicinfoId());
             int count = staInsuranceService.delete(map);
-            if(staInsuranceDto.getSerialNum()!=null){
+            if(count > 0 && staInsuranceDto.getSerialNum()!=null){
                 int delNum=staInsuranceDto.getSerialNum();
                 Map<String, Object> param = new HashMap<>();
                 param.put("basicinfoId", staInsuranceDto.getBasicinfoId());
