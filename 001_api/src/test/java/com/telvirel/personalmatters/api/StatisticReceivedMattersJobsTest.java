@@ -182,6 +182,17 @@ class StatisticReceivedMattersJobsTest extends StatisticJobsTestBase {
         assertThat(one("SELECT name FROM t_sta_house WHERE basicinfo_id = ? AND address = '杭州六号'", b)).isEqualTo("妻061000031");
     }
 
+    /** StaAnnualModify modifyHouse: a house owned by a family member and another owner is edited with no other owner's name given. */
+    @Test
+    void aHouseOwnedWithAnotherOwnerIsEditedWithoutTheOtherOwnersName() throws Exception {
+        String b = received("061000896"), wife = one("SELECT id FROM t_sta_spouse WHERE name = '妻061000896'");
+        String f = "basicinfoId=" + b + "&relation=02&saleId=0&source=01&address=浦东八号&spouseId=" + wife + ",11&area=";
+        ok("/API/staAnnualAdd/addHouse", f + "60&ownerInput=张三");
+        String id = one("SELECT id FROM t_sta_house WHERE basicinfo_id = ?", b);
+        ok("/API/staAnnualModify/modifyHouse", "id=" + id + "&" + f + "90");
+        assertThat(count("SELECT COUNT(*) FROM t_sta_house WHERE id = ? AND area = 90", id)).isEqualTo(1);
+    }
+
     /** StaAnnualAdd/Query/Modify/Delete of family members: listed with the person's own row, edited and deleted. */
     @Test
     void aFamilyMemberIsAddedListedEditedAndDeleted() throws Exception {

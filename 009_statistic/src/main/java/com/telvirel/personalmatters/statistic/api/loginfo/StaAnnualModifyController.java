@@ -632,7 +632,7 @@ public class StaAnnualModifyController {
             StaHouseDto newObj = new StaHouseDto();
             if (StringUtils.isNotBlank(newHouse.getSpouseId())) {
                 String name = staSpouseService.getNameByIds(newHouse.getSpouseId());
-                name = name.replace("@@其他@@",newHouse.getOwnerInput());
+                name = name.replace("@@其他@@",StringUtils.defaultString(newHouse.getOwnerInput()));
                 newHouse.setName(name);
             }
             BeanUtils.copyProperties(newHouse,newObj);
@@ -1037,7 +1037,7 @@ public class StaAnnualModifyController {
             StaOverseasHouseDto newObj = new StaOverseasHouseDto();
             if(StringUtils.isNotBlank(newOverseasHouse.getSpouseId())) {
                 String name = staSpouseService.getNameByIds(newOverseasHouse.getSpouseId());
-                name = name.replace("@@其他@@",newOverseasHouse.getOwnerInput());
+                name = name.replace("@@其他@@",StringUtils.defaultString(newOverseasHouse.getOwnerInput()));
                 newOverseasHouse.setName(name);
             }
             if(newOverseasHouse.getRmb() == null){
