@@ -160,6 +160,17 @@ class StatisticReceivedMattersJobsTest extends StatisticJobsTestBase {
         assertThat(middle("stock_total", b)).isEqualTo("6.0000");
     }
 
+    /** StaAnnualQuery getStock: received stocks without serial numbers are numbered on reading; a later page shows the stored numbers. */
+    @Test
+    void theReceivedStocksOfALaterPageShowTheirStoredSerialNumbers() throws Exception {
+        receive(yearPackage(Y, "061000897", "收单位061000897", person("李061000897", "110101198061000897", "1B",
+            "stock", "<data stockName=\"甲\" marketValue=\"1\"/>", "stock", "<data stockName=\"乙\" marketValue=\"2\"/>")));
+        String b = one("SELECT id FROM t_sta_basicinfo WHERE a0101 = '李061000897'");
+        String page = ok("/API/staAnnualQuery/getStock", "basicinfoId=" + b + "&page=2&rows=1");
+        assertThat(JsonPath.<Integer>read(page, "$.data.data[0].serialNum").toString())
+            .isEqualTo(one("SELECT serial_num FROM t_sta_stock WHERE id = ?", JsonPath.<String>read(page, "$.data.data[0].id")));
+    }
+
     /** StaAnnualAdd/Modify of the kinds owned by a family member (here 国境外不动产): the owner is named from the member. */
     @Test
     void anOverseasHouseIsNamedAfterTheFamilyMemberWhoOwnsIt() throws Exception {

@@ -76,6 +76,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -605,8 +606,10 @@ public class StaAnnualQueryController {
 			param.remove("rows");
 			List<StaStockDto> list2 = staStockService.getStockData(param);
 			for(int i = 0;i<list2.size();i++) {
-				if(i<list.size()) {
-					list.get(i).setSerialNum(i+1);
+				for(StaStockDto item : list) {
+					if(Objects.equals(item.getId(), list2.get(i).getId())) {
+						item.setSerialNum(i+1);
+					}
 				}
 				StaStockDto dto2 = new StaStockDto();
 				dto2.setId(list2.get(i).getId());
@@ -652,8 +655,10 @@ public class StaAnnualQueryController {
 			param.remove("rows");
 			List<StaFundDto> list2 = staFundService.getFundData(param);
 			for(int i = 0;i<list2.size();i++) {
-				if(i<list.size()) {
-					list.get(i).setSerialNum(i+1);
+				for(StaFundDto item : list) {
+					if(Objects.equals(item.getId(), list2.get(i).getId())) {
+						item.setSerialNum(i+1);
+					}
 				}
 				StaFundDto dto2 = new StaFundDto();
 				dto2.setId(list2.get(i).getId());
@@ -699,8 +704,10 @@ public class StaAnnualQueryController {
 			param.remove("rows");
 			List<StaInsuranceDto> list2 = staInsuranceService.getInsuranceData(param);
 			for(int i = 0;i<list2.size();i++) {
-				if(i<list.size()) {
-					list.get(i).setSerialNum(i+1);
+				for(StaInsuranceDto item : list) {
+					if(Objects.equals(item.getId(), list2.get(i).getId())) {
+						item.setSerialNum(i+1);
+					}
 				}
 				StaInsuranceDto dto2 = new StaInsuranceDto();
 				dto2.setId(list2.get(i).getId());
