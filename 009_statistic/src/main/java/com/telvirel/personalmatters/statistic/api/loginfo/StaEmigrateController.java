@@ -126,6 +126,9 @@ public class StaEmigrateController {
   public ReturnMsg delEmigrateRelation(String id) {
     //记录删除前的信息
     IFamilyMemberRelationUploadDto dto = iFamilyMemberRelationUploadService.getById(id);
+    if (dto == null) {
+      return ReturnMsg.consFail();
+    }
     IFamilyMemberUpload pojo = iFamilyMemberUploadService.getIFamilyMemberUpload(dto.getStfId());
     Map<String, Object> param = new HashMap<>();
     param.put("id", id);
