@@ -751,10 +751,10 @@ public class StaMatterInfoController {
         }
 
 
-        // Today's whole dated export folder is deleted before writing, so every file exported
-        // earlier the same day is removed. URLDecoder turns percent escapes in the class path into
-        // real characters, and it also turns '+' into a space.
-        String delPath = PathUtils.getClassPath() + "static" + File.separator + "informationQuery" + File.separator + DateUtils.currentDate();
+        // The current user's folder inside today's dated export folder is deleted before writing,
+        // so that user's files exported earlier the same day are removed. URLDecoder turns percent
+        // escapes in the class path into real characters, and it also turns '+' into a space.
+        String delPath = PathUtils.getClassPath() + "static" + File.separator + "informationQuery" + File.separator + DateUtils.currentDate() + File.separator + user.getUserId();
         delPath = URLDecoder.decode(delPath, "utf-8");
         FileUtils.delDirectory(delPath);
         //表头
@@ -814,7 +814,7 @@ public class StaMatterInfoController {
         });
 
         String currentDate = DateUtils.currentDate();
-        String filePath = PathUtils.getClassPath() + "static" + File.separator + "informationQuery" + File.separator + currentDate;
+        String filePath = PathUtils.getClassPath() + "static" + File.separator + "informationQuery" + File.separator + currentDate + File.separator + user.getUserId();
         filePath = URLDecoder.decode(filePath, "utf-8");
         //设置文件名
         List typeList = new ArrayList() {{
@@ -842,7 +842,7 @@ public class StaMatterInfoController {
         //返回导出文件路径及文件名等信息
         Map<String, Object> resultMap = new HashMap<>();
         // The returned path is relative to the class path and joined with the platform separator.
-        resultMap.put("path", "static" + File.separator + "informationQuery" + File.separator + currentDate + File.separator + resultName + ".xls");
+        resultMap.put("path", "static" + File.separator + "informationQuery" + File.separator + currentDate + File.separator + user.getUserId() + File.separator + resultName + ".xls");
         resultMap.put("filename", resultName + ".xls");
         String msg = null;
         // An empty export still writes a file and returns a success message. The caller must check
