@@ -1007,7 +1007,7 @@ public class DulyPreviewController {
                         word.setP72operationType01("☑");
                         break;
                     case "02":
-                        word.setP72operationType01("☑");
+                        word.setP72operationType02("☑");
                         break;
                     case "03":
                         word.setP72operationType03("☑");
@@ -1982,6 +1982,7 @@ public class DulyPreviewController {
             doc.save(os, SaveFormat.PDF);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("PDF conversion failed", e);
         }
     }
 
