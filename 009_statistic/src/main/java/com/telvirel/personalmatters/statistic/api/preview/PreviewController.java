@@ -445,6 +445,9 @@ public class PreviewController {
                 }
             } else {
                 StaBasicinfoPojo pojo = staBasicinfoService.getById(basicInfoId);
+                if (pojo == null) {
+                    return ReturnMsg.consFail("当前报告人在汇总统计中的数据已经删除，无法预览。");
+                }
                 if ("01".equals(pojo.getReportType())) {
                     if (pojo.getYear() >= 2022) {
                         isNewReport = true;
@@ -583,7 +586,7 @@ public class PreviewController {
 			DulyBasicInfo saveParam = dulyBasicInfoMapper.get(paramMap);
 			// Only records whose fromEditor is "1" or "2" have a stored report to show. Any other
 			// value, including null, gets the "未找到文件" failure.
-			if (Arrays.asList("1", "2").contains(saveParam.getFromEditor())) {
+			if (saveParam != null && Arrays.asList("1", "2").contains(saveParam.getFromEditor())) {
 
 				String storedPdf = managedPersonService.getStoredReport(basicInfoId, saveParam.getYear() + "");
 
@@ -1057,6 +1060,7 @@ public class PreviewController {
             String bodyStatusLZ0 = "";
 
             for (IBodyStatusWord dto : bodyStatusList) {
+                int lengthBefore = bodyStatus.length();
                 if (StringUtils.isNotBlank(dto.getIllnessStatus())) {
 
                     switch (dto.getIllnessStatus()) {
@@ -1099,9 +1103,9 @@ public class PreviewController {
                 if (StringUtils.isNotBlank(dto.getActuality())) {
                     bodyStatus += "治疗康复情况：" + dto.getActuality() + "，";
                 }
-                // Drops the last character of the text built so far and appends "。" plus a line
-                // break.
-                if (bodyStatus.length() > 0) {
+                // When this entry added text, drops the last character of the text built so far
+                // and appends "。" plus a line break.
+                if (bodyStatus.length() > lengthBefore) {
                     bodyStatus = bodyStatus.substring(0, bodyStatus.length() - 1) + "。" + ControlChar.LINE_BREAK;
                 }
 
@@ -1799,9 +1803,9 @@ public class PreviewController {
 
         }
         //所在单位
-        setBasicInfoTable(basicinfo.getWorkUnit(),"workUnit",builder);
+        setBasicInfoTable(StringUtils.defaultString(basicinfo.getWorkUnit()),"workUnit",builder);
         //职务
-        setBasicInfoTable(basicinfo.getA0192(),"a0192",builder);
+        setBasicInfoTable(StringUtils.defaultString(basicinfo.getA0192()),"a0192",builder);
         doc.getRange().replace("$classLabel$", basicinfo.getClassLabel(), true, false);
         doc.getRange().replace("$a0501B$", basicinfo.getA0501B(), true, false);
         //单位类型
@@ -3305,7 +3309,7 @@ public class PreviewController {
                     word.setCardTypeText(spouse.getCardType());
                     word.setIdCard(spouse.getIdCard());
                     // 证件号处理为字符数组，存放入相应的字段
-                    char[] idCard = transferCardIdCharArray(spouse.getIdCard());
+                    char[] idCard = transferCardIdCharArray(StringUtils.defaultString(spouse.getIdCard()));
                     for (int i = 1; i <= idCard.length; i++) {
                         // Fills setEc1, setEc2 and so on by reflection. If a digit position has no
                         // setter, the error is printed and that character is dropped.
@@ -3753,6 +3757,7 @@ public class PreviewController {
             doc.save(os, 40);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -4371,6 +4376,8 @@ public class PreviewController {
                     // The append changes projectPath itself, so the listing and pdfUrl below use
                     // the extraction folder from here on.
                     flag = DataEnctyptUtil.unZip4j(new File(filePath), projectPath.append(fileDSTPath).toString(), null);
+                } else {
+                    flag = false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
