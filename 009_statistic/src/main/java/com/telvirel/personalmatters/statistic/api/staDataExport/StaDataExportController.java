@@ -132,12 +132,13 @@ public class StaDataExportController {
         // below never see a null element.
         iMergeRecordingPojoList1.removeAll(Collections.singleton(null));
         if(CollectionUtils.isNotEmpty(iMergeRecordingPojoList1)){
-            // Every pass overwrites isReceive, so only the last record in the list decides the
-            // filter for the second query.
+            // A record reported by the current org sets isReceive to "0" and ends the loop;
+            // otherwise the filter for the second query is "1".
             for(IMergeRecordingPojo mergeRecordingPojo:iMergeRecordingPojoList1){
                 // The user's org id must be non-null, since equals is called on it.
                 if(user.getOrgId().equals(mergeRecordingPojo.getReportPerson())){
                     mrMap.put("isReceive", "0");
+                    break;
                 }else {
                     mrMap.put("isReceive", "1");
                 }
