@@ -97,6 +97,14 @@ class StatisticReceivedMattersJobsTest extends StatisticJobsTestBase {
         assertThat(outside).exists();
     }
 
+    /** StaDataImport importCheckStaData: an upload the check refuses takes no other package waiting to be received. */
+    @Test
+    void aRefusedUploadLeavesTheOtherPackagesWaiting() throws Exception {
+        String waiting = JsonPath.read(call(upload("/API/staDataMerging/importCheckStaData", pkg("061000898"))), "$.data.filePath");
+        call(upload("/API/staDataMerging/importCheckStaData", pkg("061000898"), "pkg.txt"));
+        assertThat(new File(waiting)).exists();
+    }
+
     /** StaDataImport checkNewUnitId: a package's unit may not take the own unit's code; a free code passes. */
     @Test
     void aNewUnitCodeMayNotBeTheOwnUnitsCode() throws Exception {

@@ -413,7 +413,9 @@ public class StaDataImportController {
         }
         if (!cr.isSuccess()) {
             // 数据有问题，清空导入的文件
-            FileUtils.cleanDirectory(new File(uploadPath));
+            for (String uploaded : filePath.split(",")) {
+                if (!uploaded.isEmpty()) deleteFileAndDic(uploaded);
+            }
         }
         return ReturnMsg.consSuccess(cr.toMap(), cr.getMessage());
     }
@@ -434,6 +436,7 @@ public class StaDataImportController {
         path = zzbFile.substring(0, zzbFile.lastIndexOf(File.separator));
         name = zzbFile.substring(zzbFile.lastIndexOf(File.separator) + 1, zzbFile.lastIndexOf("."));
         unZipPath = path + File.separator + name + File.separator;
+        try {
         // 解压文件
         CompressUtils.unZip4j(new File(zzbFile), unZipPath, "ZIP_PASSWORD_PLACEHOLDER");
         File[] oxxFiles = new File(unZipPath).listFiles();
@@ -555,9 +558,11 @@ public class StaDataImportController {
                     ",cost=" + (end - begin) + "(ms)");
         }
 
-        FileUtils.delDirectory(unZipPath);
-        FileUtils.delQuietly(new File(zzbFile));
         return result;
+        } finally {
+            FileUtils.delDirectory(unZipPath);
+            FileUtils.delQuietly(new File(zzbFile));
+        }
     }
 
     List<String> getUnitIdList(StaImportUnit unitInfo, List<StaImportUnit> subUnits) {
@@ -934,7 +939,7 @@ public class StaDataImportController {
         // Only the base name is used. A previous upload with the same name is deleted together
         // with its unpacked folder before the new file is written. Non-.zzb names are reported
         // without being saved.
-        String fileName = file.getOriginalFilename();
+        String fileName = file == null ? null : file.getOriginalFilename();
         if (fileName != null) {
             fileName = new File(fileName).getName();
         }
@@ -943,7 +948,7 @@ public class StaDataImportController {
             if (!fileName.endsWith(".zzb")) {
                 map.put("zipPath", "");
                 map.put("fileName", fileName);
-                map.put("type", fileName.substring(fileName.lastIndexOf(".")));
+                map.put("type", fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".")) : "");
                 map.put("size", file.getSize());
                 map.put("result", "文件不符合要求");
                 return ReturnMsg.consSuccess(map);
@@ -1036,6 +1041,7 @@ public class StaDataImportController {
             logger.info("======================================================================》" +
                     "【批量导入--" + fileName + "】，开始");
             long start = System.currentTimeMillis();
+            try {
             //1.进行数据校验
             ImportCheckResult checkResult = checkFile(singlePath, 1);
             long end = System.currentTimeMillis();
@@ -1058,6 +1064,11 @@ public class StaDataImportController {
                 }
             } else {
                 resultMap.put("【" + fileName + "】", checkResult.getMessage());
+            }
+            } catch (Exception e) {
+                e.printStackTrace();
+                if (e instanceof InterruptedException) Thread.currentThread().interrupt();
+                resultMap.put("【" + fileName + "】", "数据包错误，请重新选择!");
             }
             logger.info("======================================================================》" +
                     "【批量导入--" + fileName + "】，结束");
