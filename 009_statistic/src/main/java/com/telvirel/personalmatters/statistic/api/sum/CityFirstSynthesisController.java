@@ -91,22 +91,22 @@ public class CityFirstSynthesisController {
             String temPathFront = URLDecoder.decode(PathUtils.getClassPath(), "utf-8");
             // A single template serves every year.
             File templateFile = new File(temPathFront + "preview" + File.separator + "cityFirst_synthesis.doc");
-            doc = new com.aspose.words.Document(templateFile.getAbsolutePath());
-            builder = new com.aspose.words.DocumentBuilder(doc);
+            com.aspose.words.Document doc = new com.aspose.words.Document(templateFile.getAbsolutePath());
+            com.aspose.words.DocumentBuilder builder = new com.aspose.words.DocumentBuilder(doc);
 
             dataMap.keySet().stream().forEach(key->{
                 try {
                     // Each successful move removes that merge field, so the loop ends once every
                     // occurrence of the key is written.
-                    while (this.builder.moveToMergeField(key)) {
+                    while (builder.moveToMergeField(key)) {
                         // Chinese text uses 仿宋_GB2312, while Latin letters and digits use Times
                         // New Roman.
-                        this.builder.getFont().setName("仿宋_GB2312");
-                        this.builder.getFont().setNameAscii("Times New Roman");
+                        builder.getFont().setName("仿宋_GB2312");
+                        builder.getFont().setNameAscii("Times New Roman");
                         if (dataMap.get(key) instanceof String) {
-                            this.builder.write((String)dataMap.get(key));
+                            builder.write((String)dataMap.get(key));
                         } else {
-                            this.builder.write(String.valueOf(dataMap.get(key)));
+                            builder.write(String.valueOf(dataMap.get(key)));
                         }
                     }
                 } catch (Exception ex) {

@@ -56,14 +56,6 @@ public class SummaryInputReportController {
 
     private final static Logger log = LoggerFactory.getLogger(SummaryInputReportController.class);
 
-    /**
-     * Static, so every export call on this controller assigns them. Each export sets both from its
-     * own template right before the fill loops and uses them through the field-name scan and the
-     * save; nothing else in the class reads them.
-     */
-    private static Document doc;
-    private static DocumentBuilder builder;
-
     @Autowired
     private SummaryReportHelper summaryReportHelper;
 
@@ -299,8 +291,8 @@ public class SummaryInputReportController {
             // getWordTemplate receives only the year and the report type here. All three
             // third-item exports make this call with the same arguments for a given year.
             File templateFile = new File(temPathFront + "preview" + File.separator + summaryReportHelper.getWordTemplate(year, REPORTTYPE_THIRD));
-            doc = new Document(templateFile.getAbsolutePath());
-            builder = new DocumentBuilder(doc);
+            Document doc = new Document(templateFile.getAbsolutePath());
+            DocumentBuilder builder = new DocumentBuilder(doc);
 
             // The template uses the report count in several places, each under its own suffixed
             // field name. Every name receives the same value, because each field name can be
@@ -553,8 +545,8 @@ public class SummaryInputReportController {
             // Template picked by year and the fourth report type; the year split above does not
             // pick it.
             File templateFile = new File(temPathFront + "preview" + File.separator + summaryReportHelper.getWordTemplate(year, REPORTTYPE_FOURTH));
-            doc = new Document(templateFile.getAbsolutePath());
-            builder = new DocumentBuilder(doc);
+            Document doc = new Document(templateFile.getAbsolutePath());
+            DocumentBuilder builder = new DocumentBuilder(doc);
             // Same two-pass fill as in the third-item exports: first the dataMap keys, then the
             // names still left in the document.
             dataMap.keySet().stream().forEach(e -> {
@@ -818,8 +810,8 @@ public class SummaryInputReportController {
             }
             String temPathFront = URLDecoder.decode(PathUtils.getClassPath(), "utf-8");
             File templateFile = new File(temPathFront + "preview" + File.separator + summaryReportHelper.getWordTemplate(year, REPORTTYPE_THIRD));
-            doc = new Document(templateFile.getAbsolutePath());
-            builder = new DocumentBuilder(doc);
+            Document doc = new Document(templateFile.getAbsolutePath());
+            DocumentBuilder builder = new DocumentBuilder(doc);
             // Copies are made after the wait because most of their sources are filled by the
             // tasks.
             dataMap.put("actualReportCadreNum0", dataMap.get("actualReportCadreNum"));
@@ -1034,8 +1026,8 @@ public class SummaryInputReportController {
             dataMap.put("secret", StringUtils.isBlank(secret) ? "" : secret + "\r\n");
             String temPathFront = URLDecoder.decode(PathUtils.getClassPath(), "utf-8");
             File templateFile = new File(temPathFront + "preview" + File.separator + summaryReportHelper.getWordTemplate(year, REPORTTYPE_FOURTH));
-            doc = new Document(templateFile.getAbsolutePath());
-            builder = new DocumentBuilder(doc);
+            Document doc = new Document(templateFile.getAbsolutePath());
+            DocumentBuilder builder = new DocumentBuilder(doc);
             dataMap.keySet().stream().forEach(e -> {
                 try {
                     if (builder.moveToMergeField(e)) {
@@ -1686,8 +1678,8 @@ public class SummaryInputReportController {
             String temPathFront = URLDecoder.decode(PathUtils.getClassPath(), "utf-8");
             // Same third-item template lookup as the other two subtypes for a given year.
             File templateFile = new File(temPathFront + "preview" + File.separator + summaryReportHelper.getWordTemplate(year, REPORTTYPE_THIRD));
-            doc = new Document(templateFile.getAbsolutePath());
-            builder = new DocumentBuilder(doc);
+            Document doc = new Document(templateFile.getAbsolutePath());
+            DocumentBuilder builder = new DocumentBuilder(doc);
 
             dataMap.put("actualReportCadreNum0", dataMap.get("actualReportCadreNum"));
             dataMap.put("actualReportCadreNum2", dataMap.get("actualReportCadreNum"));
@@ -1896,8 +1888,8 @@ public class SummaryInputReportController {
             dataMap.put("secret", StringUtils.isBlank(secret) ? "" : secret + "\r\n");
             String temPathFront = URLDecoder.decode(PathUtils.getClassPath(), "utf-8");
             File templateFile = new File(temPathFront + "preview" + File.separator + summaryReportHelper.getWordTemplate(year, REPORTTYPE_FOURTH));
-            doc = new Document(templateFile.getAbsolutePath());
-            builder = new DocumentBuilder(doc);
+            Document doc = new Document(templateFile.getAbsolutePath());
+            DocumentBuilder builder = new DocumentBuilder(doc);
             dataMap.keySet().stream().forEach(e -> {
                 try {
                     if (builder.moveToMergeField(e)) {
