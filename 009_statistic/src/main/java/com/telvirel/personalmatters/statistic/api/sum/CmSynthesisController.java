@@ -399,7 +399,7 @@ public class CmSynthesisController {
         }
         dataMap.put("reportTotalNum", reportTotalNum);
         ThreadPoolTaskExecutor t_task = getTaskExecutor();
-        CountDownLatch countDownLatch = new CountDownLatch(8);// 定义个数
+        CountDownLatch countDownLatch = new CountDownLatch(9);// 定义个数
         AtomicInteger errCount = new AtomicInteger(0);//异步线程操作异常数量
         // The basic section runs on the request thread before any task is submitted. A failure
         // here is counted like the others and does not stop the remaining sections from being
