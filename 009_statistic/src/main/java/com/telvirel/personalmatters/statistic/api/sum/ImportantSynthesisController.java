@@ -105,7 +105,7 @@ public class ImportantSynthesisController {
             @ApiImplicitParam(name = "usePersonList", paramType = "query", value = "启用人员名单", required = false, dataTypeClass = String.class)
     })
     @PostMapping(value="/exportReport")
-    public ReturnMsg exportBureauReport(@RequestParam(value = "system", defaultValue = "reportIndex", required = false) String system,
+    public synchronized ReturnMsg exportBureauReport(@RequestParam(value = "system", defaultValue = "reportIndex", required = false) String system,
                                         String year, String unitIds, String versions, String titles, String inclSubFlg,
                                         @RequestParam(value = "usePersonList", defaultValue = "0", required = false) String usePersonList,
                                         @RequestParam(value = "pwd", defaultValue = "", required = false) String pwd,
