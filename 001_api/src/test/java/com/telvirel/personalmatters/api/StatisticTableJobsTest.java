@@ -114,6 +114,19 @@ class StatisticTableJobsTest extends StatisticJobsTestBase {
         assertThat(cells(file(export))).contains("统计甲", "统计乙");
     }
 
+    /** Search sumSearchThree, sumSearchFour: a page of the persons or houses behind a cell holds the rows asked for, of all found. */
+    @Test
+    void aPageOfTheRowsBehindACellHoldsTheRowsAskedFor() throws Exception {
+        String three = call(query("/API/search/sumSearchThree").param("page", "1").param("rows", "1").param("key", "reportAll")
+            .param("total", "true"));
+        assertThat(JsonPath.<List<Object>>read(three, "$.data")).hasSize(1);
+        assertThat((Integer) JsonPath.read(three, "$.count")).isEqualTo(2);
+        String four = call(query("/API/search/sumSearchFour").param("page", "2").param("rows", "2").param("key", "11")
+            .param("total", "true").param("row", "02,all"));
+        assertThat(JsonPath.<List<Object>>read(four, "$.data")).hasSize(1);
+        assertThat((Integer) JsonPath.read(four, "$.count")).isEqualTo(3);
+    }
+
     @Test
     void theIdCardsOfTheReceivedPersonsAreReviewedAndExported() throws Exception {
         assertThat((Integer) JsonPath.read(call(query("/API/dataVerification/getStaCheckList").param("page", "1")

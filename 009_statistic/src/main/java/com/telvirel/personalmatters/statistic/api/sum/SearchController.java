@@ -175,12 +175,12 @@ public class SearchController {
         if (sumSearch.getOrgIds() == null) {
             return ReturnPageMsg.consSuccess(0, null);
         }
-        // 执行分页条件
-        PageHelper.startPage(pager.getPage(), pager.getRows());
         int total = 0;
 
         sumSearch = handleData(sumSearch);
         Map<String, Object> param = generateParamMap(sumSearch, sumSearch.getOrgIds());
+        // 执行分页条件
+        PageHelper.startPage(pager.getPage(), pager.getRows());
         switch (key) {
             case "reportAll":
                 list = searchOptimizeService.getReportByType(sumSearch, param); break;
@@ -240,33 +240,42 @@ public class SearchController {
         List<?> list = Lists.newArrayList();
         int total = 0;
         String key = sumSearch.getKey();
-        // 执行分页条件
-        PageHelper.startPage(pager.getPage(), pager.getRows());
         if ("reportAll".equals(key) || "9".equals(key) || "10".equals(key)) {
             sumSearch = handleData(sumSearch);
         }
         Map<String, Object> param = generateParamMap(sumSearch, sumSearch.getOrgIds());
+        // 执行分页条件，分页须紧挨查询语句，参数整理中的查询会消耗分页条件
         switch (key) {
             case "reportAll":
+                PageHelper.startPage(pager.getPage(), pager.getRows());
                 list = searchOptimizeService.getReportByType(sumSearch, param); break;
             case "9":
+                PageHelper.startPage(pager.getPage(), pager.getRows());
                 list = searchOptimizeService.getSalary(sumSearch, param); break;
             case "10":
+                PageHelper.startPage(pager.getPage(), pager.getRows());
                 list = searchOptimizeService.getIncome(sumSearch, param); break;
             case "11":
-                list = searchOptimizeService.getHouse(finishingHouseParams(sumSearch)); break;
+                param = finishingHouseParams(sumSearch); PageHelper.startPage(pager.getPage(), pager.getRows());
+                list = searchOptimizeService.getHouse(param); break;
             case "12":
-                list = searchOptimizeService.getInvestment(finishingInvestmentParams(sumSearch)); break;
+                param = finishingInvestmentParams(sumSearch); PageHelper.startPage(pager.getPage(), pager.getRows());
+                list = searchOptimizeService.getInvestment(param); break;
             case "13-1":
-                list = searchOptimizeService.getBusiness(finishingBusinessParams(sumSearch)); break;
+                param = finishingBusinessParams(sumSearch); PageHelper.startPage(pager.getPage(), pager.getRows());
+                list = searchOptimizeService.getBusiness(param); break;
             case "13-2":
-                list = searchOptimizeService.getAgencyBusiness(finishingAgencyBusinessParams(sumSearch)); break;
+                param = finishingAgencyBusinessParams(sumSearch); PageHelper.startPage(pager.getPage(), pager.getRows());
+                list = searchOptimizeService.getAgencyBusiness(param); break;
             case "13-3":
-                list = searchOptimizeService.getStockBusiness(finishingStockBusinessParams(sumSearch)); break;
+                param = finishingStockBusinessParams(sumSearch); PageHelper.startPage(pager.getPage(), pager.getRows());
+                list = searchOptimizeService.getStockBusiness(param); break;
             case "14-1":
-                list = searchOptimizeService.getOverseasDeposit(finishingOverseasDepositParams(sumSearch)); break;
+                param = finishingOverseasDepositParams(sumSearch); PageHelper.startPage(pager.getPage(), pager.getRows());
+                list = searchOptimizeService.getOverseasDeposit(param); break;
             case "14-2":
-                list = searchOptimizeService.getOverseasInvest(finishingOverseasInvestParams(sumSearch)); break;
+                param = finishingOverseasInvestParams(sumSearch); PageHelper.startPage(pager.getPage(), pager.getRows());
+                list = searchOptimizeService.getOverseasInvest(param); break;
             default:
                 break;
         }
@@ -675,7 +684,7 @@ public class SearchController {
             }
         }
         List<String> row = sumSearch.getRowListBy();
-        if (CollectionUtils.isNotEmpty(row)) {
+        if (CollectionUtils.isNotEmpty(row) && row.size() == 2) {
             String first = row.get(0);
             String second = row.get(1);
             if ("type".equals(first)) {
