@@ -154,10 +154,10 @@ public class SumByUnit {
             data.add(l);
         }
 
-        // The file name and the sheet title both use year + 1. The same name is reused on every
-        // export for that year.
+        // The file name and the sheet title both use year + 1. Each user's export is kept in that
+        // user's own folder, where the next export of the same year replaces it.
         String fileName = (year+1)+"年各单位上报人数情况表.xlsx";
-        String path = PathUtils.join("static", "sumByUnit", fileName);
+        String path = PathUtils.join("static", "sumByUnit", AuthUtil.getUser().userDir(), fileName);
         String filePath = PathUtils.join(PathUtils.getAbsoluteClassPath(), path);
         FileUtils.createNewPermittedFile(filePath);
 
