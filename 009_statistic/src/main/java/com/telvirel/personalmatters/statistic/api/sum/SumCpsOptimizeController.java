@@ -272,8 +272,7 @@ public class SumCpsOptimizeController {
                 otherMap.put(fieldNames[i], "");
             }
             // Second pass over the leftover fields. The values come from dataMap.get, not from
-            // otherMap; for a name absent from dataMap, String.valueOf of the null result is what
-            // gets written.
+            // otherMap; for a name absent from dataMap, an empty string is written.
             otherMap.keySet().stream().forEach(e1 -> {
                 try {
                     if (builder.moveToMergeField(e1)) {
@@ -283,7 +282,7 @@ public class SumCpsOptimizeController {
                         if (dataMap.get(e1) instanceof String) {
                             builder.write((String) dataMap.get(e1));
                         } else {
-                            builder.write(String.valueOf(dataMap.get(e1)));
+                            builder.write(dataMap.get(e1) == null ? "" : String.valueOf(dataMap.get(e1)));
                         }
                     }
                 } catch (Exception e11) {
@@ -440,7 +439,7 @@ public class SumCpsOptimizeController {
                         if (dataMap.get(e1) instanceof String) {
                             builder.write((String) dataMap.get(e1));
                         } else {
-                            builder.write(String.valueOf(dataMap.get(e1)));
+                            builder.write(dataMap.get(e1) == null ? "" : String.valueOf(dataMap.get(e1)));
                         }
                     }
                 } catch (Exception e11) {
@@ -684,7 +683,7 @@ public class SumCpsOptimizeController {
                         if (dataMap.get(e1) instanceof String) {
                             builder.write((String) dataMap.get(e1));
                         } else {
-                            builder.write(String.valueOf(dataMap.get(e1)));
+                            builder.write(dataMap.get(e1) == null ? "" : String.valueOf(dataMap.get(e1)));
                         }
                     }
                 } catch (Exception e11) {

@@ -401,7 +401,7 @@ public class SynthesisController {
                                 if (dataMap.get(e) instanceof String) {
                                     builder.write(((String) dataMap.get(e)));
                                 } else {
-                                    builder.write(String.valueOf(dataMap.get(e)));
+                                    builder.write(dataMap.get(e) == null ? "" : String.valueOf(dataMap.get(e)));
                                 }
                             }
                         } catch (Exception e1) {
@@ -646,7 +646,7 @@ public class SynthesisController {
                                 if (dataMap.get(e) instanceof String) {
                                     builder.write(((String) dataMap.get(e)));
                                 } else {
-                                    builder.write(String.valueOf(dataMap.get(e)));
+                                    builder.write(dataMap.get(e) == null ? "" : String.valueOf(dataMap.get(e)));
                                 }
                             }
                         } catch (Exception e1) {
@@ -1005,7 +1005,7 @@ public class SynthesisController {
                                 if (dataMap.get(e) instanceof String) {
                                     builder.write(((String) dataMap.get(e)));
                                 } else {
-                                    builder.write(String.valueOf(dataMap.get(e)));
+                                    builder.write(dataMap.get(e) == null ? "" : String.valueOf(dataMap.get(e)));
                                 }
                             }
                         } catch (Exception e1) {

@@ -381,7 +381,7 @@ public class SummaryInputReportController {
                 try {
                     // The value comes from dataMap, not from otherMap. The empty strings in
                     // otherMap only hold the key set, so a remaining field whose name has no
-                    // dataMap entry is written with whatever String.valueOf gives for that lookup.
+                    // dataMap entry is written as an empty string.
                     if (builder.moveToMergeField(e)) {
                         builder.getFont().setName("仿宋_GB2312");
                         builder.getFont().setNameAscii("Times New Roman");
@@ -389,7 +389,7 @@ public class SummaryInputReportController {
                         if (dataMap.get(e) instanceof String) {
                             builder.write((String) dataMap.get(e));
                         } else {
-                            builder.write(String.valueOf(dataMap.get(e)));
+                            builder.write(dataMap.get(e) == null ? "" : String.valueOf(dataMap.get(e)));
                         }
                     }
                 } catch (Exception e1) {
@@ -581,7 +581,7 @@ public class SummaryInputReportController {
                         if (dataMap.get(e) instanceof String) {
                             builder.write((String) dataMap.get(e));
                         } else {
-                            builder.write(String.valueOf(dataMap.get(e)));
+                            builder.write(dataMap.get(e) == null ? "" : String.valueOf(dataMap.get(e)));
                         }
                     }
                 } catch (Exception e1) {
@@ -886,7 +886,7 @@ public class SummaryInputReportController {
                         if (dataMap.get(e) instanceof String) {
                             builder.write((String) dataMap.get(e));
                         } else {
-                            builder.write(String.valueOf(dataMap.get(e)));
+                            builder.write(dataMap.get(e) == null ? "" : String.valueOf(dataMap.get(e)));
                         }
                     }
                 } catch (Exception e1) {
@@ -1058,7 +1058,7 @@ public class SummaryInputReportController {
                         if (dataMap.get(e) instanceof String) {
                             builder.write((String) dataMap.get(e));
                         } else {
-                            builder.write(String.valueOf(dataMap.get(e)));
+                            builder.write(dataMap.get(e) == null ? "" : String.valueOf(dataMap.get(e)));
                         }
                     }
                 } catch (Exception e1) {
@@ -1751,7 +1751,7 @@ public class SummaryInputReportController {
                         if (dataMap.get(e) instanceof String) {
                             builder.write((String) dataMap.get(e));
                         } else {
-                            builder.write(String.valueOf(dataMap.get(e)));
+                            builder.write(dataMap.get(e) == null ? "" : String.valueOf(dataMap.get(e)));
                         }
                     }
                 } catch (Exception e1) {
@@ -1920,7 +1920,7 @@ public class SummaryInputReportController {
                         if (dataMap.get(e) instanceof String) {
                             builder.write((String) dataMap.get(e));
                         } else {
-                            builder.write(String.valueOf(dataMap.get(e)));
+                            builder.write(dataMap.get(e) == null ? "" : String.valueOf(dataMap.get(e)));
                         }
                     }
                 } catch (Exception e1) {

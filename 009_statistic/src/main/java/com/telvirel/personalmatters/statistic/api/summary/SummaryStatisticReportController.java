@@ -237,7 +237,7 @@ public class SummaryStatisticReportController {
                             if (dataMap.get(e) instanceof String) {
                                 builder.write((String) dataMap.get(e));
                             } else {
-                                builder.write(String.valueOf(dataMap.get(e)));
+                                builder.write(dataMap.get(e) == null ? "" : String.valueOf(dataMap.get(e)));
                             }
                         }
                     } catch (Exception e1) {
@@ -399,7 +399,7 @@ public class SummaryStatisticReportController {
                         if (dataMap.get(e) instanceof String) {
                             builder.write((String) dataMap.get(e));
                         } else {
-                            builder.write(String.valueOf(dataMap.get(e)));
+                            builder.write(dataMap.get(e) == null ? "" : String.valueOf(dataMap.get(e)));
                         }
                     }
                 } catch (Exception e1) {
