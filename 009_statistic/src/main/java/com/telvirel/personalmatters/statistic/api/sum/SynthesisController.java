@@ -307,8 +307,8 @@ public class SynthesisController {
             File templateFile = new File(temPathFront + "preview/" + templateDoc);
             // A new Document is loaded from the template for each export, so fields filled by an
             // earlier export are not carried over.
-            doc = new Document(templateFile.getAbsolutePath());
-            builder = new DocumentBuilder(doc);
+            Document doc = new Document(templateFile.getAbsolutePath());
+            DocumentBuilder builder = new DocumentBuilder(doc);
             // Aspose's DocumentBuilder.moveToMergeField(String) moves past a merge field and
             // deletes it, so a name fills only its first occurrence in the template. Each numbered
             // copy below feeds one more occurrence that the template names with a suffix. A key
@@ -470,7 +470,7 @@ public class SynthesisController {
             t_task.execute(() -> {
                 try {
                     synthesisService.consSalarySituation(currentYearParam, lastYearParam, dataMap, t_actualReportTotalNum, t_actualReportTotalNumLastYear);
-                } catch (IOException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                     errCount.incrementAndGet();
                 } finally {
@@ -480,7 +480,7 @@ public class SynthesisController {
             t_task.execute(() -> {
                 try {
                     synthesisService.consIncomeSituation(currentYearParam, lastYearParam, dataMap, t_actualReportTotalNum, t_actualReportTotalNumLastYear);
-                } catch (IOException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                     errCount.incrementAndGet();
                 } finally {
@@ -612,8 +612,8 @@ public class SynthesisController {
             String temPathFront = URLDecoder.decode(PathUtils.getClassPath(), "utf-8");
             // This endpoint always uses the same template whatever the year.
             File templateFile = new File(temPathFront + "preview/fourthReportOutline_temp.doc");
-            doc = new Document(templateFile.getAbsolutePath());
-            builder = new DocumentBuilder(doc);
+            Document doc = new Document(templateFile.getAbsolutePath());
+            DocumentBuilder builder = new DocumentBuilder(doc);
             dataMap.keySet().stream()
                     .forEach(e -> {
                         try {
@@ -741,7 +741,7 @@ public class SynthesisController {
             t_task.execute(() -> {
                 try {
                     synthesisService.consSalarySituation(currentYearParam, lastYearParam, dataMap, t_actualReportTotalNum, t_actualReportTotalNumLastYear);
-                } catch (IOException e1) {
+                } catch (Exception e1) {
                     S_LOG.error(e1.getMessage(), e1);
                     errCount.incrementAndGet();
                 } finally {
@@ -751,7 +751,7 @@ public class SynthesisController {
             t_task.execute(() -> {
                 try {
                     synthesisService.consIncomeSituation(currentYearParam, lastYearParam, dataMap, t_actualReportTotalNum, t_actualReportTotalNumLastYear);
-                } catch (IOException e1) {
+                } catch (Exception e1) {
                     S_LOG.error(e1.getMessage(), e1);
                     errCount.incrementAndGet();
                 } finally {
@@ -971,8 +971,8 @@ public class SynthesisController {
             // The 2023 endpoint fills the 2022 fourth-report template, and its field names must
             // match the keys set above.
             File templateFile = new File(temPathFront + "preview/fourthReportOutline_temp_2022.doc");
-            doc = new Document(templateFile.getAbsolutePath());
-            builder = new DocumentBuilder(doc);
+            Document doc = new Document(templateFile.getAbsolutePath());
+            DocumentBuilder builder = new DocumentBuilder(doc);
             dataMap.keySet().stream()
                     .forEach(e -> {
                         try {
