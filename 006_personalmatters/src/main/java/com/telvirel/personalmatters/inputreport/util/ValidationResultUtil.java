@@ -132,15 +132,12 @@ public class ValidationResultUtil {
                         String text = conditionEnum.getText();
                         text = "null".equalsIgnoreCase(text) ? "0" : text;
                         sb.append(text.replace("n", split1[conditionEnum.getIndex()]));
-                        // The last-item test uses the key's position in keys, not in the output
-                        // order. The final item can therefore carry a separator, which is trimmed
-                        // below.
-                        if (i < split2.length - 1) {
-                            if (arriveSeven) {
-                                join = "，";
-                            }
-                            sb.append(join);
+                        // Every item is followed by a separator. The final item's separator is
+                        // trimmed below.
+                        if (arriveSeven) {
+                            join = "，";
                         }
+                        sb.append(join);
                         arriveSeven = false;
                         break;
                     }
