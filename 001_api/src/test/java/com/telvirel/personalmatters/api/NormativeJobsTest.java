@@ -72,6 +72,14 @@ class NormativeJobsTest extends JobsTestBase {
     }
 
     @Test
+    void aBusinessWithoutCreditCodeIsAdded() throws Exception {
+        String id = person("规测无码", "110101197707075133", 2071, "规测有码公司");
+        String spouse = one("SELECT id FROM t_norm_business_spouse WHERE basicinfo_id = ? AND relation = '02'", id);
+        ok(api("/API/norm/business/addNormBusinessInfo").param("basicinfoId", id).param("spouseId", spouse).param("businessName", "规测无码公司"), "$.status");
+        assertThat(one("SELECT COUNT(*) FROM t_norm_business_info WHERE basicinfo_id = ?", id)).isEqualTo("2");
+    }
+
+    @Test
     void theYearIsCountedAndBackQueried() throws Exception {
         person("规统甲", "110101197505055211", 2052, "规统甲公司");
         person("规统乙", "110101197606065222", 2052, "规统乙公司");

@@ -369,11 +369,20 @@ public class NormBusinessController {
         if (coverList == null) {
             coverList = new ArrayList<>();
         }
+        String baseDir = new File(URLDecoder.decode(PathUtils.getClassPath(), "utf-8") + File.separator + "static" + File.separator + "normBusiness" + File.separator + "dataExport" + File.separator + AuthUtil.getUser().getUserId()).getCanonicalPath() + File.separator;
+        for (String url : urlList) {
+            if (!new File(url).getCanonicalPath().startsWith(baseDir)) {
+                return ReturnMsg.consFail("导入失败");
+            }
+        }
         List<String> idCards = new ArrayList<>();
         for (int i = 0; i < urlList.size(); i++) {
             if (".dat".equals(urlList.get(i).substring(urlList.get(i).lastIndexOf(".")))) {
                 idCards.addAll(this.getPeopleIdCard(urlList.get(i)));
             }
+        }
+        if (idCards.isEmpty()) {
+            return ReturnMsg.consFail("导入失败");
         }
         String normalYear = StringUtils.length(idCards.get(0)) == 4 ? idCards.get(0) : null;
         idCards.remove(0);
@@ -702,6 +711,9 @@ public class NormBusinessController {
         if (StringUtils.isBlank(id)) {
             throw new ApiException("参数错误");
         }
+        if (saveParam == null) {
+            return ReturnMsg.consFail("删除失败：当前报告人不存在，请刷新页面确认！");
+        }
         int i = normBusinessBasicinfoService.deleteById(id);
         if (i > 0) {
             Map<String, Object> param = new HashMap<>();
@@ -782,6 +794,8 @@ public class NormBusinessController {
                         if (!old.getA0101().equals(saveParam.getA0101())) {
                             BeanUtils.copyProperties(dto, spousePojo);
                             spousePojo.setSpouseName(saveParam.getA0101());
+                        } else {
+                            continue;
                         }
                     } else {
                         continue;
@@ -1078,8 +1092,8 @@ public class NormBusinessController {
     public ReturnMsg addNormBusinessInfo(NormBusinessInfoPojo saveParam) {
         saveParam.setCreateBy(AuthUtil.getUser().getUserId());
         saveParam.setId(GuidUtil.get());
-        saveParam.setBusinessName(saveParam.getBusinessName().trim());
-        saveParam.setCreditCode(saveParam.getCreditCode().trim());
+        saveParam.setBusinessName(StringUtils.trim(saveParam.getBusinessName()));
+        saveParam.setCreditCode(StringUtils.trim(saveParam.getCreditCode()));
         if (StringUtils.isAnyBlank(saveParam.getSpouseId(), saveParam.getBusinessName())) {
             return ReturnMsg.consFail("家属与企业名称不能为空。");
         }
@@ -1413,7 +1427,7 @@ public class NormBusinessController {
         if (total == 0) {
             return ReturnMsg.consFail("无明细信息可导出");
         }
-        String relativePath = "static" + File.separator + "normBusiness";
+        String relativePath = "static" + File.separator + "normBusiness" + File.separator + AuthUtil.getUser().getUserId();
         String tempPath = PathUtils.getAbsoluteClassPath() + File.separator + relativePath;
         File tempD = new File(tempPath);
         if (tempD.exists() && tempD.isDirectory()) {
@@ -1565,7 +1579,7 @@ public class NormBusinessController {
         if (datas.size()==0) {
             return ReturnMsg.consFail("无信息可导出");
         }
-        String relativePath = "static" + File.separator + "normBusiness";
+        String relativePath = "static" + File.separator + "normBusiness" + File.separator + AuthUtil.getUser().getUserId();
         String tempPath = PathUtils.getAbsoluteClassPath() + File.separator + relativePath;
         File tempD = new File(tempPath);
         if (tempD.exists() && tempD.isDirectory()) {
@@ -1626,7 +1640,7 @@ public class NormBusinessController {
         List<NormBusinessBasicinfoDto> list = normBusinessBasicinfoService.getDetailList(map);
         List<NormBusinessBasicinfoDto> subList = new ArrayList<>();
         if (startLine + dto.getRows() > list.size()) {
-            subList.addAll(list.subList(startLine, list.size()));
+            subList.addAll(list.subList(Math.min(startLine, list.size()), list.size()));
         } else {
             subList.addAll(list.subList(startLine, startLine + dto.getRows()));
         }
@@ -1726,7 +1740,7 @@ public class NormBusinessController {
             });
         }
 
-        String relativePath = "static" + File.separator + "normBusiness";
+        String relativePath = "static" + File.separator + "normBusiness" + File.separator + AuthUtil.getUser().getUserId();
         String tempPath = PathUtils.getAbsoluteClassPath() + File.separator + relativePath;
         File tempD = new File(tempPath);
         if (tempD.exists() && tempD.isDirectory()) {
@@ -1809,7 +1823,7 @@ public class NormBusinessController {
         relationMap.put("儿媳","06");
         relationMap.put("女婿","07");
 
-        String relativePath = "static" + File.separator + "normBusiness";
+        String relativePath = "static" + File.separator + "normBusiness" + File.separator + AuthUtil.getUser().getUserId();
         String tempPath = PathUtils.getAbsoluteClassPath() + File.separator + relativePath;
         List<NormBusinessExcelDataShanXi> readList = new ArrayList<>();
         try {
@@ -1881,7 +1895,7 @@ public class NormBusinessController {
             spousePojo.setRelation(relationMap.get(data.getH()));//家属关系
             spousePojo.setWorkUnitPosition(data.getJ());//工作单位及职务
             String liveToge = null;
-            if(("02,03").contains(spousePojo.getRelation())){
+            if(spousePojo.getRelation() != null && ("02,03").contains(spousePojo.getRelation())){
                 liveToge = "03";
                 spouseList.get(0).setSex("02".equals(spousePojo.getRelation())?"02":"01");
             }else if("06".equals(spousePojo.getRelation())){
@@ -1890,9 +1904,9 @@ public class NormBusinessController {
                 liveToge = "05";
             }
             spousePojo.setLiveToge(liveToge);
-            if("02,04,07".contains(spousePojo.getRelation())){
+            if(spousePojo.getRelation() != null && "02,04,07".contains(spousePojo.getRelation())){
                 spousePojo.setSex("01");
-            }else if("03,05,06".contains(spousePojo.getRelation())){
+            }else if(spousePojo.getRelation() != null && "03,05,06".contains(spousePojo.getRelation())){
                 spousePojo.setSex("02");
             }
 

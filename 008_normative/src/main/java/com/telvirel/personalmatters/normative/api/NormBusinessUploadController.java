@@ -264,7 +264,7 @@ public class NormBusinessUploadController {
             throw new ApiException("无信息可导出");
         }
 
-        String relativePath = "static" + File.separator + "normBusiness";
+        String relativePath = "static" + File.separator + "normBusiness" + File.separator + AuthUtil.getUser().getUserId();
         String tempPath = PathUtils.getAbsoluteClassPath() + File.separator + relativePath;
         File tempD = new File(tempPath);
 
@@ -471,7 +471,7 @@ public class NormBusinessUploadController {
         if (datas.size() == 0) {
             return ReturnMsg.consFail("无信息可导出");
         }
-        String relativePath = "static" + File.separator + "normBusiness";
+        String relativePath = "static" + File.separator + "normBusiness" + File.separator + AuthUtil.getUser().getUserId();
         String tempPath = PathUtils.getAbsoluteClassPath() + File.separator + relativePath;
         File tempD = new File(tempPath);
 
@@ -607,7 +607,7 @@ public class NormBusinessUploadController {
             return ReturnMsg.consFail("无信息可导出");
         }
 
-        String relativePath = "static" + File.separator + "normBusiness";
+        String relativePath = "static" + File.separator + "normBusiness" + File.separator + AuthUtil.getUser().getUserId();
         String tempPath = PathUtils.getAbsoluteClassPath() + File.separator + relativePath;
         File tempD = new File(tempPath);
 
