@@ -3,6 +3,10 @@ package com.telvirel.personalmatters.api;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.jayway.jsonpath.JsonPath;
+import com.telvirel.personalmatters.common.util.PathUtils;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
@@ -138,9 +142,13 @@ class ReportChangeJobsTest extends JobsTestBase {
                 .param("page", "1").param("rows", "10"));
         assertThat((List<String>) JsonPath.read(byName, "$.data[*].cardNo")).containsExactly("E63000002");
 
+        Path dulyQueryExport = Paths.get(PathUtils.getDecodedClassPath(), "static", "informationQuery", "dulyQuery", "u", "a.xls");
+        Files.createDirectories(dulyQueryExport.getParent());
+        Files.write(dulyQueryExport, new byte[] {1});
         String exported = answer(api("/API/specialExport/exportBySingleCell")
                 .param("singleCellStr", "{\"type\":\"3-1\",\"a0184\":\"\",\"keyword\":\"\",\"a0101\":\"\",\"flag\":\"0\"}")
                 .param("headerArrayStr", "[\"姓名\",\"身份证号\",\"证件号码\"]").param("dataType", "1"));
         assertThat(ReportFiles.text(JsonPath.read(exported, "$.data.path"))).contains("E63000001", "E63000002", "变专项甲");
+        assertThat(dulyQueryExport).exists();
     }
 }

@@ -175,12 +175,13 @@ public class SpecialExportController {
         // directory is used.
         delPath = URLDecoder.decode(delPath, "utf-8");
         // Export folders of earlier days are removed before each export. Today's folder is kept,
-        // since other exports made today may still be written or downloaded from it.
+        // since other exports made today may still be written or downloaded from it, and so is
+        // every folder not named for a day, such as the duly query's dulyQuery.
         String today = DateUtils.currentDate();
         File[] oldFolders = new File(delPath).listFiles();
         if (oldFolders != null) {
             for (File oldFolder : oldFolders) {
-                if (oldFolder.isDirectory() && !today.equals(oldFolder.getName())) {
+                if (oldFolder.isDirectory() && !today.equals(oldFolder.getName()) && oldFolder.getName().matches("\\d{4}-\\d{2}-\\d{2}")) {
                     FileUtils.delDirectory(oldFolder.getPath());
                 }
             }
