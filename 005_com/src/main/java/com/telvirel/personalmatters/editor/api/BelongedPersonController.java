@@ -5,8 +5,6 @@ import com.telviRel.framework.vo.ReturnMsg;
 import com.telviRel.objectid.util.GuidUtil;
 import com.telvirel.personalmatters.common.annotation.OfflineDownload;
 import com.telvirel.personalmatters.common.annotation.OfflineUpload;
-import com.telvirel.personalmatters.common.util.CompressUtils;
-import com.telvirel.personalmatters.common.util.FileUtils;
 import com.telvirel.personalmatters.common.util.PathUtils;
 import com.telvirel.personalmatters.editor.domain.pojo.BelongedPerson;
 import com.telvirel.personalmatters.editor.domain.pojo.BelongedUnit;
@@ -61,14 +59,7 @@ public class BelongedPersonController {
         String dirName = GuidUtil.get();
         String unzipPath = PathUtils.join(userIdPath, dirName);
         EditorUtil.mk(unzipPath);
-        try {
-            CompressUtils.unZip4j(new File(tempFile), unzipPath, "<zip-password>");
-        } catch (Exception e) {
-            FileUtils.delQuietly(unzipPath);
-            throw e;
-        } finally {
-            FileUtils.delQuietly(tempFile);
-        }
+        EditorUtil.unZipUpload(tempFile, unzipPath, "<zip-password>");
 
         try {
             Map<String, Object> checkResult = belongedPersonService.impCheck(unzipPath);

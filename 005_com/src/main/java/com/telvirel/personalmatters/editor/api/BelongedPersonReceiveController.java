@@ -122,14 +122,7 @@ public class BelongedPersonReceiveController {
         String dirName = GuidUtil.get();
         String unzipPath = PathUtils.join(userIdPath, dirName);
         EditorUtil.mk(unzipPath);
-        try {
-            CompressUtils.unZip4j(new File(tempFile), unzipPath, "<zip-password>");
-        } catch (Exception e) {
-            FileUtils.delQuietly(unzipPath);
-            throw e;
-        } finally {
-            FileUtils.delQuietly(tempFile);
-        }
+        EditorUtil.unZipUpload(tempFile, unzipPath, "<zip-password>");
 
         try {
             Map<String, Object> checkResult = belongedPersonReceiveService.impCheckZzb(unzipPath, reportType);
@@ -155,14 +148,7 @@ public class BelongedPersonReceiveController {
         String dirName = GuidUtil.get();
         String unzipPath = PathUtils.join(userIdPath, dirName);
         EditorUtil.mk(unzipPath);
-        try {
-            CompressUtils.unZip4j(new File(tempFile), unzipPath, "<zip-password>");
-        } catch (Exception e) {
-            FileUtils.delQuietly(unzipPath);
-            throw e;
-        } finally {
-            FileUtils.delQuietly(tempFile);
-        }
+        EditorUtil.unZipUpload(tempFile, unzipPath, "<zip-password>");
 
         File[] zzbFiles = new File(unzipPath).listFiles();
         //不属于该单位人员姓名

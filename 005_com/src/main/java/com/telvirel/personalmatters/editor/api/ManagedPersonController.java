@@ -252,14 +252,7 @@ public class ManagedPersonController {
             String dirName = GuidUtil.get();
             String unzipPath = PathUtils.join(userIdPath, dirName);
             EditorUtil.mk(unzipPath);
-            try {
-                CompressUtils.unZip4j(new File(tempFile), unzipPath,"<ZIP_PASSWORD>");
-            } catch (Exception e) {
-                FileUtils.delQuietly(unzipPath);
-                throw e;
-            } finally {
-                FileUtils.delQuietly(tempFile);
-            }
+            EditorUtil.unZipUpload(tempFile, unzipPath, "<ZIP_PASSWORD>");
             try {  
                 Map<String, Object> checkResult = managedPersonNewService.impCheck(unzipPath,reportType,file.getOriginalFilename());
                 checkResult.put("dirName", dirName);

@@ -1,5 +1,6 @@
 package com.telvirel.personalmatters.editor.util;
 
+import com.telvirel.personalmatters.common.util.CompressUtils;
 import com.telvirel.personalmatters.common.util.DomUtils;
 import com.telvirel.personalmatters.common.util.FileUtils;
 import com.telvirel.personalmatters.common.util.PathUtils;
@@ -31,6 +32,20 @@ public class EditorUtil {
      */
     public static void mk(String path) {
         PathUtils.mkdirs(path);
+    }
+
+    /**
+     * 把上传的数据包解压到 unzipPath，之后删除上传文件；解压出错时连同 unzipPath 一起删除
+     */
+    public static void unZipUpload(String tempFile, String unzipPath, String password) {
+        try {
+            CompressUtils.unZip4j(new File(tempFile), unzipPath, password);
+        } catch (Exception e) {
+            FileUtils.delQuietly(unzipPath);
+            throw e;
+        } finally {
+            FileUtils.delQuietly(tempFile);
+        }
     }
 
     /**

@@ -12,6 +12,7 @@ import com.telvirel.personalmatters.common.branch.BranchCache;
 import com.telvirel.personalmatters.common.constants.SystemSwitchConstants;
 import com.telvirel.personalmatters.common.util.CompressUtils;
 import com.telvirel.personalmatters.inputreport.util.TranslateUtil;
+import com.telvirel.personalmatters.management.api.util.BeanTools;
 import com.telvirel.personalmatters.management.domain.auth.vo.LoginUser;
 import com.telvirel.personalmatters.management.domain.unitinfo.pojo.SysUnitinfoPojo;
 import com.telvirel.personalmatters.management.util.AuthUtil;
@@ -25,7 +26,6 @@ import io.swagger.annotations.ApiImplicitParam;
 import io.swagger.annotations.ApiImplicitParams;
 import io.swagger.annotations.ApiOperation;
 
-import java.beans.PropertyDescriptor;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -35,8 +35,6 @@ import javax.annotation.Nullable;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.BeanUtils;
-import org.springframework.beans.BeanWrapper;
-import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -108,26 +106,15 @@ public class NormBusinessImporunitController {
         if (null == t_old) {
             throw new ApiException("未找到相关数据");
         }
-        BeanUtils.copyProperties(saveParam, t_old, getNullPropertyNames(saveParam));
+        BeanTools.copyPropertiesIgnoreNullTarget(t_old, saveParam);
         ReturnMsg t_rtn = ReturnMsg.consFail();
-        int t_modifyCount = normBusinessImportUnitService.update(t_old);
+        int t_modifyCount = normBusinessImportUnitService.update(saveParam);
         if (t_modifyCount > 0) {
             t_rtn = ReturnMsg.consSuccess();
 
         }
         return t_rtn;
 
-    }
-
-    private static String[] getNullPropertyNames(Object source) {
-        BeanWrapper t_src = new BeanWrapperImpl(source);
-        List<String> t_names = new ArrayList<>();
-        for (PropertyDescriptor t_pd : t_src.getPropertyDescriptors()) {
-            if (t_src.isReadableProperty(t_pd.getName()) && t_src.getPropertyValue(t_pd.getName()) == null) {
-                t_names.add(t_pd.getName());
-            }
-        }
-        return t_names.toArray(new String[0]);
     }
 
     /**
