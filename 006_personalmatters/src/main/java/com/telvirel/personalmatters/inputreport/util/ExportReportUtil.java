@@ -419,14 +419,6 @@ public class ExportReportUtil {
 	 * last loaded.
 	 */
 	private static Map<String,Object> foreignDataMap = new HashMap<>();
-	/**
-	 * Progress payload pushed over the websocket after each exported person. It uses the keys
-	 * exportStep (a percentage as a string, or "" when no counter is passed), exportName and over
-	 * (0 while running, 1 when the step reaches "100" or there is nothing to export). Each export
-	 * pushes its own local map, so entries from that export's previous push stay until they are
-	 * overwritten.
-	 */
-	private static Map<String, Object> syn_map = new HashMap<>();
 
 	/**
 	 * 提供多种导出途径时使用
@@ -554,6 +546,9 @@ public class ExportReportUtil {
 		// NullPointerException before any XML is built.
 		String sysVersion = sysUserMapper.getSysVersionID().get("version").toString();
 		Map<String, Object> map = new HashMap<>();
+		// Progress payload pushed over the websocket after each exported person: exportStep (a
+		// percentage as a string, or "" when no counter is passed), exportName and over (0 while
+		// running, 1 when the step reaches "100" or there is nothing to export).
 		Map<String, Object> syn_map = new HashMap<>();
 		Document document = DocumentHelper.createDocument();
 

@@ -273,11 +273,6 @@ public class StaExportReportUtil {
      */
     private static Map<String,Object> foreignDataMap = new HashMap<String,Object>();
 
-    /**
-     * Unused: each export method pushes its own local progress map.
-     */
-    private static Map<String,Object> syn_map = new HashMap<String,Object>();
-
     /*------------------------专职业务数据list------------------------*/
     private static List<StaMarriageDto> sta_marriage_list = new ArrayList<StaMarriageDto>();
     private static List<StaSpouseDto> sta_spouse_list = new ArrayList<StaSpouseDto>();

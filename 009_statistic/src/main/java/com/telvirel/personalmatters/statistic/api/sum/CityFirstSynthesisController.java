@@ -42,9 +42,6 @@ import org.springframework.web.bind.annotation.RestController;
 public class CityFirstSynthesisController {
     private final static Logger S_LOG = LoggerFactory.getLogger(CityFirstSynthesisController.class);
 
-    private static com.aspose.words.Document doc;
-    private static com.aspose.words.DocumentBuilder builder;
-
     @Resource(name = "cityFirstStatService")
     private SumCpsServiceOptimize cityFirstStatService;
     @Autowired

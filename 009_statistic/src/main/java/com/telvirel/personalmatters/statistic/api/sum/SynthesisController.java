@@ -62,8 +62,6 @@ public class SynthesisController {
     private SummaryReportHelper summaryReportHelper;
     @Autowired
     private IBasicinfoService iBasicinfoService;
-    private static Document doc;
-    private static DocumentBuilder builder;
     @Autowired
     private SynthesisService synthesisService;
     @Autowired
