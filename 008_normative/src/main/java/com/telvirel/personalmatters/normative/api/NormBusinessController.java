@@ -369,7 +369,7 @@ public class NormBusinessController {
         if (coverList == null) {
             coverList = new ArrayList<>();
         }
-        String baseDir = new File(URLDecoder.decode(PathUtils.getClassPath(), "utf-8") + File.separator + "static" + File.separator + "normBusiness" + File.separator + "dataExport" + File.separator + AuthUtil.getUser().getUserId()).getCanonicalPath() + File.separator;
+        String baseDir = new File(PathUtils.join(PathUtils.getDecodedClassPath(), "static", "normBusiness", "dataExport", AuthUtil.getUser().getUserId())).getCanonicalPath() + File.separator;
         for (String url : urlList) {
             if (!new File(url).getCanonicalPath().startsWith(baseDir)) {
                 return ReturnMsg.consFail("导入失败");
