@@ -67,7 +67,7 @@ public class MemDataUtils {
      * memKey must be non-null. Returns null when the key differs from the stored one, nothing is
      * stored, page is null, or paging throws (for example when "startLine" is missing).
      */
-    public List<String> getBasicCardData(String memKey, Map<String, Integer> page) {
+    public synchronized List<String> getBasicCardData(String memKey, Map<String, Integer> page) {
         if(!memKey.equals(dataMap1.get("key"))) {
             return null;
         }
@@ -129,7 +129,7 @@ public class MemDataUtils {
     /**
      * Same key check and paging rules as getBasicCardData, applied to dataMap2.
      */
-    public List<String> getBasicSpouseCardData(String memKey, Map<String, Integer> page) {
+    public synchronized List<String> getBasicSpouseCardData(String memKey, Map<String, Integer> page) {
         if(!memKey.equals(dataMap2.get("key"))) {
             return null;
         }
