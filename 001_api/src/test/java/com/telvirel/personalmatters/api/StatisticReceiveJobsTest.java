@@ -7,6 +7,9 @@ import com.jayway.jsonpath.JsonPath;
 
 import java.util.Map;
 
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -128,6 +131,10 @@ class StatisticReceiveJobsTest extends StatisticJobsTestBase {
         String export = call(api("/API/staBasicinfo/export").param("year", "" + Y).param("orgIds", "041000018")
             .param("inclSubFlg", "1").param("versions", "05"));
         assertThat(cells(file(export))).contains("甲041000018", "乙041000018", "110101198001081111");
+        try (Workbook wb = WorkbookFactory.create(file(export))) {
+            assertThat(new DataFormatter().formatCellValue(wb.getSheetAt(0).getRow(1).getCell(0))).as("the year under 年度")
+                .isEqualTo("" + Y);
+        }
     }
 
     @Test

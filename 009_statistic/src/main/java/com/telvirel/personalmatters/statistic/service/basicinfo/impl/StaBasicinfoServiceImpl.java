@@ -457,9 +457,11 @@ public class StaBasicinfoServiceImpl implements StaBasicinfoService {
             // POI row heights are in twentieths of a point, so 450 is 22.5 pt.
             row.setHeight((short) (450));
             int c = 0;
-            Cell cx = row.createCell(c++);//表格列
-            cx.setCellStyle(style_text);
-            cx.setCellValue(SecurityUtil.getSecurityClassName(po.getSecurityClass()));
+            if(SecurityUtil.isFBVersion()){
+                Cell cx = row.createCell(c++);//表格列
+                cx.setCellStyle(style_text);
+                cx.setCellValue(SecurityUtil.getSecurityClassName(po.getSecurityClass()));
+            }
 
             Cell c0 = row.createCell(c++);
             c0.setCellStyle(style_text);
