@@ -209,16 +209,15 @@ public class DulyReportExportService implements IDulyReportExportService {
         List<CompletableFuture<Boolean>> syncList = new ArrayList<>();
         for (int i = 0; i < batch; i++) {
             int finalI = i;
-            // Batches run on the common async pool. A batch that throws is only printed and still
-            // completes with true, so the join below never fails and the archive is built from
-            // whatever data files were written.
+            // Batches run on the common async pool. A batch that throws fails its future, so the
+            // join below throws and no archive is built from partial data files.
             syncList.add(CompletableFuture.supplyAsync(() -> {
                 try {
                     // initParam builds a fresh map per call, so the offset and rows each batch
                     // writes into it do not clash.
                     generateDataFile(resetForGA, finalI, type, year, headMsg, tempPath);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
                 return true;
             }));
@@ -461,6 +460,8 @@ public class DulyReportExportService implements IDulyReportExportService {
                         if (spouseIdMateNameMappingForGA.containsKey(e.getSpouseId())) {
                             e.setSpouseName(spouseIdMateNameMappingForGA.get(e.getSpouseId()));
                         }
+                    } else {
+                        e.setName("XXXX");
                     }
                     e.setWorkUnit("XXXX");
                     e.setPosition("XXXX");
@@ -480,6 +481,8 @@ public class DulyReportExportService implements IDulyReportExportService {
                         if (spouseIdMateNameMappingForGA.containsKey(e.getSpouseId())) {
                             e.setSpouseName(spouseIdMateNameMappingForGA.get(e.getSpouseId()));
                         }
+                    } else {
+                        e.setName("XXXX");
                     }
                     e.setWorkUnit("XXXX");
                     e.setPosition("XXXX");
@@ -508,6 +511,8 @@ public class DulyReportExportService implements IDulyReportExportService {
                 if (resetForGA) {
                     if (StringUtils.isNotBlank(e.getSpouseId()) && spouseIdNameMappingForGA.containsKey(e.getSpouseId())) {
                         e.setName(spouseIdNameMappingForGA.get(e.getSpouseId()));
+                    } else {
+                        e.setName("XXXX");
                     }
                     e.setCity("XXXX");
                     e.setCardNo("XXXX");
@@ -524,6 +529,8 @@ public class DulyReportExportService implements IDulyReportExportService {
                 if (resetForGA) {
                     if (StringUtils.isNotBlank(e.getSpouseId()) && spouseIdNameMappingForGA.containsKey(e.getSpouseId())) {
                         e.setName(spouseIdNameMappingForGA.get(e.getSpouseId()));
+                    } else {
+                        e.setName("XXXX");
                     }
                     e.setCity("XXXX");
                     e.setEmigDate(CommonConstants.GJAQB_EMPTY_DATE);
@@ -540,6 +547,8 @@ public class DulyReportExportService implements IDulyReportExportService {
                 if (resetForGA) {
                     if (StringUtils.isNotBlank(e.getSpouseId()) && spouseIdNameMappingForGA.containsKey(e.getSpouseId())) {
                         e.setName(spouseIdNameMappingForGA.get(e.getSpouseId()));
+                    } else {
+                        e.setName("XXXX");
                     }
                     e.setWorkUnit("XXXX");
                     e.setPosition("XXXX");
@@ -556,6 +565,8 @@ public class DulyReportExportService implements IDulyReportExportService {
                 if (resetForGA) {
                     if (StringUtils.isNotBlank(e.getSpouseId()) && spouseIdNameMappingForGA.containsKey(e.getSpouseId())) {
                         e.setName(spouseIdNameMappingForGA.get(e.getSpouseId()));
+                    } else {
+                        e.setName("XXXX");
                     }
                     e.setCreditCode("H0000000000");
                     e.setBusinessName("XXXXXX");
@@ -577,6 +588,8 @@ public class DulyReportExportService implements IDulyReportExportService {
                 if (resetForGA) {
                     if (StringUtils.isNotBlank(e.getSpouseId()) && spouseIdNameMappingForGA.containsKey(e.getSpouseId())) {
                         e.setName(spouseIdNameMappingForGA.get(e.getSpouseId()));
+                    } else {
+                        e.setName("XXXX");
                     }
                     e.setPracticeName("XXXXXX");
                     e.setPracticeCode("H0000000000");
@@ -600,6 +613,8 @@ public class DulyReportExportService implements IDulyReportExportService {
                 if (resetForGA) {
                     if (StringUtils.isNotBlank(e.getSpouseId()) && spouseIdNameMappingForGA.containsKey(e.getSpouseId())) {
                         e.setName(spouseIdNameMappingForGA.get(e.getSpouseId()));
+                    } else {
+                        e.setName("XXXX");
                     }
                     e.setStockName("XXXXXX");
                     e.setStockCode("XXXXXX");
@@ -646,6 +661,8 @@ public class DulyReportExportService implements IDulyReportExportService {
                 if (resetForGA) {
                     if (StringUtils.isNotBlank(e.getSpouseId()) && spouseIdNameMappingForGA.containsKey(e.getSpouseId())) {
                         e.setName(spouseIdNameMappingForGA.get(e.getSpouseId()));
+                    } else {
+                        e.setName("XXXX");
                     }
                     e.setReason("XXXX");
                     e.setDetail("XXXX");
@@ -672,6 +689,8 @@ public class DulyReportExportService implements IDulyReportExportService {
                 if (resetForGA) {
                     if (StringUtils.isNotBlank(e.getSpouseId()) && spouseIdNameMappingForGA.containsKey(e.getSpouseId())) {
                         e.setName(spouseIdNameMappingForGA.get(e.getSpouseId()));
+                    } else {
+                        e.setName("XXXX");
                     }
                     e.setChangeDate(CommonConstants.GJAQB_EMPTY_DATE);
                     e.setLiftDate(CommonConstants.GJAQB_EMPTY_DATE);
@@ -758,6 +777,8 @@ public class DulyReportExportService implements IDulyReportExportService {
                 if (resetForGA) {
                     if (StringUtils.isNotBlank(e.getSpouseId()) && spouseIdNameMappingForGA.containsKey(e.getSpouseId())) {
                         e.setName(spouseIdNameMappingForGA.get(e.getSpouseId()));
+                    } else {
+                        e.setName("XXXX");
                     }
                     e.setChangeDate(CommonConstants.GJAQB_EMPTY_DATE);
                     e.setDetail("XXXX");
@@ -772,6 +793,8 @@ public class DulyReportExportService implements IDulyReportExportService {
                 if (resetForGA) {
                     if (StringUtils.isNotBlank(e.getSpouseId()) && spouseIdNameMappingForGA.containsKey(e.getSpouseId())) {
                         e.setName(spouseIdNameMappingForGA.get(e.getSpouseId()));
+                    } else {
+                        e.setName("XXXX");
                     }
                     e.setChangeDate(CommonConstants.GJAQB_EMPTY_DATE);
                     e.setDetail("XXXX");
@@ -784,7 +807,7 @@ public class DulyReportExportService implements IDulyReportExportService {
         }
 
         // The file is written only after every person of the page is in the document. A write
-        // failure is printed and not rethrown, so that page is then absent from the archive.
+        // failure is rethrown to the caller.
         Writer out = null;
         try {
             // 导出xml
@@ -798,7 +821,7 @@ public class DulyReportExportService implements IDulyReportExportService {
             XMLWriter writer = new XMLWriter(out, outputFormat);
             writer.write(document);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         } finally {
             // closeQuietly also copes with out still being null when opening the file failed.
             IOUtils.closeQuietly(out);
@@ -1057,8 +1080,9 @@ public class DulyReportExportService implements IDulyReportExportService {
                     // 每个批次使用独立的参数副本，避免并发修改分页参数
                     generateDataFile(new HashMap<>(param), false, finalI, headMsg, tempPath, temPdfDir);
                 } catch (Exception e) {
-                    // A failed batch is printed only, as in export.
-                    e.printStackTrace();
+                    // A failed batch fails its future, as in export, so no archive is built
+                    // without its data file.
+                    throw new RuntimeException(e);
                 }
                 return true;
             }));
