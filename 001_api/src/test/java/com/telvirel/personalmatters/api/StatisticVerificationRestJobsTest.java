@@ -7,6 +7,7 @@ import com.jayway.jsonpath.JsonPath;
 import com.telvirel.personalmatters.common.util.CompressUtils;
 import com.telvirel.personalmatters.common.util.PathUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -16,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -194,6 +196,27 @@ class StatisticVerificationRestJobsTest extends StatisticJobsTestBase {
                 .param("unitIdList", "[{\"unitId\":\"112000006\",\"newUnitId\":\"112000007\"}]"));
         });
         assertThat(one("SELECT CONCAT(COUNT(*), MAX(upload_unit_name)) FROM t_sta_duly_basicinfo WHERE unit_id = '112000007'")).isEqualTo("2余下丁");
+    }
+
+    /** DulyReportImport import: a package received again, one of whose report files is cut short, is refused and the reports received before stay. */
+    @Test
+    void aTimelyReportPackageWithACutShortFileLeavesTheReportsReceivedBefore() throws Exception {
+        byte[] pkg = asUnit(dulyPackage(), "12380User", "112000009", "余下己");
+        receiveDuly(pkg);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(out); ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(pkg))) {
+            for (ZipEntry e = in.getNextEntry(); e != null; e = in.getNextEntry()) {
+                z.putNextEntry(new ZipEntry(e.getName()));
+                in.transferTo(z);
+            }
+            z.putNextEntry(new ZipEntry("cut.oxx"));
+            z.write("<reports><report>".getBytes(StandardCharsets.UTF_8));
+        }
+        String check = call(upload("/API/dulyReportImport/checkImport", out.toByteArray()));
+        assertThat((String) JsonPath.read(check, "$.data.statusCode")).isEqualTo("2");
+        assertThat(msg(api("/API/dulyReportImport/import").param("file", (String) JsonPath.read(check, "$.data.filePath")))).isEqualTo("数据异常");
+        assertThat(one("SELECT COUNT(*) FROM t_sta_duly_basicinfo WHERE unit_id = '112000009'")).isEqualTo("2");
+        assertThat((String) JsonPath.read(call(upload("/API/dulyReportImport/checkImport", pkg)), "$.data.statusCode")).isEqualTo("2");
     }
 
     /** DulyReportExport export4Gd: the received timely reports of a period on the roster, each with the heading of the matter changed; a missing date is refused. */

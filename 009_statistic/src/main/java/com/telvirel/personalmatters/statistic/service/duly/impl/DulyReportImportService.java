@@ -105,6 +105,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Imports statistics packages of duly reports. An upload import replaces whole units per year. A
@@ -353,11 +354,12 @@ public class DulyReportImportService implements IDulyReportImportService {
     }
 
     /**
-     * Imports a checked package. Each report file is parsed and stored in its own async task, and
-     * the whole unit set is rolled back by deletion if any file fails. Returns the number of
-     * report nodes parsed.
+     * Imports a checked package. Each report file is parsed in its own async task. Old data is
+     * cleared and the new reports are stored only after every file parsed, in one transaction, so
+     * any failure leaves the earlier data in place. Returns the number of report nodes parsed.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public long importData(String unzipPath, List<StaValidateUnitSubDto> newUnitIdList) throws Exception {
         StaImportUnit unitInfo = getUnitInfo(unzipPath);
         List<StaImportUnit> subUnitList = getSubUnitList(unzipPath);
@@ -376,13 +378,9 @@ public class DulyReportImportService implements IDulyReportImportService {
                 unitId = newUnitIdMap.get(unitId);
             }
         }
-        // Earlier rows for this year and unit set are removed before any insert. This is how an
-        // overwrite works after the statusCode 2 prompt. Every imported row gets a fresh GUID, so
-        // without this step the old and new copies of each report would both remain.
-        clearData(uploadYear, unitId, subUnitList);
         AtomicBoolean existErrors = new AtomicBoolean(false);
         AtomicLong succeed = new AtomicLong(0);
-        List<CompletableFuture<Boolean>> syncList = new ArrayList<>();
+        List<CompletableFuture<List<StaDulyReport>>> syncList = new ArrayList<>();
         // The two unit description files hold unit headers, not reports. Every other file in the
         // folder is parsed for report children.
         File[] oxxFiles = new File(unzipPath).listFiles((dir, name) -> {
@@ -392,6 +390,7 @@ public class DulyReportImportService implements IDulyReportImportService {
             // Every task reads the same map. Nothing writes to it after replaceNewUnitId.
             final Map<String, String> finalNewUnitIdMap = newUnitIdMap;
             syncList.add(CompletableFuture.supplyAsync(() -> {
+                List<StaDulyReport> datas = new ArrayList<>();
                 try {
                     Document document = DomUtils.getXMLByFile(oxxFile);
                     Element rootElement = document.getRootElement();
@@ -399,8 +398,6 @@ public class DulyReportImportService implements IDulyReportImportService {
                     List<Element> reporters = allEls
                             .stream().filter(element -> "report".equals(element.getName()))
                             .collect(Collectors.toList());
-
-                    List<StaDulyReport> datas = new ArrayList<>();
 
                     for (Element report : reporters) {
                         // headMap and the id map are shared by all file tasks. They are only read
@@ -412,26 +409,31 @@ public class DulyReportImportService implements IDulyReportImportService {
                         succeed.getAndIncrement();
                     }
 
-                    // All reports of one file are stored together.
-                    store(datas);
                 } catch (Exception e) {
                     log.error(e.getMessage(), e);
                     existErrors.getAndSet(true);
                 }
-                return Boolean.TRUE;
+                return datas;
             }));
         }
 
-        // Each task catches its own exceptions and always completes with TRUE, so failures show up
-        // only through existErrors. This join just waits until every file has been parsed and
-        // stored, whatever the outcome.
+        // Each task catches its own exceptions, so failures show up only through existErrors.
+        // This join just waits until every file has been parsed, whatever the outcome.
         CompletableFuture.allOf(syncList.toArray(new CompletableFuture[syncList.size()])).join();
         if (existErrors.get()) {
-            // On any failed file this clears the same year and unit set again. That removes the
-            // rows already inserted by files that succeeded, so a partial import does not remain.
-            // The throw that follows also skips the unit registration save below.
-            clearData(uploadYear, unitId, subUnitList);
+            // A failed file stops the import before anything is cleared or stored, so the earlier
+            // data stays. The throw also skips the unit registration save below.
             throw new Exception("数据异常");
+        }
+
+        // Earlier rows for this year and unit set are removed before any insert. This is how an
+        // overwrite works after the statusCode 2 prompt. Every imported row gets a fresh GUID, so
+        // without this step the old and new copies of each report would both remain.
+        clearData(uploadYear, unitId, subUnitList);
+        for (CompletableFuture<List<StaDulyReport>> sync : syncList) {
+            // All reports of one file are stored together. A failure rolls back the clearing
+            // above with the rest of the transaction.
+            store(sync.join());
         }
 
         // The units are registered only after every file stored without error.
