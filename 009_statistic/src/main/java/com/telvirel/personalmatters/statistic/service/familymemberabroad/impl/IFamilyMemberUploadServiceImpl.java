@@ -148,12 +148,14 @@ public class IFamilyMemberUploadServiceImpl implements IFamilyMemberUploadServic
                 }
                 if (StringUtils.isNoneBlank(entryKey)) {
                     IFamilyMemberUploadPojo pojo = iFamilyMemberUploadMapper.getById(entryKey);
+                    if (pojo == null) {
+                        throw e;
+                    }
                     throw new ApiException("\u5355\u4f4d\u3010" + pojo.getUnitName() + "\u3011\uff0c\u673a\u6784\u4ee3\u7801\u3010" + pojo.getUnitId() + "\u3011\u4e2d\uff0c\u542b\u6709\u672c\u6b21\u6570\u636e\u63a5\u6536\u7684\u4eba\u5458\u4fe1\u606f\u3002"
                             + "<br/>\u8bf7\u5728\u4e0b\u7ea7\u5355\u4f4d\u7ef4\u62a4\u4e2d\u9009\u62e9\u5220\u9664\u8be5\u5355\u4f4d" + pojo.getYear() + "\u5e74\u914d\u5076\u5df2\u79fb\u5c45\u56fd\uff08\u5883\uff09\u5916\u4fe1\u606f\uff0c\u5e76\u91cd\u65b0\u63a5\u6536\u6b64\u5355\u4f4d\u4e0a\u62a5\u6570\u636e\u5305\u3002");
                 }
-                // If no key can be read from the message, the duplicate is swallowed and 0 is
-                // returned instead of throwing.
-                return t_rtn;
+                // If no key can be read from the message, the duplicate is rethrown.
+                throw e;
             }
 
             logger.error("\u6c47\u603b\u7edf\u8ba1-\u914d\u5076\u5df2\u79fb\u5c45(\u56fd\u5883\u5916)\u4fe1\u606f-\u6570\u636e\u63a5\u6536\u5931\u8d25", e);
@@ -807,7 +809,11 @@ public class IFamilyMemberUploadServiceImpl implements IFamilyMemberUploadServic
             return list;
         }
         for (IFamilyMemberUploadListDto po : list) {
-            po.setReporterName("Z" + String.format("%06d", GJAQB_REPORTNAME_SERIALNUM++));
+            int serial;
+            synchronized (this) {
+                serial = GJAQB_REPORTNAME_SERIALNUM++;
+            }
+            po.setReporterName("Z" + String.format("%06d", serial));
             po.setReporterIdcardNo("000000000000000000");
             po.setUnit("GJAQB");
             po.setUnitCode("GJAQB");

@@ -251,6 +251,9 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
                         // The duplicated key is used as a record id to find which unit already
                         // holds the data, so the message can name that unit and year.
                         CheckResulsumUploadPojo pojo = checkResulsumUploadMapper.getById(entryKey);
+                        if (pojo == null) {
+                            throw e;
+                        }
                         throw new ApiException("单位【" + pojo.getUnitName() + "】，机构代码【" + pojo.getUnitId() + "】中，含有本次数据接收的人员信息。<br/>请在下级单位维护中选择删除该单位"
                                 + pojo.getCyear() + "年度查核结果信息，" + "并重新接收此单位上报数据包。");
                     }
