@@ -67,6 +67,15 @@ class StatisticFindAndFamilyJobsTest extends StatisticJobsTestBase {
     }
 
     @Test
+    void aListWithoutTheNameColumnIsRefusedAndTheKeptListStays() throws Exception {
+        keep("043000005");
+        byte[] list = JobsTestBase.xlsx(new String[] {"身份证号"}, new String[] {"110101198003030005"});
+        assertThat(call(upload("/API/staFindPerson/import", list, "list.xlsx").param("dataType", "1").param("year", "" + Y)))
+            .doesNotContain("\"status\":20");
+        assertThat(findList("043000005")).containsExactlyInAnyOrder("找甲043000005", "找乙043000005");
+    }
+
+    @Test
     void theFamilyPackageIsExportedAndAnAnnualPackageRefusedAsOne() throws Exception {
         assertThat(file(call(api("/API/iFamilyMemberUpload/exportByYear").param("typeNum", "1").param("year", "" + Y))))
             .exists();

@@ -154,9 +154,12 @@ public class IDigitalInfoServiceImpl implements IDigitalInfoService {
                         keys += StringUtils.isNotBlank(keys) ? ("、【" + key + "】") : "【" + key + "】";
                     }
                 }
-                // When no such extra key is found, no message is added and the import continues.
+                // When no such extra key is found, a template column is missing. A blank first row
+                // has no keys at all and is not taken for a missing column.
                 if (StringUtils.isNotBlank(keys)) {
                     info.add("Excel文件模板列" + keys + "与当前事项不匹配，请确认。");
+                } else if (!excel.get(0).isEmpty()) {
+                    info.add("Excel文件模板列与当前事项不匹配，请确认。");
                 }
 
             }

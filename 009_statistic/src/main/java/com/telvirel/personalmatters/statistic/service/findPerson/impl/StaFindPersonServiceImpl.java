@@ -129,7 +129,7 @@ public class StaFindPersonServiceImpl implements StaFindPersonService {
                 }
                 if (excel.size() == 0) {
                     info.add("Excel文件内无数据。");
-                } else if (column != null && !excel.get(0).keySet().containsAll(column.values())) {
+                } else if (column != null && !excel.get(excel.size() - 1).keySet().containsAll(column.values())) {
                     String keys = "";
                     for (String key : excel.get(excel.size() - 1).keySet()) {
                         if (!column.containsValue(key)) {
@@ -138,6 +138,8 @@ public class StaFindPersonServiceImpl implements StaFindPersonService {
                     }
                     if (StringUtils.isNotBlank(keys)) {
                         info.add("Excel文件模板列" + keys + "与当前事项不匹配，请确认。");
+                    } else {
+                        info.add("Excel文件模板列与当前事项不匹配，请确认。");
                     }
                 }
             }
