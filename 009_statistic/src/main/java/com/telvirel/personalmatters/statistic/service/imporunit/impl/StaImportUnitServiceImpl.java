@@ -56,6 +56,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Service for statistic report units: it checks uploaded packages against stored units, rewrites
@@ -719,6 +720,7 @@ public class StaImportUnitServiceImpl implements StaImportUnitService {
             deleteHistory(unitTree, type, Integer.parseInt(year));
         } catch (Exception e) {
             result = false;
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             logger.error("删除单位异常:", e);
         }
         return result;
