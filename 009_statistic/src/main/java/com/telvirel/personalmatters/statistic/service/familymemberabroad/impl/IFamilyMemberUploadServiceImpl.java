@@ -420,7 +420,7 @@ public class IFamilyMemberUploadServiceImpl implements IFamilyMemberUploadServic
      * Imports the previously checked package; when newUnitIdList is not null, old unit ids are replaced by the new ones.
      */
     @Override
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public void importData(String file, String type, List<StaValidateUnitSubDto> newUnitIdList) throws Exception {
 
         // It must be set before the file loop so that clearData runs exactly once, on the first

@@ -102,6 +102,7 @@ public class SysOperLoginfoServiceImpl implements SysOperLoginfoService {
 			t_xgrzXMLWriter.write(t_xgrzDocument);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (t_xgrzWriter != null)
 				t_xgrzWriter.close();
@@ -121,7 +122,7 @@ public class SysOperLoginfoServiceImpl implements SysOperLoginfoService {
 	* @description: 导入操作日志
 	*/
 	@Override
-	@Transactional
+	@Transactional(rollbackFor = Exception.class)
 	public String importOperLog(File t_file) throws Exception{
 		//文件解压路径path
 		String t_path = t_file.getPath().substring(0, t_file.getPath().lastIndexOf(File.separator));
