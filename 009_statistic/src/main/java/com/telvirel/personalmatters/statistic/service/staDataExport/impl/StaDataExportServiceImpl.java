@@ -625,7 +625,7 @@ public class StaDataExportServiceImpl implements StaDataExportService {
 
         HeadMsg headMsg = new HeadMsg();
         headMsg.setTotalCount(param.get("totalCount").toString());
-        headMsg.setReportCount(headMsg.getReportCount());
+        headMsg.setReportCount(basicInfoByYear.size() + "");
         headMsg.setSysVersion(sysVersion);
         headMsg.setFileCode("2");
         headMsg.setYear(param.get("year").toString());
@@ -1266,7 +1266,8 @@ public class StaDataExportServiceImpl implements StaDataExportService {
 					+ staOverseasHouseDtos.size() + staOverseasStockDtos.size() + staOverseasFundDtos.size()
 					+ staOverseasInsuranceDtos.size() + staMatterRemarkDtos.size() + staStockRemarkDtos.size()
 					+ staDeformityDtos.size() + staOtherMattersDtos.size() + staOverseasInvestDtos.size()
-					+ staOverseasDepositDtos.size() + staBusinessDtos.size() + staInsuranceDtos.size()
+					+ staOverseasDepositDtos.size() + staBusinessDtos.size() + staAgencyBusinessDtos.size()
+					+ staStockBusinessDtos.size() + staInsuranceDtos.size()
 					+ staFundDtos.size() + staStockDtos.size() + staHouseDtos.size() + staIncomeDtos.size()
 					+ staSalaryDtos.size() + staCriminalDtos.size() + staEmployDtos.size() + staEmigrateDtos.size()
 					+ staStationedAbroadDtos.size() + staIntermarryHmtDtos.size() + staIntermarryFsDtos.size()
@@ -1475,14 +1476,16 @@ public class StaDataExportServiceImpl implements StaDataExportService {
 		List<StaForeignHonorDto> foreign_honor_list = this.staForeignHonorService.getForeignHonorData(param);
 		Map<String, List<StaForeignHonorDto>> foreign_honor_map = foreign_honor_list.stream()
 				.collect(Collectors.groupingBy(StaForeignHonorDto::getBasicinfoId));
-		// Foreign honor and publication rows are grouped here but not passed to a reset.
+		// Foreign honor and publication rows are grouped here and then passed to their resets.
 		clearUnnecessaryExportFields(foreign_honor_map);
+		resetForeignHonorForGA(foreign_honor_map);
 
 		// 被外国新闻传媒披露、评论有关负面信息（出版发表作品、文章名称）
 		List<StaForeignPublicationDto> foreign_publication_list = this.staForeignPublicationService.getForeignPublicationData(param);
 		Map<String, List<StaForeignPublicationDto>> foreign_publication_map = foreign_publication_list.stream()
 				.collect(Collectors.groupingBy(StaForeignPublicationDto::getBasicinfoId));
 		clearUnnecessaryExportFields(foreign_publication_map);
+		resetForeignPublicationForGA(foreign_publication_map);
 
 		// 在国外房产(境外)
 		List<StaOverseasHouseDto> overseas_house_list = this.staOverseasHouseService.getOverseasHouseData(param);
