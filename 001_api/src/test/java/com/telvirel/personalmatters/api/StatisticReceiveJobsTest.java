@@ -174,6 +174,16 @@ class StatisticReceiveJobsTest extends StatisticJobsTestBase {
     }
 
     @Test
+    void anEarlierYearsHousesWithoutTheirCounterpartStayWithThePerson() throws Exception {
+        receive(yearPackage(2017, "041000023", "单位041000023", person("丙041000023", "110101198001131111", "1A",
+            "house", "<data source=\"01\" address=\"广州六号\" area=\"70\" nature=\"01\"/>",
+            "house", "<data source=\"05\" address=\"广州七号\" area=\"90\" nature=\"01\"/>")));
+        assertThat(count("SELECT COUNT(*) FROM t_sta_house h JOIN t_sta_basicinfo b ON b.id = h.basicinfo_id WHERE b.unit_id = ?",
+            "041000023")).isEqualTo(2);
+        assertThat(count("SELECT house_total FROM t_sta_middle_2017 WHERE unit_id = ?", "041000023")).isEqualTo(1);
+    }
+
+    @Test
     void aReceivedUnitIsDeletedWithItsPersons() throws Exception {
         receive(twoPersons("041000021", "11010119800111"));
         String id = jdbc.queryForObject("SELECT id FROM t_sta_import_unit WHERE unit_id = '041000021' AND year = ?", String.class, Y);

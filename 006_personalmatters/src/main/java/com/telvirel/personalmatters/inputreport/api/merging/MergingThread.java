@@ -1081,8 +1081,8 @@ public class MergingThread implements Runnable {
     /**
      * Resolves relatives by relation code and name when no XML ids are given. Names and relations
      * are paired by position: name "A，B" with relation "01,05" looks up "oneself" and "05B".
-     * relation needs at least as many entries as name, or the index throws
-     * ArrayIndexOutOfBoundsException. Returns null when either argument is blank.
+     * Names beyond the last relation entry are left out. Returns null when either argument is
+     * blank.
      */
     private String getSpouseId(String name, String relation, Map<String, String> spouseIdConvert) {
         if (StringUtils.isBlank(name) || StringUtils.isBlank(relation)) {
@@ -1101,7 +1101,7 @@ public class MergingThread implements Runnable {
         String[] relations = relation.split(",");
 
         String spouseIds = "";
-        for (int i = 0; i < names.length; i++) {
+        for (int i = 0; i < names.length && i < relations.length; i++) {
             String n = names[i];
             String r = relations[i];
 
@@ -1115,11 +1115,11 @@ public class MergingThread implements Runnable {
                 spouseId = r;
             } else {
                 // Any other relation uses the relation-plus-name key; a pair not present in the
-                // map is joined as the text "null".
+                // map is joined as an empty entry.
                 spouseId = spouseIdConvert.get(r + n);
             }
 
-            spouseIds += spouseId + ",";
+            spouseIds += (spouseId == null ? "" : spouseId) + ",";
         }
 
         if (spouseIds.length() > 0) {

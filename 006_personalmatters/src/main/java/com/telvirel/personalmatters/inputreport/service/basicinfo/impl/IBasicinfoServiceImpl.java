@@ -3394,10 +3394,9 @@ public class IBasicinfoServiceImpl implements IBasicinfoService {
     }
 
     /**
-     * Builds a comma-joined id list from parallel name and relation lists. "relation" needs at
-     * least as many comma-separated entries as "name", or indexing throws. Example: name "A，B",
-     * relation "01,04" gives lookup("oneself") + "," + lookup("04B"). A key missing from
-     * spouseIdConvert joins in as the text "null".
+     * Builds a comma-joined id list from parallel name and relation lists. Names beyond the last
+     * relation entry are left out. Example: name "A，B", relation "01,04" gives lookup("oneself")
+     * + "," + lookup("04B"). A key missing from spouseIdConvert joins in as an empty entry.
      */
     private String getSpouseId(String name, String relation, Map<String, String> spouseIdConvert) {
         if (StringUtils.isBlank(name) || StringUtils.isBlank(relation)) {
@@ -3412,7 +3411,7 @@ public class IBasicinfoServiceImpl implements IBasicinfoService {
         String[] names = name.split(",");
         String[] relations = relation.split(",");
         String spouseIds = "";
-        for (int i = 0; i < names.length; i++) {
+        for (int i = 0; i < names.length && i < relations.length; i++) {
             String n = names[i];
             String r = relations[i];
             String spouseId = "";
@@ -3425,7 +3424,7 @@ public class IBasicinfoServiceImpl implements IBasicinfoService {
             } else {
                 spouseId = spouseIdConvert.get(r + n);
             }
-            spouseIds += spouseId + ",";
+            spouseIds += (spouseId == null ? "" : spouseId) + ",";
         }
         if (spouseIds.length() > 0) {
             spouseIds = spouseIds.substring(0, spouseIds.length() - 1);

@@ -2853,10 +2853,10 @@ public class ReportImportService implements IReportImportService {
         String[] names = name.split(",");
         String[] relations = relation.split(",");
         String spouseIds = "";
-        // Names and relation codes are paired by position, so relation must hold at least as many
-        // codes as name holds names. Example: name "A，B" and relation "02,04" look up "spouse" and
-        // "04B" and return "e1,e2" when those map to e1 and e2.
-        for (int i = 0; i < names.length; i++) {
+        // Names and relation codes are paired by position; names beyond the last relation code are
+        // left out. Example: name "A，B" and relation "02,04" look up "spouse" and "04B" and return
+        // "e1,e2" when those map to e1 and e2.
+        for (int i = 0; i < names.length && i < relations.length; i++) {
             String n = names[i];
             String r = relations[i];
             String spouseId = "";
@@ -2874,7 +2874,7 @@ public class ReportImportService implements IReportImportService {
                     spouseId = spouseIdConvert.get(r + n);
                 }
             }
-            spouseIds += spouseId + ",";
+            spouseIds += (spouseId == null ? "" : spouseId) + ",";
         }
         if (spouseIds.length() > 0) {
             spouseIds = spouseIds.substring(0, spouseIds.length() - 1);

@@ -302,7 +302,12 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         }
         // Maps each new id to its id card, and the first card wins when two records share an id.
         // The map fills spouseIdCard from the record the mate_id points to.
-        Map<String, String> cardMap = resetSpouseIdList.stream().collect(Collectors.toMap(StaSpousePojo::getId, StaSpousePojo::getIdCard, (k1, k2) -> k1));
+        Map<String, String> cardMap = new HashMap<>();
+        for (StaSpousePojo cardPojo : resetSpouseIdList) {
+            if (!cardMap.containsKey(cardPojo.getId())) {
+                cardMap.put(cardPojo.getId(), cardPojo.getIdCard());
+            }
+        }
         for (StaSpousePojo staSpousePojo : resetSpouseIdList) {
             staSpousePojo.setBasicinfoId(basicInfo.getId());
             // The owner is linked to the "spouse" entry, and each 02/03 record to the "owner"
@@ -845,10 +850,12 @@ public class StaDataImportServiceImpl implements StaDataImportService {
          */
         for (StaHousePojo o : houseSaleList) {
             o.setId(GuidUtil.get());
+            o.setBasicinfoId(basicInfo.getId());
         }
         for (StaHousePojo o : houseBuyList) {
             o.setSaleId("0");
             o.setId(GuidUtil.get());
+            o.setBasicinfoId(basicInfo.getId());
         }
         resultList.addAll(houseBuyList);
         resultList.addAll(houseSaleList);
@@ -2076,6 +2083,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         List<StaOverseasFundDto> allOverseasFundList = new ArrayList<>();
         List<StaOverseasInsuranceDto> allOverseasInsuranceList = new ArrayList<>();
         List<StaMatterRemarkDto> allMatterRemarkList = new ArrayList<>();
+        Map<String, Object> syn_map = new HashMap<>();
         String synchronousStep = "";
 
         // ===============批量导入数据,准备===============
@@ -2227,6 +2235,8 @@ public class StaDataImportServiceImpl implements StaDataImportService {
             } catch (Exception e) {
                 processCounterTotal.addAndGet(1);
                 processCounterFail.addAndGet(1);
+                synchronousStep = String.format("%.2f",
+                        (Double.valueOf(processCounterTotal.get()) * 100) / Double.valueOf(totalCount));
 
                 logger.error("===== process fail. file: {}, name: {} ", fileName, basicInfo.getA0101());
                 e.printStackTrace();
@@ -2599,12 +2609,12 @@ public class StaDataImportServiceImpl implements StaDataImportService {
 
     private Future<Map<String, Object>> importNewStaData(String fileName, LoginUser user, AtomicInteger processCounterTotal, AtomicInteger processCounterSuccess, AtomicInteger processCounterFail, int totalCount, CountDownLatch countDownLatch, Map<String, String> newUnitIdMap) throws IllegalArgumentException {
         logger.info(Thread.currentThread().getName() + ": asyncImportStaData start------");
-        //获取每批导入的数量
-        String versionSwitch = systemSwitchService.getSwitchByName(SystemSwitchConstants.STATISTICS_NUMBER.getName());
-        // The batch size is read from a system switch on every import and must parse as a number.
-        uploadBatchSize = Integer.valueOf(versionSwitch);
-
         try {
+            //获取每批导入的数量
+            String versionSwitch = systemSwitchService.getSwitchByName(SystemSwitchConstants.STATISTICS_NUMBER.getName());
+            // The batch size is read from a system switch on every import and must parse as a number.
+            uploadBatchSize = Integer.valueOf(versionSwitch);
+
             DocElement docElement = getDocElement(fileName);
             Document document = docElement.getDocument();
             Element rootElement = document.getRootElement();
@@ -3112,14 +3122,14 @@ public class StaDataImportServiceImpl implements StaDataImportService {
             String[] names = name.split(",");
             String[] relations = relation.split(",");
             String spouseIds = "";
-            for (int i = 0; i < names.length; i++) {
+            for (int i = 0; i < names.length && i < relations.length; i++) {
                 String n = names[i];
                 String r = relations[i];
                 String spouseId = r; // 关系为11（其他）时直接填写关系
                 if (!StringUtils.equals("11", r)) {
                     spouseId = spouseIdMap.get(n + r);
                 }
-                spouseIds += spouseId + ",";
+                spouseIds += (spouseId == null ? "" : spouseId) + ",";
             }
             if (spouseIds.length() > 0)
                 spouseIds = spouseIds.substring(0, spouseIds.length() - 1);
