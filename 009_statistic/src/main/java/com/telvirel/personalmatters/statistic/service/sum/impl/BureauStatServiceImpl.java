@@ -256,13 +256,14 @@ public class BureauStatServiceImpl extends SumCpsServiceOptimizeImpl {
                 return null;
             }, countDownLatch, onFail);
         });
-        // On interrupt the flag is restored and the method goes on without throwing. Tasks may
-        // still be running at that point.
+        // On interrupt the flag is restored and the export fails like a processor failure, since
+        // tasks may still be running at that point.
         try {
             countDownLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();
+            failed.set(true);
         }
         // A processor failure reaches the caller as a RuntimeException after the executor is shut
         // down. On success the executor is destroyed instead.

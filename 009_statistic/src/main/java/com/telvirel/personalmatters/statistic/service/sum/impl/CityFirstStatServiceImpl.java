@@ -140,6 +140,7 @@ public class CityFirstStatServiceImpl extends SumCpsServiceOptimizeImpl {
             e.printStackTrace();
             // Restores the interrupt flag; the failure check still runs afterwards.
             Thread.currentThread().interrupt();
+            failed.set(true);
         }
         // On failure the pool is shut down and the export is aborted; otherwise destroy() is
         // called.
