@@ -701,7 +701,7 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
                 param.get("lastYear") == null ? "" : param.get("lastYear").toString(), null);
         List a0184List = amount2mMapList.stream().map(s -> s.get("a0184")).collect(Collectors.toList());
         List a0184ListLast = amount2mMapListLast.stream().map(s -> s.get("a0184")).collect(Collectors.toList());
-        List result = (List) a0184ListLast.stream().filter(s -> !a0184List.contains(s)).collect(Collectors.toList());
+        List result = (List) a0184List.stream().filter(s -> !a0184ListLast.contains(s)).collect(Collectors.toList());
 
         return result.size() + "";
     }
@@ -1227,7 +1227,7 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
                 salaryDFTotal = salaryDFTotal.add(dto.getTotal());
                 salaryDFCount++;
             }
-            if (!attirtubeValue.startsWith("干部二局") && "1,2,3,5,6".contains(unitType)) {
+            if (!attirtubeValue.startsWith("干部二局") && StringUtils.isNotEmpty(unitType) && "1,2,3,5,6".contains(unitType)) {
                 salaryZYTotal = salaryZYTotal.add(dto.getTotal());
                 salaryZYCount++;
             }
@@ -1356,7 +1356,7 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
                 lastSalaryDFTotal = lastSalaryDFTotal.add(dto.getTotal());
                 lastSalaryDFCount++;
             }
-            if (!attirtubeValue.startsWith("干部二局") && "1,2,3,5,6".contains(unitType)) {
+            if (!attirtubeValue.startsWith("干部二局") && StringUtils.isNotEmpty(unitType) && "1,2,3,5,6".contains(unitType)) {
                 lastSalaryZYTotal = lastSalaryZYTotal.add(dto.getTotal());
                 lastSalaryZYCount++;
             }
@@ -1467,7 +1467,7 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
             if (attirtubeValue.startsWith("干部二局")) {
                 incomeDFCount++;
             }
-            if (!attirtubeValue.startsWith("干部二局") && "1,2,3,5,6".contains(unitType)) {
+            if (!attirtubeValue.startsWith("干部二局") && StringUtils.isNotEmpty(unitType) && "1,2,3,5,6".contains(unitType)) {
                 incomeZYCount++;
             }
             if ("4".equals(unitType)) {
@@ -1715,7 +1715,7 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
         for (CmSynthesis2022Dto dto : overseasDepositRegionSituation) {
             sbRegion.append(dto.getCountry()).append("（");
             sbRegion.append(ConsDataHandler.handNumber(dto.getRmb())).append("万元，占");
-            BigDecimal r = dto.getRmb().divide(isBigDecimalZeroForDivide(total), 2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal r = dto.getRmb().multiply(new BigDecimal(100)).divide(isBigDecimalZeroForDivide(total), 2, BigDecimal.ROUND_HALF_UP);
             sbRegion.append(ConsDataHandler.handNumber(r)).append("%）、");
         }
         // Drops the trailing 、; an empty buffer gives "".
@@ -2189,8 +2189,10 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
         nParam.put("startChangeDate", "2021-01-01");
         nParam.put("year", 2021);
         Map<String, Object> interMarriage = cmSynthesis2022Mapper.getMarriageByYear(nParam);
-        Integer.parseInt(String.valueOf(interMarriage.get("fsAndHmtCnt")));
-        int fsAndHmtCnt = Integer.parseInt(String.valueOf(interMarriage.get("fsAndHmtCnt")));
+        if (interMarriage != null) {
+            Integer.parseInt(String.valueOf(interMarriage.get("fsAndHmtCnt")));
+        }
+        int fsAndHmtCnt = interMarriage == null ? 0 : Integer.parseInt(String.valueOf(interMarriage.get("fsAndHmtCnt")));
         dataMap.put("marriageInterReport", fsAndHmtCnt);
         dataMap.put("marriageInterChild", interMarriage ==null?0:interMarriage.get("childCnt"));
         dataMap.put("marriageInterHmt", interMarriage ==null?0:interMarriage.get("hmtCnt")); // 港澳台
@@ -2232,8 +2234,8 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
         if(CollectionUtils.isNotEmpty(marriageRegionTop6)){
             strRegionTop5 = "前5个国家依次是";
             int cnt5 = 0;
-            // 最后一条不参与拼接
-            for(int i = 0; i < marriageRegionTop6.size() - 1; i++){
+            // 第6条仅在与第5名人数相同时参与拼接
+            for(int i = 0; i < marriageRegionTop6.size(); i++){
                 Map<String,Object> marriageRegion = marriageRegionTop6.get(i);
                 // A null region shows as 无国籍, and commas are replaced by the full-width ，.
                 String region = marriageRegion.get("region") != null ? marriageRegion.get("region").toString().replace(",", "，") : "无国籍";
@@ -2251,8 +2253,7 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
                     }
                 }
             }
-            // The trailing 、 becomes ，. With a single-row result the loop adds nothing, so the
-            // text ends without it.
+            // The trailing 、 becomes ，. With a single-row result the loop adds that one region.
             if(strRegionTop5.endsWith("、")){
                 strRegionTop5 = strRegionTop5.substring(0, strRegionTop5.length() - 1) + "，";
             }
