@@ -96,6 +96,13 @@ class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
     }
 
     @Test
+    void theCentralEnterpriseReportOfAYearWithoutInvestmentsIsWritten() throws Exception {
+        receive(yearPackage(2088, "088000001", "无投资单位", report("汇总辛", "110101198008086666", "0101", "6221", "汇总单位")));
+        assertThat(report(api("/API/cmSynthesis/exportCmReport").param("year", "2088").param("unitIds", "088000001")
+            .param("versions", "05"))).contains("InvestmentTotal：0", "StockTotal：0", "InsureTotal：0");
+    }
+
+    @Test
     void theReportsOfTheYearsBefore2022CountByTheirOwnLayouts() throws Exception {
         assertThat(report(query("/API/bureauSynthesis/exportReport", UNIT, 2021)))
             .contains("SalaryPerCapita：22", "CriminalCount：1", "HouseCountMaxText：汇总单位处长汇总丙");

@@ -507,15 +507,15 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
         String investRatio = ConsDataHandler.getProportion100RemoveZero(investorCount, reportTotalNum);
         dataMap.put("InvestRatio", investRatio);
         // 投资金额总计
-        String vtotal = ConsDataHandler.handNumber(investMap.get("vtotal"));
+        String vtotal = StringUtils.isBlank(ConsDataHandler.handNumber(investMap.get("vtotal"))) ? "0" : ConsDataHandler.handNumber(investMap.get("vtotal"));
         dataMap.put("InvestmentTotal", ConsDataHandler.convertYiRemoveZero(vtotal));
 
         // 股票市值总计
-        dataMap.put("StockTotal", ConsDataHandler.convertYiRemoveZero(ConsDataHandler.handNumber(investMap.get("stockTotal"))));
+        dataMap.put("StockTotal", investMap.get("stockTotal") == null ? "0" : ConsDataHandler.convertYiRemoveZero(ConsDataHandler.handNumber(investMap.get("stockTotal"))));
         // 基金市值总计
-        dataMap.put("FundTotal", ConsDataHandler.convertYiRemoveZero(ConsDataHandler.handNumber(investMap.get("fundTotal"))));
+        dataMap.put("FundTotal", investMap.get("fundTotal") == null ? "0" : ConsDataHandler.convertYiRemoveZero(ConsDataHandler.handNumber(investMap.get("fundTotal"))));
         // 保险总计
-        dataMap.put("InsureTotal", ConsDataHandler.convertYiRemoveZero(ConsDataHandler.handNumber(investMap.get("insureTotal"))));
+        dataMap.put("InsureTotal", investMap.get("insureTotal") == null ? "0" : ConsDataHandler.convertYiRemoveZero(ConsDataHandler.handNumber(investMap.get("insureTotal"))));
         // 人均投资金额
         String investPerCapita = ConsDataHandler.getProportionRemoveZero(new BigDecimal(vtotal), investorCount);
         dataMap.put("InvestPerCapita", investPerCapita);
@@ -698,7 +698,7 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
     private String compare20mAdd(Map<String, Object> param, List<Map<String, Object>> amount2mMapList) {
         // 获取去年的数据，去对比
         List<Map<String, Object>> amount2mMapListLast = execInvest(param, null, "2000", null,
-                param.get("lastYear") == null ? "" : param.get("lastYear").toString(), null);
+                param.get("lastYear") == null ? "" : param.get("lastYear").toString(), "details");
         List a0184List = amount2mMapList.stream().map(s -> s.get("a0184")).collect(Collectors.toList());
         List a0184ListLast = amount2mMapListLast.stream().map(s -> s.get("a0184")).collect(Collectors.toList());
         List result = (List) a0184List.stream().filter(s -> !a0184ListLast.contains(s)).collect(Collectors.toList());
@@ -966,12 +966,13 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
                 }
             }
         }
-        // Counting runs per row, not per id. An id with one 133 row and one 134 row adds 2 to
-        // company133And134Count, and an id with two 133 rows and no 134 row adds 2 to
-        // company133Count. List.contains is linear, so this pass grows with rows times list size.
+        // Counting runs once per id: the first 133 or 134 row of an id counts it, and later rows of
+        // the same id are skipped. List.contains is linear, so this pass grows with rows times list
+        // size.
+        Set<String> countedCompanyIdSet = new HashSet<>();
         for (BusinessBasicDto dto : companyList) {
             // 133/134
-            if ("133".equals(dto.getType()) || "134".equals(dto.getType())) {
+            if (("133".equals(dto.getType()) || "134".equals(dto.getType())) && countedCompanyIdSet.add(dto.getId())) {
                 if (id133List.contains(dto.getId()) && id134List.contains(dto.getId())) {
                     company133And134Count++;
                 }if (id133List.contains(dto.getId()) && !id134List.contains(dto.getId())) {

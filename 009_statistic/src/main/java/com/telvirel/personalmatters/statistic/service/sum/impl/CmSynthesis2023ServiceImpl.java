@@ -159,6 +159,7 @@ public class CmSynthesis2023ServiceImpl implements CmSynthesis2023Service {
 		dataMap.put("ReportNumTX", tx);
 		
 		// 子女共同生活情况
+		nowParam.remove("personRole");
 		List<CmSynthesis2022Dto> childLiveToge = cmSynthesis2022Mapper.getChildLiveToge(nowParam);
 		int gtsh = 0;
 		int fgtsh = 0;
@@ -451,14 +452,14 @@ public class CmSynthesis2023ServiceImpl implements CmSynthesis2023Service {
         String investRatio = ConsDataHandler.getProportion100RemoveZero(investorCount, reportTotalNum);
         dataMap.put("InvestRatio", investRatio);
         //报告投资总额
-        String vtotal = ConsDataHandler.handNumber(investMap.get("vtotal"));
+        String vtotal = StringUtils.isBlank(ConsDataHandler.handNumber(investMap.get("vtotal"))) ? "0" : ConsDataHandler.handNumber(investMap.get("vtotal"));
         dataMap.put("InvestmentTotal", ConsDataHandler.convertYiRemoveZero(vtotal));
         //报告股票总额
-        dataMap.put("StockTotal", ConsDataHandler.convertYiRemoveZero(ConsDataHandler.handNumber(investMap.get("stockTotal"))));
+        dataMap.put("StockTotal", investMap.get("stockTotal") == null ? "0" : ConsDataHandler.convertYiRemoveZero(ConsDataHandler.handNumber(investMap.get("stockTotal"))));
         //报告基金总额
-        dataMap.put("FundTotal", ConsDataHandler.convertYiRemoveZero(ConsDataHandler.handNumber(investMap.get("fundTotal"))));
+        dataMap.put("FundTotal", investMap.get("fundTotal") == null ? "0" : ConsDataHandler.convertYiRemoveZero(ConsDataHandler.handNumber(investMap.get("fundTotal"))));
         //报告投资型保险总额
-        dataMap.put("InsureTotal", ConsDataHandler.convertYiRemoveZero(ConsDataHandler.handNumber(investMap.get("insureTotal"))));
+        dataMap.put("InsureTotal", investMap.get("insureTotal") == null ? "0" : ConsDataHandler.convertYiRemoveZero(ConsDataHandler.handNumber(investMap.get("insureTotal"))));
         //人均持有投资金额
         String investPerCapita = ConsDataHandler.getProportionRemoveZero(new BigDecimal(vtotal), investorCount);
         dataMap.put("InvestPerCapita", investPerCapita);
@@ -699,8 +700,9 @@ public class CmSynthesis2023ServiceImpl implements CmSynthesis2023Service {
 			
 		}
 		//区分只属于133、只属于134以及同时属于两者
+		Set<String> countedCompanyIdSet = new HashSet<String>();
 		for(BusinessBasicDto dto : companyList) {
-			if("133".equals(dto.getType()) || "134".equals(dto.getType())) {
+			if(("133".equals(dto.getType()) || "134".equals(dto.getType())) && countedCompanyIdSet.add(dto.getId())) {
 				if(id133List.contains(dto.getId()) && id134List.contains(dto.getId())) {
 					company133And134Count ++;
 				}
@@ -913,10 +915,10 @@ public class CmSynthesis2023ServiceImpl implements CmSynthesis2023Service {
 				salaryDFCount ++;
 			}
 			
-			// This is a substring test on the literal "1,2,3,5,6". A unitType blanked to ""
-			// matches, so a row with no unit type is counted here. Any fragment such as ",2" would
-			// match too.
-			if(!attirtubeValue.startsWith("干部二局") && ("1,2,3,5,6".contains(unitType))) {// 单位类型
+			// This is a substring test on the literal "1,2,3,5,6". A unitType blanked to "" is
+			// excluded, so a row with no unit type is not counted here. Any fragment such as ",2"
+			// would match.
+			if(!attirtubeValue.startsWith("干部二局") && StringUtils.isNotEmpty(unitType) && ("1,2,3,5,6".contains(unitType))) {// 单位类型
 				salaryZYTotal = salaryZYTotal.add(dto.getTotal());
 				salaryZYCount ++;
 			}
@@ -1048,7 +1050,7 @@ public class CmSynthesis2023ServiceImpl implements CmSynthesis2023Service {
 				lastSalaryDFCount ++;
 			}
 			
-			if(!attirtubeValue.startsWith("干部二局") && ("1,2,3,5,6".contains(unitType))) {// 单位类型
+			if(!attirtubeValue.startsWith("干部二局") && StringUtils.isNotEmpty(unitType) && ("1,2,3,5,6".contains(unitType))) {// 单位类型
 				lastSalaryZYTotal = lastSalaryZYTotal.add(dto.getTotal());
 				lastSalaryZYCount ++;
 			}
@@ -1159,7 +1161,7 @@ public class CmSynthesis2023ServiceImpl implements CmSynthesis2023Service {
 				incomeDFCount ++;
 			}
 			
-			if(!attirtubeValue.startsWith("干部二局") && ("1,2,3,5,6".contains(unitType))) {
+			if(!attirtubeValue.startsWith("干部二局") && StringUtils.isNotEmpty(unitType) && ("1,2,3,5,6".contains(unitType))) {
 				incomeZYCount ++;
 			}
 			
@@ -2473,12 +2475,12 @@ public class CmSynthesis2023ServiceImpl implements CmSynthesis2023Service {
     private String compare20mAdd(Map<String, Object> param,List<Map<String, Object>> amount2mMapList){
         // A null lastYear is passed as "", which execInvest ignores, so the query then keeps
         // param's own year.
-        List<Map<String, Object>> amount2mMapListLast = execInvest(param,null,"2000",null,param.get("lastYear") == null ? "" : param.get("lastYear").toString(),null);
+        List<Map<String, Object>> amount2mMapListLast = execInvest(param,null,"2000",null,param.get("lastYear") == null ? "" : param.get("lastYear").toString(),"details");
 
         // Entries are matched by their a0184 values using List.contains.
         List a0184List = amount2mMapList.stream().map(s -> s.get("a0184")).collect(Collectors.toList());
         List a0184ListLast = amount2mMapListLast.stream().map(s -> s.get("a0184")).collect(Collectors.toList());
-        List result = (List)a0184ListLast.stream().filter(s -> !a0184List.contains(s)).collect(Collectors.toList());
+        List result = (List)a0184List.stream().filter(s -> !a0184ListLast.contains(s)).collect(Collectors.toList());
 
         return result.size() + "";
     }
