@@ -520,7 +520,12 @@ public class CmSynthesisServiceImpl implements CmSynthesisService {
             // Traverse the collection of query results.
             for (Map<String, Object> t_data : t_groupByCause) {
                 // Get the reasons for the trip.
-                t_cadreCountAbroadCause.append(this.sysCodeMapper.getByTypeFlagAndCode("abroadRsn", (String) t_data.get("column"), null).getCodeName()).append("、");
+                SysCodePojo t_code = this.sysCodeMapper.getByTypeFlagAndCode("abroadRsn", (String) t_data.get("column"), null);
+
+                // Skip reasons missing from the dictionary.
+                if (t_code != null) {
+                    t_cadreCountAbroadCause.append(t_code.getCodeName()).append("、");
+                }
             }
 
             // Set the return value (exit reasons).
@@ -2085,9 +2090,9 @@ public class CmSynthesisServiceImpl implements CmSynthesisService {
         List<CmSynthesisDto> houseSituationLastMax = this.cmSynthesisMapper.getHouseMaxSituation(t_queryParam);
 
         // isLastMax compares the sets of ID card numbers in both results. A tie of several top
-        // holders counts as "same" only when the whole set repeats. Two empty results also compare
-        // equal, so the suffix is set even when neither year returns a top holder.
-        String houseSameLast = this.isLastMax(houseSituationMax, houseSituationLastMax) ? "（上年度为同一人）" : "";
+        // holders counts as "same" only when the whole set repeats. The suffix is set only when
+        // this year returns a top holder.
+        String houseSameLast = CollectionUtils.isNotEmpty(houseSituationMax) && this.isLastMax(houseSituationMax, houseSituationLastMax) ? "（上年度为同一人）" : "";
 
         // Houses per owner.
         String housePerCapita = ConsDataHandler.getProportionRemoveZero(houseTotal, houseCount);
@@ -2568,7 +2573,9 @@ public class CmSynthesisServiceImpl implements CmSynthesisService {
             }
 
             // 去尾
-            businessMaxPeople = new StringBuilder(businessMaxPeople.substring(0, businessMaxPeople.length() - 1));
+            if (CollectionUtils.isNotEmpty(businessSituationFamily)) {
+                businessMaxPeople = new StringBuilder(businessMaxPeople.substring(0, businessMaxPeople.length() - 1));
+            }
         } else {
             businessMaxPeople = new StringBuilder();
             businessMaxPeopleIdcard = "";
