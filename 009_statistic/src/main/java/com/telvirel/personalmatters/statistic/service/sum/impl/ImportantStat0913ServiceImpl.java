@@ -146,6 +146,7 @@ public class ImportantStat0913ServiceImpl extends SumCpsServiceOptimizeImpl {
         } catch (InterruptedException e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();
+            failed.set(true);
         }
 
         // The executor is shut down on both paths. On failure the caller gets an exception, though
