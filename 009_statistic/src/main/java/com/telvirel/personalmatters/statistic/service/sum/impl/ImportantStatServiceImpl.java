@@ -138,12 +138,14 @@ public class ImportantStatServiceImpl extends SumCpsServiceOptimizeImpl {
 
 
         try {
-            // If interrupted, the flag is restored and execution continues to the failure check,
-            // possibly with tasks still running.
+            // If interrupted, the flag is restored, the executor is shut down without stopping
+            // running tasks, and an exception is thrown.
             countDownLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();
+            executor.shutdown();
+            throw new RuntimeException("文件导出失败", e);
         }
 
         // The executor is shut down either way. On failure an exception is thrown, though dataMap
