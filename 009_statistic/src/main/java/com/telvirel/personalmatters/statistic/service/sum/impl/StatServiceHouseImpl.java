@@ -236,7 +236,7 @@ public class StatServiceHouseImpl extends SumCpsServiceOptimizeImpl {
         /** 每个人统计房产数量  key:数量(X,如果>4则统计为4); value:数量 */
         Map<String, Integer> statDataOnHouseCount;
         /** 名下拥有最多房产数量的人员信息 */
-        Map<String, String> mostHouseOwnerInfo;
+        Map<String, String> mostHouseOwnerInfo = new HashMap<>();
         /** 名下没有房产的人员数量 */
         int noHousePersonCount;
         /** 名下没有房产的人员，按照级别、单位或者管理还是非管理等分类的统计数据。key:统计类别; value:key:类别下的状态值; value:数量 */
@@ -385,7 +385,7 @@ public class StatServiceHouseImpl extends SumCpsServiceOptimizeImpl {
 
         for (StatHouseWithBasicInfo house : houseList) {
             // 名下没有房产（不含车库时，只有车库也算）的人员
-            if ((house.getHouseTotal() == 0 || (!includeGarage && onlyNatureGarage.get(house.getBasicInfoId()))) && !noHousePersons.contains(house.getBasicInfoId())) {
+            if ((house.getHouseTotal() == 0 || (!includeGarage && onlyNatureGarage.getOrDefault(house.getBasicInfoId(), false))) && !noHousePersons.contains(house.getBasicInfoId())) {
                 noHousePersons.add(house.getBasicInfoId());
                 setCategoryStatData(noHouseStatData, house);
             }
