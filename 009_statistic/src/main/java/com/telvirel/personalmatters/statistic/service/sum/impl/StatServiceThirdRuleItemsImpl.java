@@ -106,12 +106,13 @@ public class StatServiceThirdRuleItemsImpl extends SumCpsServiceOptimizeImpl {
         });
 
         try {
-            // On interrupt the flag is restored and the method goes on without waiting for the
+            // On interrupt the flag is restored and the method fails without waiting for the
             // remaining tasks.
             countDownLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();
+            failedFlag.set(true);
         }
 
         // The failure flag is read only after the latch opens. The executor is shut down on both
