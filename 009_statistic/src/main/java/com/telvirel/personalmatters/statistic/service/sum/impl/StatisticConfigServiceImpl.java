@@ -89,9 +89,10 @@ public class StatisticConfigServiceImpl implements StatisticConfigService {
         listC.add(new StatisticConfigDTO(StatisticConfig2022Enum.StockBusiness));
         listC.add(new StatisticConfigDTO(StatisticConfig2022Enum.OverseasDeposit));
 
-        statisticConfigList.put("2022", new HashMap<>());
-        statisticConfigList.get("2022").put("B", listB);
-        statisticConfigList.get("2022").put("C", listC);
+        Map<String, List<StatisticConfigDTO>> config = new HashMap<>();
+        config.put("B", listB);
+        config.put("C", listC);
+        statisticConfigList.put("2022", config);
 
     }
 
@@ -104,7 +105,10 @@ public class StatisticConfigServiceImpl implements StatisticConfigService {
         if (StringUtils.isEmpty(key)) {
             return null;
         }
-        Map<String, List<StatisticConfigDTO>> infoList = statisticConfigList.get(key);
+        Map<String, List<StatisticConfigDTO>> infoList;
+        synchronized (globalLock1) {
+            infoList = statisticConfigList.get(key);
+        }
         if (infoList != null) {
             return infoList;
         }
