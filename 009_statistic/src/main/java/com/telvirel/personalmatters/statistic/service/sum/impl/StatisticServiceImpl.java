@@ -333,7 +333,10 @@ public class StatisticServiceImpl implements StatisticService, DbDataObserver {
         // Only year, allUnits_unique, town and parking form the key. Absent values print as
         // "null", so a request carrying only year 2024 gets the key "2024_null_null_null".
         String key = generateParamKey(paramMap);
-        List<MiddleBasicInfoDetail> basicInfoList = this.basicInfoList.get(key);
+        List<MiddleBasicInfoDetail> basicInfoList;
+        synchronized (globalLock1) {
+            basicInfoList = this.basicInfoList.get(key);
+        }
         // usePersonList "1" always reloads. A null or any other value may use the cache.
         if (basicInfoList != null && !"1".equals(paramMap.get("usePersonList"))) {
             return basicInfoList;
@@ -355,7 +358,6 @@ public class StatisticServiceImpl implements StatisticService, DbDataObserver {
             // With usePersonList "1", the query may differ, yet its result replaces the cached
             // entry for the same key.
             basicInfoList = sumCpsMapper.selectBasicInfoDetailFromMiddleForStatistic(paramMap);
-            this.basicInfoList.put(key, basicInfoList);
             System.out.println("加载数据耗时ms:  " + (System.currentTimeMillis() - start));
             basicInfoList.forEach(detail -> {
                 // A null year sorts before "2025" in StringUtils.compare, so nothing is recoded.
@@ -366,6 +368,7 @@ public class StatisticServiceImpl implements StatisticService, DbDataObserver {
                 }
                 preProcessDetail(detail);
             });
+            this.basicInfoList.put(key, basicInfoList);
             // The same list object stays in the cache, so changes made to it by callers are seen
             // by later cache hits.
             return basicInfoList;
@@ -397,7 +400,9 @@ public class StatisticServiceImpl implements StatisticService, DbDataObserver {
      * MemDataUtils as well.
      */
     public void onDBDataChange() {
-        this.basicInfoList.clear();
+        synchronized (globalLock1) {
+            this.basicInfoList.clear();
+        }
         MemDataUtils.getInstance().refresh();
     }
 }
