@@ -2612,6 +2612,7 @@ public class SumCpsServiceImpl implements SumCpsService {
             int shareholderManagerNum_other = businessCountOtherAll.getNum();
             int shareholderManagerCount_other = businessCountOtherAll.getCount();
             t_queryParamForBussinss.remove("shareholderAndPosition");
+            t_queryParamForBussinss.remove("relationType");
 
 
             for (StaMiddleTableForBussiness t_sta : staMiddleTableForBussinesses) {
@@ -2728,8 +2729,8 @@ public class SumCpsServiceImpl implements SumCpsService {
 
                 // The groupBy value is a column expression handed to the mapper. Each put replaces
                 // the previous one, and the key is removed after the last grouped query so the
-                // queries that follow run ungrouped. relationType is still "other" from the last
-                // count block during these queries and those that follow.
+                // queries that follow run ungrouped. relationType was removed after the last
+                // count block, so these queries and those that follow cover every relation.
                 t_queryParamForBussinss.put("groupBy", "a.rank");
                 t_groupByJobLevel = this.sumCpsMapper.getBusinessSituation(t_queryParamForBussinss);
                 t_queryParamForBussinss.put("groupBy", "a.a0141");
@@ -4020,8 +4021,8 @@ public class SumCpsServiceImpl implements SumCpsService {
         //类型
         t_queryParam.put("groupBy", "m.type");
         StringBuffer sb3 = new StringBuffer();
-        long count2 = t_groupByCountry.stream().mapToLong(e -> Long.valueOf(e.get("count") + "")).sum();
         List<Map<String, Object>> t_groupByInvestType = sumCpsMapper.countryOverseasInvest(t_queryParam);
+        long count2 = t_groupByInvestType.stream().mapToLong(e -> Long.valueOf(e.get("count") + "")).sum();
         sb3.append("这").append(count).append("名领导干部共报告本人、配偶、共同生活的子女在国（境）外投资的类型").append(count2).append("人次。");
         // With no type rows, OIText3 is only the header sentence.
         if (!CollectionUtils.isEmpty(t_groupByInvestType)) {
