@@ -169,7 +169,7 @@ public class BureauFamilyJobProcessor extends StatProcessor {
         dataMap.put("EmploymentSonCount", ConsDataHandler.convertWRemoveZero(employmentCountForSon+""));
         dataMap.put("EmploymentSonCountOnSYQY", ConsDataHandler.convertWRemoveZero(employmentCountOnSYQYForSon+""));
 
-        dataMap.remove("searchEmployType");
+        commonParam.remove("searchEmployType");
         //配偶子女就业在智库
         int employSituationForPst = mapper.getEmploySituationForPst(commonParam);
         dataMap.put("EmploymentExpertCount", ConsDataHandler.convertWRemoveZero(employSituationForPst+""));
