@@ -365,9 +365,9 @@ public class BureauInvertProcessor extends StatProcessor {
 
         //14.投资最高的是谁?
         if (stringObjectMap != null && stringObjectMap.get("name") != null) {
-            // The text is workUnit followed directly by name. When workUnit is null the whole
-            // field is empty, not only the unit part.
-            dataMap.put("InvestMaxPeople", stringObjectMap.get("workUnit") == null ? "":stringObjectMap.get("workUnit").toString() + stringObjectMap.get("name").toString());
+            // The text is workUnit followed directly by name. When workUnit is null only the name
+            // is shown.
+            dataMap.put("InvestMaxPeople", (stringObjectMap.get("workUnit") == null ? "":stringObjectMap.get("workUnit").toString()) + stringObjectMap.get("name").toString());
         } else {
             dataMap.put("InvestMaxPeople", "");
         }
@@ -466,7 +466,7 @@ public class BureauInvertProcessor extends StatProcessor {
         Map<String, Object> stringObjectMapForBusiness = this.mapper.selectBasicInfoById(param1);
 
         if (stringObjectMapForBusiness != null && stringObjectMapForBusiness.get("name") != null) {
-            dataMap.put("BusinessMaxPeople", stringObjectMapForBusiness.get("workUnit") == null ? "":stringObjectMapForBusiness.get("workUnit").toString()+stringObjectMapForBusiness.get("name").toString());
+            dataMap.put("BusinessMaxPeople", (stringObjectMapForBusiness.get("workUnit") == null ? "":stringObjectMapForBusiness.get("workUnit").toString())+stringObjectMapForBusiness.get("name").toString());
         } else {
             dataMap.put("BusinessMaxPeople", "");
         }
