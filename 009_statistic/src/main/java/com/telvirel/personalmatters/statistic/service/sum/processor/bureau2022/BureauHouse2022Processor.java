@@ -15,6 +15,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -212,9 +213,9 @@ public class BureauHouse2022Processor extends StatProcessor {
         Map<String, String> param = new HashMap<>();
         param.put("searchId", commonStatData.maxBasicId);
         Map<String, Object> maxBasic = mapper.selectBasicInfoById(param);
-        String name = maxBasic.get("name").toString();
-        String workUnit = maxBasic.get("workUnit").toString();
-        String post = maxBasic.get("post").toString();
+        String name = maxBasic == null ? "" : Objects.toString(maxBasic.get("name"), "");
+        String workUnit = maxBasic == null ? "" : Objects.toString(maxBasic.get("workUnit"), "");
+        String post = maxBasic == null ? "" : Objects.toString(maxBasic.get("post"), "");
         SysUnit sysUnit = sysUnitMap.get(commonStatData.maxUnitId);
         String sysUnitName = "";
         if (sysUnit != null) {
@@ -264,7 +265,10 @@ public class BureauHouse2022Processor extends StatProcessor {
 
     private BigDecimal divide(BigDecimal dividend, BigDecimal divisor) {
         // Results keep six decimal places, rounded half up; display formatting is left to
-        // ConsDataHandler.
+        // ConsDataHandler. A zero divisor gives zero.
+        if (divisor.signum() == 0) {
+            return BigDecimal.ZERO;
+        }
         return dividend.divide(divisor, 6, RoundingMode.HALF_UP);
     }
 

@@ -13,6 +13,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class BureauHouse2023Processor extends Bureau2023Processor {
 
@@ -211,9 +212,9 @@ public class BureauHouse2023Processor extends Bureau2023Processor {
         // to the empty text below.
         Map<String, Object> maxBasic = mapper.selectBasicInfoById(param);
         if (maxBasic != null) {
-            String name = maxBasic.get("name").toString();
-            String workUnit = getWorkUnit(maxBasic.get("workUnit").toString());
-            String post = maxBasic.get("post").toString();
+            String name = Objects.toString(maxBasic.get("name"), "");
+            String workUnit = getWorkUnit(Objects.toString(maxBasic.get("workUnit"), ""));
+            String post = Objects.toString(maxBasic.get("post"), "");
             String sysUnitName = getUnitName(mapper, sysUnitMap, commonStatData.maxUnitId, commonParam.get("year"));
             // The text is the unit name, work unit, post and person name joined with no separator.
             dataMap.put("HouseCountMaxText", sysUnitName + workUnit + post + name);

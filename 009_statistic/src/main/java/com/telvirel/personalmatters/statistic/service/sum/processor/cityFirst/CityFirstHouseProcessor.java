@@ -13,6 +13,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * 城市第一张表 住房信息统计
@@ -259,10 +260,10 @@ public class CityFirstHouseProcessor extends CityFirstProcessor{
         param.put("searchId",commonStatData.maxBasicId);
         Map<String, Object> maxBasic = mapper.selectBasicInfoById(param);
         if(maxBasic != null){
-            // A found row must have non-null name, workUnit and post, or toString() throws.
-            String name = maxBasic.get("name").toString();
-            String workUnit = getWorkUnit(maxBasic.get("workUnit").toString());
-            String post = maxBasic.get("post").toString();
+            // A null name, workUnit or post counts as empty.
+            String name = Objects.toString(maxBasic.get("name"), "");
+            String workUnit = getWorkUnit(Objects.toString(maxBasic.get("workUnit"), ""));
+            String post = Objects.toString(maxBasic.get("post"), "");
             String sysUnitName =  getUnitName(mapper, sysUnitMap, commonStatData.maxUnitId, commonParam.get("year"));
             // The text is built as unit name, then work unit, then post, then person name.
             dataMap.put("HouseCountMaxText",sysUnitName + workUnit + post + name);
