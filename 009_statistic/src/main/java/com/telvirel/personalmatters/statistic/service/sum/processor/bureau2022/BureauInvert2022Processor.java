@@ -117,7 +117,6 @@ public class BureauInvert2022Processor extends StatProcessor {
                 } else {
                     StatDataHelper.saveData(this.commonStatData.investData, "InvestMaxType", "保险");
                 }
-                StatDataHelper.saveData(this.commonStatData.investData, "InvestMaxType", "xx");
             }
 
             //按单位类型分组统计
