@@ -267,7 +267,7 @@ public class BureauOverseasInvert2022Processor extends StatProcessor {
         // decimal that BigDecimal can parse.
         BigDecimal overseasInvPerCapita = new BigDecimal(dataMap.get("OverseasInvPerCapita").toString());
 
-        if (overseasInvPerCapita.compareTo(new BigDecimal(overseasInvPerCapitaPre))>=0){//本年平均投资金额大于等于上年平均投资金额
+        if (overseasInvPerCapita.compareTo(new BigDecimal(overseasInvPerCapitaPre))>0){//本年平均投资金额大于上年平均投资金额
             // The difference is taken from the two formatted strings, so its scale is the larger
             // of theirs. For example, 12.5 minus 10.25 gives 2.25, shown as 增加2.25万元.
             dataMap.put("OverseasInvPerCapitaComparePre","增加"+overseasInvPerCapita.subtract(new BigDecimal(overseasInvPerCapitaPre))+"万元");
@@ -369,7 +369,7 @@ public class BureauOverseasInvert2022Processor extends StatProcessor {
         String overseasDepPerCapitaPre=ConsDataHandler.getProportionRemoveZero(lastTotalDep,lastCountDep);
         BigDecimal overseasDepPerCapita = new BigDecimal(dataMap.get("OverseasDepPerCapita").toString());
 
-        if (overseasDepPerCapita.compareTo(new BigDecimal(overseasDepPerCapitaPre))>=0){//本年平均存款金额大于等于上年平均存款金额
+        if (overseasDepPerCapita.compareTo(new BigDecimal(overseasDepPerCapitaPre))>0){//本年平均存款金额大于上年平均存款金额
             dataMap.put("OverseasDepPerCapitaComparePre","增加"+overseasDepPerCapita.subtract(new BigDecimal(overseasDepPerCapitaPre))+"万元");
         }else if (overseasDepPerCapita.compareTo(new BigDecimal(overseasDepPerCapitaPre))<0){//本年小于上年
             dataMap.put("OverseasDepPerCapitaComparePre","减少"+(new BigDecimal(overseasDepPerCapitaPre).subtract(overseasDepPerCapita))+"万元");
