@@ -59,7 +59,7 @@ public class BureauSalary2022Processor extends StatProcessor {
         }
 
         if("部委机关".equals(unitCategory) || "参公单位".equals(unitCategory)) {
-            unitCategory = "部委机关、参公单位";
+            unitCategory = "部委机关";
         }
 
         Double salaryTotal = detail.getSalaryTotal();//年度薪酬总额
