@@ -77,7 +77,7 @@ class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
         for (String path : new String[] {"/API/bureauSynthesis/exportReport", "/API/cityFirstSynthesis/exportReport"}) {
             assertThat(report(query(path, UNIT))).as(path)
                 .contains("SalaryPerCapita：22", "CriminalCount：1", "HouseCountMaxText：汇总单位处长汇总丙")
-                .contains("InvestMaxType：股票");
+                .contains("BasicCompareNum：持平", "InvestMaxType：股票");
         }
         assertThat(report(query("/API/bureauSynthesis/exportReport", UNIT)))
             .contains("InvestPerCapitaComparePre：基本持平", "OverseasDepPerCapitaComparePre：基本持平");
@@ -109,7 +109,7 @@ class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
     void theReportsOfTheYearsBefore2022CountByTheirOwnLayouts() throws Exception {
         assertThat(report(query("/API/bureauSynthesis/exportReport", UNIT, 2021)))
             .contains("SalaryPerCapita：22", "CriminalCount：1", "HouseCountMaxText：汇总单位处长汇总丙")
-            .contains("InvestMaxType：股票", "OverseasInvPerCapitaComparePre：持平", "OverseasDepPerCapitaComparePre：基本持平");
+            .contains("BasicCompareNum：持平", "InvestMaxType：股票", "OverseasInvPerCapitaComparePre：持平", "OverseasDepPerCapitaComparePre：基本持平");
         assertThat(report(query("/API/bureauSynthesis/exportReport", UNIT, 2020)))
             .contains("SalaryPerCapita：22", "CriminalCount：1", "HouseMaximum：2");
         assertThat(report(query("/API/cmSynthesis/exportCmReport", UNIT, 2021))).contains("ReportNumZSB：0", "ReportNumGX：0");

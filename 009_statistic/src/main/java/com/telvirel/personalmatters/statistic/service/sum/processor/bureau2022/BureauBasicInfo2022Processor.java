@@ -183,12 +183,14 @@ public class BureauBasicInfo2022Processor extends StatProcessor {
         dataMap.put("BasicNum", ConsDataHandler.convertWRemoveZero(commonStatData.basicinfoData.get("BasicNum")));
         int lastYearNum = mapper.countLastYear(lastYearParam);
         // For example, 120 now and 100 last year gives "增加20", and 90 against 100 gives "减少10".
-        // Equal counts give 0, which takes the else branch and is written with 减少.
+        // Equal counts are written as 持平.
         int i = Integer.parseInt(commonStatData.basicinfoData.get("BasicNum")) - lastYearNum;
         if (i > 0) {
             dataMap.put("BasicCompareNum", "增加" + ConsDataHandler.convertWRemoveZero(i));
-        } else {
+        } else if (i < 0) {
             dataMap.put("BasicCompareNum", "减少" + ConsDataHandler.convertWRemoveZero(-i));
+        } else {
+            dataMap.put("BasicCompareNum", "持平");
         }
         dataMap.put("BasicNumTJZ", ConsDataHandler.convertWRemoveZero(commonStatData.basicinfoData.get("BasicNumTJZ")));
         dataMap.put("BasicNumTJF", ConsDataHandler.convertWRemoveZero(commonStatData.basicinfoData.get("BasicNumTJF")));

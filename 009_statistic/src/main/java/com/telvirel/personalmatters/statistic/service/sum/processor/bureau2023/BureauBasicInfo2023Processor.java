@@ -201,12 +201,14 @@ public class BureauBasicInfo2023Processor extends StatProcessor {
         int lastYearNum = mapper.countLastYear(lastYearParam);
         // BasicNum is a decimal string seeded with "0", so parseInt succeeds even when no detail
         // was processed. For example, 120 now and 115 last year give a diff of 5, shown as 增加 with
-        // 5. A diff of 0 takes the else branch and is labelled 减少.
+        // 5. A diff of 0 is labelled 持平.
         int diff = Integer.parseInt(commonStatData.basicinfoData.get("BasicNum")) - lastYearNum;
         if (diff > 0) {
             dataMap.put("BasicCompareNum", "增加" + ConsDataHandler.convertWRemoveZero(Math.abs(diff)));
-        } else {
+        } else if (diff < 0) {
             dataMap.put("BasicCompareNum", "减少" + ConsDataHandler.convertWRemoveZero(Math.abs(diff)));
+        } else {
+            dataMap.put("BasicCompareNum", "持平");
         }
         // 职级: 人数
         dataMap.put("BasicNumTJZ", ConsDataHandler.convertWRemoveZero(commonStatData.basicinfoData.get("BasicNumTJZ")));
