@@ -193,6 +193,7 @@ public class BureauEmigrate2022Processor extends StatProcessor {
         // 62类数据：累计人数并按地区统计
         if(this.commonStatData.emigrate62Data.containsKey(detail.getBasicInfoId())) {
             Map<String, BureauEmigrateDTO> emigrate62Map = this.commonStatData.emigrate62Data.get(detail.getBasicInfoId());
+            this.commonStatData.live62Num++;
             // Adds the number of distinct name+relation entries, so one person can add more than
             // 1.
             StatDataHelper.increaseIntData(this.commonStatData.emigrateData, "EmigrateLiveCount", emigrate62Map.size());
@@ -316,9 +317,8 @@ public class BureauEmigrate2022Processor extends StatProcessor {
         dataMap.put("EmigrateNumZYQYLG", ConsDataHandler.handNumber(this.commonStatData.emigrateData.get("EmigrateNumZYQYLG")));
         dataMap.put("EmigrateNumZYZGGX", ConsDataHandler.handNumber(this.commonStatData.emigrateData.get("EmigrateNumZYZGGX")));
         dataMap.put("EmigrateLiveNum", ConsDataHandler.convertWRemoveZero(this.commonStatData.emigrate62Data.size()));
-        // The numerator counts all ids from the 62 query, while allNum counts only processed
-        // people.
-        dataMap.put("EmigrateLiveRatio", ConsDataHandler.getProportion100RemoveZero(this.commonStatData.emigrate62Data.size(), this.commonStatData.allNum));
+        // Share of processed people who have relatives living abroad.
+        dataMap.put("EmigrateLiveRatio", ConsDataHandler.getProportion100RemoveZero(this.commonStatData.live62Num, this.commonStatData.allNum));
         int last62Count = mapper.countEmigrateByYear(this.lastYearParam);
         int i = this.commonStatData.emigrate62Data.size() - last62Count;
         // Zero difference is reported as growth. Example: 120 now and 150 last year gives i = -30,
@@ -367,6 +367,9 @@ public class BureauEmigrate2022Processor extends StatProcessor {
         Map<String, String> emigrateData;
 
         int allNum = 0;
+
+        // 已处理人员中有家属移居国（境）外的人数
+        int live62Num = 0;
 
         Map<String, Integer> nudeDFData;
 

@@ -156,6 +156,7 @@ public class BureauEmigrate2023Processor extends Bureau2023Processor {
         }
         if (commonStatData.emigrate62Data.containsKey(detail.getBasicInfoId())) {
             Map<String, BureauEmigrateDTO> emigrate62Map = commonStatData.emigrate62Data.get(detail.getBasicInfoId());
+            commonStatData.live62Num++;
             // EmigrateLiveCount adds one per relative, while EmigrateLiveNum counts persons. A
             // person with two relatives abroad adds 2 here and 1 there.
             StatDataHelper.increaseIntData(commonStatData.emigrateData, "EmigrateLiveCount", emigrate62Map.size());
@@ -256,7 +257,7 @@ public class BureauEmigrate2023Processor extends Bureau2023Processor {
         dataMap.put("EmigrateLiveNum",
                    ConsDataHandler.convertWRemoveZero(commonStatData.emigrate62Data.size()));
         // Share of processed persons who have relatives living abroad.
-        dataMap.put("EmigrateLiveRatio", ConsDataHandler.getProportion100RemoveZero(commonStatData.emigrate62Data.size(), commonStatData.allNum));
+        dataMap.put("EmigrateLiveRatio", ConsDataHandler.getProportion100RemoveZero(commonStatData.live62Num, commonStatData.allNum));
         int last62Count = mapper.countEmigrateByYear(lastYearParam);
         // Change in persons against last year's count. The sign picks the prefix and only the
         // magnitude is formatted, so a difference of zero takes the first prefix.
@@ -278,6 +279,8 @@ public class BureauEmigrate2023Processor extends Bureau2023Processor {
         // 违规移民出国情况
         Map<String, String> emigrateData;
         int allNum = 0;
+        // 已处理人员中有家属移居国（境）外的人数
+        int live62Num = 0;
         // 各地方单位的裸官人数
         Map<String, Integer> nudeDFData;
         // 按移居国家（地区）统计的人数

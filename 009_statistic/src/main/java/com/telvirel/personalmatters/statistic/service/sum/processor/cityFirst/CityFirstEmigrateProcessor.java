@@ -198,6 +198,7 @@ public class CityFirstEmigrateProcessor extends CityFirstProcessor{
         if(commonStatData.emigrate62Data.containsKey(detail.getBasicInfoId())){
             //子女
             Map<String, CityFirstEmigrateDTO> emigrate62Map = commonStatData.emigrate62Data.get(detail.getBasicInfoId());
+            commonStatData.live62Num++;
             // Adds the number of relatives, whereas EmigrateLiveNum in fillData counts cadres.
             StatDataHelper.increaseIntData(commonStatData.emigrateData, "EmigrateLiveCount", emigrate62Map.size());
             for (Map.Entry<String, CityFirstEmigrateDTO> entry : emigrate62Map.entrySet()){
@@ -295,10 +296,10 @@ public class CityFirstEmigrateProcessor extends CityFirstProcessor{
         dataMap.put("EmigrateNumZYQYLG", ConsDataHandler.handNumber(commonStatData.emigrateData.get("EmigrateNumZYQYLG")));
         dataMap.put("EmigrateNumZYZGGX", ConsDataHandler.handNumber(commonStatData.emigrateData.get("EmigrateNumZYZGGX")));
         dataMap.put("EmigrateLiveNum", ConsDataHandler.convertRemoveZero(commonStatData.emigrate62Data.size()));
-        // Cadres with children settled abroad over allNum, formatted by ConsDataHandler.
+        // Processed cadres with children settled abroad over allNum, formatted by ConsDataHandler.
         dataMap.put(
             "EmigrateLiveRatio",
-            ConsDataHandler.getProportion100RemoveZero(Integer.valueOf(commonStatData.emigrate62Data.size()), Integer.valueOf(commonStatData.allNum))
+            ConsDataHandler.getProportion100RemoveZero(Integer.valueOf(commonStatData.live62Num), Integer.valueOf(commonStatData.allNum))
         );
         int last62Count = 0;
         // The sign of i picks the 增长 or 减少 prefix, and the number shown is always the absolute
@@ -327,6 +328,11 @@ public class CityFirstEmigrateProcessor extends CityFirstProcessor{
          * 总人数
          */
         int allNum = 0;
+
+        /**
+         * 已处理人员中子女定居外国的人数
+         */
+        int live62Num = 0;
 
         /**
          * 裸官
