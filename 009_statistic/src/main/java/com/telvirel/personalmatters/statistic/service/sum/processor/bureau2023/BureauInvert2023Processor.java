@@ -99,7 +99,6 @@ public class BureauInvert2023Processor extends Bureau2023Processor {
                 } else {
                     StatDataHelper.saveData(commonStatData.investData, "InvestMaxType", "保险");
                 }
-                StatDataHelper.saveData(commonStatData.investData, "InvestMaxType", "xx");
             }
             //按单位类型统计
             switch (unitType) {
@@ -214,7 +213,7 @@ public class BureauInvert2023Processor extends Bureau2023Processor {
         // This parses the string getProportionRemoveZero produced above, so that string must stay
         // numeric.
         BigDecimal investPerCapita = new BigDecimal(dataMap.get("InvestPerCapita").toString());
-        if (investPerCapita.compareTo(new BigDecimal(investPerCapitaPre)) >= 0){
+        if (investPerCapita.compareTo(new BigDecimal(investPerCapitaPre)) > 0){
             // E.g. 12.5 this year against 10 last year gives "增加2.5万元".
             dataMap.put("InvestPerCapitaComparePre", "增加" + investPerCapita.subtract(new BigDecimal(investPerCapitaPre)) + "万元");
         }else if (investPerCapita.compareTo(new BigDecimal(investPerCapitaPre)) < 0){
