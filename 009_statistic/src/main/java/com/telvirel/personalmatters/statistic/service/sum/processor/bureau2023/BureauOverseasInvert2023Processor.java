@@ -335,7 +335,7 @@ public class BureauOverseasInvert2023Processor extends Bureau2023Processor {
         // The string from getAvgRemoveZero must parse as a BigDecimal.
         BigDecimal overseasInvPerCapita = new BigDecimal(dataMap.get("OverseasInvPerCapita").toString());
 
-        if (overseasInvPerCapita.compareTo(new BigDecimal(overseasInvPerCapitaPre)) >= 0) {
+        if (overseasInvPerCapita.compareTo(new BigDecimal(overseasInvPerCapitaPre)) > 0) {
             dataMap.put("OverseasInvPerCapitaComparePre",
                     "增加" + overseasInvPerCapita.subtract(new BigDecimal(overseasInvPerCapitaPre)) + "万元");
         } else if (overseasInvPerCapita.compareTo(new BigDecimal(overseasInvPerCapitaPre)) < 0) {
@@ -440,7 +440,7 @@ public class BureauOverseasInvert2023Processor extends Bureau2023Processor {
 
         BigDecimal overseasDepPerCapita = new BigDecimal(dataMap.get("OverseasDepPerCapita").toString());
 
-        if (overseasDepPerCapita.compareTo(new BigDecimal(overseasDepPerCapitaPre)) >= 0) {
+        if (overseasDepPerCapita.compareTo(new BigDecimal(overseasDepPerCapitaPre)) > 0) {
             dataMap.put("OverseasDepPerCapitaComparePre",
                     "增加" + overseasDepPerCapita.subtract(new BigDecimal(overseasDepPerCapitaPre)) + "万元");
         } else if (overseasDepPerCapita.compareTo(new BigDecimal(overseasDepPerCapitaPre)) < 0) {
@@ -555,11 +555,9 @@ public class BureauOverseasInvert2023Processor extends Bureau2023Processor {
                     }
                     String investTypeName = overseasHouseCountryDataList.get(i).getKey();
                     overseasHouseCountryDataStr.append(investTypeName);
-                    // The separator is left out only after the last entry of the whole list. When
-                    // the loop breaks early on a smaller count, the text ends with "、".
-                    if (i < overseasHouseCountryDataList.size() - 1) {
-                        overseasHouseCountryDataStr.append("、");
-                    }
+                    // Every entry ends with "、", so the text always ends with "、" before the
+                    // final replaceLast.
+                    overseasHouseCountryDataStr.append("、");
                 }
 
                 sbOverseasHouse.append(overseasHouseCountryDataStr);

@@ -424,17 +424,15 @@ public class CityFirstOverseasInvertProcessor extends CityFirstProcessor {
                 int minIndex = Math.min(overseasHouseCountryDataList.size(), num);
                 int minValue = overseasHouseCountryDataList.get(minIndex - 1).getValue();
                 // The list is sorted descending, so the first value below the cut-off ends the
-                // loop. A separator follows every listed name unless it is the last in the whole
-                // list, and replaceLast receives the result.
+                // loop. A separator follows every listed name, and replaceLast turns the last one
+                // into "。".
                 for (int i = 0; overseasHouseCountryDataList.size() > i; i++) {
                     if (overseasHouseCountryDataList.get(i).getValue() < minValue) {
                         break;
                     }
                     String investTypeName = overseasHouseCountryDataList.get(i).getKey();
                     overseasHouseCountryDataStr.append(investTypeName);
-                    if (i < overseasHouseCountryDataList.size() - 1) {
-                        overseasHouseCountryDataStr.append("、");
-                    }
+                    overseasHouseCountryDataStr.append("、");
                 }
                 sbOverseasHouse.append(overseasHouseCountryDataStr);
             }
