@@ -231,7 +231,7 @@ public class CityFirstInvertProcessor extends CityFirstProcessor {
         String investPerCapitaPre = ConsDataHandler.getProportionRemoveZero(lastTotal, lastCount);
         // InvestPerCapita, as written above, must be text that BigDecimal can parse.
         BigDecimal investPerCapita = new BigDecimal(dataMap.get("InvestPerCapita").toString());
-        if (investPerCapita.compareTo(new BigDecimal(investPerCapitaPre)) >= 0) {
+        if (investPerCapita.compareTo(new BigDecimal(investPerCapitaPre)) > 0) {
             //增加
             dataMap.put("InvestPerCapitaComparePre", "增加" + investPerCapita.subtract(new BigDecimal(investPerCapitaPre)) + "万元");
         } else if (investPerCapita.compareTo(new BigDecimal(investPerCapitaPre)) < 0) {
