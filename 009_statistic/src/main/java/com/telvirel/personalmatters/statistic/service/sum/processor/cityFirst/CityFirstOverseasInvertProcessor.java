@@ -243,7 +243,7 @@ public class CityFirstOverseasInvertProcessor extends CityFirstProcessor {
 
         String overseasInvPerCapitaPre = ConsDataHandler.getProportionRemoveZero(lastTotal, lastCount);
         BigDecimal overseasInvPerCapita = new BigDecimal(dataMap.get("OverseasInvPerCapita").toString());
-        if (overseasInvPerCapita.compareTo(new BigDecimal(overseasInvPerCapitaPre)) >= 0) {
+        if (overseasInvPerCapita.compareTo(new BigDecimal(overseasInvPerCapitaPre)) > 0) {
             dataMap.put("OverseasInvPerCapitaComparePre", "增加" + overseasInvPerCapita.subtract(new BigDecimal(overseasInvPerCapitaPre)) + "万元");
         } else if (overseasInvPerCapita.compareTo(new BigDecimal(overseasInvPerCapitaPre)) < 0) {
             dataMap.put("OverseasInvPerCapitaComparePre", "减少" + new BigDecimal(overseasInvPerCapitaPre).subtract(overseasInvPerCapita) + "万元");
@@ -332,7 +332,7 @@ public class CityFirstOverseasInvertProcessor extends CityFirstProcessor {
 
         String overseasDepPerCapitaPre = ConsDataHandler.getProportionRemoveZero(lastTotalDep, lastCountDep);
         BigDecimal overseasDepPerCapita = new BigDecimal(dataMap.get("OverseasDepPerCapita").toString());
-        if (overseasDepPerCapita.compareTo(new BigDecimal(overseasDepPerCapitaPre)) >= 0) {
+        if (overseasDepPerCapita.compareTo(new BigDecimal(overseasDepPerCapitaPre)) > 0) {
             dataMap.put("OverseasDepPerCapitaComparePre", "增加" + overseasDepPerCapita.subtract(new BigDecimal(overseasDepPerCapitaPre)) + "万元");
         } else if (overseasDepPerCapita.compareTo(new BigDecimal(overseasDepPerCapitaPre)) < 0) {
             dataMap.put("OverseasDepPerCapitaComparePre", "减少" + new BigDecimal(overseasDepPerCapitaPre).subtract(overseasDepPerCapita) + "万元");
