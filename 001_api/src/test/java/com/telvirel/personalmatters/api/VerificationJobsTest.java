@@ -240,6 +240,7 @@ class VerificationJobsTest extends JobsTestBase {
         mockMvc.perform(api("/API/candidate/removeByIds").param("ids", "")).andExpect(jsonPath("$.status").value(40));
         ok(api("/API/candidate/removeByIds").param("ids", "vcC1,vcC3"), "$.status");
         assertThat(one("SELECT COUNT(*) FROM t_validation_candidate WHERE verification_year = 2076")).isEqualTo("0");
+        mockMvc.perform(api("/API/candidate/detail").param("id", "vcC1")).andExpect(jsonPath("$.status").value(40));
     }
 
     @Test

@@ -151,6 +151,9 @@ public class CandidateCrudController {
 			throw new ApiException("参数错误");
 		}
 		ValidationCandidatePojo pojo = candidateService.selectByPrimaryKey(id);
+		if (pojo == null) {
+			return ReturnMsg.consFail("数据不存在");
+		}
 		CandidateDto candidateDto = new CandidateDto();
 		BeanUtils.copyProperties(pojo, candidateDto);
 		Integer verificationYear = pojo.getVerificationYear();
