@@ -154,6 +154,8 @@ class VerificationJobsTest extends JobsTestBase {
             mockMvc.perform(api("/API/config/selectValidationConfigInfo").param("id", "2"))
                     .andExpect(jsonPath("$.data.condition2").value(4)).andExpect(jsonPath("$.data.selected").value(1));
             assertThat(JSON.parseObject(one("SELECT condition1_1 FROM t_validation_config WHERE id = '2'"))).containsEntry("6241", "140");
+            mockMvc.perform(api("/API/config/updateValidationConfigInfo").param("id", "2").param("dataCalling", "0").param("conditionStr", "2"))
+                    .andExpect(jsonPath("$.msg").value("保存成功"));
         });
         mockMvc.perform(api("/API/config/updateValidationConfigInfo").param("id", "")).andExpect(jsonPath("$.status").value(40));
     }

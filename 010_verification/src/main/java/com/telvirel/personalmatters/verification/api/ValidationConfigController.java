@@ -146,11 +146,13 @@ public class ValidationConfigController {
             //以6242的值覆盖6241
             @SuppressWarnings("unchecked")
             Map<String,String> map = JSON.parseObject(validationConfigPojo.getCondition1_1(),LinkedHashMap.class);
-            if (map.containsKey("6242")){
-                map.put("6241",map.get("6242"));
-            }
+            if (map != null){
+                if (map.containsKey("6242")){
+                    map.put("6241",map.get("6242"));
+                }
 
-            validationConfigPojo.setCondition1_1(JSON.toJSONString(map));
+                validationConfigPojo.setCondition1_1(JSON.toJSONString(map));
+            }
             int i = configService.updateValidationConfig(validationConfigPojo);
             // A zero update count still returns a success envelope; only the message text tells
             // the caller the save failed.
