@@ -94,6 +94,8 @@ class VerificationJobsTest extends JobsTestBase {
                 .param("year", "2070").param("verificationYear", "2071").param("verificationDate", "2071/06/01").param("cresult", "2")
                 .param("noProblem", "1"), "$.status");
         assertThat(this.<String>ok(api("/API/validationResult/getValidationResultById").param("id", ma), "$.data.a0101")).isEqualTo("验马一改");
+        ok(api("/API/validationResult/modifyValidationResult").param("id", ma).param("a0101", "验马一改").param("a0184", "110101197101017111")
+                .param("year", "2070").param("verificationDate", "2071/06/01").param("cresult", "2").param("noProblem", "1"), "$.status");
 
         mockMvc.perform(api("/API/validationResult/getHistoricalData").param("a0184", "110101197202027122"))
                 .andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].yzczProblem").value("政策性住房方面存在问题"));

@@ -130,12 +130,13 @@ public class ValidationResultController {
 
         saveParam.setState("3");
 
-        int oldYear = t_old.getVerificationYear();
+        Integer oldYear = t_old.getVerificationYear();
 
         BeanUtils.copyProperties(saveParam, t_old);
         // 所属上报年份变更时生成新id
         String newId = null;
-        if (oldYear != t_old.getVerificationYear().intValue()) {
+        if (oldYear != null && t_old.getVerificationYear() != null
+                && oldYear.intValue() != t_old.getVerificationYear().intValue()) {
             newId = GuidUtil.get();
         }
 
@@ -144,7 +145,7 @@ public class ValidationResultController {
         int t_modifyCount =
                 validationResultService.update(t_old, newId);
         if (t_modifyCount > 0) {
-            logOperation(saveParam, newId, oldYear);
+            logOperation(saveParam, newId, oldYear == null ? 0 : oldYear);
             t_rtn = ReturnMsg.consSuccess();
         }
         return t_rtn;
