@@ -185,6 +185,8 @@ class VerificationJobsTest extends JobsTestBase {
             assertThat(one("SELECT GROUP_CONCAT(a0101) FROM t_validation_store WHERE batch_id = '2085'")).isEqualTo("验库甲");
             mockMvc.perform(api("/API/validationStore/getNoSatisfyCount").param("checkType", "2").param("year", "2085"))
                     .andExpect(jsonPath("$.data.count").value("1"));
+            mockMvc.perform(api("/API/validationStore/checkHis").param("checkedIds", one("SELECT id FROM t_validation_store WHERE batch_id = '2085'"))
+                    .param("data", "")).andExpect(jsonPath("$.status").value(20));
 
             String stored = answer(api("/API/validationStore/store").param("dataType", "2").param("id", "验库甲"));
             assertThat(JsonPath.<String>read(stored, "$.msg")).contains("情形2");

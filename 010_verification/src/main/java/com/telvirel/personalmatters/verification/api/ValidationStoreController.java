@@ -186,7 +186,7 @@ public class ValidationStoreController {
     public ReturnMsg checkHis(String checkedIds, String data) {
         ValidationCandidatePojo pojo;
         // With no data, an empty pojo is used so checkedIds can still be passed on.
-        if (data == null) {
+        if (StringUtils.isBlank(data)) {
             pojo = new ValidationCandidatePojo();
         } else {
             pojo = JSONObject.parseObject(data, ValidationCandidatePojo.class);
@@ -207,7 +207,7 @@ public class ValidationStoreController {
     public ReturnMsg addToCandidate(String checkedIds, String data) {
         ValidationCandidatePojo pojo;
         // Same null handling as checkHis: an empty pojo carries checkedIds.
-        if (data == null) {
+        if (StringUtils.isBlank(data)) {
             pojo = new ValidationCandidatePojo();
         } else {
             pojo = JSONObject.parseObject(data, ValidationCandidatePojo.class);
