@@ -352,6 +352,8 @@ class VerificationJobsTest extends JobsTestBase {
         assertThat(this.<List<String>>ok(api("/API/validationImporunit/getUnitTreeChilds").param("year", "2083").param("unitCode", "000000001")
                 .param("unitCodeSub", "0").param("version", "05").param("versionId", "05"), "$.data[*].title"))
                 .containsExactlyInAnyOrder("验树戊改", "验树己", "验树他己");
+        assertThat(this.<List<String>>ok(api("/API/validationImporunit/getUnitTreeChilds").param("year", "2083").param("unitCode", "000000001")
+                .param("unitCodeSub", "0").param("version", "04"), "$.data[*].title")).containsExactly("省直单位管理干部", "副省级城市管委会管理干部", "市管干部");
         assertThat(this.<List<String>>ok(api("/API/validationImporunit/getUnitTreeLocate").param("year", "2083").param("keyWord", "己"),
                 "$.data[*].unitName")).containsExactly("验树己");
         assertThat(this.<String>ok(api("/API/validationImporunit/showUnitInformation").param("year", "2083").param("unitId", "0000000060"),

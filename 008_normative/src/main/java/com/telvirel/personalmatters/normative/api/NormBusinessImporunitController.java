@@ -383,10 +383,13 @@ public class NormBusinessImporunitController {
         NormBusinessImportUnitListDto u2 = new NormBusinessImportUnitListDto(unitCode, unitCodeSub, "副省级城市管理干部", "06", "06");
         NormBusinessImportUnitListDto u3 = new NormBusinessImportUnitListDto(unitCode, unitCodeSub, "市管干部", "07", "07");
         Map map1 = ConvertUtil.beanToMap(u1);
+        map1.put("title", u1.getUnitName());
         map1.put("unitId", unitCode + unitCodeSub);
         Map map2 = ConvertUtil.beanToMap(u2);
+        map2.put("title", u2.getUnitName());
         map2.put("unitId", unitCode + unitCodeSub);
         Map map3 = ConvertUtil.beanToMap(u3);
+        map3.put("title", u3.getUnitName());
         map3.put("unitId", unitCode + unitCodeSub);
         List<NormBusinessImportUnitListDto> unitsByParentCode1 = normBusinessImportUnitService.findUnitsByParentCode(year, u1.getUnitCode(), u1.getUnitCodeSub(), u1.getVersionId());
         List<NormBusinessImportUnitListDto> unitsByParentCode2 = normBusinessImportUnitService.findUnitsByParentCode(year, u2.getUnitCode(), u2.getUnitCodeSub(), u2.getVersionId());

@@ -339,10 +339,13 @@ public class validationImporunitController {
 		ValidationImporunitListDto u2 = new ValidationImporunitListDto(unitCode, unitCodeSub, "副省级城市管委会管理干部", "06", "06");
 		ValidationImporunitListDto u3 = new ValidationImporunitListDto(unitCode, unitCodeSub, "市管干部", "07", "07");
 		Map map1 = ConvertUtil.beanToMap(u1);
+		map1.put("title", u1.getUnitName());
 		map1.put("unitId", unitCode+unitCodeSub);
 		Map map2 = ConvertUtil.beanToMap(u2);
+		map2.put("title", u2.getUnitName());
 		map2.put("unitId", unitCode+unitCodeSub);
 		Map map3 = ConvertUtil.beanToMap(u3);
+		map3.put("title", u3.getUnitName());
 		map3.put("unitId", unitCode+unitCodeSub);
 		List<ValidationImporunitListDto> unitsByParentCode1 = validationImporunitService.findUnitsByParentCode(year,u1.getUnitCode(), u1.getUnitCodeSub(), u1.getVersionId());
 		List<ValidationImporunitListDto> unitsByParentCode2 = validationImporunitService.findUnitsByParentCode(year,u2.getUnitCode(), u2.getUnitCodeSub(), u2.getVersionId());
