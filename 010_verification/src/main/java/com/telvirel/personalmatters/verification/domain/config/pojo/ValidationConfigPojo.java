@@ -73,14 +73,14 @@ public class ValidationConfigPojo {
     @Column(name = "create_by")
     private String createBy;//创建人id
 
-    @JSONField(format = "yyyy-MM-dd hh:mm:ss")
+    @JSONField(format = "yyyy-MM-dd HH:mm:ss")
     @Column(name = "create_date")
     private Date createDate;//创建日期
 
     @Column(name = "update_by")
     private String updateBy;
 
-    @JSONField(format = "yyyy-MM-dd hh:mm:ss")
+    @JSONField(format = "yyyy-MM-dd HH:mm:ss")
     @Column(name = "update_date")
     private Date updateDate;
 
@@ -91,7 +91,7 @@ public class ValidationConfigPojo {
      * does not clear it, so a changed condition1_1 is only read again after
      * setCondition11Map(null).
      */
-    private Map<String, String> condition11Map = null;
+    private volatile Map<String, String> condition11Map = null;
 
     // 职级到职位等级的映射，用于职位等级6250
     private static Map<String, String> rank2JobLevel = new HashMap<>();
@@ -343,7 +343,14 @@ public class ValidationConfigPojo {
     @Override
     public int hashCode() {
 
-        return Objects.hash(condition1, condition2, condition3, condition4, condition5, condition6, condition71, condition72, condition73, condition74, condition75, condition76, conditionStr, condition1_1, condition1_2, condition8, condition9, condition77, condition78);
+        return Objects.hash(condition1, condition2, condition3, hashKey(condition4), hashKey(condition5), hashKey(condition6), condition71, condition72, condition73, hashKey(condition74), hashKey(condition75), hashKey(condition76), conditionStr, condition1_2, hashKey(condition8), hashKey(condition9), hashKey(condition77), hashKey(condition78));
+    }
+
+    private static BigDecimal hashKey(BigDecimal d) {
+        if (d == null) {
+            return null;
+        }
+        return d.signum() == 0 ? BigDecimal.ZERO : d.stripTrailingZeros();
     }
 
     /**
