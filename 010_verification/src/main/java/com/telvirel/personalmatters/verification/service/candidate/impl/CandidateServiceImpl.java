@@ -425,7 +425,9 @@ public class CandidateServiceImpl implements CandidateService {
             dataMap.put("year", year);
             dataMap.put("mapList", mapList);
             Workbook workbook = ExcelExportUtil.exportExcel(params, dataMap);
-            workbook.write(new FileOutputStream(t_dir + pathRelativeDir + File.separator + fileName));
+            try (FileOutputStream out = new FileOutputStream(t_dir + pathRelativeDir + File.separator + fileName)) {
+                workbook.write(out);
+            }
             FileUtils.setPermissions(t_dir + pathRelativeDir + File.separator + fileName);
             // The path handed back is relative to the class-path root and starts with a separator.
             map.put("path", pathRelativeDir + File.separator + fileName);
@@ -793,7 +795,7 @@ public class CandidateServiceImpl implements CandidateService {
 
     @Override
     public void updateCheckTypeByIds(List<String> ids, String checkType) {
-        candidatePojoMapper.updateCheckTypeByIds(ids, "1");
+        candidatePojoMapper.updateCheckTypeByIds(ids, checkType);
     }
 
     private List<ValidationBasicinfoDto> getRelationData(Map<String, Object> param) {
@@ -979,7 +981,7 @@ public class CandidateServiceImpl implements CandidateService {
                         spouseList.stream().filter(e -> StringUtils.isNotBlank(e.getTarget()) &&
                                         StringUtils.isNotBlank(e.getName())).
                                 collect(Collectors.toMap(e -> e.getTarget() + e.getName(), e -> e, (value1, value2) -> value2));
-                if (iSpouseListDtoMap.isEmpty()) return new ArrayList<>();
+                if (iSpouseListDtoMap.isEmpty()) spouseList.clear();
                 // Targets 01, 06 and 07 are not added here by themselves. They enter the ordered
                 // list only as the matched spouse of another row. The test is a substring check on
                 // the literal "01,06,07".
