@@ -83,7 +83,7 @@ public class ValidationManualServiceImpl extends BaseServiceImpl<ValidationManua
         // 1-1000, 1001-2000 and 2001-3000. cnt=0 gives no batches.
         int batch = (int) Math.ceil((double) cnt / batch_count);
 
-        // firstFlag and unitId are read once on the calling thread. Each pool task captures these
+        // firstFlag and unitId are read once on the calling thread. Each batch task captures these
         // values and does not read the user itself.
         boolean firstFlag = isFirst();
 
@@ -94,8 +94,8 @@ public class ValidationManualServiceImpl extends BaseServiceImpl<ValidationManua
             int start = i * batch_count + 1, end = (i + 1) * batch_count;
 
             int finalBatch = i;
-            // Each batch reads, converts and inserts its own page on a CompletableFuture pool
-            // thread, so batches may finish in any order.
+            // Each batch reads, converts and inserts its own page on the calling thread, inside
+            // the surrounding transaction, so batches finish in order.
             syncList.add(CompletableFuture.supplyAsync(() -> {
                 long batchBegin = System.currentTimeMillis();
                 List<TempBasicinfo4AutoAdd> datas = queryManualTempDataListNew(start, end);
@@ -111,7 +111,7 @@ public class ValidationManualServiceImpl extends BaseServiceImpl<ValidationManua
                 batchInsert(validationManualPojoList);
                 log.info("-------------end - batch=" + finalBatch + ", cost=" + (System.currentTimeMillis() - batchBegin));
                 return true;
-            }));
+            }, Runnable::run));
 
         }
 
