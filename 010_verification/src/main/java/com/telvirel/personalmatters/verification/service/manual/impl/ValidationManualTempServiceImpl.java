@@ -119,6 +119,7 @@ public class ValidationManualTempServiceImpl implements ValidationManualTempServ
             }
 
             //设置上报年的金额数据
+            if (tempBasicinfo4AutoAdd.getCurrentYearData() != null) {
             Map<String, Object> thisYearParams = new HashMap<String, Object>() {{
                 // The three amount lookups below share this map of the current-year record's id,
                 // key, checkType and basicinfoId.
@@ -135,6 +136,7 @@ public class ValidationManualTempServiceImpl implements ValidationManualTempServ
             tempBasicinfo4AutoAdd.getCurrentYearData().setJsMoney(jsMoney);
             BigDecimal jwMoney = validationManualPojoMapper.selectJwMoney(thisYearParams); //境外资产
             tempBasicinfo4AutoAdd.getCurrentYearData().setJwMoney(jwMoney);
+            }
 
             //设置基年的金额数据
             if (tempBasicinfo4AutoAdd.getLastYearData() != null) {
@@ -146,11 +148,11 @@ public class ValidationManualTempServiceImpl implements ValidationManualTempServ
                 }};
 
                 //更新其他字段
-                gpjjtzMoney = validationManualPojoMapper.selectGpjjtzMoney(lastYearParams); //股票基金投资
+                BigDecimal gpjjtzMoney = validationManualPojoMapper.selectGpjjtzMoney(lastYearParams); //股票基金投资
                 tempBasicinfo4AutoAdd.getLastYearData().setGpjjtzMoney(gpjjtzMoney);
-                jsMoney = validationManualPojoMapper.selectJsMoney(lastYearParams);
+                BigDecimal jsMoney = validationManualPojoMapper.selectJsMoney(lastYearParams);
                 tempBasicinfo4AutoAdd.getLastYearData().setJsMoney(jsMoney);
-                jwMoney = validationManualPojoMapper.selectJwMoney(lastYearParams); //境外资产
+                BigDecimal jwMoney = validationManualPojoMapper.selectJwMoney(lastYearParams); //境外资产
                 tempBasicinfo4AutoAdd.getLastYearData().setJwMoney(jwMoney);
             } else {
                 //没有基年数据
