@@ -94,6 +94,8 @@ class VerificationJobsTest extends JobsTestBase {
                 .param("year", "2070").param("verificationYear", "2071").param("verificationDate", "2071/06/01").param("cresult", "2")
                 .param("noProblem", "1"), "$.status");
         assertThat(this.<String>ok(api("/API/validationResult/getValidationResultById").param("id", ma), "$.data.a0101")).isEqualTo("验马一改");
+        assertThat(one("SELECT update_by FROM t_validation_result WHERE id = ?", ma))
+                .isEqualTo(one("SELECT id FROM t_sys_user WHERE username = 'admin'"));
         ok(api("/API/validationResult/modifyValidationResult").param("id", ma).param("a0101", "验马一改").param("a0184", "110101197101017111")
                 .param("year", "2070").param("verificationDate", "2071/06/01").param("cresult", "2").param("noProblem", "1"), "$.status");
 

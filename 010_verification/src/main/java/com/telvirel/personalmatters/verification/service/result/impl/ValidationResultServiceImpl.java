@@ -153,8 +153,10 @@ public class ValidationResultServiceImpl extends BaseServiceImpl<ValidationResul
         dataMap.put("maplist", maplist);
         params.setSheetName(new String[]{"查核验证统计"});
         File outFile = resolveExportFile(t_dir + pathRelativeDir, fileName);
-        Workbook workbook = ExcelExportUtil.exportExcel(params, dataMap);
-        workbook.write(new FileOutputStream(outFile));
+        try (Workbook workbook = ExcelExportUtil.exportExcel(params, dataMap);
+             FileOutputStream out = new FileOutputStream(outFile)) {
+            workbook.write(out);
+        }
 
         // Permissions are applied to the same path resolveExportFile checked, since the name was
         // accepted unchanged.
@@ -194,8 +196,10 @@ public class ValidationResultServiceImpl extends BaseServiceImpl<ValidationResul
         params.setSheetName(new String[]{"查核验证情况明细表"});
         File outFile = resolveExportFile(t_dir + pathRelativeDir, fileName);
 
-        Workbook workbook = ExcelExportUtil.exportExcel(params, dataMap);
-        workbook.write(new FileOutputStream(outFile));
+        try (Workbook workbook = ExcelExportUtil.exportExcel(params, dataMap);
+             FileOutputStream out = new FileOutputStream(outFile)) {
+            workbook.write(out);
+        }
 
         FileUtils.setPermissions(t_dir + pathRelativeDir+File.separator+fileName);
         Map<String,Object> map = new HashMap<>();
@@ -298,7 +302,7 @@ public class ValidationResultServiceImpl extends BaseServiceImpl<ValidationResul
     @Transactional
     public int update(ValidationResultDto dto, String newId) {
 
-        dto.setUpdateBy(AuthUtil.getUser().getOrgId());
+        dto.setUpdateBy(AuthUtil.getUser().getUserId());
         dto.setUpdateDate(new Date());
 
         HashMap map = new HashMap();
