@@ -742,6 +742,7 @@ public class ValidationStoreServiceImpl extends BaseServiceImpl<ValidationStoreP
                     pojo.setCreateBy(selectOne.getCreateBy());
                     pojo.setCountToAdd(selectOne.getCountToAdd());
                     this.mapper.updateByPrimaryKey(pojo);
+                    param.setSatisfy(1);
                 } else {
                     pojo.setCreateDate(currentDate);
                     pojo.setCreateBy(currentUserId);
@@ -750,8 +751,7 @@ public class ValidationStoreServiceImpl extends BaseServiceImpl<ValidationStoreP
                     } else {
                         this.mapper.insert(pojo);
                     }
-                    // satisfy is set to 1 only on insert. On the update path it keeps whatever
-                    // value param already held.
+                    // satisfy is set to 1 on both the insert and the update path.
                     param.setSatisfy(1);
                 }
                 candidatePojo.setBatchId(param.getBatchId());
@@ -996,7 +996,7 @@ public class ValidationStoreServiceImpl extends BaseServiceImpl<ValidationStoreP
 
         // Outside the input stage, id is a name list id. The basic info id is traced first in
         // "sta" when the data type is "1", or in "i" otherwise, then in the other table. If both
-        // miss, the id stays an empty string.
+        // miss, the lookup fails.
         if (!Objects.equals(checkType, "2")) {
             // 1.抽查或重点岗位
             param.setNameListId(id);
@@ -1025,7 +1025,7 @@ public class ValidationStoreServiceImpl extends BaseServiceImpl<ValidationStoreP
                     basicInfoId = basicIdList.get(0);
                 }
             }
-            if (Objects.isNull(basicInfoId)) {
+            if (StringUtils.isEmpty(basicInfoId)) {
                 throw new ApiException("查无此人，请联系管理员");
 
             }
