@@ -179,9 +179,9 @@ public interface UploadAndReceiveService {
             writer.write(document);
             FileUtils.setPermissions(fileName);
         } catch (Exception e) {
-            // Failures are only printed and not rethrown, so the caller cannot tell from the
-            // return whether the file was written.
+            // Failures are printed and rethrown, so the caller does not go on without the file.
             e.printStackTrace();
+            throw new RuntimeException("导出文件失败", e);
         } finally {
             // The XML writer is closed before the stream it wraps. Each close has its own catch,
             // so a failure in one does not skip the other.
