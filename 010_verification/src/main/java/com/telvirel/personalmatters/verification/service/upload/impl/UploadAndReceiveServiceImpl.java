@@ -531,9 +531,10 @@ public class UploadAndReceiveServiceImpl implements UploadAndReceiveService {
         dataMap.put("year",year);
         dataMap.put("maplist",list);
         params.setSheetName(new String[]{"统计表"});
-        Workbook workbook = ExcelExportUtil.exportExcel(params, dataMap);
-        workbook.write(new FileOutputStream(rootPath + pathRelativeDir + File.separator + fileName));
-        workbook.close();
+        try (Workbook workbook = ExcelExportUtil.exportExcel(params, dataMap);
+             FileOutputStream out = new FileOutputStream(rootPath + pathRelativeDir + File.separator + fileName)) {
+            workbook.write(out);
+        }
 
         if (zzbSpecialExport) {
             try {
@@ -695,8 +696,10 @@ public class UploadAndReceiveServiceImpl implements UploadAndReceiveService {
         dataMap.put("conditionField", param.getConditionField());
         dataMap.put("maplist", maplist);
         params.setSheetName(new String[]{"查核验证统计明细表"});
-        Workbook workbook = ExcelExportUtil.exportExcel(params, dataMap);
-        workbook.write(new FileOutputStream(t_dir + pathRelativeDir + File.separator + fileName));
+        try (Workbook workbook = ExcelExportUtil.exportExcel(params, dataMap);
+             FileOutputStream out = new FileOutputStream(t_dir + pathRelativeDir + File.separator + fileName)) {
+            workbook.write(out);
+        }
         FileUtils.setPermissions(t_dir + pathRelativeDir + File.separator + fileName);
         Map<String, Object> resultmap = new HashMap<>();
         resultmap.put("path", pathRelativeDir + File.separator + fileName);
@@ -1705,7 +1708,10 @@ public class UploadAndReceiveServiceImpl implements UploadAndReceiveService {
 
     //自定义样式
     public void customColorStyle(String file, int rows) throws IOException {
-        Workbook workbook = WorkbookFactory.create(new FileInputStream(file));
+        Workbook workbook;
+        try (FileInputStream in = new FileInputStream(file)) {
+            workbook = WorkbookFactory.create(in);
+        }
         CellStyle defaultStyle = defaultStyle(workbook);
         CellStyle colorStyle = colorStyle(workbook);
         Sheet sheet = workbook.getSheetAt(0);
@@ -1721,7 +1727,9 @@ public class UploadAndReceiveServiceImpl implements UploadAndReceiveService {
                 }
             }
         }
-        workbook.write(new FileOutputStream(file));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            workbook.write(out);
+        }
         workbook.close();
     }
 
