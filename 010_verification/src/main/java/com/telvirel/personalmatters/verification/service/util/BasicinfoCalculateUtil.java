@@ -599,13 +599,13 @@ public class BasicinfoCalculateUtil {
                                 houseMoney = houseMoney.add(sumMoney);
                             }
                         } else {
-                            // Names and relations are paired by position, so the relation needs at
-                            // least as many comma-separated entries as the name. The first match
-                            // adds the amount once.
+                            // Names and relations are paired by position; names without a
+                            // relation at their position are not matched. The first match adds
+                            // the amount once.
                             String[] nameArr = AesUtil.decrypt(tempOverseasHouse.getName()).replace("，", ",")
                                 .split(",");
-                            String[] relationArr = tempOverseasHouse.getRelation().split(",");
-                            for (int i = 0; i < nameArr.length; i++) {
+                            String[] relationArr = StringUtils.defaultString(tempOverseasHouse.getRelation()).split(",");
+                            for (int i = 0; i < nameArr.length && i < relationArr.length; i++) {
                                 String key = nameArr[i] + relationArr[i];
                                 if (tempSpouseNameSet.contains(key)) {
                                     BigDecimal sumMoney = tempOverseasHouse.getSumMoney();

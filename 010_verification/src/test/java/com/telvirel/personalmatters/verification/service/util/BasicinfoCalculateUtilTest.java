@@ -9,6 +9,7 @@ import com.telvirel.personalmatters.verification.domain.manual.pojo.TempFBHouse;
 import com.telvirel.personalmatters.verification.domain.manual.pojo.TempFbLegalPerson;
 import com.telvirel.personalmatters.verification.domain.manual.pojo.TempFbShareholder;
 import com.telvirel.personalmatters.verification.domain.manual.pojo.TempHouse;
+import com.telvirel.personalmatters.verification.domain.manual.pojo.TempOverseasHouse;
 import com.telvirel.personalmatters.verification.domain.manual.pojo.TempSpouse;
 
 import java.math.BigDecimal;
@@ -96,6 +97,28 @@ class BasicinfoCalculateUtilTest {
         holder.setPersonalCapital(new BigDecimal("1000"));
         p.setTempFbShareholderList(Collections.singletonList(holder));
         assertThat(util.calculateJSMoney(p)).isEqualByComparingTo("1215");
+    }
+
+    @Test
+    void checkedOverseasHousesWithFewerRelationsThanNamesStillAddTheMatchingOnes() {
+        TempSpouse spouse = new TempSpouse();
+        spouse.setName("甲");
+        spouse.setRelation("2");
+        TempBasicinfo p = new TempBasicinfo();
+        p.setKey("check");
+        p.setJwMoney(BigDecimal.ZERO);
+        p.setTempSpouseList(Collections.singletonList(spouse));
+        p.setTempOverseasHouseList(Arrays.asList(overseasHouse("乙,甲", "3", "10"), overseasHouse("甲", null, "20"),
+                overseasHouse("甲", "2", "100")));
+        assertThat(BasicinfoCalculateUtil.getJwMoney(p)).isEqualByComparingTo("100");
+    }
+
+    private static TempOverseasHouse overseasHouse(String name, String relation, String money) {
+        TempOverseasHouse h = new TempOverseasHouse();
+        h.setName(name);
+        h.setRelation(relation);
+        h.setSumMoney(new BigDecimal(money));
+        return h;
     }
 
     private static TempFBHouse fbHouse(String number, String nature, String address, String city) {
