@@ -259,6 +259,8 @@ class VerificationJobsTest extends JobsTestBase {
 
         mockMvc.perform(api("/API/candidate/manualAddForSelect").param("condition", "{\"a0101\":\"验手何\",\"page\":1,\"rows\":10}"))
                 .andExpect(jsonPath("$.count").value(2)).andExpect(jsonPath("$.data[*].a0101", Matchers.containsInAnyOrder("验手何一", "验手何二")));
+        mockMvc.perform(api("/API/candidate/manualAddForSelect").param("condition", "{\"a0101\":\"验手何\"}"))
+                .andExpect(jsonPath("$.data[*].a0101", Matchers.containsInAnyOrder("验手何一", "验手何二")));
         mockMvc.perform(api("/API/candidate/checkConfirmData").param("ids", "vmM1,vmM2")).andExpect(jsonPath("$.msg").value("手动校验成功"));
         ok(api("/API/candidate/confirmAddData").param("ids", "vmM1,vmM2"), "$.status");
 

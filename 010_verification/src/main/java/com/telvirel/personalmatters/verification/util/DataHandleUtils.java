@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import javax.persistence.Column;
@@ -42,7 +43,7 @@ public class DataHandleUtils {
     /**
      * Property name to column name cache, shared by all callers and never cleared.
      */
-    private static final Map<String, String> fileMappingDb = new HashMap<>();
+    private static final Map<String, String> fileMappingDb = new ConcurrentHashMap<>();
 
     /**
      * 查询方法，设置默认查询参数
@@ -301,7 +302,7 @@ public class DataHandleUtils {
             int realNum = ((int)conditionMap.get("page") - 1) * (int)conditionMap.get("rows");
             conditionMap.put("page", String.valueOf(realNum));
         } else {
-            conditionMap.put("page", DEFAULT_STARTPAGE);
+            conditionMap.put("page", (DEFAULT_STARTPAGE - 1) * DEFAULT_STARTSIZE);
             conditionMap.put("rows", DEFAULT_STARTSIZE);
         }
 
