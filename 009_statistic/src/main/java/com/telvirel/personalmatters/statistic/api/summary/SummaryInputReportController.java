@@ -16,7 +16,6 @@ import io.swagger.annotations.ApiImplicitParams;
 import io.swagger.annotations.ApiOperation;
 
 import java.io.File;
-import java.io.IOException;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -1101,7 +1100,7 @@ public class SummaryInputReportController {
             try {
                 // 工资收入情况
                 synthesisService.consSalarySituation(currentYearParam, lastYearParam, dataMap, t_actualReportTotalNum, t_actualReportTotalNumLastYear);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 errCount.incrementAndGet();
             } finally {
@@ -1112,7 +1111,7 @@ public class SummaryInputReportController {
             try {
                 // 其他收入情况
                 synthesisService.consIncomeSituation(currentYearParam, lastYearParam, dataMap, t_actualReportTotalNum, t_actualReportTotalNumLastYear);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 errCount.incrementAndGet();
             } finally {
@@ -1234,7 +1233,7 @@ public class SummaryInputReportController {
             try {
                 // 工资收入情况
                 synthesisService.consSalarySituation(currentYearParam, lastYearParam, dataMap, t_actualReportTotalNum, t_actualReportTotalNumLastYear);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 log.error(e.getMessage(), e);
                 e.printStackTrace();
                 errCount.incrementAndGet();
@@ -1246,7 +1245,7 @@ public class SummaryInputReportController {
             try {
                 // 其他收入情况
                 synthesisService.consIncomeSituation(currentYearParam, lastYearParam, dataMap, t_actualReportTotalNum, t_actualReportTotalNumLastYear);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 log.error(e.getMessage(), e);
                 e.printStackTrace();
                 errCount.incrementAndGet();
