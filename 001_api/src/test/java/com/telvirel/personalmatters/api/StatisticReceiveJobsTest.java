@@ -5,6 +5,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.jayway.jsonpath.JsonPath;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.apache.poi.ss.usermodel.DataFormatter;
@@ -147,6 +150,17 @@ class StatisticReceiveJobsTest extends StatisticJobsTestBase {
             .andExpect(jsonPath("$.status").value(20));
         assertThat(jdbc.queryForObject("SELECT turnout_date IS NOT NULL FROM t_sta_basicinfo WHERE a0184 = ?", Boolean.class,
             "110101198001092222")).isTrue();
+    }
+
+    @Test
+    void aTransferredPersonsOtherMattersKeepTheirLineBreakEscaped() throws Exception {
+        receive(yearPackage(Y, "041000023", "单位041000023", person("丙041000023", "110101198001133333", "1A",
+            "matters", "<data otherMatters=\"兼任理事\\n兼任顾问\"/>")));
+        String out = call(api("/API/staBasicinfo/exportByIdCard").param("typeNum", "2").param("idCards", "110101198001133333"));
+        File[] oxx = file(out).getParentFile().listFiles((dir, name) -> name.endsWith(".oxx"));
+        assertThat(oxx).hasSize(1);
+        assertThat(new String(Files.readAllBytes(oxx[0].toPath()), StandardCharsets.UTF_8))
+            .contains("otherMatters=\"兼任理事\\n兼任顾问\"");
     }
 
     @Test

@@ -453,7 +453,7 @@ public class StaExportReportUtil {
                     // Result entries are filled only after close succeeds. For typeNum 3 the
                     // filename is the unit file name; for other types the user's show name is put
                     // in front.
-                    map.put("success", true);
+                    map.putIfAbsent("success", true);
                     map.put("path",dirPath + filePath);
                     map.put("filename",typeNum==3?result.get("filename"): user.getShowname()+result.get("filename"));
                     map.put("count",result.get("count"));
@@ -535,7 +535,7 @@ public class StaExportReportUtil {
             if (out != null) {
                 try {
                     out.close();
-                    map.put("success", true);
+                    map.putIfAbsent("success", true);
                     map.put("path",dirPath + filePath);
                     map.put("filename",typeNum==3?result.get("filename"): user.getShowname()+result.get("filename"));
                     map.put("count",result.get("count"));
@@ -1228,7 +1228,7 @@ public class StaExportReportUtil {
             for (IOtherMattersDto matters : iOtherMattersDtoList){
                 String otherMatters = matters.getOtherMatters();
                 if(StringUtils.isNotBlank(otherMatters)){
-                    otherMatters.replace("\n", "\\n");
+                    otherMatters = otherMatters.replace("\n", "\\n");
                     matters.setOtherMatters(otherMatters);
                 }
                 matters_list.add(matters);
@@ -1322,7 +1322,7 @@ public class StaExportReportUtil {
             for (StaOtherMattersDto matters : staOtherMattersDtoList){
                 String otherMatters = matters.getOtherMatters();
                 if(StringUtils.isNotBlank(otherMatters)){
-                    otherMatters.replace("\n", "\\n");
+                    otherMatters = otherMatters.replace("\n", "\\n");
                     matters.setOtherMatters(otherMatters);
                 }
                 sta_matters_list.add(matters);
@@ -1413,7 +1413,7 @@ public class StaExportReportUtil {
             foreignDataMap.put("matters_list", sta_matters_list);
 
             foreignDataMap.put("deformity_list", sta_deformity_list);
-            foreignDataMap.put("incomplete_list", sta_incomplete_list);
+            foreignDataMap.put("incomplete_list", new ArrayList<StaIncompleteDto>(sta_incomplete_list));
 
             // 专职业务
             foreignDataMap.put("body_status_list", sta_body_status_list);
