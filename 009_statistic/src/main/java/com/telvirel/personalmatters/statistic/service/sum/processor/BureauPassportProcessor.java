@@ -277,8 +277,9 @@ public class BureauPassportProcessor extends StatProcessor {
 		Map<String, Integer> areaMap = Maps.newHashMap();
 		if(CollectionUtils.isNotEmpty(t_groupByToArea)){
 			for (Map<String, Object> t_data : t_groupByToArea) {
-				// Every row must have non-null column and count, or toString and parseInt throw.
-				String str = t_data.get("column").toString();
+				// A row without a destination area counts under "". Every row must have a non-null
+				// count, or parseInt throws.
+				String str = t_data.get("column") == null ? "" : t_data.get("column").toString();
 				Integer value = null;
 				//截取拼接的地区信息
 				if (str.contains(",")){
