@@ -507,7 +507,7 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
         String investRatio = ConsDataHandler.getProportion100RemoveZero(investorCount, reportTotalNum);
         dataMap.put("InvestRatio", investRatio);
         // 投资金额总计
-        String vtotal = StringUtils.isBlank(ConsDataHandler.handNumber(investMap.get("vtotal"))) ? "0" : ConsDataHandler.handNumber(investMap.get("vtotal"));
+        String vtotal = StringUtils.defaultIfBlank(ConsDataHandler.handNumber(investMap.get("vtotal")), "0");
         dataMap.put("InvestmentTotal", ConsDataHandler.convertYiRemoveZero(vtotal));
 
         // 股票市值总计
@@ -2190,9 +2190,6 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
         nParam.put("startChangeDate", "2021-01-01");
         nParam.put("year", 2021);
         Map<String, Object> interMarriage = cmSynthesis2022Mapper.getMarriageByYear(nParam);
-        if (interMarriage != null) {
-            Integer.parseInt(String.valueOf(interMarriage.get("fsAndHmtCnt")));
-        }
         int fsAndHmtCnt = interMarriage == null ? 0 : Integer.parseInt(String.valueOf(interMarriage.get("fsAndHmtCnt")));
         dataMap.put("marriageInterReport", fsAndHmtCnt);
         dataMap.put("marriageInterChild", interMarriage ==null?0:interMarriage.get("childCnt"));

@@ -452,7 +452,7 @@ public class CmSynthesis2023ServiceImpl implements CmSynthesis2023Service {
         String investRatio = ConsDataHandler.getProportion100RemoveZero(investorCount, reportTotalNum);
         dataMap.put("InvestRatio", investRatio);
         //报告投资总额
-        String vtotal = StringUtils.isBlank(ConsDataHandler.handNumber(investMap.get("vtotal"))) ? "0" : ConsDataHandler.handNumber(investMap.get("vtotal"));
+        String vtotal = StringUtils.defaultIfBlank(ConsDataHandler.handNumber(investMap.get("vtotal")), "0");
         dataMap.put("InvestmentTotal", ConsDataHandler.convertYiRemoveZero(vtotal));
         //报告股票总额
         dataMap.put("StockTotal", investMap.get("stockTotal") == null ? "0" : ConsDataHandler.convertYiRemoveZero(ConsDataHandler.handNumber(investMap.get("stockTotal"))));

@@ -140,8 +140,8 @@ public class ImportantStat0913ServiceImpl extends SumCpsServiceOptimizeImpl {
 
 
         try {
-            // On interrupt the flag is restored and the method goes straight on to the failure
-            // check, while tasks may still be running.
+            // On interrupt the flag is restored and the export fails at the failure check, while
+            // tasks may still be running.
             countDownLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -138,14 +138,13 @@ public class ImportantStatServiceImpl extends SumCpsServiceOptimizeImpl {
 
 
         try {
-            // If interrupted, the flag is restored, the executor is shut down without stopping
-            // running tasks, and an exception is thrown.
+            // If interrupted, the flag is restored and the export fails at the failure check below,
+            // possibly with tasks still running.
             countDownLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();
-            executor.shutdown();
-            throw new RuntimeException("文件导出失败", e);
+            failed.set(true);
         }
 
         // The executor is shut down either way. On failure an exception is thrown, though dataMap
