@@ -26,7 +26,7 @@ import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
 /**
- * Jobs that run on the files the parts ship under the class path folder (issue 14): templates of 006, 007 and
+ * Jobs that run on the files the parts ship under the class path folder: templates of 006, 007 and
  * 009, and the Aspose stand-in's plain PDF.
  */
 class ShippedFilesJobsTest extends JobsTestBase {
