@@ -507,7 +507,7 @@ public class AcceptEntrustCheckImportController {
 				Element head = rootElement.element("head");
 				Element headData = DomUtils.getChildElement(head, "data");
 				try {
-					ExcelExport excel = (ExcelExport) DomUtils.formatData(headData, new ExcelExport());
+					ExcelExport excel = DomUtils.formatData(headData, new ExcelExport());
 					String entrustNum = excel.getEntrustNum();
 					String sonId = excel.getUnitId();
 					LoginUser user = AuthUtil.getUser();
@@ -593,7 +593,7 @@ public class AcceptEntrustCheckImportController {
 								CheckTypeListDto ctl;
 								List<CheckTypeListDto> checkTypeListDtoList = new ArrayList<>();
 								for (Element el : entrustDataList) {
-									ctl = (CheckTypeListDto) DomUtils.formatData(el, new CheckTypeListDto());
+									ctl = DomUtils.formatData(el, new CheckTypeListDto());
 									checkTypeListDtoList.add(ctl);
 								}
 								Map<String, Integer> sum = checkTypeListDtoList.stream().collect(Collectors.groupingBy(CheckTypeListDto::getKeyCheckType, Collectors.summingInt(CheckTypeListDto::getPeopleNum)));
@@ -607,7 +607,7 @@ public class AcceptEntrustCheckImportController {
 							CheckNameListPojo CN;
 
 							for (Element el : list) {
-								CN = (CheckNameListPojo) DomUtils.formatData(el, new CheckNameListPojo());
+								CN = DomUtils.formatData(el, new CheckNameListPojo());
 								CN.setId(GuidUtil.get());
 
 								if ("0".equals(checkType)) {
@@ -674,7 +674,7 @@ public class AcceptEntrustCheckImportController {
 							list = DomUtils.getChildElements(checkTax);
 							CheckTaxDto ct;
 							for (Element el : list) {
-								ct = (CheckTaxDto) DomUtils.formatData(el, new CheckTaxDto());
+								ct = DomUtils.formatData(el, new CheckTaxDto());
 								ct.setId(GuidUtil.get());
 								ct.setBatchId(ce.getId());
 								if ("0".equals(ce.getCheckType())) {
@@ -797,7 +797,7 @@ public class AcceptEntrustCheckImportController {
 								Element rootElement = document.getRootElement();
 								Element head2 = rootElement.element("head");
 								head = DomUtils.getChildElement(head2, "data");
-								ExcelExport excel = (ExcelExport) DomUtils.formatData(head, new ExcelExport());
+								ExcelExport excel = DomUtils.formatData(head, new ExcelExport());
 								String entrustNum = excel.getEntrustNum();
 								entrustNum = entrustNum.substring(entrustNum.indexOf("【"));
 								String sonId = excel.getUnitId();
@@ -871,7 +871,7 @@ public class AcceptEntrustCheckImportController {
 											CheckNameListPojo EX = null;//接受转换数据
 											CheckNameListPojo CN = null;//待保存数据
 											for (Element el : list) {
-												EX = (CheckNameListPojo) DomUtils.formatData(el, new CheckNameListPojo());
+												EX = DomUtils.formatData(el, new CheckNameListPojo());
 												Date date = EX.getReportDate();
 												if ("01".equals(EX.getTarget())) {
 													String dataStr = sdf.format(date);
@@ -941,7 +941,7 @@ public class AcceptEntrustCheckImportController {
 											CheckNameListPojo EX = null;//接受转换数据
 											CheckNameListPojo CN = null;//待保存数据
 											for (Element el : list) {
-												EX = (CheckNameListPojo) DomUtils.formatData(el, new CheckNameListPojo());
+												EX = DomUtils.formatData(el, new CheckNameListPojo());
 												Date date = EX.getReportDate();
 												if ("01".equals(EX.getTarget())) {
 													String dataStr = sdf.format(date);
@@ -1017,7 +1017,7 @@ public class AcceptEntrustCheckImportController {
 												CheckTypeListDto CTL = null;
 												List<CheckTypeListDto> t_checkTypeListDtoList = new ArrayList<>();
 												for (Element el : entrust_list) {
-													CTL = (CheckTypeListDto) DomUtils.formatData(el, new CheckTypeListDto());
+													CTL = DomUtils.formatData(el, new CheckTypeListDto());
 													t_checkTypeListDtoList.add(CTL);
 												}
 												Map<String, Integer> sum = t_checkTypeListDtoList.stream().collect(Collectors.groupingBy(CheckTypeListDto::getKeyCheckType, Collectors.summingInt(CheckTypeListDto::getPeopleNum)));
@@ -1029,7 +1029,7 @@ public class AcceptEntrustCheckImportController {
 												CheckNameLiskeyDto EX = null;//接受转换数据
 												CheckNameLiskeyPojo CNK = null;//待保存数据
 												for (Element el : list) {
-													EX = (CheckNameLiskeyDto) DomUtils.formatData(el, new CheckNameLiskeyDto());
+													EX = DomUtils.formatData(el, new CheckNameLiskeyDto());
 													Date date = EX.getReportDate();
 													if ("01".equals(EX.getTarget())) {
 														String dataStr = sdf.format(date);
@@ -1109,7 +1109,7 @@ public class AcceptEntrustCheckImportController {
 												CheckTypeListDto CTL = null;
 												List<CheckTypeListDto> t_checkTypeListDtoList = new ArrayList<>();
 												for (Element el : entrust_list) {
-													CTL = (CheckTypeListDto) DomUtils.formatData(el, new CheckTypeListDto());
+													CTL = DomUtils.formatData(el, new CheckTypeListDto());
 													t_checkTypeListDtoList.add(CTL);
 												}
 												Map<String, Integer> sum = t_checkTypeListDtoList.stream().collect(Collectors.groupingBy(CheckTypeListDto::getKeyCheckType, Collectors.summingInt(CheckTypeListDto::getPeopleNum)));
@@ -1121,7 +1121,7 @@ public class AcceptEntrustCheckImportController {
 												CheckNameLiskeyDto EX = null;//接受转换数据
 												CheckNameLiskeyPojo CNK = null;//待保存数据
 												for (Element el : list) {
-													EX = (CheckNameLiskeyDto) DomUtils.formatData(el, new CheckNameLiskeyDto());
+													EX = DomUtils.formatData(el, new CheckNameLiskeyDto());
 													Date date = EX.getReportDate();
 													if ("01".equals(EX.getTarget())) {
 														String dataStr = sdf.format(date);
@@ -1313,7 +1313,7 @@ public class AcceptEntrustCheckImportController {
 								Element rootElement = document.getRootElement();
 								Element head = rootElement.element("head");
 								Element headData = DomUtils.getChildElement(head, "data");
-								excel = (ExcelExport) DomUtils.formatData(headData, new ExcelExport());
+								excel = DomUtils.formatData(headData, new ExcelExport());
 								entrustType = excel.getEntrustType();
 								entrustNum = excel.getEntrustNum();
 								entrustNum = entrustNum.substring(entrustNum.indexOf("【"));

@@ -597,7 +597,7 @@ public class CheckHandleFileController {
 
         Map<String, Object> param = new HashMap<>();
         param.put("cyear", year);
-        String roleType = (String) AuthUtil.getUser().getDataRoleList().get(0);
+        String roleType = AuthUtil.getUser().getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if("1".equals(sysConfigSwitch.get("NETWORK_VERSION")) && "3".equals(roleType)){
             param.put("createBy", AuthUtil.getUser().getUserId());

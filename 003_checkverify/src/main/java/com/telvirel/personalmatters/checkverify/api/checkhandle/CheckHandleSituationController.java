@@ -151,7 +151,7 @@ public class CheckHandleSituationController {
                 BeanUtils.copyProperties(saveParam, t_old);
                 t_old.setDataState(t_old.getDataStateVal());
                 t_old.setUpdateBy(AuthUtil.getUser().getUserId());
-                int t_modifyCount = checkHandleSituationService.update((CheckHandleSituationPojo) BeanTools.copy(t_old));
+                int t_modifyCount = checkHandleSituationService.update(BeanTools.copy(t_old));
                 if (t_modifyCount > 0) {
                     String log = "抽查核实-查核结果-查核处理情况，编辑保存查核处理情况成功，报告人" + t_old.getA0101() + "，证件号" + t_old.getA0184() + "。";
                     AuthUtil.setLogContent(log);

@@ -701,7 +701,7 @@ public class DigitalReportController {
     }
 
     private static String createNewDir(String cardNum,String year,String type,String path) {
-        String reportType = (String) CommonConstants.REPORT_TYPE_MAP.get(type);
+        String reportType = CommonConstants.REPORT_TYPE_MAP.get(type);
 
         if (StringUtils.isBlank(reportType)) {
             throw new ApiException("报告类型错误");
@@ -1344,14 +1344,14 @@ public class DigitalReportController {
             ByteArrayInputStream in = new ByteArrayInputStream(Base64.getMimeDecoder().decode(imgByte));
             BufferedImage prevImage = ImageIO.read(in);
 
-            String removeType = (String) AuthUtil.getUser().getSysConfigSwitch().get(SystemSwitchConstants.REMOVE_BLACK_TYPE.getName());
+            String removeType = AuthUtil.getUser().getSysConfigSwitch().get(SystemSwitchConstants.REMOVE_BLACK_TYPE.getName());
             // 非彩色模式时做灰阶处理，removeType为1时同时去除黑边
             if(!"0".equals(colorType)){
                 prevImage = "1".equals(removeType) ? createBlackWhiteImageAndProcessEdge(prevImage) : createBlackWhiteImage(prevImage);
             }
             //获取宽高
-            width = (int) Math.round(prevImage.getWidth());
-            height = (int) Math.round(prevImage.getHeight());
+            width = Math.round(prevImage.getWidth());
+            height = Math.round(prevImage.getHeight());
             dpi.put("width", width);
             dpi.put("height", height);
             // 获取图片格式

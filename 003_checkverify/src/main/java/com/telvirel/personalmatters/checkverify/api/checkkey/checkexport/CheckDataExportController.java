@@ -62,7 +62,7 @@ public class CheckDataExportController {
         Map<String, Object> t_queryParam = new HashMap<>();
         String userId = AuthUtil.getUser().getUserId();
         // Only the first data role decides the filter. An empty role list makes get(0) throw.
-        String roleType = (String) AuthUtil.getUser().getDataRoleList().get(0);
+        String roleType = AuthUtil.getUser().getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         // With NETWORK_VERSION "0", results are always limited to the current user's own records.
         // Otherwise only role type "0" is limited this way.

@@ -139,7 +139,7 @@ public class CheckResultSumController {
         Map<String, Object> t_queryParam = new HashMap<>();
         t_queryParam.putAll(ConvertUtil.beanToMap(param));
 
-        String roleType = (String) AuthUtil.getUser().getDataRoleList().get(0);
+        String roleType = AuthUtil.getUser().getDataRoleList().get(0);
 
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 

@@ -326,7 +326,7 @@ public class CheckRandomExportMajorController {
          String  keyCheckType = checkSchemeKeyService.getById(id).getKeyCheckType();
          map.put("unitId",user.getOrgId());
          //查询和上级单位以及单位编码
-         SysUnitinfoListDto sysUnitinfoListDto = (SysUnitinfoListDto) sysUnitinfoService.getParentUnitList(map).get(0);
+         SysUnitinfoListDto sysUnitinfoListDto = sysUnitinfoService.getParentUnitList(map).get(0);
 
          param.put("id",id);
          param.put("unitId",sysUnitinfoListDto.getId());
@@ -1157,7 +1157,7 @@ public class CheckRandomExportMajorController {
 			excelWriter.fill(listExport, writeSheet);
 			Map<String, Object> map = new HashMap<>();
 			map.put("orgName", param.get("unitName"));
-			SysUnitinfoListDto unitInfo = (SysUnitinfoListDto) this.sysUnitinfoService.getUnitList(param).get(0);
+			SysUnitinfoListDto unitInfo = this.sysUnitinfoService.getUnitList(param).get(0);
 			map.put("contact", unitInfo.getContact());
 			excelWriter.fill(map, writeSheet);
 		} finally {
@@ -1208,7 +1208,7 @@ public class CheckRandomExportMajorController {
 		excelWriter.fill(listExport, writeSheet);
 		Map<String, Object> map = new HashMap<>();
 		map.put("orgName", param.get("unitName"));
-		SysUnitinfoListDto unitInfo = (SysUnitinfoListDto) this.sysUnitinfoService.getUnitList(param).get(0);
+		SysUnitinfoListDto unitInfo = this.sysUnitinfoService.getUnitList(param).get(0);
 		map.put("contact", unitInfo.getContact());
 
 		excelWriter.fill(map, writeSheet);
@@ -1779,7 +1779,7 @@ public class CheckRandomExportMajorController {
 
 		// The unit list must hold at least one entry. Only the first one supplies the form
 		// filler's name.
-		SysUnitinfoListDto ul = (SysUnitinfoListDto) this.sysUnitinfoService.getUnitList(param).get(0);
+		SysUnitinfoListDto ul = this.sysUnitinfoService.getUnitList(param).get(0);
 
 		// 标题行样式
 		HSSFCellStyle style1 = ExcelUtil.generateHeadStyle(wb, (short) 24, "宋体", true, "center", "center", "none");
@@ -1963,7 +1963,7 @@ public class CheckRandomExportMajorController {
 		// 设置打印样式
 		ExcelUtil.setSimpleLandscape(sheet);
 
-		SysUnitinfoListDto ul = (SysUnitinfoListDto) this.sysUnitinfoService.getUnitList(param).get(0);
+		SysUnitinfoListDto ul = this.sysUnitinfoService.getUnitList(param).get(0);
 		// 标题行样式
 		HSSFCellStyle style1 = ExcelUtil.generateHeadStyle(wb, (short) 24, "宋体", true, "center", "center", "none");
 		Row row1 = sheet.createRow(0);
@@ -2276,7 +2276,7 @@ public class CheckRandomExportMajorController {
 			t_queryParam.put("id", id);
 			t_queryParam.put("checkType", param.get("checkType"));
 			// The key check type comes from the first person row of the entrust.
-			String keyCheckType = ((EntrustNameListDto) checkEntrustService.getPersonList(t_queryParam).get(0)).getKeyCheckType();
+			String keyCheckType = checkEntrustService.getPersonList(t_queryParam).get(0).getKeyCheckType();
 			if(keyCheckType == null || "".equals(keyCheckType)) {
 				//钥匙核对为空，从委托的json数据中获取核对类型
 				String check_Type_josn = checkEntrustService.getById(t_queryParam.get("id").toString()).getCheckTypeJson();
@@ -2403,7 +2403,7 @@ public class CheckRandomExportMajorController {
 
 		Map<String, Object> hashMap = new HashMap<>();
 		hashMap.put("unitId", user.getOrgId());
-		SysUnitinfoListDto sysUnitinfoListDto = (SysUnitinfoListDto) sysUnitinfoService.getParentUnitList(hashMap).get(0);
+		SysUnitinfoListDto sysUnitinfoListDto = sysUnitinfoService.getParentUnitList(hashMap).get(0);
 		hashMap.put("unitName", user.getOrgName());
 		hashMap.put("parentCode", sysUnitinfoListDto.getParentCode());
 		hashMap.put("parentCodeSub", sysUnitinfoListDto.getParentCodeSub());
@@ -2501,7 +2501,7 @@ public class CheckRandomExportMajorController {
             map.put("entrustId",entrustId);
             // Throws if getUnitList returns an empty list. The unit supplies the file name prefix
             // and the contact shown as 填表人.
-            SysUnitinfoListDto ul=(SysUnitinfoListDto) sysUnitinfoService.getUnitList(param).get(0);
+            SysUnitinfoListDto ul=sysUnitinfoService.getUnitList(param).get(0);
             CheckEntrustDto ce=checkEntrustService.getEntrustById(entrustId);
 
             // Takes the text after the last "〕" up to but not including the final character, e.g.
@@ -2685,7 +2685,7 @@ public class CheckRandomExportMajorController {
         for(String entrustId:list){
             map=new HashMap<>();
             map.put("entrustId",entrustId);
-            SysUnitinfoListDto ul=(SysUnitinfoListDto) sysUnitinfoService.getUnitList(param).get(0);
+            SysUnitinfoListDto ul=sysUnitinfoService.getUnitList(param).get(0);
             CheckEntrustDto ce=checkEntrustService.getEntrustById(entrustId);
 
             // Same extraction as in exportBJData: text after the last "〕" minus the final
@@ -3088,7 +3088,7 @@ public class CheckRandomExportMajorController {
 				int count = 0;
 				String folderPath = File.separator+"住建部"+File.separator+str+File.separator;
 				// The 填表人 contact is taken from the first unit returned for param.
-				SysUnitinfoListDto ul = (SysUnitinfoListDto) sysUnitinfoService.getUnitList(param).get(0);
+				SysUnitinfoListDto ul = sysUnitinfoService.getUnitList(param).get(0);
 				//获取地区区划编号
 				String locateArea = "";
 				Map<String,String> map0 = CommonConstants.CODE_MAP_LOCATEAREA;
