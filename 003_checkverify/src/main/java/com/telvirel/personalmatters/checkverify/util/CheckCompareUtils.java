@@ -72,14 +72,14 @@ public class CheckCompareUtils {
             return "0";
         }
 
-        Date resgin = DateUtils.parse(resignDate, "yyyy-MM-dd" );       //核查人辞职时间
+        Date resign = DateUtils.parse(resignDate, "yyyy-MM-dd" );       //核查人辞职时间
         // The assert runs only with assertions enabled; otherwise a null parse result reaches
         // daysBetween.
-        assert resgin != null;
+        assert resign != null;
         // The open-date test is checked first and takes priority over the 30-day test.
-        if (DateUtils.daysBetween(resgin, openDate) > 0) {      //开户时间大于辞职时间
+        if (DateUtils.daysBetween(resign, openDate) > 0) {      //开户时间大于辞职时间
             return "0";     //逾期
-        } else if (DateUtils.daysBetween(resgin, beginDate) > 30) {  //查询时间大于辞职时间30天
+        } else if (DateUtils.daysBetween(resign, beginDate) > 30) {  //查询时间大于辞职时间30天
             return "1";   //超期
         } else {
             return "2"; //如实

@@ -145,10 +145,10 @@ public class ExcelReporter {
 		wb.setSheetName(0,sheetName);
 		
 		// 第一行标题
-		Row tilteRow = sheet.getRow(0);
+		Row titleRow = sheet.getRow(0);
 		// 标题文字
-		String title = tilteRow.getCell(0).getStringCellValue().replace("${cyear}",(String)param.get("cyear"));
-		tilteRow.getCell(0).setCellValue(title);
+		String title = titleRow.getCell(0).getStringCellValue().replace("${cyear}",(String)param.get("cyear"));
+		titleRow.getCell(0).setCellValue(title);
 	
 		// 设置样式
 		CellStyle defaultCellStyle = getCellStyle(wb);
@@ -268,10 +268,10 @@ public class ExcelReporter {
 		wb.setSheetName(0,sheetName);
 		
 		// 第一行标题
-		Row tilteRow = sheet.getRow(0);
+		Row titleRow = sheet.getRow(0);
 		// 标题文字
-		String title = tilteRow.getCell(0).getStringCellValue().replace("${cyear}",(String)param.get("cyear"));
-		tilteRow.getCell(0).setCellValue(title);
+		String title = titleRow.getCell(0).getStringCellValue().replace("${cyear}",(String)param.get("cyear"));
+		titleRow.getCell(0).setCellValue(title);
 	
 		// 设置样式
 		CellStyle defaultCellStyle = getCellStyle(wb);

@@ -204,8 +204,8 @@ public class AcceptEntrustCheckImportController {
 		List<AcceptEntrustCheckFileImportDto> importZipOrCcList = new ArrayList<>();    //本次导入的cc、压缩包列表
 
 		File uploadDir = new File(PathUtils.getDecodedClassPath() + "static" + File.separator + "importEntrustData");
-		for (AcceptEntrustCheckFileImportDto importFlie : acceptEntrustCheckFileImportDtos) {
-			File file = new File(importFlie.getZipPath());
+		for (AcceptEntrustCheckFileImportDto importFile : acceptEntrustCheckFileImportDtos) {
+			File file = new File(importFile.getZipPath());
 			if (!isWithinDirectory(uploadDir, file)) {
 				resultMap.put("success", false);
 				return ReturnMsg.consSuccess(resultMap, "导入失败");
@@ -214,12 +214,12 @@ public class AcceptEntrustCheckImportController {
 			String suffix = fileName.substring(fileName.lastIndexOf(".") + 1);
 			if ("xls".equals(suffix) || "xlsx".equals(suffix)) {
 				if (fileName.startsWith("JY")) {
-					importJYExcelList.add(importFlie);
+					importJYExcelList.add(importFile);
 				} else {
-					importExcelList.add(importFlie);
+					importExcelList.add(importFile);
 				}
 			} else {
-				importZipOrCcList.add(importFlie);
+				importZipOrCcList.add(importFile);
 			}
 		}
 

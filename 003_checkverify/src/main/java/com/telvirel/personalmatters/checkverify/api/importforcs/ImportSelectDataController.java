@@ -216,8 +216,8 @@ public class ImportSelectDataController {
         String backupPath = SysConfig.databaseType == DatabaseType.MYSQL ? paramsConfig.getFileBackUpPath() : SysConfig.PATH_V52DATABACKUP;
         String dirPath = SysConfig.databaseType == DatabaseType.MYSQL ? paramsConfig.getFileDirPath() : SysConfig.PATH_DATABACKUP;
         // 备份选择的文件
-        boolean bakcUpFlag = importSelectDataService.beforeSynchronousData(selectFileList, backupPath, dirPath);
-        if (!bakcUpFlag) {
+        boolean backUpFlag = importSelectDataService.beforeSynchronousData(selectFileList, backupPath, dirPath);
+        if (!backUpFlag) {
             return ReturnMsg.consFail("数据文件备份失败");
         }
 

@@ -1791,9 +1791,9 @@ public class CheckExportMajorController {
                 list_checkType.add(checkTypeListDto);
             } else {
                 // 按委托记录中保存的查核类别人数统计
-                String check_Type_josn = checkEntrustService.getById(t_queryParam.get("id").toString()).getCheckTypeJson();
-                if (StringUtils.isNotBlank(check_Type_josn)) {
-                    Map<String, Object> mapType = JSON.parseObject(check_Type_josn);
+                String check_Type_json = checkEntrustService.getById(t_queryParam.get("id").toString()).getCheckTypeJson();
+                if (StringUtils.isNotBlank(check_Type_json)) {
+                    Map<String, Object> mapType = JSON.parseObject(check_Type_json);
                     for (Map.Entry<String, Object> entry : mapType.entrySet()) {
                         CheckTypeListDto t_check_type = new CheckTypeListDto();
                         t_check_type.setKeyCheckType(entry.getKey());

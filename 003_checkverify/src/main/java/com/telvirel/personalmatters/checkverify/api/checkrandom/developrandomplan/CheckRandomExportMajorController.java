@@ -2279,10 +2279,10 @@ public class CheckRandomExportMajorController {
 			String keyCheckType = checkEntrustService.getPersonList(t_queryParam).get(0).getKeyCheckType();
 			if(keyCheckType == null || "".equals(keyCheckType)) {
 				//钥匙核对为空，从委托的json数据中获取核对类型
-				String check_Type_josn = checkEntrustService.getById(t_queryParam.get("id").toString()).getCheckTypeJson();
-				if(StringUtils.isNotBlank(check_Type_josn)) {
+				String check_Type_json = checkEntrustService.getById(t_queryParam.get("id").toString()).getCheckTypeJson();
+				if(StringUtils.isNotBlank(check_Type_json)) {
 					//不为空，解析json，导出人员数量
-					Map<String, Object> mapType = JSON.parseObject(check_Type_josn);
+					Map<String, Object> mapType = JSON.parseObject(check_Type_json);
 					for (Map.Entry<String, Object> entry : mapType.entrySet()) {
 						CheckTypeListDto t_check_type = new CheckTypeListDto();
 						t_check_type.setKeyCheckType(entry.getKey());
