@@ -77,8 +77,7 @@ public class OperatingUtil {
         // Year is the first four characters of DateUtils.currentDate().
         condtion.put("year", DateUtils.currentDate().substring(0, 4));
         try {
-            String batchId = operatingUtil.checkBatchMapper.getBatchId(condtion);
-            return batchId;
+            return operatingUtil.checkBatchMapper.getBatchId(condtion);
         } catch (Exception e) {
             throw new IllegalStateException("Batch lookup failed for unit " + unitId, e);
         }

@@ -776,8 +776,7 @@ public class DigitalReportController {
             @Override
             public int compare(String o1, String o2) {
                 //正向排序
-                int flag = o1.compareTo(o2);
-                return flag;
+                return o1.compareTo(o2);
             }
         });
         try {
@@ -875,8 +874,7 @@ public class DigitalReportController {
             @Override
             public int compare(String o1, String o2) {
                 //正向排序
-                int flag = o1.compareTo(o2);
-                return flag;
+                return o1.compareTo(o2);
             }
         });
         try {

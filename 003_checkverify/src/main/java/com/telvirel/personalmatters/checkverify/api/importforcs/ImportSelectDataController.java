@@ -221,9 +221,7 @@ public class ImportSelectDataController {
             return ReturnMsg.consFail("数据文件备份失败");
         }
 
-        ReturnMsg returnMsg = check();
-
-        return returnMsg;
+        return check();
     }
 
     /**

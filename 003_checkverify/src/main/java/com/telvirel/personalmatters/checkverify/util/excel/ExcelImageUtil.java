@@ -509,8 +509,7 @@ public class ExcelImageUtil {
     }
 
     public static byte[] bytes(String base64) {
-        byte[] bytes = Base64.getDecoder().decode(base64);
-        return bytes;
+        return Base64.getDecoder().decode(base64);
     }
 
 

@@ -205,8 +205,7 @@ public class CheckAllFbExportController {
 			c10 = row.createCell(10); c10.setCellStyle(style_text); c10.setCellValue(dto.getDigitsCheck()==null? "":dto.getDigitsCheck());
 		}
 		String path1 = ExcelUtil.writeExcel(wb, "WT-查核结果", filePath);
-		File file = new File(path1);
-		return file;
+		return new File(path1);
 	}
 
 	private File exportFbRecordExcel(List<CheckRandomFbRecordListDto> list, String filePath,boolean zzFlag) {
@@ -253,8 +252,7 @@ public class CheckAllFbExportController {
 			}
 		}
 		String path1 = ExcelUtil.writeExcel(wb, "JL-查核结果", filePath);
-		File f = new File(path1);
-		return f;
+		return new File(path1);
 	}
 
 	private File exportFbRecertificationExcel(List<CheckRandomFbRecertificationListDto> list, String filePath) {
@@ -292,8 +290,7 @@ public class CheckAllFbExportController {
 			c13 = row.createCell(13); c13.setCellStyle(style_text); c13.setCellValue(dto.getRemark()==null? "":dto.getRemark());
 		}
 		String path1 = ExcelUtil.writeExcel(wb, "HF-查核结果", filePath);
-		File file = new File(path1);
-		return file;
+		return new File(path1);
 	}
 
 	private File exportFbSignExcel(List<CheckRandomFbSignListDto> list, String filePath) {
@@ -335,8 +332,7 @@ public class CheckAllFbExportController {
 			c17 = row.createCell(17); c17.setCellStyle(style_text); c17.setCellValue(dto.getRemark()==null? "":dto.getRemark());
 		}
 		String path1 = ExcelUtil.writeExcel(wb, "GQ-查核结果", filePath);
-		File f = new File(path1);
-		return f;
+		return new File(path1);
 	}
 
 	private File exportFbStockExcel(List<CheckRandomFbStockListDto> list, String filePath) {
@@ -370,8 +366,7 @@ public class CheckAllFbExportController {
 			c9 = row.createCell(9); c9.setCellStyle(style_text); c9.setCellValue(dto.getMarketValue()==null? "":new BigDecimal(dto.getMarketValue()).multiply(new BigDecimal(10000)).toPlainString());
 		}
 		String path1 = ExcelUtil.writeExcel(wb, "GP-查核结果", filePath);
-		File f = new File(path1);
-		return f;
+		return new File(path1);
 	}
 
 	private File exportFbManageExcel(List<CheckRandomFbManageListDto> list, String filePath,boolean zzFlag) {
@@ -442,8 +437,7 @@ public class CheckAllFbExportController {
 			}
 		}
 		String path1 = ExcelUtil.writeExcel(wb, "GL-查核结果", filePath);
-		File f = new File(path1);
-		return f;
+		return new File(path1);
 	}
 
 	/**
@@ -489,8 +483,7 @@ public class CheckAllFbExportController {
 			c10 = row.createCell(10);c10.setCellStyle(style_text); c10.setCellValue(dto.getRemark()==null?"":dto.getRemark());
 		}
 		String path1 = ExcelUtil.writeExcel(wb, "BX-查核结果", path);
-		File file = new File(path1);
-		return file;
+		return new File(path1);
 	}
 
 	/**
@@ -541,8 +534,7 @@ public class CheckAllFbExportController {
 			c16 = row.createCell(16);c16.setCellStyle(style_text); c16.setCellValue(dto.getRemark()==null?"":dto.getRemark());
 		}
 		String path1 = ExcelUtil.writeExcel(wb, "FC-查核结果", path);
-		File f = new File(path1);
-		return f;
+		return new File(path1);
 	}
 
 }

@@ -866,8 +866,7 @@ public class CheckExportMajorController {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String path = ExcelUtil.writeExcel(wb, fileName, filePath);
-        return path;
+        return ExcelUtil.writeExcel(wb, fileName, filePath);
     }
 
     /**
@@ -1001,8 +1000,7 @@ public class CheckExportMajorController {
         String filePath = null;
         filePath = PathUtils.getClassPath() + "static" + separator + "checkData" + separator + param.get("unitName");
         filePath = URLDecoder.decode(filePath, "utf-8");
-        String path = ExcelUtil.writeExcel(wb, fileName, filePath);
-        return path;
+        return ExcelUtil.writeExcel(wb, fileName, filePath);
     }
 
     /**
@@ -2578,8 +2576,7 @@ public class CheckExportMajorController {
         List newList = new ArrayList();
         set.addAll(t_str);
         newList.addAll(set);
-        String new_str = StringUtils.join(newList, "、");
-        return new_str;
+        return StringUtils.join(newList, "、");
     }
 
     private void setSimpleLandscape(Sheet sheet) {

@@ -78,8 +78,7 @@ public class CheckResultsImportController extends ImportFileSupport {
 			return ReturnMsg.consFail("导入失败！");
 		}
 		String methodType = "1";
-		ReturnMsg returnMsg = importResultsData(files, methodType);
-		return returnMsg;
+		return importResultsData(files, methodType);
 	}
 
 	/**
@@ -96,8 +95,7 @@ public class CheckResultsImportController extends ImportFileSupport {
 			return ReturnMsg.consFail("导入失败！");
 		}
 		String methodType = "0";
-		ReturnMsg returnMsg = importResultsData(files, methodType);
-		return returnMsg;
+		return importResultsData(files, methodType);
 	}
 
 	/**
@@ -114,8 +112,7 @@ public class CheckResultsImportController extends ImportFileSupport {
 			return ReturnMsg.consFail("导入失败！");
 		}
 		String methodType = "2";
-		ReturnMsg returnMsg = importResultsData(files, methodType);
-		return returnMsg;
+		return importResultsData(files, methodType);
 	}
 
 	/**

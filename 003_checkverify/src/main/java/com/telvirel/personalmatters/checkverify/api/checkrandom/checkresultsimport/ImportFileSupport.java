@@ -440,8 +440,7 @@ public abstract class ImportFileSupport implements Serializable{
 		if (paramMap == null) {
 			return null;
 		}
-		List<CheckEntrustPojo> entrustUnitList = checkImportService.getLowerEntrustUnit(paramMap);
-		return entrustUnitList;
+		return checkImportService.getLowerEntrustUnit(paramMap);
 	}
 
 
@@ -1616,8 +1615,7 @@ public abstract class ImportFileSupport implements Serializable{
                                   Map<String, List<String>> idCardMap, boolean hasYm) {
         // This delegates to checkProfileManager with the arguments unchanged and returns its
         // result string as is.
-        String s = checkProfileManager.importJLData(excelPath, checkType, zjMap, nameAndSexMap, lowerNameAndSexMap, idCardMap, hasYm);
-        return s;
+        return checkProfileManager.importJLData(excelPath, checkType, zjMap, nameAndSexMap, lowerNameAndSexMap, idCardMap, hasYm);
     }
 
 

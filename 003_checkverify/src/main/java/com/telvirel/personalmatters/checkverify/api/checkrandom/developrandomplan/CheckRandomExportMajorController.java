@@ -1244,8 +1244,7 @@ public class CheckRandomExportMajorController {
         param.put("year", new SimpleDateFormat("yyyy").format(new Date()));
         param.put("unitId", AuthUtil.getUser().getOrgId());
 
-        CheckBatchPojo checkBatch = checkBatchService.getBatch(param);
-        return checkBatch;
+        return checkBatchService.getBatch(param);
     }
 
 
@@ -1937,9 +1936,7 @@ public class CheckRandomExportMajorController {
 
 		String filePath = checkDataDir(param.get("unitName"), fileName);
 
-		String path = ExcelUtil.writeExcel(wb, fileName, filePath);
-
-		return path;
+		return ExcelUtil.writeExcel(wb, fileName, filePath);
 	}
 
 
@@ -2168,9 +2165,7 @@ public class CheckRandomExportMajorController {
 
 		String filePath = checkDataDir(param.get("unitName"), fileName);
 
-		String path = ExcelUtil.writeExcel(wb, fileName, filePath);
-
-		return path;
+		return ExcelUtil.writeExcel(wb, fileName, filePath);
 	}
 
 
