@@ -159,13 +159,12 @@ public class CheckAllFbExportController {
 		
 		zipPath = URLDecoder.decode(zipPath,"utf-8");
 		
-		String zipDirPath = filename;
 		File f = new File(zipPath+File.separator);
 		if(!f.exists()){
 			f.mkdirs();
 		}
 		
-		CompressUtils.zipFile(fileList,zipPath+File.separator+zipDirPath,null);
+		CompressUtils.zipFile(fileList,zipPath+File.separator+filename,null);
 		
 		result.put("filename", filename);
 		result.put("path", ll+File.separator+filename);

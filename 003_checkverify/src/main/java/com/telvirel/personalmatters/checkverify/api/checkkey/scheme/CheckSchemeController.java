@@ -187,8 +187,7 @@ public class CheckSchemeController {
      */
     @PostMapping("/addCheckSchemeInfo")
     public ReturnMsg addCheckScheme(String name,String condition, String codeMap, String batchId) {
-    	JSONObject jb = JSONObject.parseObject(codeMap);
-    	Map<String, Object> condtionMap = jb;
+    	Map<String, Object> condtionMap = JSONObject.parseObject(codeMap);
     	String id = GuidUtil.get();
     	CheckSchemePojo checkScheme = new CheckSchemePojo();
     	checkScheme.setId(id);
@@ -254,8 +253,7 @@ public class CheckSchemeController {
 				checkScheme.setCodeMap(codeMap);
 				// 清空人员基本信息中分类id
 				checkBasicinfoService.clearCheckId(id);
-				JSONObject jb = JSONObject.parseObject(codeMap);
-				Map<String, Object> condtionMap = jb;
+				Map<String, Object> condtionMap = JSONObject.parseObject(codeMap);
 				String userName = AuthUtil.getUser().getUsername();
 				String unitId = AuthUtil.getUser().getOrgId();
 				checkSchemeService.editCheckScheme(checkScheme, condtionMap, "update", userName, unitId, null);

@@ -255,7 +255,7 @@ public class CheckRandomBasicinfoController {
         Map<String, Object> param = new HashMap<>();
         JSONObject jb = JSONObject.parseObject(codeMap);
         ReturnMsg t_rtn = ReturnMsg.consFail();
-        Map<String, Object> condtionMap = (Map) jb;
+        Map<String, Object> condtionMap = jb;
         if (condtionMap.isEmpty()) {
             map.put("count", 0);
 
@@ -364,8 +364,7 @@ public class CheckRandomBasicinfoController {
     public ReturnMsg getCheckTotal(String checkId, String condition, String codeMap) {
         Map<String, Object> map = new HashMap<>();
         Map<String, Object> param = new HashMap<>();
-        JSONObject jb = JSONObject.parseObject(codeMap);
-        Map<String, Object> condtionMap = (Map) jb;
+        Map<String, Object> condtionMap = JSONObject.parseObject(codeMap);
         param.put("checkId", checkId);
         param.put("condtion", condtionMap);
         String unitId = AuthUtil.getUser().getOrgId();
