@@ -59,7 +59,7 @@ public class BusinessCompareDto {
         if (!(o instanceof BusinessCompareDto)) return false;
         final BusinessCompareDto other = (BusinessCompareDto) o;
         // Checking canEqual both ways keeps equals symmetric when a subclass overrides canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getNumber() != other.getNumber()) return false;
         final Object this$capital = this.getCapital();
         final Object other$capital = other.getCapital();

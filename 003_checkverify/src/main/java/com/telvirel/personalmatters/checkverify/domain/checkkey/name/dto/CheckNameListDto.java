@@ -777,7 +777,7 @@ public class CheckNameListDto {
         // The canEqual call keeps equals symmetric when a subclass overrides canEqual to accept
         // only its own type. The subclass then refuses a plain CheckNameListDto, and this check
         // makes the plain instance refuse it back.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final java.lang.Object this$keyState = this.getKeyState();
         final java.lang.Object other$keyState = other.getKeyState();
         // Every field pair follows the same rule. Two nulls match, a null never matches a

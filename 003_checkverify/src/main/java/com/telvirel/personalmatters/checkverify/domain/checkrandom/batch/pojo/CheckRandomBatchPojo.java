@@ -476,7 +476,7 @@ public class CheckRandomBatchPojo extends IBasePojo {
         // The other side's canEqual gets a say, so a subclass that overrides canEqual is rejected
         // here just as it would reject this object, and a.equals(b) always agrees with
         // b.equals(a).
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -441,7 +441,7 @@ public class CheckRandomCompareResultPojo {
         // The canEqual check keeps equals symmetric when a subclass exists. If a subclass
         // overrides canEqual to accept only its own type, then base.equals(sub) and
         // sub.equals(base) both return false.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         // Two null values count as equal here. A null on only one side counts as a mismatch.

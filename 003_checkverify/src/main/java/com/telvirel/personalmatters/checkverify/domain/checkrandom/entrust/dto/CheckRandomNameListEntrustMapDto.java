@@ -42,7 +42,7 @@ public class CheckRandomNameListEntrustMapDto {
         if (o == this) return true;
         if (!(o instanceof CheckRandomNameListEntrustMapDto)) return false;
         CheckRandomNameListEntrustMapDto other = (CheckRandomNameListEntrustMapDto) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$id = this.getId();
         Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

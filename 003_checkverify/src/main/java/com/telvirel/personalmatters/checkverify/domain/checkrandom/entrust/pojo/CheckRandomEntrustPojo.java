@@ -286,7 +286,7 @@ public class CheckRandomEntrustPojo {
         CheckRandomEntrustPojo other = (CheckRandomEntrustPojo) o;
         // This check lets a subclass that overrides canEqual refuse equality with a base instance,
         // so a.equals(b) and b.equals(a) agree.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$id = this.getId();
         Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;
