@@ -226,7 +226,7 @@ public class HyUtils {
         List<CheckFbMzDto> result = new ArrayList<>();
         // Keys are "idType|nationality|cardType|target|name|idCard" for both holders and spouses,
         // so each foreign person appears once per target.
-        Set<String> test = new HashSet<>();
+        Set<String> seenKeys = new HashSet<>();
         for (CheckFbMzDto dto : dtoList) {
             // Records without a registration date contribute neither holder nor spouse.
             if(StringUtils.isEmpty(dto.getRegisterDate())){
@@ -240,10 +240,10 @@ public class HyUtils {
                     !"中华人民共和国".equals(dto.getNationality()) &&
                     !"军官证".equals(dto.getCardType()) &&
                     !"01".equals(dto.getTarget()) &&
-                    !test.contains(dto.getIdType() + "|" + dto.getNationality()
+                    !seenKeys.contains(dto.getIdType() + "|" + dto.getNationality()
                             + "|" + dto.getCardType() + "|" + dto.getTarget() + "|" + dto.getName() + "|" + dto.getIdCard())
                     ){
-                test.add(dto.getIdType() + "|" + dto.getNationality()
+                seenKeys.add(dto.getIdType() + "|" + dto.getNationality()
                         + "|" + dto.getCardType() + "|" + dto.getTarget() + "|" + dto.getName() + "|" + dto.getIdCard());
                 // A fresh DTO carries only identity fields and the date of the first record that
                 // produced it.
@@ -304,13 +304,13 @@ public class HyUtils {
                     }
 
                 }
-                if(test.contains(dto.getSpouseIdType() + "|" + dto.getSpouseNationality() + "|" + dto.getSpouseCardType() +
+                if(seenKeys.contains(dto.getSpouseIdType() + "|" + dto.getSpouseNationality() + "|" + dto.getSpouseCardType() +
                         "|" + target + "|" + dto.getSpouseName() + "|" + dto.getSpouseIdCard())
                 ){
                     // This skips only the spouse, since it is the last step of the loop.
                     continue;
                 }
-                test.add(dto.getSpouseIdType() + "|" + dto.getSpouseNationality() + "|" + dto.getSpouseCardType() +
+                seenKeys.add(dto.getSpouseIdType() + "|" + dto.getSpouseNationality() + "|" + dto.getSpouseCardType() +
                         "|" + target + "|" + dto.getSpouseName() + "|" + dto.getSpouseIdCard());
                 CheckFbMzDto mzDto = new CheckFbMzDto();
                 mzDto.setTarget(target);

@@ -155,7 +155,7 @@ public class CheckAllFbExportController {
 		
 		String zipPath = PathUtils.getClassPath()+"static"+File.separator+"allFbExcel"+File.separator+user.getUserId();
 		
-		String ll = "static"+File.separator+"allFbExcel"+File.separator+user.getUserId();
+		String relativeZipPath = "static"+File.separator+"allFbExcel"+File.separator+user.getUserId();
 		
 		zipPath = URLDecoder.decode(zipPath,"utf-8");
 		
@@ -167,7 +167,7 @@ public class CheckAllFbExportController {
 		CompressUtils.zipFile(fileList,zipPath+File.separator+filename,null);
 		
 		result.put("filename", filename);
-		result.put("path", ll+File.separator+filename);
+		result.put("path", relativeZipPath+File.separator+filename);
 		result.put("mgs", "sucessful");
 		return  ReturnMsg.consSuccess(result);
 	}
