@@ -375,8 +375,8 @@ public class CheckNameLiskeyController {
                 checkBasicinfoService.update(checkBasicinfoPojo);
             }
         }
-        int checkNameListKey = checkNameLiskeyService.updateCheckName(checkNameLiskeyPojo);
-        return ReturnMsg.consSuccess(checkNameListKey,"更新成功");
+        int updatedCount = checkNameLiskeyService.updateCheckName(checkNameLiskeyPojo);
+        return ReturnMsg.consSuccess(updatedCount,"更新成功");
     }
 
     /**
