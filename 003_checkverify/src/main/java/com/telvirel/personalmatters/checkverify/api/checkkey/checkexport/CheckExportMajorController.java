@@ -1363,7 +1363,7 @@ public class CheckExportMajorController {
         //判断是否存在协助单位函号
         Integer letterNumberStart = 0;
         Calendar date = Calendar.getInstance();
-        String year = String.valueOf(date.get(1));
+        String year = String.valueOf(date.get(Calendar.YEAR));
         CheckSystemSetupPojo checkSystemSetupPojo = checkSystemSetupService.getCheckSystemSetupByYear(unitId, year);
         if (StringUtils.isEmpty(startLetterNum)) {
             letterNumberStart = checkSystemSetupPojo.getLetterNumber();
@@ -1372,7 +1372,7 @@ public class CheckExportMajorController {
         }
         letterNumber = String.valueOf(letterNumberStart);
         Calendar now = Calendar.getInstance();
-        letterNum = "【" + now.get(1) + "】" + String.valueOf(letterNumberStart) + "号";
+        letterNum = "【" + now.get(Calendar.YEAR) + "】" + String.valueOf(letterNumberStart) + "号";
 
         String delPath = PathUtils.getClassPath() + "static" + separator + "checkData" + separator + user.getOrgName();
         delPath = URLDecoder.decode(delPath, "utf-8");
@@ -1875,7 +1875,7 @@ public class CheckExportMajorController {
         LoginUser user = AuthUtil.getUser();
         String unitId = user.getOrgId();
         Calendar date = Calendar.getInstance();
-        String year = String.valueOf(date.get(1));
+        String year = String.valueOf(date.get(Calendar.YEAR));
         String letterNumber = "";
         Boolean flag = false;
         // 确定需要生成委托函号的委托记录id
@@ -2170,7 +2170,7 @@ public class CheckExportMajorController {
         Map<String, Object> map = new HashMap<>();
         LoginUser user = AuthUtil.getUser();
         Calendar date = Calendar.getInstance();
-        String year = String.valueOf(date.get(1));
+        String year = String.valueOf(date.get(Calendar.YEAR));
         String letterNumber = "";
         String unitId = user.getOrgId();
         Integer letterNumberStart = checkSystemSetupService.getCheckSystemSetupByYear(unitId, year).getLetterDeptNumber();
@@ -2190,7 +2190,7 @@ public class CheckExportMajorController {
         Map<String, Object> map = new HashMap<>();
         LoginUser user = AuthUtil.getUser();
         Calendar date = Calendar.getInstance();
-        String year = String.valueOf(date.get(1));
+        String year = String.valueOf(date.get(Calendar.YEAR));
         String letterNumber = "";
         String unitId = user.getOrgId();
         CheckSystemSetupPojo checkSystemSetupPojo = checkSystemSetupService.getCheckSystemSetupByYear(unitId, year);
@@ -2260,7 +2260,7 @@ public class CheckExportMajorController {
         }
         String unitId = user.getOrgId();
         Calendar date = Calendar.getInstance();
-        String year = String.valueOf(date.get(1));
+        String year = String.valueOf(date.get(Calendar.YEAR));
         String letterNumber4WT = "";
         String letterNumber4XZ = "";
         String letterNum4XZ = "";
