@@ -1452,7 +1452,7 @@ public class CheckExportMajorController {
             }
             BigDecimal percent = BigDecimal.valueOf(0);
             if (countByYears != 0) {
-                percent = num.divide(BigDecimal.valueOf(countByYears), 4, 4).multiply(BigDecimal.valueOf(100));
+                percent = num.divide(BigDecimal.valueOf(countByYears), 4, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal.valueOf(100));
                 percent = percent.setScale(2, BigDecimal.ROUND_HALF_UP);
             } else {
                 percent = percent.setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -2152,7 +2152,7 @@ public class CheckExportMajorController {
             int peopleCount = iBasicinfoService.getCount(dto_queryParam);
             float checkPeople = Integer.valueOf(dataMap.get("checkNum").toString()) * 100;
 
-            BigDecimal checkRate = peopleCount == 0 ? BigDecimal.ZERO.setScale(2) : BigDecimal.valueOf(checkPeople).divide(BigDecimal.valueOf(peopleCount), 2, 4);
+            BigDecimal checkRate = peopleCount == 0 ? BigDecimal.ZERO.setScale(2) : BigDecimal.valueOf(checkPeople).divide(BigDecimal.valueOf(peopleCount), 2, BigDecimal.ROUND_HALF_UP);
             dataMap.put("checkRate", checkRate.toPlainString());
             filePath = doc.createDoc(dataMap, realPath, "checkInfoEntrustLetterNew3.ftl", "static" + separator + "checkData" + separator + param.get("unitName"),
                     "随机抽查个人有关事项报告核实信息查询委托函.doc");
@@ -2375,7 +2375,7 @@ public class CheckExportMajorController {
         }
         BigDecimal percent = BigDecimal.valueOf(0);
         if (countByYears != 0) {
-            percent = num.divide(BigDecimal.valueOf(countByYears), 4, 4).multiply(BigDecimal.valueOf(100));
+            percent = num.divide(BigDecimal.valueOf(countByYears), 4, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal.valueOf(100));
             percent = percent.setScale(2, BigDecimal.ROUND_HALF_UP);
         } else {
             percent = percent.setScale(2, BigDecimal.ROUND_HALF_UP);

@@ -3378,7 +3378,7 @@ public class CheckRandomExportMajorController {
             float checkPeople = (Integer.valueOf(dataMap.get("checkNum").toString()))*100;
             // Rounding mode 4 is the legacy half-up constant, so the rate keeps two decimals, e.g.
             // 3 checked of 40 people gives 300/40 = 7.50. A peopleCount of 0 gives 0.00.
-            BigDecimal checkRate = peopleCount == 0 ? BigDecimal.ZERO.setScale(2) : BigDecimal.valueOf(checkPeople).divide(BigDecimal.valueOf(peopleCount),2,4);
+            BigDecimal checkRate = peopleCount == 0 ? BigDecimal.ZERO.setScale(2) : BigDecimal.valueOf(checkPeople).divide(BigDecimal.valueOf(peopleCount),2,BigDecimal.ROUND_HALF_UP);
             dataMap.put("checkRate",checkRate.toPlainString());
             // The file goes under static/checkData/<unitName>; maxSecurityClass must be present,
             // since its toString supplies the file name prefix.
