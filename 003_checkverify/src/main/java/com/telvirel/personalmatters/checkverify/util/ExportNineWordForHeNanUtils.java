@@ -7,6 +7,7 @@ import com.aspose.words.CompositeNode;
 import com.aspose.words.DocumentBuilder;
 import com.aspose.words.LineStyle;
 import com.aspose.words.NodeType;
+import com.aspose.words.ParagraphAlignment;
 import com.aspose.words.Row;
 import com.aspose.words.Table;
 import com.telvirel.personalmatters.checkverify.domain.checkkey.checkExport.pojo.ExportNineWordBoldDTO;
@@ -94,16 +95,16 @@ public class ExportNineWordForHeNanUtils {
                             if (exportNineWordDTO.getCenter()) {
                                 // Builder formatting carries over, so each item sets alignment,
                                 // bold and colour explicitly before writing.
-                                builder.getParagraphFormat().setAlignment(1);
+                                builder.getParagraphFormat().setAlignment(ParagraphAlignment.CENTER);
                             } else {
-                                builder.getParagraphFormat().setAlignment(0);
+                                builder.getParagraphFormat().setAlignment(ParagraphAlignment.LEFT);
                             }
                             // 上下居中
                             if (exportNineWordDTO.getVerticalCenter()) {
                                 builder.getCellFormat().setVerticalAlignment(CellVerticalAlignment.CENTER);
                                 // Vertical centring overrides getCenter and centres horizontally
                                 // as well.
-                                builder.getParagraphFormat().setAlignment(1);
+                                builder.getParagraphFormat().setAlignment(ParagraphAlignment.CENTER);
                             } else {
                                 builder.getCellFormat().setVerticalAlignment(CellVerticalAlignment.TOP);
                             }
@@ -251,16 +252,15 @@ public class ExportNineWordForHeNanUtils {
             Cell cell = builder.insertCell();
             // 是否居中
             if (tbExportNineWordDTO.getCenter()) {
-                // 1 and 0 are ParagraphAlignment CENTER and LEFT.
-                builder.getParagraphFormat().setAlignment(1);
+                builder.getParagraphFormat().setAlignment(ParagraphAlignment.CENTER);
             } else {
-                builder.getParagraphFormat().setAlignment(0);
+                builder.getParagraphFormat().setAlignment(ParagraphAlignment.LEFT);
             }
             // 上下居中
             if (tbExportNineWordDTO.getVerticalCenter()) {
                 // Vertical centring also forces horizontal centring, overriding getCenter.
                 builder.getCellFormat().setVerticalAlignment(CellVerticalAlignment.CENTER);
-                builder.getParagraphFormat().setAlignment(1);
+                builder.getParagraphFormat().setAlignment(ParagraphAlignment.CENTER);
             } else {
                 builder.getCellFormat().setVerticalAlignment(CellVerticalAlignment.TOP);
             }
@@ -329,14 +329,14 @@ public class ExportNineWordForHeNanUtils {
             Cell cell1 = builder.insertCell();
             // 是否居中
             if (fkExportNineWordDTO.getCenter()) {
-                builder.getParagraphFormat().setAlignment(1);
+                builder.getParagraphFormat().setAlignment(ParagraphAlignment.CENTER);
             } else {
-                builder.getParagraphFormat().setAlignment(0);
+                builder.getParagraphFormat().setAlignment(ParagraphAlignment.LEFT);
             }
             // 上下居中
             if (fkExportNineWordDTO.getVerticalCenter()) {
                 builder.getCellFormat().setVerticalAlignment(CellVerticalAlignment.CENTER);
-                builder.getParagraphFormat().setAlignment(1);
+                builder.getParagraphFormat().setAlignment(ParagraphAlignment.CENTER);
             } else {
                 builder.getCellFormat().setVerticalAlignment(CellVerticalAlignment.TOP);
             }

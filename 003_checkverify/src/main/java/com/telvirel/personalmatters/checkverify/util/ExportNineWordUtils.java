@@ -2,6 +2,7 @@ package com.telvirel.personalmatters.checkverify.util;
 
 import com.aspose.words.CellVerticalAlignment;
 import com.aspose.words.DocumentBuilder;
+import com.aspose.words.ParagraphAlignment;
 import com.telvirel.personalmatters.checkverify.domain.checkkey.checkExport.pojo.ExportNineWordBoldDTO;
 import com.telvirel.personalmatters.checkverify.domain.checkkey.checkExport.pojo.ExportNineWordDTO;
 import com.telvirel.personalmatters.checkverify.domain.checkkey.fb.dto.CheckFbHouseDto;
@@ -41,16 +42,15 @@ public class ExportNineWordUtils {
                             ExportNineWordDTO exportNineWordDTO = (ExportNineWordDTO) ((List) dataMap.get(fieldName)).get(k);
                             // 是否局中
                             if (exportNineWordDTO.getCenter()) {
-                                // 1 and 0 are ParagraphAlignment CENTER and LEFT. Vertical
-                                // centring below overrides this.
-                                builder.getParagraphFormat().setAlignment(1);
+                                // Vertical centring below overrides this.
+                                builder.getParagraphFormat().setAlignment(ParagraphAlignment.CENTER);
                             } else {
-                                builder.getParagraphFormat().setAlignment(0);
+                                builder.getParagraphFormat().setAlignment(ParagraphAlignment.LEFT);
                             }
                             // 上下居中
                             if (exportNineWordDTO.getVerticalCenter()) {
                                 builder.getCellFormat().setVerticalAlignment(CellVerticalAlignment.CENTER);
-                                builder.getParagraphFormat().setAlignment(1);
+                                builder.getParagraphFormat().setAlignment(ParagraphAlignment.CENTER);
                             } else {
                                 builder.getCellFormat().setVerticalAlignment(CellVerticalAlignment.TOP);
                             }
