@@ -274,11 +274,11 @@ public class CheckVerifyUtils {
     public static Boolean includeFileType(String path, String fileType, String encode) throws IOException {
         List<String> fileNameList = null;
         //获取压缩文件后缀名
-        String suffer = path.substring(path.lastIndexOf(".") + 1);
+        String suffix = path.substring(path.lastIndexOf(".") + 1);
         // A file that itself has the wanted suffix is accepted without opening it as an archive.
         if (path.endsWith(fileType))
             return true;
-        if ("zip".equals(suffer.toLowerCase())) {
+        if ("zip".equals(suffix.toLowerCase())) {
             fileNameList = readZip4jFile(path, encode);
         }
 
@@ -292,7 +292,7 @@ public class CheckVerifyUtils {
             }
         }
 
-        if ("rar".equals(suffer)) {
+        if ("rar".equals(suffix)) {
             Archive archive = null;
             FileInputStream rarInput = null;
             try {
