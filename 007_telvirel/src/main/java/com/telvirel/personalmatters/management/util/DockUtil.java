@@ -246,7 +246,7 @@ public class DockUtil {
 		oldCodeTextObject.clear();
 		
 		// 2.对比解析当前节点信息
-		T t = (T)clazz.newInstance();
+		T t = clazz.newInstance();
 		for (Field field : clazz.getDeclaredFields()) {
 			field.setAccessible(true);
 			
@@ -255,7 +255,7 @@ public class DockUtil {
 				field.set(t, userId);
 			}
 			
-			Docking annotation = (Docking) field.getAnnotation(Docking.class);
+			Docking annotation = field.getAnnotation(Docking.class);
 			if (null == annotation) {
 				continue;
 			}
@@ -270,7 +270,7 @@ public class DockUtil {
 			
 			// 取出对应属性值，不存在取下一行
 			String attributeName = annotation.value();
-			Attribute attribute = (Attribute) e.attribute(attributeName);
+			Attribute attribute = e.attribute(attributeName);
 			
 			if (null == attribute) {
 				// A missing attribute is logged once per element+attribute pair, using
@@ -539,7 +539,7 @@ public class DockUtil {
 		//获取映射的对应xml字段
 		for(Field field : clazz.getDeclaredFields()){
 			field.setAccessible(true);
-			Docking annotation = (Docking) field.getAnnotation(Docking.class);
+			Docking annotation = field.getAnnotation(Docking.class);
 			if (null == annotation) {
 				continue;
 			}

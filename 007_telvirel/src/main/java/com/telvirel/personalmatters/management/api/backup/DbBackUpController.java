@@ -209,7 +209,7 @@ public class DbBackUpController {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String switchers = (String) AuthUtil.getUser().getSysConfigSwitch().get(SystemSwitchConstants.DBBACKUP.getName());
+        String switchers = AuthUtil.getUser().getSysConfigSwitch().get(SystemSwitchConstants.DBBACKUP.getName());
         ReturnMsg res;
         if ("1".equals(switchers)) {
             if ("sjhy".equals(backupType)) {

@@ -83,7 +83,7 @@ public class SysUnitAloneController {
                 // must map to a condition that differs from the old version's. An unmapped new
                 // version leaves the config as it is.
                 if (sysUnitAlonePojo.getVersion() != null && !sysUnitAlonePojo.getVersion().equals(sysUnit.getVersion())) {
-                    String condition = (String) CommonConstants.CONDITION_WELFARE_AREA.get(sysUnitAlonePojo.getVersion());
+                    String condition = CommonConstants.CONDITION_WELFARE_AREA.get(sysUnitAlonePojo.getVersion());
                     if (condition != null && !condition.equals(CommonConstants.CONDITION_WELFARE_AREA.get(sysUnit.getVersion()))) {
                         sysUnitAloneService.updateValidationConfig(condition);
                     }

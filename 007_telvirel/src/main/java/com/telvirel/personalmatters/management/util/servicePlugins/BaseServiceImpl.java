@@ -33,7 +33,7 @@ public abstract class BaseServiceImpl<T> implements
 
     @Override
     public T selectByPrimaryKey(Object key) {
-        return (T) mapper.selectByPrimaryKey(key);
+        return mapper.selectByPrimaryKey(key);
     }
 
     @Override

@@ -410,7 +410,7 @@ public class dbBackUpServiceImpl implements DbBackUpService {
         Document document = DomUtils.getXMLByFilePath(realPath);
         Element rootElement = document.getRootElement();
         Element data = DomUtils.getChildElement(rootElement, "data");
-        BackUpOxxInfo oxxOject = (BackUpOxxInfo) DomUtils.formatData(data,new BackUpOxxInfo());
+        BackUpOxxInfo oxxOject = DomUtils.formatData(data,new BackUpOxxInfo());
         return oxxOject;
     }
 

@@ -143,7 +143,7 @@ public class FileServiceImpl implements FileService {
 		if (!SystemUtils.IS_OS_WINDOWS) {
 			return SysConfig.PATH_UPLOADFILES;
 		}
-        return (String) ConsDataHandler.getExcludeCode().get("paramsgroup.uploadFiles");
+        return ConsDataHandler.getExcludeCode().get("paramsgroup.uploadFiles");
 	}
 
 	/**
