@@ -212,8 +212,7 @@ public class AizzbWebToolController {
             if (paramDto.getConnection() == null) {
                 paramDto.setConnection(dataSource.getConnection());
             }
-            SqlResultDto originResult = webToolService.query(paramDto);
-            return originResult;
+            return webToolService.query(paramDto);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             e.printStackTrace();
@@ -227,8 +226,7 @@ public class AizzbWebToolController {
             if (paramDto.getConnection() == null) {
                 paramDto.setConnection(dataSource.getConnection());
             }
-            ExecuteResultDto originResult = webToolService.queryToJson(paramDto);
-            return originResult;
+            return webToolService.queryToJson(paramDto);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             e.printStackTrace();

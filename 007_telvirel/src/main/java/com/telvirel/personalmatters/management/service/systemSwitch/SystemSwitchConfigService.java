@@ -31,7 +31,6 @@ public class SystemSwitchConfigService {
      * SystemSwitchService.
      */
     public static String getSwitchConfigValue(String type) {
-        String value = systemSwitchConfigService.systemSwitchService.getSwitchByName(type);
-        return value;
+        return systemSwitchConfigService.systemSwitchService.getSwitchByName(type);
     }
 }

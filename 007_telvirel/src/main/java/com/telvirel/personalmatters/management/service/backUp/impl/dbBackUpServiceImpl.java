@@ -410,8 +410,7 @@ public class dbBackUpServiceImpl implements DbBackUpService {
         Document document = DomUtils.getXMLByFilePath(realPath);
         Element rootElement = document.getRootElement();
         Element data = DomUtils.getChildElement(rootElement, "data");
-        BackUpOxxInfo oxxOject = DomUtils.formatData(data,new BackUpOxxInfo());
-        return oxxOject;
+        return DomUtils.formatData(data,new BackUpOxxInfo());
     }
 
     /**

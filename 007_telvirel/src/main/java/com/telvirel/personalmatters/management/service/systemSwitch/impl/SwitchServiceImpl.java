@@ -115,8 +115,7 @@ public class SwitchServiceImpl implements SystemSwitchService {
 
     @Override
     public Boolean isHaveTsysConfig() {
-        Boolean isHaveTsysConfig = systemSwitchMapper.isHaveTsysConfig();
-        return isHaveTsysConfig;
+        return systemSwitchMapper.isHaveTsysConfig();
     }
 
     @Override

@@ -128,8 +128,7 @@ public class CCountryServiceImpl implements CCountryService {
         Map<String,Object> map = new HashMap<>();
         // Only the id of the parameter is used, as the parent to list children for.
         map.put("parentId",country.getId());
-        List<CountryList0106> list = this.cCountryMapper.getCountryChildrenList200106(map);
-        return list;
+        return this.cCountryMapper.getCountryChildrenList200106(map);
     }
 
     /**
