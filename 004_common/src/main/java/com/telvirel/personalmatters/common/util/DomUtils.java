@@ -117,8 +117,7 @@ public class DomUtils {// dom4j 操作XML节点的简单类
         if (null == node) {
             return null;
         }
-        List<Element> lists = node.elements();
-        return lists;
+        return node.elements();
     }
 
     /**
