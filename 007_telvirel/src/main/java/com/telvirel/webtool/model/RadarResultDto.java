@@ -101,15 +101,15 @@ public class RadarResultDto extends RequestType implements Serializable {
                 data.setName(k);
                 // Holds one score per type, in typeList order. With values 8 and 5 for types "a"
                 // and "b", and "b" listed first, the list is [5.0, 8.0].
-                List<Double> socreList = new ArrayList<>(16);
+                List<Double> scoreList = new ArrayList<>(16);
                 typeList.forEach(m -> {
                     // If a name has several rows of the same type, only the first one's score is
                     // used.
                     Optional<TempRadar> first = v.stream().filter(n -> n.getType().equals(m)).findFirst();
                     //可能没有
-                    socreList.add(first.map(TempRadar::getScore).orElse(null));
+                    scoreList.add(first.map(TempRadar::getScore).orElse(null));
                 });
-                data.setValue(socreList);
+                data.setValue(scoreList);
                 seriesDataList.add(data);
             });
             radarIndicator.addAll(radarIndicatorList);

@@ -1308,14 +1308,14 @@ public class ConsDataHandler {
 				}
 			}
 
-			String orginVersion = user.getVersion();
+			String originVersion = user.getVersion();
 
 
 			if(isShipVersion){
-				orginVersion = "";
+				originVersion = "";
 			}
 
-			return orginVersion;
+			return originVersion;
 		} catch (Exception e){
 			e.printStackTrace();
 		}

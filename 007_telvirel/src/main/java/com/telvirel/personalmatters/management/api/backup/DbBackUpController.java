@@ -435,12 +435,12 @@ public class DbBackUpController {
             //全库还原标志
             boolean all = "all".equalsIgnoreCase(moduleTypes);
             //分库备份xml获取备份信息
-            String oxxfileInfo = descPath + "/" + getFristFileName(descPath, ".oxx");
+            String oxxfileInfo = descPath + "/" + getFirstFileName(descPath, ".oxx");
             BackUpOxxInfo oxxResultInfo = dbBackUpService.getRecordOxxInfo(oxxfileInfo);
 
             List<String> reductionList = new ArrayList<>();
             if (!all) {
-                File[] moudleList = new File(descPath).listFiles(new FilenameFilter() {
+                File[] moduleList = new File(descPath).listFiles(new FilenameFilter() {
                     @Override
                     public boolean accept(File dir, String name) {
                         return name.startsWith("DatabaseBackup") && name.endsWith(".sql") && !name.endsWith("all.sql");
@@ -453,7 +453,7 @@ public class DbBackUpController {
                 for (String type : moduleTypess) {
                     String moduleSql = Constants.BackUpSqlEnum.getModelSql(type);
                     String modelName = "【" + Constants.BackUpSqlEnum.getModelName(type) + "】";
-                    for (File file : moudleList) {
+                    for (File file : moduleList) {
                         if (file.getName().endsWith(moduleSql)) {
                             reductionList.add(file.getAbsolutePath());
                             match++;
@@ -465,7 +465,7 @@ public class DbBackUpController {
                     noMatch += modelName;
                 }
 
-                if (match == moudleList.length) {
+                if (match == moduleList.length) {
                     all = true;
                     reductionList.clear();
                 } else if (match == 0) {
@@ -474,7 +474,7 @@ public class DbBackUpController {
             }
 
             if (all) {
-                String rp = descPath + "/" + getFristFileName(descPath, Constants.BackUpSqlEnum.getModelSql("all"));
+                String rp = descPath + "/" + getFirstFileName(descPath, Constants.BackUpSqlEnum.getModelSql("all"));
                 reductionList.add(rp);
             }
 
@@ -580,7 +580,7 @@ public class DbBackUpController {
         String log = null;
         Map<String, String> dbMap = ConsDataHandler.sqlBackStatementJoin();
         try {
-            String newRealPath = descPath + File.separator + getFristFileName(descPath);
+            String newRealPath = descPath + File.separator + getFirstFileName(descPath);
             dbMap.put("finalFile", getBackDataPath());
             dbMap.put("realPath", newRealPath);
             boolean reduction = dbBackUpService.reduction(dbMap, true);
@@ -682,7 +682,7 @@ public class DbBackUpController {
             Map<String, String> unitAndVersion = sysUserMapper.getUnitAndVersion();
             String unitCode = unitAndVersion.get("unitCode");
             //获得xxxOxx.oxx文件
-            String oxxfile = descPath + "/" + getFristFileName(descPath, ".oxx");
+            String oxxfile = descPath + "/" + getFirstFileName(descPath, ".oxx");
             BackUpOxxInfo oxxResultInfo = dbBackUpService.getRecordOxxInfo(oxxfile);
             if (oxxResultInfo.getDeviceInfo() != null && oxxResultInfo.getDeviceInfo().startsWith("Windows") && !SystemUtils.IS_OS_WINDOWS) {
                 return ReturnMsg.consFail("当前备份文件为Windows版数据备份文件，不适用于非Windows系统");
@@ -783,7 +783,7 @@ public class DbBackUpController {
      * @return java.lang.String
      * @title 获取目录下第一个以指定后缀结尾的文件名
      */
-    private String getFristFileName(String fileName, String type) {
+    private String getFirstFileName(String fileName, String type) {
         if (StringUtils.isBlank(fileName) || StringUtils.isBlank(type)) {
             return "";
         }
@@ -807,7 +807,7 @@ public class DbBackUpController {
      * @return java.lang.String
      * @title 获取目录下第一个sql文件名
      */
-    private String getFristFileName(String fileName) {
+    private String getFirstFileName(String fileName) {
         if (StringUtils.isBlank(fileName)) {
             return "";
         }
