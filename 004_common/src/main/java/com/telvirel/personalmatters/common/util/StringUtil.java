@@ -120,9 +120,9 @@ public class StringUtil {
     public static String stringFormatter(String dateStr) {
         if (StringUtils.isNotEmpty(dateStr) && dateStr.length() == 8) {
             String year = dateStr.substring(0, 4);
-            String mouth = dateStr.substring(4, 6);
+            String month = dateStr.substring(4, 6);
             String date = dateStr.substring(6, 8);
-            return year + "-" + mouth + "-" + date;
+            return year + "-" + month + "-" + date;
         }
         return dateStr;
     }
@@ -135,8 +135,8 @@ public class StringUtil {
     public static String stringFormatter2Month(String dateStr) {
         if (StringUtils.isNotEmpty(dateStr) && dateStr.length() == 10) {
             String year = dateStr.substring(0, 4);
-            String mouth = dateStr.substring(5, 7);
-            return year + "-" + mouth;
+            String month = dateStr.substring(5, 7);
+            return year + "-" + month;
         }
         return dateStr;
     }
