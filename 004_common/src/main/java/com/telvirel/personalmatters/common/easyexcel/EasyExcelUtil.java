@@ -76,8 +76,7 @@ public class EasyExcelUtil {
         contentWriteCellStyle.setWrapped(true);
         // The head style applies to all header rows and the content style to all content rows,
         // without per-cell distinction.
-        HorizontalCellStyleStrategy cellStyleStrategy = new HorizontalCellStyleStrategy(headWriteCellStyle, contentWriteCellStyle);
-        return cellStyleStrategy;
+        return new HorizontalCellStyleStrategy(headWriteCellStyle, contentWriteCellStyle);
     }
 
     /**
@@ -115,8 +114,7 @@ public class EasyExcelUtil {
         contentWriteCellStyle.setBorderLeft(BorderStyle.THIN);
         contentWriteCellStyle.setBorderRight(BorderStyle.THIN);
         contentWriteCellStyle.setBorderBottom(BorderStyle.THIN);
-        HorizontalCellStyleStrategy cellStyleStrategy = new HorizontalCellStyleStrategy(headWriteCellStyle, contentWriteCellStyle);
-        return cellStyleStrategy;
+        return new HorizontalCellStyleStrategy(headWriteCellStyle, contentWriteCellStyle);
     }
 
     /**

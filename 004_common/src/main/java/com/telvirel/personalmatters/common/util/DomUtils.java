@@ -103,8 +103,7 @@ public class DomUtils {// dom4j 操作XML节点的简单类
             return null;
         }
         SAXReader reader = createReader();
-        Document document = reader.read(new StringReader(xmlstr));
-        return document;
+        return reader.read(new StringReader(xmlstr));
     }
 
     /**

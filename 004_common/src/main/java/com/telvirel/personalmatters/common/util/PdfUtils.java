@@ -466,8 +466,7 @@ public class PdfUtils {
         // With no dot, lastIndexOf gives -1 and the whole name comes back: "README" gives "README"
         // and "a.tar.gz" gives "gz".
         int index = fileName.lastIndexOf(".");
-        String fileType = fileName.substring(index + 1);
-        return fileType;
+        return fileName.substring(index + 1);
     }
 
 
