@@ -343,8 +343,7 @@ public class FileUtil {
         if (lineMap == null) {
             return null;
         }
-        List<String> sql = lineMap.get(fileName+".sql");
-        return sql;
+        return lineMap.get(fileName+".sql");
     }
 
     /**

@@ -73,13 +73,11 @@ public class AopLogClassUtil {
             try {
                 // The class is parsed first with the ASM9 API level (nest members, records) and
                 // again with ASM5 if that throws. An exception from the second pass is not caught here.
-                int asm = Opcodes.ASM9;
-                cr.accept(createClassVisitor(m, cw, paramNames, asm), 0);
+                cr.accept(createClassVisitor(m, cw, paramNames, Opcodes.ASM9), 0);
                 success = true;
             } catch (Exception e) {
                 error = e;
-                int asm5 = Opcodes.ASM5;
-                cr.accept(createClassVisitor(m, cw, paramNames, asm5), 0);
+                cr.accept(createClassVisitor(m, cw, paramNames, Opcodes.ASM5), 0);
                 success = true;
             } finally {
                 if (!success && error != null) {
