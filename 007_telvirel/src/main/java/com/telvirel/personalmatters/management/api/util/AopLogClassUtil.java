@@ -30,11 +30,11 @@ public class AopLogClassUtil {
     //占位符解析用到的字符
     private static final char STR_$='$';
     private static final String STR_POINT=".";
-    private static final String BRACKETSTAR="[";
+    private static final String BRACKETSTART="[";
     private static final String BRACKETEND="]";
-    private static final String BRACESTAR="{";
+    private static final String BRACESTART="{";
     private static final String BRACEEND="}";
-    private static final String PARENTHESISSTAR="(";
+    private static final String PARENTHESISSTART="(";
     private static final String PARENTHESISEND=")";
     public static final String  PARAM_NAME="param_name";
     public static final String  PARAM_CLASS="param_class";
@@ -259,16 +259,16 @@ public class AopLogClassUtil {
         // Supported forms are "name" for the argument's toString, "name.field" for a declared
         // field, and, for String arguments holding JSON, "name(ClassName).field" or
         // "name(ClassName)[n].field".
-        String paramName = contentN.replace(BRACESTAR, "").replace(BRACEEND, "");
+        String paramName = contentN.replace(BRACESTART, "").replace(BRACEEND, "");
         //判断里面有没有.
         if(contentN.indexOf(STR_POINT)!=-1){
             //截取左边
             String  parentName=null;
             //如果没有(
-            if(paramName.indexOf(PARENTHESISSTAR)==-1){
+            if(paramName.indexOf(PARENTHESISSTART)==-1){
                 parentName = paramName.substring(0, paramName.indexOf(STR_POINT));
             }else {
-                parentName = paramName.substring(0, paramName.indexOf(PARENTHESISSTAR));
+                parentName = paramName.substring(0, paramName.indexOf(PARENTHESISSTART));
             }
 
             //是否是String
@@ -282,15 +282,15 @@ public class AopLogClassUtil {
             if(isString){
                 String stringValue=(String)objectMap.get(PARAM_OBJECT);
                 //拿到解析Json后的Class
-                String className = contentN.substring(contentN.indexOf(PARENTHESISSTAR)+1, contentN.indexOf(PARENTHESISEND));
+                String className = contentN.substring(contentN.indexOf(PARENTHESISSTART)+1, contentN.indexOf(PARENTHESISEND));
                 // The class in parentheses is loaded before the list check, so it must resolve on
                 // both paths, or ClassNotFoundException is thrown.
                 Class<?> aClass = Class.forName(className);
                 //判断是不是LIst
-                if(contentN.indexOf(BRACKETSTAR)!=-1){
+                if(contentN.indexOf(BRACKETSTART)!=-1){
                     List<?> objects = JSONArray.parseArray(stringValue,aClass);
                     //获取[]内容
-                    String substring = contentN.substring(contentN.indexOf(BRACKETSTAR)+1, contentN.indexOf(BRACKETEND));
+                    String substring = contentN.substring(contentN.indexOf(BRACKETSTART)+1, contentN.indexOf(BRACKETEND));
                     //获取.后内容
                     String childParamName = contentN.substring(contentN.indexOf(BRACKETEND)+2);
                     //获取下标对应的对象
@@ -338,7 +338,7 @@ public class AopLogClassUtil {
     private static String getStrValueDuly(String contentN, Map<String,Map<String, Object>> infoMap) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException, ClassNotFoundException {
         // A key with a dot reads infoMap[prefix][rest], splitting at the first dot. A key without
         // one reads from the "param" map.
-        contentN = contentN.replace(BRACESTAR, "").replace(BRACEEND, "");
+        contentN = contentN.replace(BRACESTART, "").replace(BRACEEND, "");
         //判断里面有没有.
         if(contentN.contains(STR_POINT)){
             int i=contentN.indexOf(STR_POINT);
