@@ -470,7 +470,7 @@ public class dbBackUpServiceImpl implements DbBackUpService {
     @Resource
     private DatabaseInfoMapper databaseInfoMapper;
     @Autowired
-    private SysLoginfoMapper SysLoginfoMapper;
+    private SysLoginfoMapper sysLoginfoMapper;
 
     @Value("${sysconfig.database.backpath:}")
     private String dbBackPath;
@@ -516,7 +516,7 @@ public class dbBackUpServiceImpl implements DbBackUpService {
 
     @Override
     public int remindBackUpInfo() {
-        return SysLoginfoMapper.getDiffDateByBackUp();
+        return sysLoginfoMapper.getDiffDateByBackUp();
     }
 
     @Override
