@@ -611,7 +611,7 @@ public class PdfUtils {
                 textMark += "||第" + (i + 1) + "页（共" + total + "页）";
                 //文字水印信息管理，只保留当前页的页码水印
                 wordInfo.remove("middle");
-                PdfUtils.textInfo(wordInfo, textMark, "middle", 0, 0, 30, FONT_CH, COLOR, FONT_ALPHA);
+                PdfUtils.textInfo(wordInfo, textMark, "middle", 0, 0, DEGREE, FONT_CH, COLOR, FONT_ALPHA);
                 // 在内容上方加水印
                 content = stamper.getOverContent(i + 1);
 
