@@ -606,7 +606,7 @@ public class PdfUtils {
             int total = reader.getNumberOfPages();
             for (int i = 0; i < total; i++) {
                 String textMark = StringUtils.defaultString(markInfo.get("textMark"));
-                // "||" marks a forced line break for the split at 591. "ABC" on page 2 of 5 draws
+                // "||" marks a forced line break for the split below. "ABC" on page 2 of 5 draws
                 // as two lines: ABC and 第2页（共5页）.
                 textMark += "||第" + (i + 1) + "页（共" + total + "页）";
                 //文字水印信息管理，只保留当前页的页码水印
