@@ -102,8 +102,7 @@ public class SysLoginfoServiceImpl implements SysLoginfoService {
                 // Timestamp at runtime. Such values are replaced by formatted text.
                 Object value = entry.getValue();
                 if (value instanceof Timestamp){
-                    String format1 = format.format(value);
-                    entry.setValue(format1);
+                    entry.setValue(format.format(value));
                 }
             }
         }

@@ -200,12 +200,10 @@ public class SysCodeServiceImpl implements SysCodeService {
         Map<String, Map<String, SysCodePojo>> sysCodeListMap = (Map<String, Map<String, SysCodePojo>>)
                 EhCacheUtil.get("sysCode");
         sysCodeListMap.forEach((k, v) -> {
-            List<SysCodeListDto> list1 = new ArrayList<>();
             v.values().forEach(e -> {
                 SysCodeListDto dto = new SysCodeListDto();
                 BeanUtils.copyProperties(e, dto);
                 resultSysCodePojos.add(dto);
-                list1.add(dto);
             });
         });
         return resultSysCodePojos;
