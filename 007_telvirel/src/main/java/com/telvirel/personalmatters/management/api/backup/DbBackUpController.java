@@ -267,8 +267,7 @@ public class DbBackUpController {
             if (StringUtils.isEmpty(introduction)) {
                 introduction = "默认备份说明";
             }
-            String bb = introduction.replaceAll("_", "").replaceAll("-", "");
-            if (StringUtils.isEmpty(bb)) {
+            if (StringUtils.isEmpty(introduction.replaceAll("_", "").replaceAll("-", ""))) {
                 introduction = "默认备份说明";
             }
             introduction = introduction.replaceAll(",", "，");
