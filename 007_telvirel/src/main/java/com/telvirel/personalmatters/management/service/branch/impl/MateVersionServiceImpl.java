@@ -58,8 +58,8 @@ public class MateVersionServiceImpl implements MateVersionService {
     public void saveVersion(String version) {
         // Once the stored version is RenHang, saveVersion never changes it; any later call returns
         // here without writing.
-        String test = checkVersionMapper.getVersion();
-        if (BranchVersionEnum.RenHang.getVersion().equals(test)) {
+        String storedVersion = checkVersionMapper.getVersion();
+        if (BranchVersionEnum.RenHang.getVersion().equals(storedVersion)) {
             return;
         }
         if ((!BranchVersionEnum.ZZB.getVersion().equals(version)
@@ -69,7 +69,7 @@ public class MateVersionServiceImpl implements MateVersionService {
         }
         // Keeps a single stored value: insert only when nothing usable is stored, otherwise
         // overwrite it.
-        if (StringUtils.isEmpty(test)) {
+        if (StringUtils.isEmpty(storedVersion)) {
             this.checkVersionMapper.insertVersion(version);
         } else {
             this.checkVersionMapper.modifyVersion(version);
