@@ -777,16 +777,16 @@ public class DbBackUpController {
     }
 
     /**
-     * @param fileName
+     * @param dirPath
      * @param type
      * @return java.lang.String
      * @title 获取目录下第一个以指定后缀结尾的文件名
      */
-    private String getFirstFileName(String fileName, String type) {
-        if (StringUtils.isBlank(fileName) || StringUtils.isBlank(type)) {
+    private String getFirstFileName(String dirPath, String type) {
+        if (StringUtils.isBlank(dirPath) || StringUtils.isBlank(type)) {
             return "";
         }
-        File file = new File(fileName);
+        File file = new File(dirPath);
         if (file.isDirectory()) {
             File[] tempList = file.listFiles();
             for (int i = 0; i < tempList.length; i++) {
@@ -802,15 +802,15 @@ public class DbBackUpController {
     }
 
     /**
-     * @param fileName
+     * @param dirPath
      * @return java.lang.String
      * @title 获取目录下第一个sql文件名
      */
-    private String getFirstFileName(String fileName) {
-        if (StringUtils.isBlank(fileName)) {
+    private String getFirstFileName(String dirPath) {
+        if (StringUtils.isBlank(dirPath)) {
             return "";
         }
-        File file = new File(fileName);
+        File file = new File(dirPath);
         if (file.isDirectory()) {
             File[] tempList = file.listFiles();
             for (int i = 0; i < tempList.length; i++) {
