@@ -170,7 +170,7 @@ public class EditorDataController {
         Element rootElement = document.getRootElement();
         Element head = rootElement.element("head");
         Element headData = DomUtils.getChildElement(head, "data");
-        HeadMsg headMsg = (HeadMsg) DomUtils.formatData(headData, new HeadMsg());
+        HeadMsg headMsg = DomUtils.formatData(headData, new HeadMsg());
         //获取数据包编号
         String fileCode = headMsg.getFileCode();
         if (!"5".equals(fileCode)) return ReturnMsg.consFail("数据文件编号错误，请上传正确的数据包。");
@@ -198,7 +198,7 @@ public class EditorDataController {
                 case "basicinfo":
                     List<Element> basicInfoEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : basicInfoEl) {
-                        IBasicinfoPojo basicInfo = (IBasicinfoPojo) DomUtils.formatData(dataEl, new IBasicinfoPojo());
+                        IBasicinfoPojo basicInfo = DomUtils.formatData(dataEl, new IBasicinfoPojo());
                         String reportType = basicInfo.getReportType();
                         // 设置ID和数据归属
                         basicInfo.setId(id);
@@ -238,7 +238,7 @@ public class EditorDataController {
                 case "spouse":
                     List<Element> spouseEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : spouseEl) {
-                        ISpousePojo spouse = (ISpousePojo) DomUtils.formatData(dataEl, new ISpousePojo());
+                        ISpousePojo spouse = DomUtils.formatData(dataEl, new ISpousePojo());
                         spouse.setCreateBy("0000000000000000000000");
                         spouse.setCreateDate(new Date());
                         spouse.setId(GuidUtil.get());
@@ -250,7 +250,7 @@ public class EditorDataController {
                 case "marriage":
                     List<Element> marriageEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : marriageEl) {
-                        IMarriagePojo marriage = (IMarriagePojo) DomUtils.formatData(dataEl, new IMarriagePojo());
+                        IMarriagePojo marriage = DomUtils.formatData(dataEl, new IMarriagePojo());
                         marriage.setCreateBy("0000000000000000000000");
                         marriage.setCreateDate(new Date());
                         marriage.setId(GuidUtil.get());
@@ -262,7 +262,7 @@ public class EditorDataController {
                 case "passport":
                     List<Element> passportEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : passportEl) {
-                        IPassportPojo passport = (IPassportPojo) DomUtils.formatData(dataEl, new IPassportPojo());
+                        IPassportPojo passport = DomUtils.formatData(dataEl, new IPassportPojo());
                         passport.setCreateBy("0000000000000000000000");
                         passport.setCreateDate(new Date());
                         passport.setId(GuidUtil.get());
@@ -274,7 +274,7 @@ public class EditorDataController {
                 case "passportNo":
                     List<Element> passportnoEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : passportnoEl) {
-                        IPasspornoPojo passportno = (IPasspornoPojo) DomUtils.formatData(dataEl, new IPasspornoPojo());
+                        IPasspornoPojo passportno = DomUtils.formatData(dataEl, new IPasspornoPojo());
                         passportno.setCreateBy("0000000000000000000000");
                         passportno.setCreateDate(new Date());
                         passportno.setId(GuidUtil.get());
@@ -286,7 +286,7 @@ public class EditorDataController {
                 case "abroad":
                     List<Element> abroadEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : abroadEl) {
-                        IAbroadPojo abroad = (IAbroadPojo) DomUtils.formatData(dataEl, new IAbroadPojo());
+                        IAbroadPojo abroad = DomUtils.formatData(dataEl, new IAbroadPojo());
                         abroad.setCreateBy("0000000000000000000000");
                         abroad.setCreateDate(new Date());
                         abroad.setId(GuidUtil.get());
@@ -298,7 +298,7 @@ public class EditorDataController {
                 case "aboradNo":
                     List<Element> abroadnoEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : abroadnoEl) {
-                        IAbroadNoPojo abroad = (IAbroadNoPojo) DomUtils.formatData(dataEl, new IAbroadNoPojo());
+                        IAbroadNoPojo abroad = DomUtils.formatData(dataEl, new IAbroadNoPojo());
                         abroad.setCreateBy("0000000000000000000000");
                         abroad.setCreateDate(new Date());
                         abroad.setId(GuidUtil.get());
@@ -310,7 +310,7 @@ public class EditorDataController {
                 case "intermarryFs":
                     List<Element> intermarryFsEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : intermarryFsEl) {
-                        IIntermarryFsPojo intermarry = (IIntermarryFsPojo) DomUtils.formatData(dataEl, new IIntermarryFsPojo());
+                        IIntermarryFsPojo intermarry = DomUtils.formatData(dataEl, new IIntermarryFsPojo());
                         intermarry.setCreateBy("0000000000000000000000");
                         intermarry.setCreateDate(new Date());
                         intermarry.setId(GuidUtil.get());
@@ -322,7 +322,7 @@ public class EditorDataController {
                 case "intermarryHmt":
                     List<Element> intermarryHmtEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : intermarryHmtEl) {
-                        IIntermarryHmtPojo intermarry = (IIntermarryHmtPojo) DomUtils.formatData(dataEl, new IIntermarryHmtPojo());
+                        IIntermarryHmtPojo intermarry = DomUtils.formatData(dataEl, new IIntermarryHmtPojo());
                         intermarry.setCreateBy("0000000000000000000000");
                         intermarry.setCreateDate(new Date());
                         intermarry.setId(GuidUtil.get());
@@ -334,7 +334,7 @@ public class EditorDataController {
                 case "emigrate":
                     List<Element> emigrateEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : emigrateEl) {
-                        IEmigratePojo emigrate = (IEmigratePojo) DomUtils.formatData(dataEl, new IEmigratePojo());
+                        IEmigratePojo emigrate = DomUtils.formatData(dataEl, new IEmigratePojo());
                         emigrate.setCreateBy("0000000000000000000000");
                         emigrate.setCreateDate(new Date());
                         emigrate.setId(GuidUtil.get());
@@ -346,7 +346,7 @@ public class EditorDataController {
                 case "stationedAbroad":
                     List<Element> stationedEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : stationedEl) {
-                        IStationedAbroadPojo stationed = (IStationedAbroadPojo) DomUtils.formatData(dataEl, new IStationedAbroadPojo());
+                        IStationedAbroadPojo stationed = DomUtils.formatData(dataEl, new IStationedAbroadPojo());
                         stationed.setCreateBy("0000000000000000000000");
                         stationed.setCreateDate(new Date());
                         stationed.setId(GuidUtil.get());
@@ -358,7 +358,7 @@ public class EditorDataController {
                 case "employ":
                     List<Element> employEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : employEl) {
-                        IEmployPojo employ = (IEmployPojo) DomUtils.formatData(dataEl, new IEmployPojo());
+                        IEmployPojo employ = DomUtils.formatData(dataEl, new IEmployPojo());
                         employ.setCreateBy("0000000000000000000000");
                         employ.setCreateDate(new Date());
                         employ.setId(GuidUtil.get());
@@ -378,7 +378,7 @@ public class EditorDataController {
                 case "criminal":
                     List<Element> criminalEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : criminalEl) {
-                        ICriminalPojo criminal = (ICriminalPojo) DomUtils.formatData(dataEl, new ICriminalPojo());
+                        ICriminalPojo criminal = DomUtils.formatData(dataEl, new ICriminalPojo());
                         criminal.setCreateBy("0000000000000000000000");
                         criminal.setCreateDate(new Date());
                         criminal.setId(GuidUtil.get());
@@ -390,7 +390,7 @@ public class EditorDataController {
                 case "salary":
                     List<Element> salaryEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : salaryEl) {
-                        ISalaryPojo salary = (ISalaryPojo) DomUtils.formatData(dataEl, new ISalaryPojo());
+                        ISalaryPojo salary = DomUtils.formatData(dataEl, new ISalaryPojo());
                         salary.setCreateBy("0000000000000000000000");
                         salary.setCreateDate(new Date());
                         salary.setId(GuidUtil.get());
@@ -402,7 +402,7 @@ public class EditorDataController {
                 case "income":
                     List<Element> incomeEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : incomeEl) {
-                        IIncomePojo income = (IIncomePojo) DomUtils.formatData(dataEl, new IIncomePojo());
+                        IIncomePojo income = DomUtils.formatData(dataEl, new IIncomePojo());
                         income.setCreateBy("0000000000000000000000");
                         income.setCreateDate(new Date());
                         income.setId(GuidUtil.get());
@@ -416,7 +416,7 @@ public class EditorDataController {
                 case "house":
                     List<Element> houseEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : houseEl) {
-                        IHousePojo house = (IHousePojo) DomUtils.formatData(dataEl, new IHousePojo());
+                        IHousePojo house = DomUtils.formatData(dataEl, new IHousePojo());
                         house.setCreateBy("0000000000000000000000");
                         house.setCreateDate(new Date());
                         house.setId(GuidUtil.get());
@@ -459,7 +459,7 @@ public class EditorDataController {
                 case "stock":
                     List<Element> stockEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : stockEl) {
-                        IStockPojo stock = (IStockPojo) DomUtils.formatData(dataEl, new IStockPojo());
+                        IStockPojo stock = DomUtils.formatData(dataEl, new IStockPojo());
                         stock.setCreateBy("0000000000000000000000");
                         stock.setCreateDate(new Date());
                         stock.setId(GuidUtil.get());
@@ -471,7 +471,7 @@ public class EditorDataController {
                 case "fund":
                     List<Element> fundEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : fundEl) {
-                        IFundPojo fund = (IFundPojo) DomUtils.formatData(dataEl, new IFundPojo());
+                        IFundPojo fund = DomUtils.formatData(dataEl, new IFundPojo());
                         fund.setCreateBy("0000000000000000000000");
                         fund.setCreateDate(new Date());
                         fund.setId(GuidUtil.get());
@@ -483,7 +483,7 @@ public class EditorDataController {
                 case "insurance":
                     List<Element> insuranceEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : insuranceEl) {
-                        IInsurancePojo insurance = (IInsurancePojo) DomUtils.formatData(dataEl, new IInsurancePojo());
+                        IInsurancePojo insurance = DomUtils.formatData(dataEl, new IInsurancePojo());
                         insurance.setCreateBy("0000000000000000000000");
                         insurance.setCreateDate(new Date());
                         insurance.setId(GuidUtil.get());
@@ -495,7 +495,7 @@ public class EditorDataController {
                 case "business":
                     List<Element> businessEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : businessEl) {
-                        IBusinessPojo business = (IBusinessPojo) DomUtils.formatData(dataEl, new IBusinessPojo());
+                        IBusinessPojo business = DomUtils.formatData(dataEl, new IBusinessPojo());
                         business.setCreateBy("0000000000000000000000");
                         business.setCreateDate(new Date());
                         business.setId(GuidUtil.get());
@@ -507,7 +507,7 @@ public class EditorDataController {
                 case "overseasDeposit":
                     List<Element> depositEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : depositEl) {
-                        IOverseasDepositPojo deposit = (IOverseasDepositPojo) DomUtils.formatData(dataEl, new IOverseasDepositPojo());
+                        IOverseasDepositPojo deposit = DomUtils.formatData(dataEl, new IOverseasDepositPojo());
                         deposit.setCreateBy("0000000000000000000000");
                         deposit.setCreateDate(new Date());
                         deposit.setId(GuidUtil.get());
@@ -519,7 +519,7 @@ public class EditorDataController {
                 case "overseasInvest":
                     List<Element> investEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : investEl) {
-                        IOverseasInvestPojo invest = (IOverseasInvestPojo) DomUtils.formatData(dataEl, new IOverseasInvestPojo());
+                        IOverseasInvestPojo invest = DomUtils.formatData(dataEl, new IOverseasInvestPojo());
                         invest.setCreateBy("0000000000000000000000");
                         invest.setCreateDate(new Date());
                         invest.setId(GuidUtil.get());
@@ -531,7 +531,7 @@ public class EditorDataController {
                 case "otherMatters":
                     List<Element> mattersEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : mattersEl) {
-                        IOtherMattersPojo matters = (IOtherMattersPojo) DomUtils.formatData(dataEl, new IOtherMattersPojo());
+                        IOtherMattersPojo matters = DomUtils.formatData(dataEl, new IOtherMattersPojo());
                         matters.setCreateBy("0000000000000000000000");
                         matters.setCreateDate(new Date());
                         matters.setId(GuidUtil.get());
@@ -543,7 +543,7 @@ public class EditorDataController {
                 case "deformity":
                     List<Element> deformityEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : deformityEl) {
-                        IDeformityPojo deformity = (IDeformityPojo) DomUtils.formatData(dataEl, new IDeformityPojo());
+                        IDeformityPojo deformity = DomUtils.formatData(dataEl, new IDeformityPojo());
                         deformity.setId(GuidUtil.get());
                         deformity.setBasicinfoId(id);
                         iDeformityService.insert(deformity);
@@ -553,7 +553,7 @@ public class EditorDataController {
                 case "incomplete":
                     List<Element> incompleteEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : incompleteEl) {
-                        IIncompletePojo incomplete = (IIncompletePojo) DomUtils.formatData(dataEl, new IIncompletePojo());
+                        IIncompletePojo incomplete = DomUtils.formatData(dataEl, new IIncompletePojo());
                         incomplete.setId(GuidUtil.get());
                         incomplete.setBasicinfoId(id);
                         iIncompleteService.insert(incomplete);

@@ -294,7 +294,7 @@ public class MergingThread implements Runnable {
                                     case "basicInfo":
                                         List<Element> basicInfoEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : basicInfoEl) {
-                                            IBasicinfoPojo basicInfo = (IBasicinfoPojo) DomUtils.formatData(dataEl, new IBasicinfoPojo());
+                                            IBasicinfoPojo basicInfo = DomUtils.formatData(dataEl, new IBasicinfoPojo());
                                             //安全等级设置为默认等级
                                             if (StringUtils.isBlank(basicInfo.getSecurityClass())) {
                                                 basicInfo.setSecurityClass(SecurityUtil.DEFAULT_SECURITY_CLASS);
@@ -352,7 +352,7 @@ public class MergingThread implements Runnable {
 
                                         List<Element> spouseEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : spouseEl) {
-                                            ISpousePojo spouse = (ISpousePojo) DomUtils.formatData(dataEl, new ISpousePojo());
+                                            ISpousePojo spouse = DomUtils.formatData(dataEl, new ISpousePojo());
                                             if (spouse != null) {
                                                 String oldId = spouse.getId();
                                                 // The new id replaces the XML id. The old id stays
@@ -414,7 +414,7 @@ public class MergingThread implements Runnable {
                                     case "marriage":
                                         List<Element> marriageEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : marriageEl) {
-                                            IMarriagePojo marriage = (IMarriagePojo) DomUtils.formatData(dataEl, new IMarriagePojo());
+                                            IMarriagePojo marriage = DomUtils.formatData(dataEl, new IMarriagePojo());
                                             marriage.setCreateBy(this.user.getUserId());
                                             marriage.setCreateDate(new Date());
                                             marriage.setId(GuidUtil.get());
@@ -426,7 +426,7 @@ public class MergingThread implements Runnable {
                                     case "passport":
                                         List<Element> passportEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : passportEl) {
-                                            IPassportPojo passport = (IPassportPojo) DomUtils.formatData(dataEl, new IPassportPojo());
+                                            IPassportPojo passport = DomUtils.formatData(dataEl, new IPassportPojo());
                                             passport.setCreateBy(this.user.getUserId());
                                             passport.setCreateDate(new Date());
                                             passport.setId(GuidUtil.get());
@@ -438,7 +438,7 @@ public class MergingThread implements Runnable {
                                     case "passportNo":
                                         List<Element> passportnoEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : passportnoEl) {
-                                            IPasspornoPojo passportno = (IPasspornoPojo) DomUtils.formatData(dataEl, new IPasspornoPojo());
+                                            IPasspornoPojo passportno = DomUtils.formatData(dataEl, new IPasspornoPojo());
                                             passportno.setCreateBy(this.user.getUserId());
                                             passportno.setCreateDate(new Date());
                                             passportno.setId(GuidUtil.get());
@@ -450,7 +450,7 @@ public class MergingThread implements Runnable {
                                     case "abroad":
                                         List<Element> abroadEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : abroadEl) {
-                                            IAbroadPojo abroad = (IAbroadPojo) DomUtils.formatData(dataEl, new IAbroadPojo());
+                                            IAbroadPojo abroad = DomUtils.formatData(dataEl, new IAbroadPojo());
                                             abroad.setCreateBy(this.user.getUserId());
                                             abroad.setCreateDate(new Date());
                                             abroad.setId(GuidUtil.get());
@@ -462,7 +462,7 @@ public class MergingThread implements Runnable {
                                     case "abroadNo":
                                         List<Element> abroadnoEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : abroadnoEl) {
-                                            IAbroadNoPojo abroad = (IAbroadNoPojo) DomUtils.formatData(dataEl, new IAbroadNoPojo());
+                                            IAbroadNoPojo abroad = DomUtils.formatData(dataEl, new IAbroadNoPojo());
                                             abroad.setCreateBy(this.user.getUserId());
                                             abroad.setCreateDate(new Date());
                                             abroad.setId(GuidUtil.get());
@@ -475,7 +475,7 @@ public class MergingThread implements Runnable {
                                     case "intermarryFs":
                                         List<Element> intermarryFsEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : intermarryFsEl) {
-                                            IIntermarryFsPojo intermarry = (IIntermarryFsPojo) DomUtils.formatData(dataEl, new IIntermarryFsPojo());
+                                            IIntermarryFsPojo intermarry = DomUtils.formatData(dataEl, new IIntermarryFsPojo());
                                             intermarry.setCreateBy(this.user.getUserId());
                                             intermarry.setCreateDate(new Date());
                                             intermarry.setId(GuidUtil.get());
@@ -492,7 +492,7 @@ public class MergingThread implements Runnable {
                                     case "intermarryHmt":
                                         List<Element> intermarryHmtEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : intermarryHmtEl) {
-                                            IIntermarryHmtPojo intermarry = (IIntermarryHmtPojo) DomUtils.formatData(dataEl, new IIntermarryHmtPojo());
+                                            IIntermarryHmtPojo intermarry = DomUtils.formatData(dataEl, new IIntermarryHmtPojo());
                                             intermarry.setCreateBy(this.user.getUserId());
                                             intermarry.setCreateDate(new Date());
                                             intermarry.setId(GuidUtil.get());
@@ -506,7 +506,7 @@ public class MergingThread implements Runnable {
                                     case "emigrate":
                                         List<Element> emigrateEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : emigrateEl) {
-                                            IEmigratePojo emigrate = (IEmigratePojo) DomUtils.formatData(dataEl, new IEmigratePojo());
+                                            IEmigratePojo emigrate = DomUtils.formatData(dataEl, new IEmigratePojo());
                                             emigrate.setCreateBy(this.user.getUserId());
                                             emigrate.setCreateDate(new Date());
                                             emigrate.setId(GuidUtil.get());
@@ -520,7 +520,7 @@ public class MergingThread implements Runnable {
                                     case "stationed":
                                         List<Element> stationedEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : stationedEl) {
-                                            IStationedAbroadPojo stationed = (IStationedAbroadPojo) DomUtils.formatData(dataEl, new IStationedAbroadPojo());
+                                            IStationedAbroadPojo stationed = DomUtils.formatData(dataEl, new IStationedAbroadPojo());
                                             stationed.setCreateBy(this.user.getUserId());
                                             stationed.setCreateDate(new Date());
                                             stationed.setId(GuidUtil.get());
@@ -534,7 +534,7 @@ public class MergingThread implements Runnable {
                                     case "employ":
                                         List<Element> employEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : employEl) {
-                                            IEmployPojo employ = (IEmployPojo) DomUtils.formatData(dataEl, new IEmployPojo());
+                                            IEmployPojo employ = DomUtils.formatData(dataEl, new IEmployPojo());
                                             employ.setCreateBy(this.user.getUserId());
                                             employ.setCreateDate(new Date());
                                             employ.setId(GuidUtil.get());
@@ -548,7 +548,7 @@ public class MergingThread implements Runnable {
                                     case "criminal":
                                         List<Element> criminalEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : criminalEl) {
-                                            ICriminalPojo criminal = (ICriminalPojo) DomUtils.formatData(dataEl, new ICriminalPojo());
+                                            ICriminalPojo criminal = DomUtils.formatData(dataEl, new ICriminalPojo());
                                             criminal.setCreateBy(this.user.getUserId());
                                             criminal.setCreateDate(new Date());
                                             criminal.setId(GuidUtil.get());
@@ -562,7 +562,7 @@ public class MergingThread implements Runnable {
                                     case "salary":
                                         List<Element> salaryEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : salaryEl) {
-                                            ISalaryPojo salary = (ISalaryPojo) DomUtils.formatData(dataEl, new ISalaryPojo());
+                                            ISalaryPojo salary = DomUtils.formatData(dataEl, new ISalaryPojo());
                                             salary.setCreateBy(this.user.getUserId());
                                             salary.setCreateDate(new Date());
                                             salary.setId(GuidUtil.get());
@@ -574,7 +574,7 @@ public class MergingThread implements Runnable {
                                     case "income":
                                         List<Element> incomeEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : incomeEl) {
-                                            IIncomePojo income = (IIncomePojo) DomUtils.formatData(dataEl, new IIncomePojo());
+                                            IIncomePojo income = DomUtils.formatData(dataEl, new IIncomePojo());
                                             income.setCreateBy(this.user.getUserId());
                                             income.setCreateDate(new Date());
                                             income.setId(GuidUtil.get());
@@ -595,7 +595,7 @@ public class MergingThread implements Runnable {
                                             //2022及以后年度导入，增加权属性质字段，字段为01，02，03，04，09表示购买，05，06，07，08表示出售
                                             List<Element> houseEl = DomUtils.getChildElements(dataEls);
                                             for (Element dataEl : houseEl) {
-                                                IHousePojo house = (IHousePojo) DomUtils.formatData(dataEl, new IHousePojo());
+                                                IHousePojo house = DomUtils.formatData(dataEl, new IHousePojo());
                                                 house.setCreateBy(this.user.getUserId());
                                                 house.setCreateDate(new Date());
                                                 String houseId =  GuidUtil.get();
@@ -627,7 +627,7 @@ public class MergingThread implements Runnable {
                                             List<IHousePojo> houseBuyList = new ArrayList<>();
                                             List<IHousePojo> houseSaleList = new ArrayList<>();
                                             for (Element dataEl : houseEl) {
-                                                IHousePojo house = (IHousePojo) DomUtils.formatData(dataEl, new IHousePojo());
+                                                IHousePojo house = DomUtils.formatData(dataEl, new IHousePojo());
                                                 //区分购入还是出售的房产
                                                 if (StringUtils.isNotEmpty(house.getSource())) {
                                                     if ("01,02,03,04".contains(house.getSource())) {
@@ -715,7 +715,7 @@ public class MergingThread implements Runnable {
                                     case "stock":
                                         List<Element> stockEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : stockEl) {
-                                            IStockPojo stock = (IStockPojo) DomUtils.formatData(dataEl, new IStockPojo());
+                                            IStockPojo stock = DomUtils.formatData(dataEl, new IStockPojo());
                                             stock.setCreateBy(this.user.getUserId());
                                             stock.setCreateDate(new Date());
                                             stock.setId(GuidUtil.get());
@@ -731,7 +731,7 @@ public class MergingThread implements Runnable {
                                     case "stockRemark":
                                         List<Element> stockRemarkEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : stockRemarkEl) {
-                                            IStockRemarkPojo stockRemark = (IStockRemarkPojo) DomUtils.formatData(dataEl, new IStockRemarkPojo());
+                                            IStockRemarkPojo stockRemark = DomUtils.formatData(dataEl, new IStockRemarkPojo());
                                             stockRemark.setCreateBy(this.user.getUserId());
                                             stockRemark.setCreateDate(new Date());
                                             stockRemark.setId(GuidUtil.get());
@@ -743,7 +743,7 @@ public class MergingThread implements Runnable {
                                     case "fund":
                                         List<Element> fundEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : fundEl) {
-                                            IFundPojo fund = (IFundPojo) DomUtils.formatData(dataEl, new IFundPojo());
+                                            IFundPojo fund = DomUtils.formatData(dataEl, new IFundPojo());
                                             fund.setCreateBy(this.user.getUserId());
                                             fund.setCreateDate(new Date());
                                             fund.setId(GuidUtil.get());
@@ -757,7 +757,7 @@ public class MergingThread implements Runnable {
                                     case "insurance":
                                         List<Element> insuranceEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : insuranceEl) {
-                                            IInsurancePojo insurance = (IInsurancePojo) DomUtils.formatData(dataEl, new IInsurancePojo());
+                                            IInsurancePojo insurance = DomUtils.formatData(dataEl, new IInsurancePojo());
                                             insurance.setCreateBy(this.user.getUserId());
                                             insurance.setCreateDate(new Date());
                                             insurance.setId(GuidUtil.get());
@@ -771,7 +771,7 @@ public class MergingThread implements Runnable {
                                     case "business":
                                         List<Element> businessEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : businessEl) {
-                                            IBusinessPojo business = (IBusinessPojo) DomUtils.formatData(dataEl, new IBusinessPojo());
+                                            IBusinessPojo business = DomUtils.formatData(dataEl, new IBusinessPojo());
                                             business.setCreateBy(this.user.getUserId());
                                             business.setCreateDate(new Date());
                                             business.setId(GuidUtil.get());
@@ -785,7 +785,7 @@ public class MergingThread implements Runnable {
                                     case "agencyBusiness":
                                         List<Element> agencyBusinessEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : agencyBusinessEl) {
-                                            IAgencyBusinessPojo agencyBusinessPojo = (IAgencyBusinessPojo) DomUtils.formatData(dataEl, new IAgencyBusinessPojo());
+                                            IAgencyBusinessPojo agencyBusinessPojo = DomUtils.formatData(dataEl, new IAgencyBusinessPojo());
                                             agencyBusinessPojo.setCreateBy(this.user.getUserId());
                                             agencyBusinessPojo.setCreateDate(new Date());
                                             agencyBusinessPojo.setId(GuidUtil.get());
@@ -799,7 +799,7 @@ public class MergingThread implements Runnable {
                                     case "stockBusiness":
                                         List<Element> stockBusinessEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : stockBusinessEl) {
-                                            IStockBusinessPojo stockBusinessPojo = (IStockBusinessPojo) DomUtils.formatData(dataEl, new IStockBusinessPojo());
+                                            IStockBusinessPojo stockBusinessPojo = DomUtils.formatData(dataEl, new IStockBusinessPojo());
                                             stockBusinessPojo.setCreateBy(this.user.getUserId());
                                             stockBusinessPojo.setCreateDate(new Date());
                                             stockBusinessPojo.setId(GuidUtil.get());
@@ -813,7 +813,7 @@ public class MergingThread implements Runnable {
                                     case "deposit":
                                         List<Element> depositEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : depositEl) {
-                                            IOverseasDepositPojo deposit = (IOverseasDepositPojo) DomUtils.formatData(dataEl, new IOverseasDepositPojo());
+                                            IOverseasDepositPojo deposit = DomUtils.formatData(dataEl, new IOverseasDepositPojo());
                                             deposit.setCreateBy(this.user.getUserId());
                                             deposit.setCreateDate(new Date());
                                             deposit.setId(GuidUtil.get());
@@ -827,7 +827,7 @@ public class MergingThread implements Runnable {
                                     case "invest":
                                         List<Element> investEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : investEl) {
-                                            IOverseasInvestPojo invest = (IOverseasInvestPojo) DomUtils.formatData(dataEl, new IOverseasInvestPojo());
+                                            IOverseasInvestPojo invest = DomUtils.formatData(dataEl, new IOverseasInvestPojo());
                                             invest.setCreateBy(this.user.getUserId());
                                             invest.setCreateDate(new Date());
                                             invest.setId(GuidUtil.get());
@@ -841,7 +841,7 @@ public class MergingThread implements Runnable {
                                     case "matters":
                                         List<Element> mattersEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : mattersEl) {
-                                            IOtherMattersPojo matters = (IOtherMattersPojo) DomUtils.formatData(dataEl, new IOtherMattersPojo());
+                                            IOtherMattersPojo matters = DomUtils.formatData(dataEl, new IOtherMattersPojo());
                                             String otherMatters = matters.getOtherMatters();
                                             if (StringUtils.isNotBlank(otherMatters)) {
                                                 // Turns line breaks written as the two characters
@@ -863,7 +863,7 @@ public class MergingThread implements Runnable {
                                         if (abroadMattersService.existTable()) {
                                             List<Element> abroadMattersEl = DomUtils.getChildElements(dataEls);
                                             for (Element dataEl : abroadMattersEl) {
-                                                IAbroadMattersPojo matters = (IAbroadMattersPojo) DomUtils.formatData(dataEl, new IAbroadMattersPojo());
+                                                IAbroadMattersPojo matters = DomUtils.formatData(dataEl, new IAbroadMattersPojo());
                                                 String otherMatters = matters.getAbroadMatters();
                                                 if (StringUtils.isNotBlank(otherMatters)) {
                                                     otherMatters = otherMatters.replace("\\n", "\n");
@@ -881,7 +881,7 @@ public class MergingThread implements Runnable {
                                     case "deformity":
                                         List<Element> deformityEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : deformityEl) {
-                                            IDeformityPojo deformity = (IDeformityPojo) DomUtils.formatData(dataEl, new IDeformityPojo());
+                                            IDeformityPojo deformity = DomUtils.formatData(dataEl, new IDeformityPojo());
                                             // Deformity and incomplete rows get no createBy or
                                             // createDate, unlike most sections.
                                             deformity.setId(GuidUtil.get());
@@ -893,7 +893,7 @@ public class MergingThread implements Runnable {
                                     case "incomplete":
                                         List<Element> incompleteEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : incompleteEl) {
-                                            IIncompletePojo incomplete = (IIncompletePojo) DomUtils.formatData(dataEl, new IIncompletePojo());
+                                            IIncompletePojo incomplete = DomUtils.formatData(dataEl, new IIncompletePojo());
                                             incomplete.setId(GuidUtil.get());
                                             incomplete.setBasicinfoId(id);
                                             iIncompleteService.insert(incomplete);
@@ -903,7 +903,7 @@ public class MergingThread implements Runnable {
                                     case "bodyStatus":
                                         List<Element> bodyStatusEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : bodyStatusEl) {
-                                            IBodyStatusPojo pojo = (IBodyStatusPojo) DomUtils.formatData(dataEl, new IBodyStatusPojo());
+                                            IBodyStatusPojo pojo = DomUtils.formatData(dataEl, new IBodyStatusPojo());
                                             pojo.setCreateBy(this.user.getUserId());
                                             pojo.setCreateDate(new Date());
                                             pojo.setId(GuidUtil.get());
@@ -915,7 +915,7 @@ public class MergingThread implements Runnable {
                                         // 国(境）外荣誉
                                         List<Element> foreignHonorEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : foreignHonorEl) {
-                                            IForeignHonorPojo pojo = (IForeignHonorPojo) DomUtils.formatData(dataEl, new IForeignHonorPojo());
+                                            IForeignHonorPojo pojo = DomUtils.formatData(dataEl, new IForeignHonorPojo());
                                             pojo.setCreateBy(this.user.getUserId());
                                             pojo.setCreateDate(new Date());
                                             pojo.setId(GuidUtil.get());
@@ -927,7 +927,7 @@ public class MergingThread implements Runnable {
                                         // 国(境）外专著、发明成果
                                         List<Element> foreignPublicationEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : foreignPublicationEl) {
-                                            IForeignPublicationPojo pojo = (IForeignPublicationPojo) DomUtils.formatData(dataEl, new IForeignPublicationPojo());
+                                            IForeignPublicationPojo pojo = DomUtils.formatData(dataEl, new IForeignPublicationPojo());
                                             pojo.setCreateBy(this.user.getUserId());
                                             pojo.setCreateDate(new Date());
                                             pojo.setId(GuidUtil.get());
@@ -939,7 +939,7 @@ public class MergingThread implements Runnable {
                                         // 境外房产
                                         List<Element> overseasHouseEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : overseasHouseEl) {
-                                            IOverseasHousePojo pojo = (IOverseasHousePojo) DomUtils.formatData(dataEl, new IOverseasHousePojo());
+                                            IOverseasHousePojo pojo = DomUtils.formatData(dataEl, new IOverseasHousePojo());
                                             pojo.setCreateBy(this.user.getUserId());
                                             pojo.setCreateDate(new Date());
                                             pojo.setId(GuidUtil.get());
@@ -953,7 +953,7 @@ public class MergingThread implements Runnable {
                                         // 境外股票
                                         List<Element> overseasStockEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : overseasStockEl) {
-                                            IOverseasStockPojo pojo = (IOverseasStockPojo) DomUtils.formatData(dataEl, new IOverseasStockPojo());
+                                            IOverseasStockPojo pojo = DomUtils.formatData(dataEl, new IOverseasStockPojo());
                                             pojo.setCreateBy(this.user.getUserId());
                                             pojo.setCreateDate(new Date());
                                             pojo.setId(GuidUtil.get());
@@ -967,7 +967,7 @@ public class MergingThread implements Runnable {
                                         // 境外基金
                                         List<Element> overseasFundEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : overseasFundEl) {
-                                            IOverseasFundPojo pojo = (IOverseasFundPojo) DomUtils.formatData(dataEl, new IOverseasFundPojo());
+                                            IOverseasFundPojo pojo = DomUtils.formatData(dataEl, new IOverseasFundPojo());
                                             pojo.setCreateBy(this.user.getUserId());
                                             pojo.setCreateDate(new Date());
                                             pojo.setId(GuidUtil.get());
@@ -981,7 +981,7 @@ public class MergingThread implements Runnable {
                                         // 境外保险
                                         List<Element> overseasInsuranceEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : overseasInsuranceEl) {
-                                            IOverseasInsurancePojo pojo = (IOverseasInsurancePojo) DomUtils.formatData(dataEl, new IOverseasInsurancePojo());
+                                            IOverseasInsurancePojo pojo = DomUtils.formatData(dataEl, new IOverseasInsurancePojo());
                                             pojo.setCreateBy(this.user.getUserId());
                                             pojo.setCreateDate(new Date());
                                             pojo.setId(GuidUtil.get());
@@ -995,7 +995,7 @@ public class MergingThread implements Runnable {
                                         // 事项备注
                                         List<Element> matterRemarkEl = DomUtils.getChildElements(dataEls);
                                         for (Element dataEl : matterRemarkEl) {
-                                            IMatterRemarkPojo pojo = (IMatterRemarkPojo) DomUtils.formatData(dataEl, new IMatterRemarkPojo());
+                                            IMatterRemarkPojo pojo = DomUtils.formatData(dataEl, new IMatterRemarkPojo());
                                             pojo.setCreateBy(this.user.getUserId());
                                             pojo.setCreateDate(new Date());
                                             pojo.setId(GuidUtil.get());

@@ -266,7 +266,7 @@ public class SysImportController {
                 Element head = rootElement.element("head");
                 //生成报表对象（封面信息）
                 Element headData = DomUtils.getChildElement(head, "data");
-                HeadMsg headm = (HeadMsg) DomUtils.formatData(headData, new HeadMsg());
+                HeadMsg headm = DomUtils.formatData(headData, new HeadMsg());
 
                 year = headm.getYear();
 
@@ -546,7 +546,7 @@ public class SysImportController {
                 if ("basicInfo".equals(dataEls.getName())) {
                     List<Element> basicInfoEl = DomUtils.getChildElements(dataEls);
                     for (Element dataEl : basicInfoEl) {
-                        BasicInfoExport basicInfo = (BasicInfoExport) DomUtils.formatData(dataEl, new BasicInfoExport());
+                        BasicInfoExport basicInfo = DomUtils.formatData(dataEl, new BasicInfoExport());
                         idCards.add(basicInfo.getA0184());
                     }
                 }
