@@ -427,7 +427,7 @@ public class SumSynthesisUtil {
      */
     public static Map<String, Object> addVersion(Map<String, Object> param) {
         // The switch value must be a String or null. A blank value falls back to the enum default.
-        String cutValue = (String) AuthUtil.getUser().getSysConfigSwitch()
+        String cutValue = AuthUtil.getUser().getSysConfigSwitch()
                 .get(SystemSwitchConstants.ZZB_FUNC_CUT.getName());
 
         cutValue = StringUtils.isBlank(cutValue) ? SystemSwitchConstants.ZZB_FUNC_CUT.getValue() : cutValue;

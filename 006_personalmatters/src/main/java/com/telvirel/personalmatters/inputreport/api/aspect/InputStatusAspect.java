@@ -242,7 +242,7 @@ public class InputStatusAspect {
             basicinfo.setNoHouse((saleList != null && saleList.size()>0) ? INCOMPLETE : COMPLETE);
         } else if (methodName.contains("add") && !methodName.contains("Employ") && (!methodName.contains("House") || methodName.contains("Overseas") || "2023".compareTo(reportVersion) <= 0)) {
             //新增时更改对应的无记录标志
-            String basicfield = (String) CommonConstants.CMP_BASIC.get(column);
+            String basicfield = CommonConstants.CMP_BASIC.get(column);
             if (StringUtils.isNotBlank(basicfield)) {
                 Field field = basicinfo.getClass().getDeclaredField("no" + basicfield);
                 if (field != null) {

@@ -659,7 +659,7 @@ public class IBasicinfoController {
 	public ReturnPageMsg getPageIBasicinfo(Pager pager, IBasicinfoListDto iBasicinfoListDto, String sort, String order, String searchFlag) throws ApiException {
 		String log=null;
 		String userId = AuthUtil.getUser().getUserId();
-		String roleType= (String) AuthUtil.getUser().getDataRoleList().get(0);
+		String roleType= AuthUtil.getUser().getDataRoleList().get(0);
 		Map<String, Object> t_queryParam = new HashMap<>();
 
 
@@ -766,7 +766,7 @@ public class IBasicinfoController {
 		Map<String, Object> t_queryParam = new HashMap<>();
 		LoginUser loginUser = AuthUtil.getUser();
 		String createBy = loginUser.getUserId();
-		String roleType=	(String) loginUser.getDataRoleList().get(0);
+		String roleType=	loginUser.getDataRoleList().get(0);
 		Map<String,String> sysConfigSwitch=loginUser.getSysConfigSwitch();
 
 		if("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))){
@@ -1154,7 +1154,7 @@ public class IBasicinfoController {
 		Map<String, Object> param = new HashMap<>();
 		param.put("idCards",AesUtil.encrypt(cardList));
 		//报告人数据
-		String roleType= (String) user.getDataRoleList().get(0);
+		String roleType= user.getDataRoleList().get(0);
 		Map<String,String> sysConfigSwitch=user.getSysConfigSwitch();
 		if("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))){
 			param.put("userId", user.getUserId());

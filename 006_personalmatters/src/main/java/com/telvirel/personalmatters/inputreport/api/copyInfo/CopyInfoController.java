@@ -134,7 +134,7 @@ public class CopyInfoController  {
         }
         param.put("limitDate", year + "-12-31");
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = user.getSysConfigSwitch();
         if("0".equals(sysConfigSwitch.get("NETWORK_VERSION")) || "0".equals(roleType)){
             SysUserPojo sysUserPojo = sysUserExtraService.getByUsername("admin");
@@ -228,7 +228,7 @@ public class CopyInfoController  {
         param.put("year", year);
         param.put("reportDate", reportDate);
         param.put("reportType", reportType);
-        String roleType = (String) userInfo.getDataRoleList().get(0);
+        String roleType = userInfo.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = userInfo.getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
             param.put("createBy", userInfo.getUserId());

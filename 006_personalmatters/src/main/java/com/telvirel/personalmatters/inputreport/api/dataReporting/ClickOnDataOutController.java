@@ -109,7 +109,7 @@ public class ClickOnDataOutController {
         param.put("idCards", AesUtil.encrypt(idCards));
 
         // Only the first data role decides the scope. An empty role list makes get(0) throw.
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
 
         Map<String, String> sysConfigSwitch = user.getSysConfigSwitch();
         // In the standalone version the userId limit always applies. In the network version only

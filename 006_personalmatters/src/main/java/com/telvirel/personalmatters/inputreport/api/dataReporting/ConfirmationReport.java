@@ -171,7 +171,7 @@ public class ConfirmationReport{
     	param.put("token", user.getToken());
     	param.put("year", year);
     	param.put("reportType", reportType == null?"01":reportType);
-    	String roleType = (String) user.getDataRoleList().get(0);
+    	String roleType = user.getDataRoleList().get(0);
         
     	Map<String,String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
     	// When NETWORK_VERSION is "0", the export is always limited to the current user. Otherwise

@@ -629,7 +629,7 @@ public class IDigitalInfoController {
 	
 
 	private static String createNewDir(String cardNum,String year, String type, String path) {
-		String reportType = (String) CommonConstants.REPORT_TYPE_MAP.get(type);
+		String reportType = CommonConstants.REPORT_TYPE_MAP.get(type);
 		if (StringUtils.isBlank(reportType)) {
 			throw new ApiException("报告类型错误");
 		}

@@ -275,7 +275,7 @@ public class IFamilyMemberController {
 		Map<String, Object> t_queryParam = new HashMap<String, Object>();
 
 		String userId = AuthUtil.getUser().getUserId();
-		String roleType = (String) AuthUtil.getUser().getDataRoleList().get(0);
+		String roleType = AuthUtil.getUser().getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 
 		// NETWORK_VERSION 为 0 或数据角色为 0 时，只查询本人创建的数据

@@ -348,7 +348,7 @@ public class IHouseController{
 			map.put("unitName", "unitName");
 			fileName = "FC_hztj";
 		}
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = user.getSysConfigSwitch();
         if("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))){
         	map.put("createBy", user.getUserId());
@@ -399,7 +399,7 @@ public class IHouseController{
 		map.put("unitName", "unit_name");
         map.put("year",year);
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         if("0".equals(user.getSysConfigSwitch().get("NETWORK_VERSION")) || "0".equals(roleType)) {
         	map.put("createBy", user.getUserId());
         }

@@ -132,7 +132,7 @@ public class SysExportController {
         param.put("year", year);
         // Only the first data role is looked at. The user must have at least one, or get(0)
         // throws.
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = user.getSysConfigSwitch();
         // When NETWORK_VERSION is "0", or the first data role is "0", results are limited to this
         // user. Otherwise no user filter is added. A missing switch compares as not equal to "0"
@@ -312,7 +312,7 @@ public class SysExportController {
         //查询指定年度数据
         Map<String, Object> param = new HashMap<>();
         param.put("year", year);
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = user.getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
             param.put("unitId", user.getUserId());
@@ -477,7 +477,7 @@ public class SysExportController {
         //数据条件
         Map<String, Object> param = new HashMap<>();
         param.put("year", year);
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = user.getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
             param.put("unitId", user.getUserId());

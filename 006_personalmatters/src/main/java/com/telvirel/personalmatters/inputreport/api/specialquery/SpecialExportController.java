@@ -225,7 +225,7 @@ public class SpecialExportController {
         LoginUser user = AuthUtil.getUser();
         // Only the first data role is used. A user with an empty role list fails here with an
         // index error.
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = user.getSysConfigSwitch();
         // When NETWORK_VERSION is "0", results are always limited to the user's own records.
         // Otherwise that limit applies only to role type "0".
@@ -281,7 +281,7 @@ public class SpecialExportController {
         String name = "";
         List<?> dataList = new ArrayList<>();
         //转换handler函数里面的传参
-        type = CommonConstants.MATTER_FLAG_CONVERT.get(type)==null?type:(String) CommonConstants.MATTER_FLAG_CONVERT.get(type);
+        type = CommonConstants.MATTER_FLAG_CONVERT.get(type)==null?type:CommonConstants.MATTER_FLAG_CONVERT.get(type);
         //1.设置脱密相关条件
         AesUtil.addSecret(param);
         SecurityUtil.addSecurityParam(param);

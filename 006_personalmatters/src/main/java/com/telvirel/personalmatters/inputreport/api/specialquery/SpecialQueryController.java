@@ -198,7 +198,7 @@ public class SpecialQueryController {
         LoginUser user = AuthUtil.getUser();
         String createBy = user.getUserId();
         // Only the first data role decides the scope check below.
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
 
 
         // Only a non-empty name is trimmed; a name of spaces becomes an empty string.
@@ -268,7 +268,7 @@ public class SpecialQueryController {
 
         // Codes found in MATTER_FLAG_CONVERT are mapped to the case names below. Any other value
         // passes through unchanged, so a case name can also be sent directly.
-        typeFlag = CommonConstants.MATTER_FLAG_CONVERT.get(typeFlag)==null?typeFlag:(String) CommonConstants.MATTER_FLAG_CONVERT.get(typeFlag);
+        typeFlag = CommonConstants.MATTER_FLAG_CONVERT.get(typeFlag)==null?typeFlag:CommonConstants.MATTER_FLAG_CONVERT.get(typeFlag);
 
         /*加密，脱敏*/
         AesUtil.addSecret(t_queryParam);

@@ -70,7 +70,7 @@ public class SumSynthesis2023Controller {
 	@PostMapping("/2023/getBodyStatus")
 	public ReturnMsg getBodyStatus(SynthesisQueryDTO synthesisQueryDTO) {
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			synthesisQueryDTO.setUserId(user.getUserId());
@@ -94,7 +94,7 @@ public class SumSynthesis2023Controller {
 	@PostMapping("/2023/getHouse")
 	public ReturnMsg getHouse(SynthesisQueryDTO synthesisQueryDTO) {
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			synthesisQueryDTO.setUserId(user.getUserId());
@@ -118,7 +118,7 @@ public class SumSynthesis2023Controller {
 	@PostMapping("/2023/getOverseasHouse")
 	public ReturnMsg getOverseasHouse(SynthesisQueryDTO synthesisQueryDTO) {
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			synthesisQueryDTO.setUserId(user.getUserId());
@@ -142,7 +142,7 @@ public class SumSynthesis2023Controller {
 	@PostMapping("/2023/getStock")
 	public ReturnMsg getStock(SynthesisQueryDTO synthesisQueryDTO) {
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			synthesisQueryDTO.setUserId(user.getUserId());
@@ -166,7 +166,7 @@ public class SumSynthesis2023Controller {
 	@PostMapping("/2023/getOverseasStock")
 	public ReturnMsg getOverseasStock(SynthesisQueryDTO synthesisQueryDTO) {
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			synthesisQueryDTO.setUserId(user.getUserId());
@@ -190,7 +190,7 @@ public class SumSynthesis2023Controller {
 	@PostMapping("/2023/getFund")
 	public ReturnMsg getFund(SynthesisQueryDTO synthesisQueryDTO) {
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			synthesisQueryDTO.setUserId(user.getUserId());
@@ -214,7 +214,7 @@ public class SumSynthesis2023Controller {
 	@PostMapping("/2023/getOverseasFund")
 	public ReturnMsg getOverseasFund(SynthesisQueryDTO synthesisQueryDTO) {
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			synthesisQueryDTO.setUserId(user.getUserId());
@@ -238,7 +238,7 @@ public class SumSynthesis2023Controller {
 	@PostMapping("/2023/getInsurance")
 	public ReturnMsg getInsurance(SynthesisQueryDTO synthesisQueryDTO) {
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			synthesisQueryDTO.setUserId(user.getUserId());
@@ -262,7 +262,7 @@ public class SumSynthesis2023Controller {
 	@PostMapping("/2023/getOverseasInsurance")
 	public ReturnMsg getOverseasInsurance(SynthesisQueryDTO synthesisQueryDTO) {
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			synthesisQueryDTO.setUserId(user.getUserId());
@@ -286,7 +286,7 @@ public class SumSynthesis2023Controller {
 	@PostMapping("/2023/getDomesticInvest")
 	public ReturnMsg getDomesticInvest(SynthesisQueryDTO synthesisQueryDTO) {
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			synthesisQueryDTO.setUserId(user.getUserId());
@@ -310,7 +310,7 @@ public class SumSynthesis2023Controller {
 	@PostMapping("/2023/getOverseasInvest")
 	public ReturnMsg getOverseasInvest(SynthesisQueryDTO synthesisQueryDTO) {
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			synthesisQueryDTO.setUserId(user.getUserId());
@@ -334,7 +334,7 @@ public class SumSynthesis2023Controller {
 	@PostMapping("/2023/getBusiness")
 	public ReturnMsg getBusiness(SynthesisQueryDTO synthesisQueryDTO) {
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			synthesisQueryDTO.setUserId(user.getUserId());
@@ -358,7 +358,7 @@ public class SumSynthesis2023Controller {
 	@PostMapping("/2023/getAgencyBusiness")
 	public ReturnMsg getAgencyBusiness(SynthesisQueryDTO synthesisQueryDTO) {
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			synthesisQueryDTO.setUserId(user.getUserId());
@@ -382,7 +382,7 @@ public class SumSynthesis2023Controller {
 	@PostMapping("/2023/getStockBusiness")
 	public ReturnMsg getStockBusiness(SynthesisQueryDTO synthesisQueryDTO) {
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			synthesisQueryDTO.setUserId(user.getUserId());
@@ -406,7 +406,7 @@ public class SumSynthesis2023Controller {
 	@PostMapping("/2023/getEmigrateHmtSum")
 	public ReturnMsg getEmigrateHmtSum(SynthesisQueryDTO synthesisQueryDTO) {
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			synthesisQueryDTO.setUserId(user.getUserId());
@@ -430,7 +430,7 @@ public class SumSynthesis2023Controller {
 	@PostMapping("/2023/getForeignHonor")
 	public ReturnMsg getForeignHonor(SynthesisQueryDTO synthesisQueryDTO) {
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			synthesisQueryDTO.setUserId(user.getUserId());
@@ -454,7 +454,7 @@ public class SumSynthesis2023Controller {
 	@PostMapping("/2023/getForeignPublication")
 	public ReturnMsg getForeignPublication(SynthesisQueryDTO synthesisQueryDTO) {
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			synthesisQueryDTO.setUserId(user.getUserId());
@@ -494,7 +494,7 @@ public class SumSynthesis2023Controller {
 			param.put("oldDataBatch","tj");
 		}
 		LoginUser user = AuthUtil.getUser();
-		String roleType = (String) user.getDataRoleList().get(0);
+		String roleType = user.getDataRoleList().get(0);
 		Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
 		if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
 			param.put("createBy", user.getUserId());

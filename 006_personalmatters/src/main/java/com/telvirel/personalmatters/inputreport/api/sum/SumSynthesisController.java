@@ -82,7 +82,7 @@ public class SumSynthesisController {
     @PostMapping("/getReportAll")
     public ReturnMsg getReportAll(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -110,7 +110,7 @@ public class SumSynthesisController {
     @PostMapping("/getMarriageSum")
     public ReturnMsg getMarriageSum(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -138,7 +138,7 @@ public class SumSynthesisController {
     @PostMapping("/getAboradNoSum")
     public ReturnMsg getAboradNoSum(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -165,7 +165,7 @@ public class SumSynthesisController {
     @PostMapping("/getAbroadSum")
     public ReturnMsg getAbroadSum(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -192,7 +192,7 @@ public class SumSynthesisController {
     @PostMapping("/getPassportNoSum")
     public ReturnMsg getPassportNoSum(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -219,7 +219,7 @@ public class SumSynthesisController {
     @PostMapping("/getPassport")
     public ReturnMsg getPassport(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -246,7 +246,7 @@ public class SumSynthesisController {
     @PostMapping("/getIntermarryFsSum")
     public ReturnMsg getIntermarryFsSum(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -273,7 +273,7 @@ public class SumSynthesisController {
     @PostMapping("/getIntermarryHmtSum")
     public ReturnMsg getIntermarryHmtSum(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -300,7 +300,7 @@ public class SumSynthesisController {
     @PostMapping("/getEmigrateSum")
     public ReturnMsg getEmigrateHmtSum(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -327,7 +327,7 @@ public class SumSynthesisController {
     @PostMapping("/getStationedAbroad")
     public ReturnMsg getStationedAbroad(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -354,7 +354,7 @@ public class SumSynthesisController {
     @PostMapping("/getEmploySum")
     public ReturnMsg getEmploySum(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -381,7 +381,7 @@ public class SumSynthesisController {
     @PostMapping("/getCriminal")
     public ReturnMsg getCriminal(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -408,7 +408,7 @@ public class SumSynthesisController {
     @PostMapping("/getSalary")
     public ReturnMsg getSalary(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -435,7 +435,7 @@ public class SumSynthesisController {
     @PostMapping("/getIncome")
     public ReturnMsg getIncome(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -462,7 +462,7 @@ public class SumSynthesisController {
     @PostMapping("/getHouse")
     public ReturnMsg getHouse(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -512,7 +512,7 @@ public class SumSynthesisController {
     @PostMapping("/getInvestment")
     public ReturnMsg getInvestment(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -539,7 +539,7 @@ public class SumSynthesisController {
     @PostMapping("/getBusiness")
     public ReturnMsg getBusiness(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -567,7 +567,7 @@ public class SumSynthesisController {
     @PostMapping("/getAgencyBusiness")
     public ReturnMsg getAgencyBusiness(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -595,7 +595,7 @@ public class SumSynthesisController {
     @PostMapping("/getStockBusiness")
     public ReturnMsg getStockBusiness(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -623,7 +623,7 @@ public class SumSynthesisController {
     @PostMapping("/getOverseas")
     public ReturnMsg getOverseas(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -650,7 +650,7 @@ public class SumSynthesisController {
     @PostMapping("/getOverseasInvest")
     public ReturnMsg getOverseasInvest(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());
@@ -676,7 +676,7 @@ public class SumSynthesisController {
     @PostMapping("/getHouseSpecial")
     public ReturnMsg getHouseSpecial(SynthesisQueryDTO synthesisQueryDTO) {
         LoginUser user = AuthUtil.getUser();
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) { //单机版，userid为当前登录账号id。
             synthesisQueryDTO.setUserId(user.getUserId());

@@ -231,11 +231,11 @@ public class IUnitController {
             // 排序号不连续时按排序号和创建时间重新编号
             List<Integer> collect = IntStream.rangeClosed(1, allList.size()).boxed().collect(Collectors.toList());
             for (IUnitListDto iUnitListDto : allList) {
-                // The cast makes this List.remove(Object), which removes the matching value;
-                // without it, remove(int) would delete by index instead. After the loop, collect
+                // getSort() is an Integer, so this is List.remove(Object), which removes the matching
+                // value; an int would pick remove(int) and delete by index instead. After the loop, collect
                 // holds every position in 1..n that no unit's sort value took, so it is empty only
                 // when the sort values are exactly 1..n.
-                collect.remove((Integer)iUnitListDto.getSort());
+                collect.remove(iUnitListDto.getSort());
             }
             if (collect.size() > 0) {
                 // Ties on sort are broken by creation date, so the earlier-created unit keeps the

@@ -121,7 +121,7 @@ public class LUnitImportController {
                 if(StringUtils.isNotBlank(unitCategory)){
                     // Category text listed in UNITTYPE_OTN is replaced by its mapped name before
                     // the lookup. Any other text is looked up as typed.
-                    unitCategory = CommonConstants.UNITTYPE_OTN.get(unitCategory) != null ? (String) CommonConstants.UNITTYPE_OTN.get(unitCategory) : unitCategory;
+                    unitCategory = CommonConstants.UNITTYPE_OTN.get(unitCategory) != null ? CommonConstants.UNITTYPE_OTN.get(unitCategory) : unitCategory;
 
                     String typeflag4 = "unitType";
                     SysCodeDto sysCodeDto4 = sysCodeService.getSysCodeNameByNode(unitCategory, typeflag4);
