@@ -769,7 +769,7 @@ public class SumExportController {
         JSONObject bodyJsonObject = param.getJSONObject("body");
 
         //绘制统计结果的行，用来追踪统计结果的数据会用多少行（包括子列数据)
-        int useLine = 4;
+        int useLine = headUseLine;
 
         //第一列合并开始行
         int firstColMergeStart = 0;
@@ -1706,7 +1706,7 @@ public class SumExportController {
         JSONObject bodyJsonObject = param.getJSONObject("body");
 
         //绘制统计结果的行，用来追踪统计结果的数据会用多少行（包括子列数据)
-        int useLine = 4;
+        int useLine = headUseLine;
 
         //第一列合并开始行
         int firstColMergeStart = 0;
@@ -2636,7 +2636,7 @@ public class SumExportController {
         JSONArray fczxJsonArray = bodyJsonObject.getJSONArray("fczx");
 
         //绘制统计结果的行，用来追踪统计结果的数据会用多少行（包括子列数据)
-        int useLine = 4;
+        int useLine = headUseLine;
 
         //第一列合并开始行
         int firstColMergeStart = 0;
