@@ -153,7 +153,7 @@ public class InputStatusAspect {
         //如果其他注解已经处理了这个异常，面向切面的注解不做处理
         if (returnMsg instanceof ReturnMsg) {
             int status = ((ReturnMsg) returnMsg).getStatus();
-            if (status != 20) {
+            if (status != ReturnMsg.SUCCESS) {
                 return;
             }
             Object data = ((ReturnMsg) returnMsg).getData();
