@@ -477,11 +477,11 @@ public class SumSynthesisUtil {
         // int or NumberFormatException is thrown. Keys of equal value such as "07" and "7" compare
         // as 0, and the set keeps only the first one.
         Set<Object> sortSet = new TreeSet<>((o1, o2) -> {
-            String hehe1 = o1.toString();
-            String hehe2 = o2.toString();
-            Integer haha1 = Integer.valueOf(hehe1);
-            Integer haha2 = Integer.valueOf(hehe2);
-            return haha1.compareTo(haha2);
+            String key1 = o1.toString();
+            String key2 = o2.toString();
+            Integer num1 = Integer.valueOf(key1);
+            Integer num2 = Integer.valueOf(key2);
+            return num1.compareTo(num2);
         });
         sortSet.addAll(map.keySet());
         return sortSet;
@@ -500,44 +500,44 @@ public class SumSynthesisUtil {
             // Membership is a substring test against the literal text, so "2,5" or any single
             // listed digit matches. unit_type must be non-null whenever a0501B is set.
             if(!unitType.isEmpty() && "1,2,5".contains(unitType)){//党委
-                Boolean isexsit=false;
+                Boolean isExist=false;
                 for(int i1=0;i1<partyList.size();i1++){
                     // Every existing entry with a matching code is incremented, so entries must
                     // have non-null codes. The new count is stored as an Integer.
                     if(partyList.get(i1).get("code").toString().equals(infoList.get(i).get("a0501B").toString())){
-                        isexsit=true;
+                        isExist=true;
                         partyList.get(i1).put("count",Integer.parseInt(partyList.get(i1).get("count")+"")+1);
                     }
                 }
-                if(!isexsit){
+                if(!isExist){
                     Map<String,Object> dataMap = new HashMap<>();
                     dataMap.put("code",infoList.get(i).get("a0501B").toString());
                     dataMap.put("count",1);
                     partyList.add(dataMap);
                 }
             }else if(!unitType.isEmpty() && "3,4,6".contains(unitType)){//事业单位
-                Boolean isexsit=false;
+                Boolean isExist=false;
                 for(int i1=0;i1<institutionList.size();i1++){
                     if(institutionList.get(i1).get("code").toString().equals(infoList.get(i).get("a0501B").toString())){
-                        isexsit=true;
+                        isExist=true;
                         institutionList.get(i1).put("count",Integer.parseInt(institutionList.get(i1).get("count")+"")+1);
                     }
                 }
-                if(!isexsit){
+                if(!isExist){
                     Map<String,Object> dataMap = new HashMap<>();
                     dataMap.put("code",infoList.get(i).get("a0501B").toString());
                     dataMap.put("count",1);
                     institutionList.add(dataMap);
                 }
             }else if(!unitType.isEmpty() && "7,8".contains(unitType)){//企业
-                Boolean isexsit=false;
+                Boolean isExist=false;
                 for(int i1=0;i1<enterpriseList.size();i1++){
                     if(enterpriseList.get(i1).get("code").toString().equals(infoList.get(i).get("a0501B").toString())){
-                        isexsit=true;
+                        isExist=true;
                         enterpriseList.get(i1).put("count",Integer.parseInt(enterpriseList.get(i1).get("count")+"")+1);
                     }
                 }
-                if(!isexsit){
+                if(!isExist){
                     Map<String,Object> dataMap = new HashMap<>();
                     dataMap.put("code",infoList.get(i).get("a0501B").toString());
                     dataMap.put("count",1);
@@ -550,14 +550,14 @@ public class SumSynthesisUtil {
         if(infoList.get(i).get("rank")!=null&&infoList.get(i).get("a0501B")!=null&&"6250".equals(infoList.get(i).get("a0501B")+"")&&!"".equals(infoList.get(i).get("rank")+"")) {//党内外职
             String unitType =infoList.get(i).get("unit_type").toString() ;//单位性质
             if(!unitType.isEmpty() && "1,2,5".contains(unitType)){//党委
-                Boolean isexsit=false;
+                Boolean isExist=false;
                 for(int  i1=0;i1<partyList.size();i1++){
                     if(partyList.get(i1).get("code").toString().equals(infoList.get(i).get("rank").toString())){
-                        isexsit=true;
+                        isExist=true;
                         partyList.get(i1).put("count",Integer.parseInt(partyList.get(i1).get("count")+"")+1);
                     }
                 }
-                if(!isexsit){
+                if(!isExist){
                     Map<String,Object> dataMap = new HashMap<>();
                     dataMap.put("code",infoList.get(i).get("rank").toString());
                     dataMap.put("count",1);
@@ -566,14 +566,14 @@ public class SumSynthesisUtil {
             }
         }
         if(infoList.get(i).get("class_label") !=null&&!"".equals(infoList.get(i).get("class_label")+"") ) {
-            Boolean isexsit=false;
+            Boolean isExist=false;
             for(int i1=0;i1<biaoQianList.size();i1++){
                 if(biaoQianList.get(i1).get("code").toString().equals(infoList.get(i).get("class_label").toString())){
-                    isexsit=true;
+                    isExist=true;
                     biaoQianList.get(i1).put("count",Integer.parseInt(biaoQianList.get(i1).get("count")+"")+1);
                 }
             }
-            if(!isexsit){
+            if(!isExist){
                 Map<String,Object> dataMap = new HashMap<>();
                 dataMap.put("code",infoList.get(i).get("class_label").toString());
                 dataMap.put("count",1);
@@ -581,14 +581,14 @@ public class SumSynthesisUtil {
             }
         }
         if(infoList.get(i).get("unit_type") !=null&&!"".equals(infoList.get(i).get("unit_type")+"") ) {
-            Boolean isexsit=false;
+            Boolean isExist=false;
             for(int i1=0;i1<unitTypeList.size();i1++){
                 if(unitTypeList.get(i1).get("code").toString().equals(infoList.get(i).get("unit_type").toString())){
-                    isexsit=true;
+                    isExist=true;
                     unitTypeList.get(i1).put("count",Integer.parseInt(unitTypeList.get(i1).get("count")+"")+1);
                 }
             }
-            if(!isexsit){
+            if(!isExist){
                 Map<String,Object> dataMap = new HashMap<>();
                 dataMap.put("code",infoList.get(i).get("unit_type").toString());
                 dataMap.put("count",1);
@@ -596,14 +596,14 @@ public class SumSynthesisUtil {
             }
         }
         if(infoList.get(i).get("a0141") !=null&&!"".equals(infoList.get(i).get("a0141")+"") ) {
-            Boolean isexsit=false;
+            Boolean isExist=false;
             for(int i1=0;i1<politicList.size();i1++){
                 if(politicList.get(i1).get("code").toString().equals(infoList.get(i).get("a0141").toString())){
-                    isexsit=true;
+                    isExist=true;
                     politicList.get(i1).put("count",Integer.parseInt(politicList.get(i1).get("count")+"")+1);
                 }
             }
-            if(!isexsit){
+            if(!isExist){
                 Map<String,Object> dataMap = new HashMap<>();
                 dataMap.put("code",infoList.get(i).get("a0141").toString());
                 dataMap.put("count",1);
@@ -611,14 +611,14 @@ public class SumSynthesisUtil {
             }
         }
         if(infoList.get(i).get("on_job") !=null&&!"".equals(infoList.get(i).get("on_job")+"") ) {
-            Boolean isexsit=false;
+            Boolean isExist=false;
             for(int i1=0;i1<onJobList.size();i1++){
                 if(onJobList.get(i1).get("code").toString().equals(infoList.get(i).get("on_job").toString())){
-                    isexsit=true;
+                    isExist=true;
                     onJobList.get(i1).put("count",Integer.parseInt(onJobList.get(i1).get("count")+"")+1);
                 }
             }
-            if(!isexsit){
+            if(!isExist){
                 Map<String,Object> dataMap = new HashMap<>();
                 dataMap.put("code",infoList.get(i).get("on_job").toString());
                 dataMap.put("count",1);

@@ -72,8 +72,8 @@ public class InputStatusAspect {
             throws NoSuchMethodException, NoSuchFieldException, IllegalAccessException, InvocationTargetException {
         deleteBasicIdHolder.remove();
         Signature t_sig = jp.getSignature();
-        MethodSignature t_methdoSig = (MethodSignature) t_sig;
-        String methodName = t_methdoSig.getMethod().getName();
+        MethodSignature t_methodSig = (MethodSignature) t_sig;
+        String methodName = t_methodSig.getMethod().getName();
         if (StringUtils.isBlank(methodName) || "removeIBasicinfoById".equals(methodName) || !methodName.contains("remove")) {
             return;
         }
@@ -162,8 +162,8 @@ public class InputStatusAspect {
             }
         }
         Signature t_sig = jp.getSignature();
-        MethodSignature t_methdoSig = (MethodSignature) t_sig;
-        String methodName = t_methdoSig.getMethod().getName();
+        MethodSignature t_methodSig = (MethodSignature) t_sig;
+        String methodName = t_methodSig.getMethod().getName();
         Object arg = jp.getArgs()[0];
         if (arg == null) {
             return;

@@ -368,7 +368,7 @@ public class IFamilyMemberController {
 		param.getFyear();
 		paramMap.putAll(ConvertUtil.beanToMap(param));
 		List<Map<String, String>> reList = iFamilyMemberService.statSummary(paramMap);
-		List<List<IFamilyMemberController.SimpleData>> reuslt = new ArrayList<>();
+		List<List<IFamilyMemberController.SimpleData>> result = new ArrayList<>();
 		for (Map<String, String> map : reList) {
 			List<IFamilyMemberController.SimpleData> simpleList = new ArrayList<>();
 			for (String key : map.keySet()) {
@@ -378,11 +378,11 @@ public class IFamilyMemberController {
 				simpleList.add(new IFamilyMemberController.SimpleData(key, String.valueOf(map.get(key))));
 			}
 
-			reuslt.add(simpleList);
+			result.add(simpleList);
 		}
 		ReturnMsg t_rtn = ReturnMsg.consFail();
-		if (CollectionUtils.isNotEmpty(reuslt)) {
-			t_rtn = ReturnMsg.consSuccess(reuslt, "查询成功");
+		if (CollectionUtils.isNotEmpty(result)) {
+			t_rtn = ReturnMsg.consSuccess(result, "查询成功");
 		} else {
 			t_rtn.setMsg("未找到相关数据");
 		}
@@ -415,7 +415,7 @@ public class IFamilyMemberController {
 
 		param.getFyear();
 		List<Map<String, String>> reList = iFamilyMemberService.statSummaryUpload(paramMap);
-		List<List<IFamilyMemberController.SimpleData>> reuslt = new ArrayList<>();
+		List<List<IFamilyMemberController.SimpleData>> result = new ArrayList<>();
 		for (Map<String, String> map : reList) {
 			List<IFamilyMemberController.SimpleData> simpleList = new ArrayList<>();
 			for (String key : map.keySet()) {
@@ -424,11 +424,11 @@ public class IFamilyMemberController {
 				}
 				simpleList.add(new IFamilyMemberController.SimpleData(key, String.valueOf(map.get(key))));
 			}
-			reuslt.add(simpleList);
+			result.add(simpleList);
 		}
 		ReturnMsg t_rtn = ReturnMsg.consFail();
-		if (CollectionUtils.isNotEmpty(reuslt)) {
-			t_rtn = ReturnMsg.consSuccess(reuslt, "查询成功");
+		if (CollectionUtils.isNotEmpty(result)) {
+			t_rtn = ReturnMsg.consSuccess(result, "查询成功");
 		} else {
 			t_rtn.setMsg("未找到相关数据");
 		}

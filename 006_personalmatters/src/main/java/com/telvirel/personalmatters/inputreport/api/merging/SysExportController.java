@@ -338,14 +338,14 @@ public class SysExportController {
         TranslateUtil.TranslateAtt(identityCardExcel);
         int ind = 0;
         for (int i = 0; i < identityCardExcel.size(); i++) {
-            Datareportdto annuaDta = identityCardExcel.get(i);
+            Datareportdto annuaData = identityCardExcel.get(i);
             // Titles fill rows 0..2 and the header row sits above this, so data starts at row 4.
             Row row = sheet.createRow(i + 4); // 为每条记录创建一行，然后为该行的每一列设置单元格及内容。
             int c = 0;
             if (SecurityUtil.isFBVersion()) {
                 Cell c0 = row.createCell(c++);// 密级列
                 c0.setCellStyle(style_data);
-                c0.setCellValue(annuaDta.getSecurityClass());
+                c0.setCellValue(annuaData.getSecurityClass());
             }
             Cell c0 = row.createCell(c++);// 创建一个新的单元格，设置单元格样式及内容。
             c0.setCellStyle(style_data);
@@ -353,44 +353,44 @@ public class SysExportController {
             c0.setCellValue(ind);
             Cell c1 = row.createCell(c++);
             c1.setCellStyle(style_data);
-            c1.setCellValue(annuaDta.getA0101() == null ? "" : annuaDta.getA0101());
+            c1.setCellValue(annuaData.getA0101() == null ? "" : annuaData.getA0101());
             Cell c2 = row.createCell(c++);
             c2.setCellStyle(style_data);
-            c2.setCellValue(annuaDta.getA0104() == null ? "" : annuaDta.getA0104());
+            c2.setCellValue(annuaData.getA0104() == null ? "" : annuaData.getA0104());
             Cell c3 = row.createCell(c++);
             c3.setCellStyle(style_data);
-            c3.setCellValue(annuaDta.getWorkUnit() == null ? "" : annuaDta.getWorkUnit());
+            c3.setCellValue(annuaData.getWorkUnit() == null ? "" : annuaData.getWorkUnit());
             Cell c4 = row.createCell(c++);
             c4.setCellStyle(style_data);
-            c4.setCellValue(annuaDta.getA0192() == null ? "" : annuaDta.getA0192());
+            c4.setCellValue(annuaData.getA0192() == null ? "" : annuaData.getA0192());
             // 配偶姓名
             Cell c6 = row.createCell(c++);
             c6.setCellStyle(style_data);
-            c6.setCellValue(annuaDta.getSpouseName() == null ? "" : annuaDta.getSpouseName());
+            c6.setCellValue(annuaData.getSpouseName() == null ? "" : annuaData.getSpouseName());
             // 与本人关系
             Cell c7 = row.createCell(c++);
             c7.setCellStyle(style_data);
-            c7.setCellValue(annuaDta.getRelation() == null ? "" : annuaDta.getRelation());
+            c7.setCellValue(annuaData.getRelation() == null ? "" : annuaData.getRelation());
             // 配偶性别
             Cell c8 = row.createCell(c++);
             c8.setCellStyle(style_data);
-            c8.setCellValue(annuaDta.getSpouseSex() == null ? "" : annuaDta.getSpouseSex());
+            c8.setCellValue(annuaData.getSpouseSex() == null ? "" : annuaData.getSpouseSex());
             // 证件名称
             Cell c9 = row.createCell(c++);
             c9.setCellStyle(style_data);
-            c9.setCellValue(annuaDta.getCardType() == null ? "" : annuaDta.getCardType());
+            c9.setCellValue(annuaData.getCardType() == null ? "" : annuaData.getCardType());
             // 身份证号
             Cell c10 = row.createCell(c++);
             c10.setCellStyle(style_data);
-            c10.setCellValue(annuaDta.getIdCard() == null ? "" : annuaDta.getIdCard());
+            c10.setCellValue(annuaData.getIdCard() == null ? "" : annuaData.getIdCard());
             // 身份证校验情况
             Cell c11 = row.createCell(c++);
             c11.setCellStyle(style_data);
-            c11.setCellValue(annuaDta.getCheckResult() == null ? "" : annuaDta.getCheckResult());
+            c11.setCellValue(annuaData.getCheckResult() == null ? "" : annuaData.getCheckResult());
             // 复核说明
             Cell c12 = row.createCell(c++);
             c12.setCellStyle(style_data);
-            c12.setCellValue(annuaDta.getCheckInfo() == null ? "" : annuaDta.getCheckInfo());
+            c12.setCellValue(annuaData.getCheckInfo() == null ? "" : annuaData.getCheckInfo());
             // 年度
             Cell c13 = row.createCell(c++);
             c13.setCellStyle(style_data);

@@ -387,7 +387,7 @@ public class SysImportController {
                     List<Element> allEls = DomUtils.getChildElements(rootElement);
                     int count = rootElement.elements("report").size();
                     CountDownLatch countDownLatch = new CountDownLatch(THREAD_COUNT);
-                    MergingThread merginThread = new MergingThread(iAboradNoService, iAbroadService, iBusinessService, iCriminalService, iEmigrateService,
+                    MergingThread mergingThread = new MergingThread(iAboradNoService, iAbroadService, iBusinessService, iCriminalService, iEmigrateService,
                             iEmployService, iFundService, iHouseService,
                             iIncomeService, iInsuranceService,
                             iIntermarryFsService, iIntermarryHmtService, iMarriageService, iOverseasDepositService, iOtherMattersService,
@@ -399,7 +399,7 @@ public class SysImportController {
                             iBodyStatusService,iForeignHonorService,iForeignPublicationService,
                             iOverseasHouseService,iOverseasStockService,iOverseasFundService,iOverseasInsuranceService,iMatterRemarkService);
                     for (int j = 0; j < THREAD_COUNT; j++) {
-                        Thread t = new Thread(merginThread);
+                        Thread t = new Thread(mergingThread);
                         t.start();
                     }
 
