@@ -19,14 +19,14 @@ public class ValidationDetailsSupport {
      * 生成条件拼接串，2025年之前使用旧的拼接方式
      */
     public String getConditionInfo(ValidationSituation situation) {
-        String conditionSting = "";
+        String conditionString = "";
         if (situation.getVerificationYear() < 2025) {
-            conditionSting = DataProcess.joinConditionOld(situation.getConditionList(), situation.getConditionStr());
+            conditionString = DataProcess.joinConditionOld(situation.getConditionList(), situation.getConditionStr());
         } else {
-            conditionSting = DataProcess.joinCondition(situation.getConditionList(), situation.getConditionStr());
+            conditionString = DataProcess.joinCondition(situation.getConditionList(), situation.getConditionStr());
         }
 
-        return conditionSting;
+        return conditionString;
 
     }
 

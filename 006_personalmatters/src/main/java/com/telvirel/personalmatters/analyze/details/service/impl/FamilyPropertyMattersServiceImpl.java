@@ -364,8 +364,8 @@ public class FamilyPropertyMattersServiceImpl implements FamilyPropertyMattersSe
         // clear() removed basicinfoId, so the duplicate-report queries below see only the ids
         // taken from dulyBasicinfoList.
         queryParam.put("basicInfoIds", dulyBasicIds);
-        List<DulyBusinessDto> dulyDusinessList = reporterDetailsMapper.getDulyBusinessDto(queryParam);
-        dulyDusinessList = dulyDusinessList.stream().filter(e -> !excludeIds.contains(e.getSpouseId())).collect
+        List<DulyBusinessDto> dulyBusinessList = reporterDetailsMapper.getDulyBusinessDto(queryParam);
+        dulyBusinessList = dulyBusinessList.stream().filter(e -> !excludeIds.contains(e.getSpouseId())).collect
                 (Collectors.toList());
         // 有偿中介机构
         List<DulyAgencyBusinessDto> dulyAgencyBusinessList = reporterDetailsMapper.getDulyAgencyBusiness
@@ -448,7 +448,7 @@ public class FamilyPropertyMattersServiceImpl implements FamilyPropertyMattersSe
         }
 
         //统计重报投资企业 registerType = 1 或者 2 或者 3 或者 4，吊销/注销/撤销/迁出
-        for (DulyBusinessDto dto : dulyDusinessList) {
+        for (DulyBusinessDto dto : dulyBusinessList) {
             if ("1".equals(dto.getRegisterType())) {
                 dxCount++;
                 continue;
@@ -770,7 +770,7 @@ public class FamilyPropertyMattersServiceImpl implements FamilyPropertyMattersSe
 
         // A category is marked unreported only when both the own list and the duplicate-report
         // list are empty after exclusion. Closed businesses count as reported.
-        if (CollectionUtil.isEmpty(businessList) && CollectionUtil.isEmpty(dulyDusinessList)) {
+        if (CollectionUtil.isEmpty(businessList) && CollectionUtil.isEmpty(dulyBusinessList)) {
             unReports.add("投资企业");
         }
         if (CollectionUtil.isEmpty(agencyBusinessList) && CollectionUtil.isEmpty(dulyAgencyBusinessList)) {
