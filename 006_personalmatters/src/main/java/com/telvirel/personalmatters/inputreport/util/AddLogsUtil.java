@@ -18,8 +18,7 @@ public class AddLogsUtil {
 	private SysCodeService sysCodeService;
 
 	public IBasicinfoPojo findBasicinfoById(String basicinfoId) {
-		IBasicinfoPojo t_pojo = iBasicinfoService.findBasicinfoById(basicinfoId);
-		return t_pojo;	}
+		return iBasicinfoService.findBasicinfoById(basicinfoId);	}
 
 	public String getSysCodeName(String typeFlag,String code){
 		// The code lookup uses the logged-in user's version, so an authenticated user is required.
@@ -49,7 +48,6 @@ public class AddLogsUtil {
 	}
 
 	public IBasicinfoPojo findBasicinfoLog(String id,String table) {
-		IBasicinfoPojo pojo = iBasicinfoService.findBasicinfoLog(id, table);
-		return pojo;
+		return iBasicinfoService.findBasicinfoLog(id, table);
 	}
 }

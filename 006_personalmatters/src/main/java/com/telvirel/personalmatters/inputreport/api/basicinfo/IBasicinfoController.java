@@ -988,8 +988,7 @@ public class IBasicinfoController {
 		Map<String,Object> t_queryParam = new HashMap<>();
 		t_queryParam = MapUtils.object2MapByTrim(iBasicinfoListDto);
 		IBasicinfoDto basicinfoDto = iBasicinfoService.getBasicInfoByCondition(t_queryParam);
-		ReturnMsg t_rtn = ReturnMsg.consSuccess(basicinfoDto, "查询成功");
-		return t_rtn;
+		return ReturnMsg.consSuccess(basicinfoDto, "查询成功");
 	}
 
 	@ApiOperation(value = "通过主键获取填报完全状态表")

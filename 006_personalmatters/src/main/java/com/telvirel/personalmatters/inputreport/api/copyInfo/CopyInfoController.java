@@ -141,8 +141,7 @@ public class CopyInfoController  {
             param.put("createBy",sysUserPojo.getId());
         }
         List<CopyInfo> copyInfos = copyInfoService.getCopyInfoListByStandard(AesUtil.addSecret(param));
-        ReturnMsg t_rtn = ReturnMsg.consSuccess(copyInfos, "成功");
-        return t_rtn;
+        return ReturnMsg.consSuccess(copyInfos, "成功");
     }
 
     @ApiOperation(value = "套录")

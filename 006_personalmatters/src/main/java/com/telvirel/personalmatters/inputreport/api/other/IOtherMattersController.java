@@ -63,8 +63,7 @@ public class IOtherMattersController {
 	@PostMapping("/addIOtherMatters")
 	@Loginfo(operKind = "1",operType = "0")
 	public ReturnMsg addIOtherMatters(IOtherMattersPojo saveParam) throws ApiException {
-		ReturnMsg t_rtn = ReturnMsg.consSuccess("当前报告中其他事项已存在，内容无变化");
-		return t_rtn;
+		return ReturnMsg.consSuccess("当前报告中其他事项已存在，内容无变化");
 	}
 	@ApiIgnore
 	@PostMapping("/removeIOtherMattersById")
