@@ -89,7 +89,7 @@ public class SumExportController {
     /**
      * 初始化导出数据项及其数据类型（JSONObject / JSONArray）
      */
-    private List<Map<String, Object>> intiItemList() {
+    private List<Map<String, Object>> initItemList() {
         // Rows in exportExcel follow this list's order. jsonType decides the rendering. JSONObject
         // items are one row, with total and cols at the top level of their body value. JSONArray
         // items are lists of entries with name, data and an optional child list, except reportAll,
@@ -291,7 +291,7 @@ public class SumExportController {
     }
 
     /**
-     * Keys match intiItemList. Items 11 and fczx share the same title text.
+     * Keys match initItemList. Items 11 and fczx share the same title text.
      */
     private JSONObject initTitleJson() {
         Map<String, String> map = new HashMap<>();
@@ -761,7 +761,7 @@ public class SumExportController {
         }
 
         //初始化导出类型集合
-        List<Map<String, Object>> itemList = intiItemList();
+        List<Map<String, Object>> itemList = initItemList();
         //初始标题Json字符串
         JSONObject titleJsonObject = initTitleJson();
 
@@ -832,7 +832,7 @@ public class SumExportController {
 
                 // setHeight takes twentieths of a point: 500 gives 25 points against the 20-point
                 // height set above. contains matches any key with 6-2 inside it; of the keys in
-                // intiItemList, only 6-2 does.
+                // initItemList, only 6-2 does.
                 if (item.contains("6-2")) {
                     cell.getRow().setHeight(Short.valueOf("500"));
                 }
@@ -2621,7 +2621,7 @@ public class SumExportController {
         }
 
 
-        intiItemList();
+        initItemList();
         //初始标题Json字符串
         JSONObject titleJsonObject = initTitleJson();
 
