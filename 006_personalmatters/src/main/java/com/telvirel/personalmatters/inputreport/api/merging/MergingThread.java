@@ -135,11 +135,11 @@ public class MergingThread implements Runnable {
      */
     private int count;
     /**
-     * havedCount counts elements handed out and flag is the 1-based number of the next chunk; both
+     * havedCount counts elements handed out and chunkNo is the 1-based number of the next chunk; both
      * are read and advanced under synchronized(this).
      */
     private int havedCount = 0;
-    private int flag = 1;
+    private int chunkNo = 1;
     private CountDownLatch countDownLatch;
     private Object caller;
     /**
@@ -259,12 +259,12 @@ public class MergingThread implements Runnable {
                 //取出需要处理的数据，是200条还是剩余的数量,更新标记
                 synchronized (this) {
                     if (count - havedCount != 0) {
-                        // Chunk bounds assume havedCount always equals IMPORT_COUNT * (flag - 1),
+                        // Chunk bounds assume havedCount always equals IMPORT_COUNT * (chunkNo - 1),
                         // which holds because every chunk but the last is full. With count 450 the
                         // chunks are [0,200), [200,400) and [400,450). The result is a view backed
                         // by dataList, so count must not exceed dataList.size().
-                        sublist = dataList.subList(IMPORT_COUNT * (flag - 1), count - havedCount > IMPORT_COUNT ? IMPORT_COUNT * flag : (IMPORT_COUNT * (flag - 1) + (count - havedCount)));
-                        flag++;
+                        sublist = dataList.subList(IMPORT_COUNT * (chunkNo - 1), count - havedCount > IMPORT_COUNT ? IMPORT_COUNT * chunkNo : (IMPORT_COUNT * (chunkNo - 1) + (count - havedCount)));
+                        chunkNo++;
                         havedCount += sublist.size();
                     }
                 }
