@@ -151,7 +151,7 @@ public class BelongedPersonController {
      */
     @PostMapping("/update/check")
     public ReturnMsg updateCheck(BelongedPerson belongedPerson) throws ApiException {
-        BelongedPerson stored = (BelongedPerson) belongedPersonService.selectByPrimaryKey(belongedPerson.getId());
+        BelongedPerson stored = belongedPersonService.selectByPrimaryKey(belongedPerson.getId());
         if (StringUtils.equals(belongedPerson.getIsConfirmer(), stored.getIsConfirmer())) {
             return ReturnMsg.consSuccess(new ArrayList<>(), "");
         } else {

@@ -374,7 +374,7 @@ public class ManagedPersonController {
     
     @PostMapping(value = "/hasConfirmer")
 	public ReturnMsg hasConfirmer(String id) throws Exception {
-    	ManagedPerson person = (ManagedPerson) managedPersonNewService.selectByPrimaryKey(id);
+    	ManagedPerson person = managedPersonNewService.selectByPrimaryKey(id);
     	if(person == null) {
     		return ReturnMsg.consFail("未查询到该数据");
     	} 
@@ -446,7 +446,7 @@ public class ManagedPersonController {
         if(mp!=null && mp.size()>0) {
         	//如果是编辑人员，则先check原数据和修改后保存的数据是否是不同人
         	if("3".equals(sourceFrom) && StringUtils.isNotEmpty(id)) {
-        		ManagedPerson person = (ManagedPerson) managedPersonService.selectByPrimaryKey(id);  
+        		ManagedPerson person = managedPersonService.selectByPrimaryKey(id);  
         		if(person != null && person.getA0101().equals(mp.get(0).getA0101()) && person.getA0184().equals(mp.get(0).getA0184())) {
         			Map<String,Object> result=new HashMap<>();
                     result.put("type", type);

@@ -381,7 +381,7 @@ public class BelongedPersonReceiveService extends BaseServiceImpl<BelongedPerson
         }
         Element rootElement = document.getRootElement();
         Element headData = DomUtils.getChildElement(rootElement.element("head"), "data");
-        HeadAttributes headAttributes = (HeadAttributes) DomUtils.formatData(headData, new HeadAttributes(), EditorUtil.smKey());
+        HeadAttributes headAttributes = DomUtils.formatData(headData, new HeadAttributes(), EditorUtil.smKey());
         // Only head types 5, 6, 7 and 13 are accepted; anything else, including a file that fails
         // to parse, reports the same wrong-file-type error.
         if (headAttributes.getType() != 5 && headAttributes.getType() != 6 && headAttributes.getType() != 7 && headAttributes.getType() != 13) {
@@ -421,7 +421,7 @@ public class BelongedPersonReceiveService extends BaseServiceImpl<BelongedPerson
         String notBelong = "";
 
         Element belongedData = DomUtils.getChildElement(rootElement.element("belongedPerson"), "data");
-        BelongedPersonReceive p = (BelongedPersonReceive) DomUtils.formatData(belongedData, new BelongedPersonReceive(), EditorUtil.smKey());
+        BelongedPersonReceive p = DomUtils.formatData(belongedData, new BelongedPersonReceive(), EditorUtil.smKey());
 
         // The signed package's own report type is kept, so it must be present. A mismatch with the
         // chosen type only sets a warning message.
@@ -465,7 +465,7 @@ public class BelongedPersonReceiveService extends BaseServiceImpl<BelongedPerson
         }
         Element rootElement = document.getRootElement();
         Element headData = DomUtils.getChildElement(rootElement.element("head"), "data");
-        HeadAttributes headAttributes = (HeadAttributes) DomUtils.formatData(headData, new HeadAttributes(), EditorUtil.smKey());
+        HeadAttributes headAttributes = DomUtils.formatData(headData, new HeadAttributes(), EditorUtil.smKey());
         if (headAttributes.getType() != 5 && headAttributes.getType() != 6 && headAttributes.getType() != 7 && headAttributes.getType() != 13) {
             throw new Exception40("文件类型错误");
         }
@@ -494,7 +494,7 @@ public class BelongedPersonReceiveService extends BaseServiceImpl<BelongedPerson
         String notBelong = "";
 
         Element belongedData = DomUtils.getChildElement(rootElement.element("belongedPerson"), "data");
-        BelongedPersonReceive p = (BelongedPersonReceive) DomUtils.formatData(belongedData, new BelongedPersonReceive(), EditorUtil.smKey());
+        BelongedPersonReceive p = DomUtils.formatData(belongedData, new BelongedPersonReceive(), EditorUtil.smKey());
         // The check works in both directions: a "05" package is accepted only when "05" is chosen,
         // and a "05" choice accepts only "05" packages. Between "01" and "03" a mismatch is
         // allowed and the choice is kept.
@@ -547,10 +547,10 @@ public class BelongedPersonReceiveService extends BaseServiceImpl<BelongedPerson
         Document document = DomUtils.getXMLByFilePath(belongedOxxFile);
         Element rootElement = document.getRootElement();
         Element headData = DomUtils.getChildElement(rootElement.element("head"), "data");
-        HeadAttributes headAttributes = (HeadAttributes) DomUtils.formatData(headData, new HeadAttributes(), EditorUtil.smKey());
+        HeadAttributes headAttributes = DomUtils.formatData(headData, new HeadAttributes(), EditorUtil.smKey());
 
         Element belongedData = DomUtils.getChildElement(rootElement.element("belongedPerson"), "data");
-        BelongedPersonReceive p = (BelongedPersonReceive) DomUtils.formatData(belongedData, new BelongedPersonReceive(), EditorUtil.smKey());
+        BelongedPersonReceive p = DomUtils.formatData(belongedData, new BelongedPersonReceive(), EditorUtil.smKey());
         // 区分类型
         if (headAttributes.getType() == 5 || headAttributes.getType() == 7 || headAttributes.getType() == 13) {
             p.setReportType(reportType);

@@ -170,7 +170,7 @@ public class BelongedPersonService extends BaseServiceImpl<BelongedPerson> imple
         }
         Element rootElement = document.getRootElement();
         Element headData =   DomUtils.getChildElement(rootElement.element("head"), "data");
-        HeadAttributes headAttributes =  (HeadAttributes)DomUtils.formatData(headData, new HeadAttributes(), EditorUtil.smKey());
+        HeadAttributes headAttributes =  DomUtils.formatData(headData, new HeadAttributes(), EditorUtil.smKey());
         if (1 != headAttributes.getType()) {
             throw new Exception40("文件类型错误");
         }
@@ -205,7 +205,7 @@ public class BelongedPersonService extends BaseServiceImpl<BelongedPerson> imple
             List<Element> managedEs = DomUtils.getChildElements(rootElement.element("managedPerson"));
             if (CollectionUtils.isNotEmpty(managedEs)) {
                 for (Element e : managedEs) {
-                    BelongedPerson p = (BelongedPerson)DomUtils.formatData(e, new BelongedPerson(), EditorUtil.smKey());
+                    BelongedPerson p = DomUtils.formatData(e, new BelongedPerson(), EditorUtil.smKey());
                     if (exists(p.getId())) {
                         existCount++;
                     }
@@ -242,7 +242,7 @@ public class BelongedPersonService extends BaseServiceImpl<BelongedPerson> imple
         Document document = DomUtils.getXMLByFilePath(managedOxxFile);
         Element rootElement = document.getRootElement();
         Element headData =   DomUtils.getChildElement(rootElement.element("head"), "data");
-        HeadAttributes headAttributes =  (HeadAttributes)DomUtils.formatData(headData, new HeadAttributes(), EditorUtil.smKey());
+        HeadAttributes headAttributes =  DomUtils.formatData(headData, new HeadAttributes(), EditorUtil.smKey());
 
         BelongedUnit belongedUnit = new BelongedUnit();
         belongedUnit.setId(headAttributes.getWorkUnitId());
@@ -253,7 +253,7 @@ public class BelongedPersonService extends BaseServiceImpl<BelongedPerson> imple
         List<Element> managedEs = DomUtils.getChildElements(rootElement.element("managedPerson"));
         if (CollectionUtils.isNotEmpty(managedEs)) {
             for (Element e : managedEs) {
-                BelongedPerson p = (BelongedPerson)DomUtils.formatData(e, new BelongedPerson(), EditorUtil.smKey());
+                BelongedPerson p = DomUtils.formatData(e, new BelongedPerson(), EditorUtil.smKey());
                 BelongedPerson store = this.selectByPrimaryKey(p.getId());
                 if (store != null) {
                     store.setId(p.getId());

@@ -863,7 +863,7 @@ public class ManagedPersonNewService extends BaseServiceImpl<ManagedPerson> impl
         Element rootElement = document.getRootElement();
         Element headData = DomUtils.getChildElement(rootElement.element("head"), "data");
 
-        HeadAttributes headAttributes = (HeadAttributes) DomUtils.formatData(headData, new HeadAttributes(), EditorUtil.smKey());
+        HeadAttributes headAttributes = DomUtils.formatData(headData, new HeadAttributes(), EditorUtil.smKey());
         if (200 != headAttributes.getType() && 210 != headAttributes.getType() && 700 != headAttributes.getType() && 710 != headAttributes.getType() && 720 != headAttributes.getType() && 220 != headAttributes.getType()) {
             throw new Exception40("本次上传的文件中有不是数据包的文件，请检查，当前文件类型【" + headAttributes.getType() + "】");
         }
@@ -876,7 +876,7 @@ public class ManagedPersonNewService extends BaseServiceImpl<ManagedPerson> impl
         String notBelong = "";
 
         Element belongedData = DomUtils.getChildElement(rootElement.element("belongedPerson"), "data");
-        BelongedPersonReceive p = (BelongedPersonReceive) DomUtils.formatData(belongedData, new BelongedPersonReceive(), EditorUtil.smKey());
+        BelongedPersonReceive p = DomUtils.formatData(belongedData, new BelongedPersonReceive(), EditorUtil.smKey());
 
         // 当前导入
         Calendar c = Calendar.getInstance();
@@ -935,7 +935,7 @@ public class ManagedPersonNewService extends BaseServiceImpl<ManagedPerson> impl
         List<Element> basicInfoEl = DomUtils.getChildElements(reportE.element("DulyBasicInfo"));
         for (Iterator iterator = basicInfoEl.iterator(); iterator.hasNext(); ) {
             Element dataEl = (Element) iterator.next();
-            DulyBasicInfoForZzbeditor basicInfo = (DulyBasicInfoForZzbeditor) DomUtils.formatData(dataEl, new DulyBasicInfoForZzbeditor(), smKey);
+            DulyBasicInfoForZzbeditor basicInfo = DomUtils.formatData(dataEl, new DulyBasicInfoForZzbeditor(), smKey);
 
             // yyyy-MM-dd
             return DateUtils.format(basicInfo.getReportDate(), "yyyy-MM-dd");
@@ -954,7 +954,7 @@ public class ManagedPersonNewService extends BaseServiceImpl<ManagedPerson> impl
         List<Element> basicInfoEl = DomUtils.getChildElements(reportE.element("basicInfo"));
         for (Iterator iterator = basicInfoEl.iterator(); iterator.hasNext(); ) {
             Element dataEl = (Element) iterator.next();
-            IBasicinfoPojoForZzbeditor basicInfo = (IBasicinfoPojoForZzbeditor) DomUtils.formatData(dataEl, new IBasicinfoPojoForZzbeditor(), smKey);
+            IBasicinfoPojoForZzbeditor basicInfo = DomUtils.formatData(dataEl, new IBasicinfoPojoForZzbeditor(), smKey);
 
             // yyyy-MM-dd
             return DateUtils.format(basicInfo.getReportDate(), "yyyy-MM-dd");
@@ -1165,7 +1165,7 @@ public class ManagedPersonNewService extends BaseServiceImpl<ManagedPerson> impl
         Element headData = DomUtils.getChildElement(rootElement.element("head"), "data");
 
         String errorMessage = "";
-        HeadAttributes headAttributes = (HeadAttributes) DomUtils.formatData(headData, new HeadAttributes(), EditorUtil.smKey());
+        HeadAttributes headAttributes = DomUtils.formatData(headData, new HeadAttributes(), EditorUtil.smKey());
         if (200 != headAttributes.getType() && 210 != headAttributes.getType() && 700 != headAttributes.getType() && 710 != headAttributes.getType() && 720 != headAttributes.getType() && 220 != headAttributes.getType()) {
             WsUtil.write(helper);
             errorMessage = "文件类型错误，当前文件类型【" + headAttributes.getType() + "】";
@@ -1237,7 +1237,7 @@ public class ManagedPersonNewService extends BaseServiceImpl<ManagedPerson> impl
 
         List<Element> pEs = DomUtils.getChildElements(rootElement.element("belongedPerson"));
         for (Element e : pEs) {
-            BelongedPersonReceive p = (BelongedPersonReceive) DomUtils.formatData(e, new BelongedPersonReceive(), EditorUtil.smKey());
+            BelongedPersonReceive p = DomUtils.formatData(e, new BelongedPersonReceive(), EditorUtil.smKey());
 
             if (StringUtils.isNotEmpty(errorMessage)) {
                 WsUtil.write(helper);
