@@ -52,6 +52,6 @@ public class NormParamPegDto extends Pager {
      * effect here.
      */
     public Integer getStartLine() {
-        return (Integer) initPage().get("startLine");
+        return initPage().get("startLine");
     }
 }
