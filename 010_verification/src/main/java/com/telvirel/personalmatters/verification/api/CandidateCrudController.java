@@ -195,7 +195,7 @@ public class CandidateCrudController {
 			// Status 20 is turned into a success reply carrying the exception message, with data
 			// set to 1. Any other ApiException is printed and falls through to the failure reply.
 			// Exceptions of other types propagate.
-			if(e.getStatus() == 20) {
+			if(e.getStatus() == ReturnMsg.SUCCESS) {
 				return ReturnMsg.consSuccess(e.getMessage()).setData(1);
 			}else {
 				e.printStackTrace();

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.google.common.collect.Lists;
 import com.telviRel.framework.exception.ApiException;
+import com.telviRel.framework.vo.ReturnMsg;
 import com.telviRel.objectid.util.GuidUtil;
 import com.telvirel.personalmatters.checkverify.domain.checkkey.aborad.mapper.CheckAboradNoMapper;
 import com.telvirel.personalmatters.checkverify.domain.checkkey.aborad.pojo.CheckAboradNoPojo;
@@ -495,7 +496,7 @@ public class CandidateServiceImpl implements CandidateService {
         // user sees only the incomplete names.
         if (!StringUtils.isEmpty(sbIntactFlag.toString())) {
             // Cuts the text at the last full-width comma to drop the trailing separator.
-            throw new ApiException(20, sbIntactFlag.subSequence(0, sbIntactFlag.lastIndexOf("，")) + "的查核验证情形维护信息项存在填写不完整，请维护。");
+            throw new ApiException(ReturnMsg.SUCCESS, sbIntactFlag.subSequence(0, sbIntactFlag.lastIndexOf("，")) + "的查核验证情形维护信息项存在填写不完整，请维护。");
         }
         if (!mapExist.isEmpty()) {
             Set<Integer> keySet = mapExist.keySet();
@@ -507,7 +508,7 @@ public class CandidateServiceImpl implements CandidateService {
                         .append(String.format("已在%d年份存在，", integer));
             }
             msg.append("无法转到查核查验结果维护。");
-            throw new ApiException(20, msg.toString());
+            throw new ApiException(ReturnMsg.SUCCESS, msg.toString());
         }
 
 
