@@ -279,9 +279,9 @@ public class LoginfoAspect {
             if(StringUtils.isNotBlank(AuthUtil.getLogKind())) logPojo.setOperKind(AuthUtil.getLogKind());
             if (ret!=null) {
                 // Status 20 keeps "成功" and status 40 writes "失败". Any other status leaves "成功".
-                if (ret.getStatus()==20) {
+                if (ret.getStatus()==ReturnMsg.SUCCESS) {
                     logPojo.setExpMessage("成功");//执行情况
-                }else if (ret.getStatus()==40) {
+                }else if (ret.getStatus()==ReturnMsg.FAIL) {
                     logPojo.setExpMessage("失败");//执行情况
                 }
             }
