@@ -364,8 +364,7 @@ public class BelongedPersonReceiveService extends BaseServiceImpl<BelongedPerson
                 .andEqualTo("reportType", reportType)
                 .andEqualTo("year", year)
                 .andIn("id", Arrays.asList(ids.split(",")));
-        List<BelongedPersonReceive> list = selectByExample(example);
-        return list;
+        return selectByExample(example);
     }
 
 
@@ -660,8 +659,7 @@ public class BelongedPersonReceiveService extends BaseServiceImpl<BelongedPerson
             }
             criteria.andEqualTo("reportDate", p.getReportDate());
         }
-        List<BelongedPersonReceive> find = selectByExample(example);
-        return find;
+        return selectByExample(example);
     }
 
     private void deleteIfExists(BelongedPersonReceive p) throws Exception {

@@ -785,8 +785,7 @@ public class ManagedPersonNewService extends BaseServiceImpl<ManagedPerson> impl
                 criteria.andEqualTo("workUnitId", unitId);
             }
         }
-        List<ManagedPerson> datas = selectByExample(example);
-        return datas;
+        return selectByExample(example);
     }
 
     @Override
@@ -1387,8 +1386,7 @@ public class ManagedPersonNewService extends BaseServiceImpl<ManagedPerson> impl
         Example example = new Example(SupplyReportPojo.class);
         Example.Criteria ecc = example.createCriteria();
         ecc.andEqualTo("basicInfoId", basicInfoId).andEqualTo("supplyDate", supplyDate);
-        List<SupplyReportPojo> list = supplyReportMapper.selectByExample(example);
-        return list;
+        return supplyReportMapper.selectByExample(example);
     }
 
     public List<Map<String, Object>> getCheckSchemaInfo(Map<String, Object> param) {
