@@ -477,8 +477,7 @@ public class ValidationCandidateServiceImpl extends BaseServiceImpl<ValidationCa
         DataHandleUtils.setDefaultCondition(conditionMap);
         //A 获取列表数据 1
         CompletableFuture<List<ValidationManualPojo>> listCompletableFuture = CompletableFuture.supplyAsync(() -> {
-            List<ValidationManualPojo> validationManualPojos1 = validationManualPojoMapper.selectManualAddOfData(conditionMap);
-            return validationManualPojos1;
+            return validationManualPojoMapper.selectManualAddOfData(conditionMap);
         });
         //B 获取总条数
         CompletableFuture<Integer> integerCompletableFuture = CompletableFuture.supplyAsync(() -> {
