@@ -22,6 +22,7 @@ import com.telvirel.personalmatters.editor.domain.pojo.SupplyReportPojo;
 import com.telvirel.personalmatters.editor.service.IAttachmentService;
 import com.telvirel.personalmatters.editor.service.IManagedPersonNewService;
 import com.telvirel.personalmatters.editor.service.IReportService4Editor;
+import com.telvirel.personalmatters.editor.util.EditorConstant;
 import com.telvirel.personalmatters.editor.util.EditorUtil;
 import com.telvirel.personalmatters.editor.util.Exception40;
 import com.telvirel.personalmatters.editor.util.WsUtil;
@@ -224,7 +225,7 @@ public class ManagedPersonNewService extends BaseServiceImpl<ManagedPerson> impl
         String fileName = person.getA0101() + "阅签权限数据包.zzb";
         writeBelongedFile(smKey, new ArrayList<BelongedPerson>() {{
             add(newp);
-        }}, personPath, 400);
+        }}, personPath, EditorConstant.EXPORT_TYPE_CONFIRM);
         String pZipFile = PathUtils.join(userIdPath, fileName);
         return pZipFile;
     }
@@ -245,7 +246,7 @@ public class ManagedPersonNewService extends BaseServiceImpl<ManagedPerson> impl
         String unitPath = PathUtils.join(userIdPath, AuthUtil.getUser().getOrgName());
         EditorUtil.mk(unitPath);
         String unitOxx = this.writeUnitsFile(smKey, unitPath);
-        String belongedFile = this.writeBelongedFile(smKey, new ArrayList<BelongedPerson>(), unitPath, 500);
+        String belongedFile = this.writeBelongedFile(smKey, new ArrayList<BelongedPerson>(), unitPath, EditorConstant.EXPORT_TYPE_UNIT);
         //文件压缩
         List<File> files = new ArrayList<>();
         files.add(new File(unitOxx));
@@ -272,7 +273,7 @@ public class ManagedPersonNewService extends BaseServiceImpl<ManagedPerson> impl
         String unitPath = PathUtils.join(userIdPath, AuthUtil.getUser().getOrgName());
         EditorUtil.mk(unitPath);
         String rankOxx = this.writeInternalRankFile(smKey, unitPath);
-        String belongedFile = this.writeBelongedFile(smKey, new ArrayList<BelongedPerson>(), unitPath, 800);
+        String belongedFile = this.writeBelongedFile(smKey, new ArrayList<BelongedPerson>(), unitPath, EditorConstant.EXPORT_TYPE_INTERNAL_RANK);
         //文件压缩
         List<File> files = new ArrayList<>();
         files.add(new File(rankOxx));
