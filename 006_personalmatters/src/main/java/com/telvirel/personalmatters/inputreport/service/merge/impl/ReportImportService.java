@@ -1149,7 +1149,7 @@ public class ReportImportService implements IReportImportService {
             // is.
             iMarriageService.deletePreData(param);
             supplyReportPojo.getMarriage().setBasicinfoId(basicinfoId);
-            iMarriageService.insert((IMarriagePojo)BeanConverUtil.conver(supplyReportPojo.getMarriage(),IMarriagePojo.class));
+            iMarriageService.insert(BeanConverUtil.conver(supplyReportPojo.getMarriage(),IMarriagePojo.class));
         }
 
         /**
@@ -1172,7 +1172,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iBodyStatusService.insert((IBodyStatusPojo)BeanConverUtil.conver(dto,IBodyStatusPojo.class));
+                iBodyStatusService.insert(BeanConverUtil.conver(dto,IBodyStatusPojo.class));
             }
         }
         /**
@@ -1186,7 +1186,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iAboradNoService.insert((IAbroadNoPojo)BeanConverUtil.conver(dto,IAbroadNoPojo.class));
+                iAboradNoService.insert(BeanConverUtil.conver(dto,IAbroadNoPojo.class));
             }
         }
         /**
@@ -1200,7 +1200,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iAbroadService.insert((IAbroadPojo)BeanConverUtil.conver(dto,IAbroadPojo.class));
+                iAbroadService.insert(BeanConverUtil.conver(dto,IAbroadPojo.class));
             }
         }
         /**
@@ -1214,7 +1214,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iPassportNoService.insert((IPasspornoPojo)BeanConverUtil.conver(dto,IPasspornoPojo.class));
+                iPassportNoService.insert(BeanConverUtil.conver(dto,IPasspornoPojo.class));
             }
         }
         /**
@@ -1228,7 +1228,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iPassportService.insert((IPassportPojo)BeanConverUtil.conver(dto,IPassportPojo.class));
+                iPassportService.insert(BeanConverUtil.conver(dto,IPassportPojo.class));
             }
         }
         /**
@@ -1242,7 +1242,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iEmployService.insert((IEmployPojo)BeanConverUtil.conver(dto,IEmployPojo.class));
+                iEmployService.insert(BeanConverUtil.conver(dto,IEmployPojo.class));
             }
         }
         /**
@@ -1256,7 +1256,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iEmigrateService.insert((IEmigratePojo)BeanConverUtil.conver(dto,IEmigratePojo.class));
+                iEmigrateService.insert(BeanConverUtil.conver(dto,IEmigratePojo.class));
             }
         }
         /**
@@ -1270,7 +1270,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iStationedAbroadService.insert((IStationedAbroadPojo)BeanConverUtil.conver(dto,IStationedAbroadPojo.class));
+                iStationedAbroadService.insert(BeanConverUtil.conver(dto,IStationedAbroadPojo.class));
             }
         }
         /**
@@ -1284,7 +1284,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iCriminalService.insert((ICriminalPojo)BeanConverUtil.conver(dto,ICriminalPojo.class));
+                iCriminalService.insert(BeanConverUtil.conver(dto,ICriminalPojo.class));
             }
         }
         /**
@@ -1296,7 +1296,7 @@ public class ReportImportService implements IReportImportService {
             // Salary and income go through insertForImport, the same call the direct path uses, so
             // both paths store them alike.
             iSalaryService.deletePreData(param);
-            iSalaryService.insertForImport((ISalaryPojo)BeanConverUtil.conver(supplyReportPojo.getSalaryPojo(),ISalaryPojo.class));
+            iSalaryService.insertForImport(BeanConverUtil.conver(supplyReportPojo.getSalaryPojo(),ISalaryPojo.class));
         }
         /**
          * <pre>
@@ -1305,7 +1305,7 @@ public class ReportImportService implements IReportImportService {
          */
         if (supplyReportPojo.getIncomePojo() != null && StringUtils.isNotEmpty(supplyReportPojo.getIncomePojo().getIsSupply()) && "1".equals(supplyReportPojo.getIncomePojo().getIsSupply())) {
             iIncomeService.deletePreData(param);
-            iIncomeService.insertForImport((IIncomePojo)BeanConverUtil.conver(supplyReportPojo.getIncomePojo(),IIncomePojo.class));
+            iIncomeService.insertForImport(BeanConverUtil.conver(supplyReportPojo.getIncomePojo(),IIncomePojo.class));
         }
         /**
          * <pre>
@@ -1318,7 +1318,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iHouseService.insertForImport((IHousePojo)BeanConverUtil.conver(dto,IHousePojo.class));
+                iHouseService.insertForImport(BeanConverUtil.conver(dto,IHousePojo.class));
             }
         }
         /**
@@ -1332,7 +1332,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iStockService.insertForImport((IStockPojo)BeanConverUtil.conver(dto,IStockPojo.class));
+                iStockService.insertForImport(BeanConverUtil.conver(dto,IStockPojo.class));
             }
         }
         /**
@@ -1346,7 +1346,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iFundService.insertForImport((IFundPojo)BeanConverUtil.conver(dto,IFundPojo.class));
+                iFundService.insertForImport(BeanConverUtil.conver(dto,IFundPojo.class));
             }
         }
         /**
@@ -1360,7 +1360,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iInsuranceService.insertForImport((IInsurancePojo)BeanConverUtil.conver(dto,IInsurancePojo.class));
+                iInsuranceService.insertForImport(BeanConverUtil.conver(dto,IInsurancePojo.class));
             }
         }
         /**
@@ -1374,7 +1374,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iOverseasHouseService.insert((IOverseasHousePojo)BeanConverUtil.conver(dto,IOverseasHousePojo.class));
+                iOverseasHouseService.insert(BeanConverUtil.conver(dto,IOverseasHousePojo.class));
             }
         }
         /**
@@ -1388,7 +1388,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iOverseasStockService.insert((IOverseasStockPojo)BeanConverUtil.conver(dto,IOverseasStockPojo.class));
+                iOverseasStockService.insert(BeanConverUtil.conver(dto,IOverseasStockPojo.class));
             }
         }
         /**
@@ -1402,7 +1402,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iOverseasFundService.insert((IOverseasFundPojo)BeanConverUtil.conver(dto,IOverseasFundPojo.class));
+                iOverseasFundService.insert(BeanConverUtil.conver(dto,IOverseasFundPojo.class));
             }
         }
         /**
@@ -1416,7 +1416,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iOverseasInsuranceService.insert((IOverseasInsurancePojo)BeanConverUtil.conver(dto,IOverseasInsurancePojo.class));
+                iOverseasInsuranceService.insert(BeanConverUtil.conver(dto,IOverseasInsurancePojo.class));
             }
         }
         /**
@@ -1430,7 +1430,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iBusinessService.insertForImport((IBusinessPojo)BeanConverUtil.conver(dto,IBusinessPojo.class));
+                iBusinessService.insertForImport(BeanConverUtil.conver(dto,IBusinessPojo.class));
             }
         }
         /**
@@ -1444,7 +1444,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iBusinessService.insertAgencyBusinessForImport((IAgencyBusinessPojo)BeanConverUtil.conver(dto,IAgencyBusinessPojo.class));
+                iBusinessService.insertAgencyBusinessForImport(BeanConverUtil.conver(dto,IAgencyBusinessPojo.class));
             }
         }
         /**
@@ -1458,7 +1458,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iBusinessService.insertStockBusinessForImport((IStockBusinessPojo)BeanConverUtil.conver(dto,IStockBusinessPojo.class));
+                iBusinessService.insertStockBusinessForImport(BeanConverUtil.conver(dto,IStockBusinessPojo.class));
             }
         }
         /**
@@ -1472,7 +1472,7 @@ public class ReportImportService implements IReportImportService {
                 if(StringUtils.isBlank(dto.getIsSupply()) && dto.getSupplyDate() != null){
                     dto.setIsSupply("1");
                 }
-                iOverseasDepositService.insert((IOverseasDepositPojo)BeanConverUtil.conver(dto,IOverseasDepositPojo.class));
+                iOverseasDepositService.insert(BeanConverUtil.conver(dto,IOverseasDepositPojo.class));
             }
         }
         /**
@@ -1484,7 +1484,7 @@ public class ReportImportService implements IReportImportService {
             // Other matters replace the stored row only when isSupply is "1"; the text has already
             // had its literal "\n" sequences turned into newlines.
             iOtherMattersService.deletePreData(param);
-            iOtherMattersService.insert((IOtherMattersPojo)BeanConverUtil.conver(supplyReportPojo.getOtherMattersPojo(),IOtherMattersPojo.class));
+            iOtherMattersService.insert(BeanConverUtil.conver(supplyReportPojo.getOtherMattersPojo(),IOtherMattersPojo.class));
         }
 
         /**
@@ -1499,7 +1499,7 @@ public class ReportImportService implements IReportImportService {
             // before its delete, so each deleteByParam call gets its own block's flag.
             param.put("matterFlag", "Marriage");
             iMatterRemarkService.deleteByParam(param);
-            iMatterRemarkService.insert((IMatterRemarkPojo)BeanConverUtil.conver(supplyReportPojo.getMarriageRemark(),IMatterRemarkPojo.class));
+            iMatterRemarkService.insert(BeanConverUtil.conver(supplyReportPojo.getMarriageRemark(),IMatterRemarkPojo.class));
         }
         /**
          * <pre>
@@ -1510,7 +1510,7 @@ public class ReportImportService implements IReportImportService {
             // Remarks are replaced whenever one is present; no isSupply check applies to them.
             param.put("matterFlag", "BodyStatus");
             iMatterRemarkService.deleteByParam(param);
-            iMatterRemarkService.insert((IMatterRemarkPojo)BeanConverUtil.conver(supplyReportPojo.getBodyStatusRemark(),IMatterRemarkPojo.class));
+            iMatterRemarkService.insert(BeanConverUtil.conver(supplyReportPojo.getBodyStatusRemark(),IMatterRemarkPojo.class));
         }
         /**
          * <pre>
@@ -1520,7 +1520,7 @@ public class ReportImportService implements IReportImportService {
         if (supplyReportPojo.getSalaryRemark() != null) {
             param.put("matterFlag", "Salary");
             iMatterRemarkService.deleteByParam(param);
-            iMatterRemarkService.insert((IMatterRemarkPojo)BeanConverUtil.conver(supplyReportPojo.getSalaryRemark(),IMatterRemarkPojo.class));
+            iMatterRemarkService.insert(BeanConverUtil.conver(supplyReportPojo.getSalaryRemark(),IMatterRemarkPojo.class));
         }
         /**
          * <pre>
@@ -1530,7 +1530,7 @@ public class ReportImportService implements IReportImportService {
         if (supplyReportPojo.getIncomeRemark() != null) {
             param.put("matterFlag", "Income");
             iMatterRemarkService.deleteByParam(param);
-            iMatterRemarkService.insert((IMatterRemarkPojo)BeanConverUtil.conver(supplyReportPojo.getIncomeRemark(),IMatterRemarkPojo.class));
+            iMatterRemarkService.insert(BeanConverUtil.conver(supplyReportPojo.getIncomeRemark(),IMatterRemarkPojo.class));
         }
         /**
          * <pre>
@@ -1540,7 +1540,7 @@ public class ReportImportService implements IReportImportService {
         if (supplyReportPojo.getHouseRemark() != null) {
             param.put("matterFlag", "House");
             iMatterRemarkService.deleteByParam(param);
-            iMatterRemarkService.insert((IMatterRemarkPojo)BeanConverUtil.conver(supplyReportPojo.getHouseRemark(),IMatterRemarkPojo.class));
+            iMatterRemarkService.insert(BeanConverUtil.conver(supplyReportPojo.getHouseRemark(),IMatterRemarkPojo.class));
         }
         /**
          * <pre>
@@ -1550,7 +1550,7 @@ public class ReportImportService implements IReportImportService {
         if (supplyReportPojo.getOverseasHouseRemark() != null) {
             param.put("matterFlag", "OverseasHouse");
             iMatterRemarkService.deleteByParam(param);
-            iMatterRemarkService.insert((IMatterRemarkPojo)BeanConverUtil.conver(supplyReportPojo.getOverseasHouseRemark(),IMatterRemarkPojo.class));
+            iMatterRemarkService.insert(BeanConverUtil.conver(supplyReportPojo.getOverseasHouseRemark(),IMatterRemarkPojo.class));
         }
         /**
          * <pre>
@@ -1561,7 +1561,7 @@ public class ReportImportService implements IReportImportService {
             // The stock remark is replaced whenever present, through its own service and without
             // setting matterFlag.
             iStockRemarkService.deleteByParam(param);
-            iStockRemarkService.insert((IStockRemarkPojo)BeanConverUtil.conver(supplyReportPojo.getStockRemark(),IStockRemarkPojo.class));
+            iStockRemarkService.insert(BeanConverUtil.conver(supplyReportPojo.getStockRemark(),IStockRemarkPojo.class));
         }
         /**
          * <pre>
@@ -1571,7 +1571,7 @@ public class ReportImportService implements IReportImportService {
         if (supplyReportPojo.getOverseasStockRemark() != null) {
             param.put("matterFlag", "OverseasStock");
             iMatterRemarkService.deleteByParam(param);
-            iMatterRemarkService.insert((IMatterRemarkPojo)BeanConverUtil.conver(supplyReportPojo.getOverseasStockRemark(),IMatterRemarkPojo.class));
+            iMatterRemarkService.insert(BeanConverUtil.conver(supplyReportPojo.getOverseasStockRemark(),IMatterRemarkPojo.class));
         }
         /**
          * <pre>
@@ -1581,7 +1581,7 @@ public class ReportImportService implements IReportImportService {
         if (supplyReportPojo.getFundRemark() != null) {
             param.put("matterFlag", "Fund");
             iMatterRemarkService.deleteByParam(param);
-            iMatterRemarkService.insert((IMatterRemarkPojo)BeanConverUtil.conver(supplyReportPojo.getFundRemark(),IMatterRemarkPojo.class));
+            iMatterRemarkService.insert(BeanConverUtil.conver(supplyReportPojo.getFundRemark(),IMatterRemarkPojo.class));
         }
         /**
          * <pre>
@@ -1591,7 +1591,7 @@ public class ReportImportService implements IReportImportService {
         if (supplyReportPojo.getOverseasFundRemark() != null) {
             param.put("matterFlag", "OverseasFund");
             iMatterRemarkService.deleteByParam(param);
-            iMatterRemarkService.insert((IMatterRemarkPojo)BeanConverUtil.conver(supplyReportPojo.getOverseasFundRemark(),IMatterRemarkPojo.class));
+            iMatterRemarkService.insert(BeanConverUtil.conver(supplyReportPojo.getOverseasFundRemark(),IMatterRemarkPojo.class));
         }
         /**
          * <pre>
@@ -1601,7 +1601,7 @@ public class ReportImportService implements IReportImportService {
         if (supplyReportPojo.getIInsuranceRemark() != null) {
             param.put("matterFlag", "Insurance");
             iMatterRemarkService.deleteByParam(param);
-            iMatterRemarkService.insert((IMatterRemarkPojo)BeanConverUtil.conver(supplyReportPojo.getIInsuranceRemark(),IMatterRemarkPojo.class));
+            iMatterRemarkService.insert(BeanConverUtil.conver(supplyReportPojo.getIInsuranceRemark(),IMatterRemarkPojo.class));
         }
         /**
          * <pre>
@@ -1611,7 +1611,7 @@ public class ReportImportService implements IReportImportService {
         if (supplyReportPojo.getOverseasInsuranceRemark() != null) {
             param.put("matterFlag", "OverseasInsurance");
             iMatterRemarkService.deleteByParam(param);
-            iMatterRemarkService.insert((IMatterRemarkPojo)BeanConverUtil.conver(supplyReportPojo.getOverseasInsuranceRemark(),IMatterRemarkPojo.class));
+            iMatterRemarkService.insert(BeanConverUtil.conver(supplyReportPojo.getOverseasInsuranceRemark(),IMatterRemarkPojo.class));
         }
     }
 
@@ -1662,7 +1662,7 @@ public class ReportImportService implements IReportImportService {
                 System.out.println(basicInfo.getA0104() + "====" + basicInfo.getA0111A());
                 e.printStackTrace();
             }
-            dulyBasicInfoMapper.insert((DulyBasicInfo) BeanConverUtil.conver(basicInfo, DulyBasicInfo.class));
+            dulyBasicInfoMapper.insert(BeanConverUtil.conver(basicInfo, DulyBasicInfo.class));
         }
     }
 
@@ -1742,7 +1742,7 @@ public class ReportImportService implements IReportImportService {
             // Direct mode inserts through insertMerger. Supply mode only stashes the pojo, and
             // with several entries the last one read is kept.
             if(supplyReportPojo == null) {
-                iBasicinfoService.insertMerger((IBasicinfoPojo)BeanConverUtil.conver(basicInfo, IBasicinfoPojo.class));
+                iBasicinfoService.insertMerger(BeanConverUtil.conver(basicInfo, IBasicinfoPojo.class));
             }else{
                 supplyReportPojo.setBasicinfo(basicInfo);
             }
@@ -1770,7 +1770,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
             if(supplyReportPojo == null) {
-                iMarriageService.insert((IMarriagePojo)BeanConverUtil.conver(marriage,IMarriagePojo.class));
+                iMarriageService.insert(BeanConverUtil.conver(marriage,IMarriagePojo.class));
             }else{
                 supplyReportPojo.setMarriage(marriage);
             }
@@ -1895,7 +1895,7 @@ public class ReportImportService implements IReportImportService {
             // Direct mode inserts each member. Supply mode only hands the list to the pojo, and
             // overrideData writes no spouse rows.
             if(supplyReportPojo == null) {
-                iSpouseService.insert((ISpousePojo)BeanConverUtil.conver(spousePojo, ISpousePojo.class));
+                iSpouseService.insert(BeanConverUtil.conver(spousePojo, ISpousePojo.class));
             }
         }
         if(supplyReportPojo != null) {
@@ -1920,7 +1920,7 @@ public class ReportImportService implements IReportImportService {
             passportno.setId(GuidUtil.get());
             passportno.setBasicinfoId(id);
             if(supplyReportPojo == null) {
-                iPassportNoService.insert((IPasspornoPojo)BeanConverUtil.conver(passportno, IPasspornoPojo.class));
+                iPassportNoService.insert(BeanConverUtil.conver(passportno, IPasspornoPojo.class));
             }else{
                 list.add(passportno);
             }
@@ -1949,7 +1949,7 @@ public class ReportImportService implements IReportImportService {
             passport.setId(GuidUtil.get());
             passport.setBasicinfoId(id);
             if(supplyReportPojo == null) {
-                iPassportService.insert((IPassportPojo)BeanConverUtil.conver(passport, IPassportPojo.class));
+                iPassportService.insert(BeanConverUtil.conver(passport, IPassportPojo.class));
             }else{
                 list.add(passport);
             }
@@ -1976,7 +1976,7 @@ public class ReportImportService implements IReportImportService {
             abroad.setId(GuidUtil.get());
             abroad.setBasicinfoId(id);
             if(supplyReportPojo == null) {
-                iAbroadService.insert((IAbroadPojo)BeanConverUtil.conver(abroad, IAbroadPojo.class));
+                iAbroadService.insert(BeanConverUtil.conver(abroad, IAbroadPojo.class));
             }else{
                 list.add(abroad);
             }
@@ -2003,7 +2003,7 @@ public class ReportImportService implements IReportImportService {
             abroad.setId(GuidUtil.get());
             abroad.setBasicinfoId(id);
             if(supplyReportPojo == null) {
-                iAboradNoService.insert((IAbroadNoPojo)BeanConverUtil.conver(abroad, IAbroadNoPojo.class));
+                iAboradNoService.insert(BeanConverUtil.conver(abroad, IAbroadNoPojo.class));
             }else{
                 list.add(abroad);
             }
@@ -2047,7 +2047,7 @@ public class ReportImportService implements IReportImportService {
             }
 
              if(supplyReportPojo == null) {
-                  iEmigrateService.insert((IEmigratePojo)BeanConverUtil.conver(emigrate, IEmigratePojo.class));
+                  iEmigrateService.insert(BeanConverUtil.conver(emigrate, IEmigratePojo.class));
              }else{
                  list.add(emigrate);
              }
@@ -2076,7 +2076,7 @@ public class ReportImportService implements IReportImportService {
 
             stationed.setSpouseId(getSpouseIdAnother(spouseIdConvert, stationed.getSpouseId() , stationed.getA3604a(), stationed.getA3601()));
             if(supplyReportPojo == null) {
-                iStationedAbroadService.insert((IStationedAbroadPojo)BeanConverUtil.conver(stationed, IStationedAbroadPojo.class));
+                iStationedAbroadService.insert(BeanConverUtil.conver(stationed, IStationedAbroadPojo.class));
             }else{
                 list.add(stationed);
             }
@@ -2117,7 +2117,7 @@ public class ReportImportService implements IReportImportService {
                 }
             }
             if(supplyReportPojo == null) {
-                iEmployService.insert((IEmployPojo)BeanConverUtil.conver(employ, IEmployPojo.class));
+                iEmployService.insert(BeanConverUtil.conver(employ, IEmployPojo.class));
             }else{
                 list.add(employ);
             }
@@ -2145,7 +2145,7 @@ public class ReportImportService implements IReportImportService {
             criminal.setBasicinfoId(id);
             criminal.setSpouseId(getSpouseIdAnother(spouseIdConvert, criminal.getSpouseId() , criminal.getA3604a(), criminal.getA3601()));
             if(supplyReportPojo == null) {
-                iCriminalService.insert((ICriminalPojo)BeanConverUtil.conver(criminal, ICriminalPojo.class));
+                iCriminalService.insert(BeanConverUtil.conver(criminal, ICriminalPojo.class));
             }else{
                 list.add(criminal);
             }
@@ -2171,7 +2171,7 @@ public class ReportImportService implements IReportImportService {
             salary.setId(GuidUtil.get());
             salary.setBasicinfoId(id);
             if(supplyReportPojo == null) {
-                iSalaryService.insertForImport((ISalaryPojo) BeanConverUtil.conver(salary, ISalaryPojo.class));
+                iSalaryService.insertForImport(BeanConverUtil.conver(salary, ISalaryPojo.class));
             }else{
                 // In supply mode only the last salary entry read is kept.
                 supplyReportPojo.setSalaryPojo(salary);
@@ -2200,7 +2200,7 @@ public class ReportImportService implements IReportImportService {
                 // 不做插入处理
             } else {
                 if(supplyReportPojo == null) {
-                    iIncomeService.insertForImport((IIncomePojo)BeanConverUtil.conver(income, IIncomePojo.class));
+                    iIncomeService.insertForImport(BeanConverUtil.conver(income, IIncomePojo.class));
                 }else{
                     supplyReportPojo.setIncomePojo(income);
                 }
@@ -2271,7 +2271,7 @@ public class ReportImportService implements IReportImportService {
             // name-and-relation fallback.
             house.setSpouseId(getSpouseIdAnother(spouseIdConvert, house.getSpouseId() , house.getRelation(), house.getName()));
             if(supplyReportPojo == null) {
-                iHouseService.insertForImport((IHousePojo)BeanConverUtil.conver(house, IHousePojo.class));
+                iHouseService.insertForImport(BeanConverUtil.conver(house, IHousePojo.class));
             }else{
                 list.add(house);
             }
@@ -2302,7 +2302,7 @@ public class ReportImportService implements IReportImportService {
             // A3601.
             stock.setSpouseId(getSpouseIdAnother(spouseIdConvert, stock.getSpouseId() , stock.getRelation(), stock.getName()));
             if(supplyReportPojo == null) {
-                iStockService.insertForImport((IStockPojo)BeanConverUtil.conver(stock, IStockPojo.class));
+                iStockService.insertForImport(BeanConverUtil.conver(stock, IStockPojo.class));
             }else{
                 list.add(stock);
             }
@@ -2330,7 +2330,7 @@ public class ReportImportService implements IReportImportService {
             stockRemark.setBasicinfoId(id);
             if(supplyReportPojo == null) {
                 // In supply mode only the last stock remark read is kept.
-                iStockRemarkService.insertStorkRemark((IStockRemarkPojo)BeanConverUtil.conver(stockRemark, IStockRemarkPojo.class));
+                iStockRemarkService.insertStorkRemark(BeanConverUtil.conver(stockRemark, IStockRemarkPojo.class));
             }else{
                 supplyReportPojo.setStockRemark(stockRemark);
             }
@@ -2355,7 +2355,7 @@ public class ReportImportService implements IReportImportService {
             fund.setBasicinfoId(id);
             fund.setSpouseId(getSpouseIdAnother(spouseIdConvert, fund.getSpouseId() , fund.getRelation(), fund.getName()));
             if(supplyReportPojo == null) {
-                iFundService.insertForImport((IFundPojo) BeanConverUtil.conver(fund, IFundPojo.class));
+                iFundService.insertForImport(BeanConverUtil.conver(fund, IFundPojo.class));
             }else{
                 list.add(fund);
             }
@@ -2384,7 +2384,7 @@ public class ReportImportService implements IReportImportService {
             insurance.setBasicinfoId(id);
             insurance.setSpouseId(getSpouseIdAnother(spouseIdConvert, insurance.getSpouseId() , insurance.getRelation(), insurance.getName()));
             if(supplyReportPojo == null) {
-                iInsuranceService.insertForImport((IInsurancePojo) BeanConverUtil.conver(insurance, IInsurancePojo.class));
+                iInsuranceService.insertForImport(BeanConverUtil.conver(insurance, IInsurancePojo.class));
             }else{
                 list.add(insurance);
             }
@@ -2412,7 +2412,7 @@ public class ReportImportService implements IReportImportService {
             business.setBasicinfoId(id);
             business.setSpouseId(getSpouseIdAnother(spouseIdConvert, business.getSpouseId() , business.getA3604a(), business.getA3601()));
             if(supplyReportPojo == null) {
-                iBusinessService.insertForImport((IBusinessPojo) BeanConverUtil.conver(business, IBusinessPojo.class));
+                iBusinessService.insertForImport(BeanConverUtil.conver(business, IBusinessPojo.class));
             }else{
                 list.add(business);
             }
@@ -2441,7 +2441,7 @@ public class ReportImportService implements IReportImportService {
             agencyBusinessPojo.setBasicinfoId(id);
             agencyBusinessPojo.setSpouseId(getSpouseIdAnother(spouseIdConvert, agencyBusinessPojo.getSpouseId() , agencyBusinessPojo.getRelation(), agencyBusinessPojo.getName()));
             if(supplyReportPojo == null) {
-                iBusinessService.insertAgencyBusinessForImport((IAgencyBusinessPojo) BeanConverUtil.conver(agencyBusinessPojo,IAgencyBusinessPojo.class));
+                iBusinessService.insertAgencyBusinessForImport(BeanConverUtil.conver(agencyBusinessPojo,IAgencyBusinessPojo.class));
             }else{
                 list.add(agencyBusinessPojo);
             }
@@ -2482,7 +2482,7 @@ public class ReportImportService implements IReportImportService {
                 stockBusinessPojo.setManagerState("0");
             }
             if(supplyReportPojo == null) {
-                iBusinessService.insertStockBusinessForImport((IStockBusinessPojo) BeanConverUtil.conver(stockBusinessPojo,IStockBusinessPojo.class));
+                iBusinessService.insertStockBusinessForImport(BeanConverUtil.conver(stockBusinessPojo,IStockBusinessPojo.class));
             }else{
                 list.add(stockBusinessPojo);
             }
@@ -2511,7 +2511,7 @@ public class ReportImportService implements IReportImportService {
             deposit.setSpouseId(getSpouseIdAnother(spouseIdConvert, deposit.getSpouseId() , deposit.getRelation(), deposit.getName()));
 
             if(supplyReportPojo == null) {
-                iOverseasDepositService.insert((IOverseasDepositPojo)BeanConverUtil.conver(deposit, IOverseasDepositPojo.class));
+                iOverseasDepositService.insert(BeanConverUtil.conver(deposit, IOverseasDepositPojo.class));
             }else{
                 list.add(deposit);
             }
@@ -2545,7 +2545,7 @@ public class ReportImportService implements IReportImportService {
             matters.setBasicinfoId(id);
 
             if(supplyReportPojo == null) {
-                iOtherMattersService.insert((IOtherMattersPojo)BeanConverUtil.conver(matters, IOtherMattersPojo.class));
+                iOtherMattersService.insert(BeanConverUtil.conver(matters, IOtherMattersPojo.class));
             }else{
                 supplyReportPojo.setOtherMattersPojo(matters);
             }
@@ -2569,7 +2569,7 @@ public class ReportImportService implements IReportImportService {
             incomplete.setBasicinfoId(id);
 
             if(supplyReportPojo == null) {
-                iIncompleteService.insert((IIncompletePojo)BeanConverUtil.conver(incomplete, IIncompletePojo.class));
+                iIncompleteService.insert(BeanConverUtil.conver(incomplete, IIncompletePojo.class));
             }else{
                 supplyReportPojo.setIncompletePojo(incomplete);
             }
@@ -2596,7 +2596,7 @@ public class ReportImportService implements IReportImportService {
             pojo.setBasicinfoId(id);
 
             if(supplyReportPojo == null) {
-                iBodyStatusService.insert((IBodyStatusPojo)BeanConverUtil.conver(pojo, IBodyStatusPojo.class));
+                iBodyStatusService.insert(BeanConverUtil.conver(pojo, IBodyStatusPojo.class));
             }else{
                 list.add(pojo);
             }
@@ -2640,7 +2640,7 @@ public class ReportImportService implements IReportImportService {
             }
             pojo.setSpouseId(getSpouseIdAnother(spouseIdConvert, pojo.getSpouseId() , pojo.getRelation(), pojo.getName()));
             if(supplyReportPojo == null) {
-                iOverseasHouseService.insert((IOverseasHousePojo)BeanConverUtil.conver(pojo, IOverseasHousePojo.class));
+                iOverseasHouseService.insert(BeanConverUtil.conver(pojo, IOverseasHousePojo.class));
             }else{
                 list.add(pojo);
             }
@@ -2668,7 +2668,7 @@ public class ReportImportService implements IReportImportService {
             pojo.setBasicinfoId(id);
             pojo.setSpouseId(getSpouseIdAnother(spouseIdConvert, pojo.getSpouseId() , pojo.getRelation(), pojo.getName()));
             if(supplyReportPojo == null) {
-                iOverseasStockService.insert((IOverseasStockPojo)BeanConverUtil.conver(pojo, IOverseasStockPojo.class));
+                iOverseasStockService.insert(BeanConverUtil.conver(pojo, IOverseasStockPojo.class));
             }else{
                 list.add(pojo);
             }
@@ -2696,7 +2696,7 @@ public class ReportImportService implements IReportImportService {
             pojo.setBasicinfoId(id);
             pojo.setSpouseId(getSpouseIdAnother(spouseIdConvert, pojo.getSpouseId() , pojo.getRelation(), pojo.getName()));
             if(supplyReportPojo == null) {
-                iOverseasFundService.insert((IOverseasFundPojo)BeanConverUtil.conver(pojo, IOverseasFundPojo.class));
+                iOverseasFundService.insert(BeanConverUtil.conver(pojo, IOverseasFundPojo.class));
             }else{
                 list.add(pojo);
             }
@@ -2724,7 +2724,7 @@ public class ReportImportService implements IReportImportService {
             pojo.setBasicinfoId(id);
             pojo.setSpouseId(getSpouseIdAnother(spouseIdConvert, pojo.getSpouseId() , pojo.getRelation(), pojo.getName()));
             if(supplyReportPojo == null) {
-                iOverseasInsuranceService.insert((IOverseasInsurancePojo)BeanConverUtil.conver(pojo, IOverseasInsurancePojo.class));
+                iOverseasInsuranceService.insert(BeanConverUtil.conver(pojo, IOverseasInsurancePojo.class));
             }else{
                 list.add(pojo);
             }
@@ -2754,7 +2754,7 @@ public class ReportImportService implements IReportImportService {
                 pojo.setRemark(pojo.getRemark().replace("null","") );
             }
             if(supplyReportPojo == null) {
-                iMatterRemarkService.insert((IMatterRemarkPojo)BeanConverUtil.conver(pojo, IMatterRemarkPojo.class));
+                iMatterRemarkService.insert(BeanConverUtil.conver(pojo, IMatterRemarkPojo.class));
             }else{
                 // In supply mode remarks are routed by matterFlag. Unlisted flags are dropped, and
                 // a repeated flag keeps the last remark read. Stock remarks come through
@@ -2941,7 +2941,7 @@ public class ReportImportService implements IReportImportService {
                 spousePojo.setSpouseIdCard(StringUtils.upperCase(spousePojo.getSpouseIdCard()));
             }
 
-            dulySpouseMapper.insert((DulySpouse)BeanConverUtil.conver(spousePojo, DulySpouse.class));
+            dulySpouseMapper.insert(BeanConverUtil.conver(spousePojo, DulySpouse.class));
         }
     }
     //DulyMarriage
@@ -2955,7 +2955,7 @@ public class ReportImportService implements IReportImportService {
                 marriage.setCreateDate(new Date());
                 marriage.setBasicinfoId(id);
                 marriage.setId(GuidUtil.get());
-                dulyMarriageMapper.insert((DulyMarriage)BeanConverUtil.conver(marriage,DulyMarriage.class));
+                dulyMarriageMapper.insert(BeanConverUtil.conver(marriage,DulyMarriage.class));
             }
            }
     }
@@ -2969,7 +2969,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setCreateDate(new Date());
             marriage.setBasicinfoId(id);
             marriage.setId(GuidUtil.get());
-            dulyOverdueMapper.insert((DulyOverdue)BeanConverUtil.conver(marriage,DulyOverdue.class));
+            dulyOverdueMapper.insert(BeanConverUtil.conver(marriage,DulyOverdue.class));
         }
     }
     //DulyAbroad
@@ -2981,7 +2981,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setCreateDate(new Date());
             marriage.setBasicinfoId(id);
             marriage.setId(GuidUtil.get());
-            dulyAbroadMapper.insert((DulyAbroad)BeanConverUtil.conver(marriage,DulyAbroad.class));
+            dulyAbroadMapper.insert(BeanConverUtil.conver(marriage,DulyAbroad.class));
         }
     }
     //DulyAbroadNo
@@ -2994,7 +2994,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
             marriage.setId(GuidUtil.get());
-            dulyAbroadNoMapper.insert((DulyAbroadNo)BeanConverUtil.conver(marriage,DulyAbroadNo.class));
+            dulyAbroadNoMapper.insert(BeanConverUtil.conver(marriage,DulyAbroadNo.class));
         }
     }
     //DulyAgencyBusiness
@@ -3007,7 +3007,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
             marriage.setSpouseId(getSpouseIdAnother(spouseIdConvert, marriage.getSpouseId() , marriage.getRelation(), marriage.getName()));
-            dulyAgencyBusinessMapper.insert((DulyAgencyBusiness)BeanConverUtil.conver(marriage,DulyAgencyBusiness.class));
+            dulyAgencyBusinessMapper.insert(BeanConverUtil.conver(marriage,DulyAgencyBusiness.class));
         }
     }
     //DulyBusiness
@@ -3020,7 +3020,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
             marriage.setSpouseId(getSpouseIdAnother(spouseIdConvert, marriage.getSpouseId() , marriage.getRelation(), marriage.getName()));
-            dulyBusinessMapper.insert((DulyBusiness)BeanConverUtil.conver(marriage,DulyBusiness.class));
+            dulyBusinessMapper.insert(BeanConverUtil.conver(marriage,DulyBusiness.class));
         }
     }
     //DulyCriminal
@@ -3033,7 +3033,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
             marriage.setSpouseId(getSpouseIdAnother(spouseIdConvert, marriage.getSpouseId() , marriage.getRelation(), marriage.getName()));
-            dulyCriminalMapper.insert((DulyCriminal)BeanConverUtil.conver(marriage,DulyCriminal.class));
+            dulyCriminalMapper.insert(BeanConverUtil.conver(marriage,DulyCriminal.class));
         }
     }
 
@@ -3046,7 +3046,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setCreateDate(new Date());
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
-            dulyCriminalResultMapper.insert((DulyCriminalResult)BeanConverUtil.conver(marriage,DulyCriminalResult.class));
+            dulyCriminalResultMapper.insert(BeanConverUtil.conver(marriage,DulyCriminalResult.class));
         }
     }
 
@@ -3060,7 +3060,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
             marriage.setSpouseId(getSpouseIdAnother(spouseIdConvert, marriage.getSpouseId() , marriage.getRelation(), marriage.getName()));
-            dulyEmigrateMapper.insert((DulyEmigrate)BeanConverUtil.conver(marriage,DulyEmigrate.class));
+            dulyEmigrateMapper.insert(BeanConverUtil.conver(marriage,DulyEmigrate.class));
         }
     }
     //DulyEmploy
@@ -3073,7 +3073,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
             marriage.setSpouseId(getSpouseIdAnother(spouseIdConvert, marriage.getSpouseId() , marriage.getRelation(), marriage.getName()));
-            dulyEmployMapper.insert((DulyEmploy)BeanConverUtil.conver(marriage,DulyEmploy.class));
+            dulyEmployMapper.insert(BeanConverUtil.conver(marriage,DulyEmploy.class));
         }
     }
     //DulyFamilyChange
@@ -3086,7 +3086,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
             marriage.setSpouseId(getSpouseIdAnother(spouseIdConvert, marriage.getSpouseId() , marriage.getRelation(), marriage.getName()));
-            dulyFamilyChangeMapper.insert((DulyFamilyChange)BeanConverUtil.conver(marriage,DulyFamilyChange.class));
+            dulyFamilyChangeMapper.insert(BeanConverUtil.conver(marriage,DulyFamilyChange.class));
         }
     }
     //DulyFirstMatter
@@ -3099,7 +3099,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
             marriage.setSpouseId(getSpouseIdAnother(spouseIdConvert, marriage.getSpouseId() , marriage.getRelation(), marriage.getName()));
-            dulyFirstMatterMapper.insert((DulyFirstMatter)BeanConverUtil.conver(marriage,DulyFirstMatter.class));
+            dulyFirstMatterMapper.insert(BeanConverUtil.conver(marriage,DulyFirstMatter.class));
         }
     }
     //DulyHonor
@@ -3111,7 +3111,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setCreateDate(new Date());
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
-            dulyHonorMapper.insert((DulyHonor)BeanConverUtil.conver(marriage,DulyHonor.class));
+            dulyHonorMapper.insert(BeanConverUtil.conver(marriage,DulyHonor.class));
         }
     }
     //DulyInstigate
@@ -3124,7 +3124,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
             marriage.setSpouseId(getSpouseIdAnother(spouseIdConvert, marriage.getSpouseId() , marriage.getRelation(), marriage.getName()));
-            DulyInstigate conver = (DulyInstigate) BeanConverUtil.conver(marriage, DulyInstigate.class);
+            DulyInstigate conver = BeanConverUtil.conver(marriage, DulyInstigate.class);
             // changeDate is set on the converted object as yyyy-MM-dd text, replacing whatever the
             // conversion produced.
             conver.setChangeDate(DateUtils.format(marriage.getChangeDate(),"yyyy-MM-dd"));
@@ -3141,7 +3141,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
             marriage.setSpouseId(getSpouseIdAnother(spouseIdConvert, marriage.getSpouseId() , marriage.getRelation(), marriage.getName()));
-            dulyIntermarryFsMapper.insert((DulyIntermarryFs)BeanConverUtil.conver(marriage,DulyIntermarryFs.class));
+            dulyIntermarryFsMapper.insert(BeanConverUtil.conver(marriage,DulyIntermarryFs.class));
         }
     }
     //DulyIntermarryHmt
@@ -3154,7 +3154,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
             marriage.setSpouseId(getSpouseIdAnother(spouseIdConvert, marriage.getSpouseId() , marriage.getRelation(), marriage.getName()));
-            dulyIntermarryHmtMapper.insert((DulyIntermarryHmt)BeanConverUtil.conver(marriage,DulyIntermarryHmt.class));
+            dulyIntermarryHmtMapper.insert(BeanConverUtil.conver(marriage,DulyIntermarryHmt.class));
         }
     }
     //DulyInvitation
@@ -3166,7 +3166,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setCreateDate(new Date());
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
-            dulyInvitationMapper.insert((DulyInvitation)BeanConverUtil.conver(marriage,DulyInvitation.class));
+            dulyInvitationMapper.insert(BeanConverUtil.conver(marriage,DulyInvitation.class));
         }
     }
     //DulyLoseTrust
@@ -3179,7 +3179,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
             marriage.setSpouseId(getSpouseIdAnother(spouseIdConvert, marriage.getSpouseId() , marriage.getRelation(), marriage.getName()));
-            dulyLoseTrustMapper.insert((DulyLoseTrust)BeanConverUtil.conver(marriage,DulyLoseTrust.class));
+            dulyLoseTrustMapper.insert(BeanConverUtil.conver(marriage,DulyLoseTrust.class));
         }
     }
     //DulyMediaInterview
@@ -3191,7 +3191,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setCreateDate(new Date());
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
-            dulyMediaInterviewMapper.insert((DulyMediaInterview) BeanConverUtil.conver(marriage, DulyMediaInterview.class));
+            dulyMediaInterviewMapper.insert(BeanConverUtil.conver(marriage, DulyMediaInterview.class));
         }
     }
     //DulyNoMatter
@@ -3204,7 +3204,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
             marriage.setSpouseId(getSpouseIdAnother(spouseIdConvert, marriage.getSpouseId() , marriage.getRelation(), marriage.getName()));
-            dulyNoMatterMapper.insert((DulyNoMatter)BeanConverUtil.conver(marriage,DulyNoMatter.class));
+            dulyNoMatterMapper.insert(BeanConverUtil.conver(marriage,DulyNoMatter.class));
         }
     }
     //DulyPassportNo
@@ -3216,7 +3216,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setCreateDate(new Date());
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
-            dulyPassportNoMapper.insert((DulyPassportNo)BeanConverUtil.conver(marriage,DulyPassportNo.class));
+            dulyPassportNoMapper.insert(BeanConverUtil.conver(marriage,DulyPassportNo.class));
         }
     }
 
@@ -3229,7 +3229,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setCreateDate(new Date());
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
-            dulyPassportMapper.insert((DulyPassport)BeanConverUtil.conver(marriage,DulyPassport.class));
+            dulyPassportMapper.insert(BeanConverUtil.conver(marriage,DulyPassport.class));
         }
     }
 
@@ -3242,7 +3242,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setCreateDate(new Date());
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
-            dulySeriousIllnessMapper.insert((DulySeriousIllness)BeanConverUtil.conver(marriage,DulySeriousIllness.class));
+            dulySeriousIllnessMapper.insert(BeanConverUtil.conver(marriage,DulySeriousIllness.class));
         }
     }
     //DulySocialAccount
@@ -3254,7 +3254,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setCreateDate(new Date());
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
-            dulySocialAccountMapper.insert((DulySocialAccount)BeanConverUtil.conver(marriage,DulySocialAccount.class));
+            dulySocialAccountMapper.insert(BeanConverUtil.conver(marriage,DulySocialAccount.class));
         }
     }
     //DulyStationedAbroad
@@ -3267,7 +3267,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
             marriage.setSpouseId(getSpouseIdAnother(spouseIdConvert, marriage.getSpouseId() , marriage.getRelation(), marriage.getName()));
-            dulyStationedAbroadMapper.insert((DulyStationedAbroad)BeanConverUtil.conver(marriage,DulyStationedAbroad.class));
+            dulyStationedAbroadMapper.insert(BeanConverUtil.conver(marriage,DulyStationedAbroad.class));
         }
     }
     //DulyStockBusiness
@@ -3280,7 +3280,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
             marriage.setSpouseId(getSpouseIdAnother(spouseIdConvert, marriage.getSpouseId() , marriage.getRelation(), marriage.getName()));
-            dulyStockBusinessMapper.insert((DulyStockBusiness)BeanConverUtil.conver(marriage,DulyStockBusiness.class));
+            dulyStockBusinessMapper.insert(BeanConverUtil.conver(marriage,DulyStockBusiness.class));
         }
     }
     //DulyWorkAvoid
@@ -3293,7 +3293,7 @@ public class ReportImportService implements IReportImportService {
             marriage.setId(GuidUtil.get());
             marriage.setBasicinfoId(id);
             marriage.setSpouseId(getSpouseIdAnother(spouseIdConvert, marriage.getSpouseId() , marriage.getRelation(), marriage.getName()));
-            dulyWorkAvoidMapper.insert((DulyWorkAvoid)BeanConverUtil.conver(marriage,DulyWorkAvoid.class));
+            dulyWorkAvoidMapper.insert(BeanConverUtil.conver(marriage,DulyWorkAvoid.class));
         }
     }
 
