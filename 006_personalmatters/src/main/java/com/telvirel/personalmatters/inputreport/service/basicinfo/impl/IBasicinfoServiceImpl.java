@@ -535,7 +535,7 @@ public class IBasicinfoServiceImpl implements IBasicinfoService {
         // records.
         LoginUser user =AuthUtil.getUser();
         String showName= user.getShowname();
-        String  roleType = (String) user.getDataRoleList().get(0);//数据权限  0：只能修改自己的信息
+        String  roleType = user.getDataRoleList().get(0);//数据权限  0：只能修改自己的信息
         Map<String, String> sysConfigSwitchMap = user.getSysConfigSwitch();
         queryParam.put("networkVersion", sysConfigSwitchMap.get("NETWORK_VERSION"));
         // Network version "0" always limits the list to the user's own records, whatever their
@@ -882,7 +882,7 @@ public class IBasicinfoServiceImpl implements IBasicinfoService {
 		}
 
 		return iBasicinfoMapper
-				.addBasicInfoExport((BasicInfoExport) BeanTools.copy(basicInfoExport));
+				.addBasicInfoExport(BeanTools.copy(basicInfoExport));
 	}
 
 	@Override
@@ -1434,7 +1434,7 @@ public class IBasicinfoServiceImpl implements IBasicinfoService {
 
                         if (workUnitEl != null) {
                           IUnitPojo iUnitDto =
-                              (IUnitPojo) DomUtils.formatData(workUnitEl, new IUnitPojo());
+                              DomUtils.formatData(workUnitEl, new IUnitPojo());
                           if (iUnitDto != null && StringUtils.isNotEmpty(iUnitDto.getId())) {
 
                             Map<String, Object> paramMap = new HashMap<>();

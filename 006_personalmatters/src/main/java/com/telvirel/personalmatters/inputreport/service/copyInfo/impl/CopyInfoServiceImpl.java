@@ -2728,7 +2728,7 @@ public class CopyInfoServiceImpl implements CopyInfoService {
 		String typeFlag = param.get("typeFlag").toString();
 		// typeFlag values listed in MATTER_FLAG_CONVERT are translated to the section names used
 		// below.
-		typeFlag = CommonConstants.MATTER_FLAG_CONVERT.get(typeFlag) == null ? typeFlag : (String) CommonConstants.MATTER_FLAG_CONVERT.get(typeFlag); 
+		typeFlag = CommonConstants.MATTER_FLAG_CONVERT.get(typeFlag) == null ? typeFlag : CommonConstants.MATTER_FLAG_CONVERT.get(typeFlag); 
 		switch (typeFlag) {
 		case "Marriage":
 			marriageMapper.deleteMarriageByBid(param);

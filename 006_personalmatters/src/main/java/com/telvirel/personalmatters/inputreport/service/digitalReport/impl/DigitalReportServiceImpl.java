@@ -690,7 +690,7 @@ public class DigitalReportServiceImpl implements DigitalReportService {
                 && StringUtils.isNotEmpty(pojo.getReportType())) || StringUtils.isNotEmpty(pojo.getId()))) {
             if (StringUtils.isNotEmpty(pojo.getA0184())) {
                 try {
-                    pojo = (IBasicinfoPojo) AesUtil.encryptBean(pojo);
+                    pojo = AesUtil.encryptBean(pojo);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1176,7 +1176,7 @@ public class DigitalReportServiceImpl implements DigitalReportService {
                 //根据文件名称判断报告类型(默认为集中报告)
                 resultMap.put("reportType", "01");
                 for (String key : CommonConstants.REPORT_TYPE_MAP.keySet()) {
-                    if (((String) CommonConstants.REPORT_TYPE_MAP.get(key)).equals(cnStr)) {
+                    if (CommonConstants.REPORT_TYPE_MAP.get(key).equals(cnStr)) {
                         resultMap.put("reportType", key);
                     }
                 }

@@ -178,7 +178,7 @@ public class IDigitalInfoServiceImpl implements IDigitalInfoService {
             int successNum = 0;
             for (int i = 0; i < excel.size(); i++) {
                 // excel转record
-                IDigitalInfoPojo pojo = (IDigitalInfoPojo) MapUtils.map2Object(excel.get(i), IDigitalInfoPojo.class);
+                IDigitalInfoPojo pojo = MapUtils.map2Object(excel.get(i), IDigitalInfoPojo.class);
                 // trimToEmpty turns null into "", and replaceAll removes inner ASCII spaces too.
                 String year = StringUtils.trimToEmpty(pojo.getYear()).replaceAll(" ", "");
                 String name = StringUtils.trimToEmpty(pojo.getName()).replaceAll(" ", "");

@@ -253,7 +253,7 @@ public class IEmployServiceImpl implements IEmployService {
         LoginUser user = AuthUtil.getUser();
         user.getShowname();
         // 获取数据角色
-        String roleType =  (String) user.getDataRoleList().get(0);
+        String roleType =  user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = user.getSysConfigSwitch();
         //网络版本：0为三员调用，其他为非三员用户
         param.put("networkVersion", sysConfigSwitch.get("NETWORK_VERSION"));
@@ -328,7 +328,7 @@ public class IEmployServiceImpl implements IEmployService {
         LoginUser user = AuthUtil.getUser();
         user.getShowname();
         // 获取数据角色
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = user.getSysConfigSwitch();
         //网络版本：0为三员调用，其他为非三员用户
         param.put("networkVersion", sysConfigSwitch.get("NETWORK_VERSION"));

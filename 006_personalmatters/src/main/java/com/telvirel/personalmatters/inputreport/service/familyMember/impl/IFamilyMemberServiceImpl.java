@@ -258,7 +258,7 @@ public class IFamilyMemberServiceImpl implements IFamilyMemberService {
     @Override
     public List<Map<String, String>> statSummary(Map<String, Object> map) {
         //按版本和角色限定只能查看本人录入数据
-        String roleType = (String) AuthUtil.getUser().getDataRoleList().get(0);
+        String roleType = AuthUtil.getUser().getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))){
             map.put("createBy",AuthUtil.getUser().getUserId());
@@ -412,11 +412,11 @@ public class IFamilyMemberServiceImpl implements IFamilyMemberService {
         // String.valueOf turns a missing fyear into "null", which parseInt rejects with
         // NumberFormatException. unitYear is the previous year, for example fyear 2024 gives
         // unitYear 2023, and it is stored as an Integer.
-        int fyear = Integer.parseInt((String) String.valueOf(map.get("fyear")));
+        int fyear = Integer.parseInt(String.valueOf(map.get("fyear")));
         int unitYear = (fyear - 1);
         map.put("unitYear", unitYear);
         //按版本和角色限定只能查看本人录入数据
-        String roleType = (String) AuthUtil.getUser().getDataRoleList().get(0);
+        String roleType = AuthUtil.getUser().getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))){
             map.put("createBy",AuthUtil.getUser().getUserId());
@@ -883,7 +883,7 @@ public class IFamilyMemberServiceImpl implements IFamilyMemberService {
         paramMap.put("stateCode", "3");
         paramMap.put("nakedNow", "1");
         //按版本和角色限定只能查看本人录入数据
-        String roleType = (String) AuthUtil.getUser().getDataRoleList().get(0);
+        String roleType = AuthUtil.getUser().getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))){
             paramMap.put("createBy",AuthUtil.getUser().getUserId());
@@ -979,7 +979,7 @@ public class IFamilyMemberServiceImpl implements IFamilyMemberService {
         Map<String, Object> paramMap = Maps.newHashMap();
         paramMap.put("year", Integer.parseInt(year) - 1);
         //按版本和角色限定只能查看本人录入数据
-        String roleType = (String) AuthUtil.getUser().getDataRoleList().get(0);
+        String roleType = AuthUtil.getUser().getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))){
             paramMap.put("createBy",AuthUtil.getUser().getUserId());
@@ -1025,7 +1025,7 @@ public class IFamilyMemberServiceImpl implements IFamilyMemberService {
         Map<String, Object> paramMap = Maps.newHashMap();
         paramMap.put("year", Integer.parseInt(year) - 1);
         //按版本和角色限定只能查看本人录入数据
-        String roleType = (String) AuthUtil.getUser().getDataRoleList().get(0);
+        String roleType = AuthUtil.getUser().getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = AuthUtil.getUser().getSysConfigSwitch();
         if("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))){
             paramMap.put("createBy",AuthUtil.getUser().getUserId());

@@ -262,7 +262,7 @@ public class IForeignHonorServiceImpl implements IForeignHonorService {
                 regionStr = regionStr.replaceAll(" ", "").replaceAll("，", ",");
                 honorMap.put("region", regionStr);
             }
-            IForeignHonorPojo pojo = (IForeignHonorPojo) MapUtils.map2Object(honorMap, IForeignHonorPojo.class);
+            IForeignHonorPojo pojo = MapUtils.map2Object(honorMap, IForeignHonorPojo.class);
             if (StringUtils.isBlank(pojo.getHonorType())||StringUtils.isBlank(pojo.getHonorName())
                     ||pojo.getGivenDate()==null||StringUtils.isBlank(pojo.getGivenReason())
                     || StringUtils.isBlank(pojo.getOrganName()) || StringUtils.isBlank(pojo.getRegion())) {

@@ -269,7 +269,7 @@ public class IForeignPublicationServiceImpl implements IForeignPublicationServic
 			}
 
 //其他属性类型处理
-			IForeignPublicationPojo pojo = (IForeignPublicationPojo) MapUtils.map2Object(publMap, IForeignPublicationPojo.class);
+			IForeignPublicationPojo pojo = MapUtils.map2Object(publMap, IForeignPublicationPojo.class);
 			if (StringUtils.isNotBlank(pojo.getPublType())) {
 				// The spreadsheet holds the type's display name, which is mapped back to its code
 				// after removing spaces. A name missing from the code table leaves the type blank,

@@ -373,7 +373,7 @@ public class IFundServiceImpl implements IFundService {
 
 		String currentType =  reportDataUtil.getCurrentType(basicinfoId);
 		for (int i1 = 0; i1 < excel.size(); i1++) {
-			IFundPojo pojo = (IFundPojo) MapUtils.map2Object(excel.get(i1), IFundPojo.class);
+			IFundPojo pojo = MapUtils.map2Object(excel.get(i1), IFundPojo.class);
 			// A row needs a holder name, a relation, a fund name or code, a share and a market
 			// value. A null Double turns into "null" through String.valueOf.
 			if(StringUtils.isBlank(pojo.getName()) || StringUtils.isBlank(pojo.getRelationText()) || (StringUtils.isBlank(pojo.getFundCode()) && StringUtils.isBlank(pojo.getFundName())) || String.valueOf(pojo.getShare()).equals("null") || String.valueOf(pojo.getMarketValue()).equals("null")){

@@ -206,7 +206,7 @@ public class IIncompleteServiceImpl implements IIncompleteService {
         Map<String,Object> result = new HashMap<>();
         // fieldName must be a key of INCOMPLETE_CMP_MAP with a String value. A missing key leaves
         // matter null, and the switch then throws NullPointerException.
-        String matter = (String) TypeFlagConstant2023.INCOMPLETE_CMP_MAP.get(fieldName);
+        String matter = TypeFlagConstant2023.INCOMPLETE_CMP_MAP.get(fieldName);
         String cmp = "1";//1完整 0不完整
         // A matter with no case below keeps this empty list, so it is treated as having zero rows.
         List list = new ArrayList<>();

@@ -268,7 +268,7 @@ public class IInsuranceServiceImpl implements IInsuranceService {
 					String keys = "";
 					// The template check uses the keys of the last remaining row. Any key that is
 					// not among the configured column values is listed, for example 【A】、【B】.
-					for(String key : (Set<String>)excel.get(excel.size()-1).keySet()) {
+					for(String key : excel.get(excel.size()-1).keySet()) {
 						if(!((Map<String,String>) CommonConstants.INSURANCE_EXCEL.get("column")).containsValue(key)) {
 							keys += StringUtils.isNotBlank(keys)?"、【"+key+"】":"【"+key+"】";
 						}
@@ -289,7 +289,7 @@ public class IInsuranceServiceImpl implements IInsuranceService {
 		}
 		String currentType = reportDataUtil.getCurrentType(basicinfoId);
 		for (int i = 0; i < excel.size(); i++) {
-			IInsurancePojo pojo = (IInsurancePojo) MapUtils.map2Object(excel.get(i), IInsurancePojo.class);
+			IInsurancePojo pojo = MapUtils.map2Object(excel.get(i), IInsurancePojo.class);
 			// String.valueOf turns a null premium into "null", so this catches an unparsed or
 			// empty premium cell.
 			if(StringUtils.isBlank(pojo.getName()) || StringUtils.isBlank(pojo.getRelationText())
@@ -355,7 +355,7 @@ public class IInsuranceServiceImpl implements IInsuranceService {
 			// 名字+险种名称+保单号+保险公司不能重复，有重复则将缴纳金额求和，添加到同一行
 			String repeatId = "11".equals(spouse.getId()) ? spouse.getName() : spouse.getId();
 			String repeatKey = StringUtils.join(new String[] { repeatId, pojo.getInsuranceName(), pojo.getInsuranceCode(),pojo.getInsuranceCo()}, ",");
-			IInsurancePojo iInsurancePojo = (IInsurancePojo)repeatMap.get(repeatKey);
+			IInsurancePojo iInsurancePojo = repeatMap.get(repeatKey);
 			if (iInsurancePojo != null) {
 				// The duplicate's premium is added to the first row's record, and that row's other
 				// fields are kept. The row numbers are joined with "&", e.g. "3&7".

@@ -337,7 +337,7 @@ public class IOverseasFundServiceImpl implements IOverseasFundService {
         Map<String, String> countryMap = getCountryMap();
         for (int i=0;i<excel.size();i++    ) {
             // 将Excel数据转换为IOverseasFundPojo对象
-            IOverseasFundPojo pojo = (IOverseasFundPojo) MapUtils.map2Object(excel.get(i), IOverseasFundPojo.class);
+            IOverseasFundPojo pojo = MapUtils.map2Object(excel.get(i), IOverseasFundPojo.class);
             // A row needs name, relation, country, currency, quantity, market value, and at least
             // one of product code or product name. Otherwise its number goes under "empty". A null
             // Double prints as "null", which is how missing numbers are caught.

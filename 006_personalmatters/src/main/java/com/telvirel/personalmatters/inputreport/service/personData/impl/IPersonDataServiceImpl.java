@@ -126,7 +126,7 @@ public class IPersonDataServiceImpl implements IPersonDataService {
         param.put("reportType", "01");
         // A blank switch value falls back to the constant's default, so the check below always
         // compares a non-blank value.
-        String cutValue = (String) AuthUtil.getUser().getSysConfigSwitch().get(SystemSwitchConstants.ZZB_FUNC_CUT.getName());
+        String cutValue = AuthUtil.getUser().getSysConfigSwitch().get(SystemSwitchConstants.ZZB_FUNC_CUT.getName());
         cutValue = StringUtils.isBlank(cutValue) ? SystemSwitchConstants.ZZB_FUNC_CUT.getValue() : cutValue;
         // The "tj" flag is added only when both hold: the branch version is ZZB and the cut switch
         // is "0".

@@ -254,7 +254,7 @@ public class SpecialExportServiceImpl implements SpecialExportService {
         String type = params.get("type").toString();
         // Flags that have an entry in MATTER_FLAG_CONVERT are replaced by the mapped name. Any
         // other flag is used as it is. A name that matches no case below writes nothing.
-        type = CommonConstants.MATTER_FLAG_CONVERT.get(type) == null ? type : (String) CommonConstants.MATTER_FLAG_CONVERT.get(type);
+        type = CommonConstants.MATTER_FLAG_CONVERT.get(type) == null ? type : CommonConstants.MATTER_FLAG_CONVERT.get(type);
         // This flag must be the same value that was passed as internalRank to
         // setCommonHeaderBySingleCell for the same sheet. If they differ, the header has one
         // column more or fewer than the data, and every value after the rank column sits one

@@ -390,7 +390,7 @@ public class IStockServiceImpl implements IStockService {
         String currentType = reportDataUtil.getCurrentType(basicinfoId);
         for (int i = 0 ; i < excel.size(); i++){
             if(!excel.get(i).isEmpty()) {
-                IStockPojo pojo = (IStockPojo) MapUtils.map2Object(excel.get(i), IStockPojo.class);
+                IStockPojo pojo = MapUtils.map2Object(excel.get(i), IStockPojo.class);
                 // String.valueOf on a null number gives "null", so this catches numeric cells that
                 // came through empty or unparsed; both name and code blank also count as empty.
                 if (StringUtils.isBlank(pojo.getName()) || StringUtils.isBlank(pojo.getRelationText())

@@ -867,7 +867,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 	 * same key again and has no other effect.
 	 */
 	public Map<String,Object> addVersion(Map<String,Object> param){
-		String cutValue = (String)AuthUtil.getUser().getSysConfigSwitch().get( SystemSwitchConstants.ZZB_FUNC_CUT.getName() );
+		String cutValue = AuthUtil.getUser().getSysConfigSwitch().get( SystemSwitchConstants.ZZB_FUNC_CUT.getName() );
 		cutValue = StringUtils.isBlank(cutValue)?SystemSwitchConstants.ZZB_FUNC_CUT.getValue():cutValue;
 		if( BranchVersionEnum.ZZB.getVersion().equals(BranchCache.version) && StringUtils.equals("0", cutValue) ){
 			param.put("versionFlag", "tj");

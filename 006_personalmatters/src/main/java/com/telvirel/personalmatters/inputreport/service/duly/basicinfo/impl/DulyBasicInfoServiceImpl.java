@@ -57,7 +57,7 @@ public class DulyBasicInfoServiceImpl implements DulyBasicInfoService {
 
     @Override
     public void insert(DulyBasicInfo dulyBasicInfo) {
-        DulyBasicInfo newDulyBasicInfo = (DulyBasicInfo)BeanTools.copy(dulyBasicInfo);
+        DulyBasicInfo newDulyBasicInfo = BeanTools.copy(dulyBasicInfo);
         dulyBasicInfoMapper.insert(newDulyBasicInfo);
     }
 

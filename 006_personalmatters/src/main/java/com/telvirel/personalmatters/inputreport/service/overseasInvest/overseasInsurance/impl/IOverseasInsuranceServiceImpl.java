@@ -353,7 +353,7 @@ public class IOverseasInsuranceServiceImpl implements IOverseasInsuranceService{
         Map<String,String> countryMap = getCountryMap();
 
         for (int i = 0;i<excel.size();i++){
-            IOverseasInsurancePojo pojo = (IOverseasInsurancePojo) MapUtils.map2Object(excel.get(i), IOverseasInsurancePojo.class);
+            IOverseasInsurancePojo pojo = MapUtils.map2Object(excel.get(i), IOverseasInsurancePojo.class);
 
             if (StringUtils.isBlank(pojo.getName())|| StringUtils.isBlank(pojo.getRelation())
                     ||StringUtils.isBlank(pojo.getCountry())|| StringUtils.isBlank(pojo.getCurrency())

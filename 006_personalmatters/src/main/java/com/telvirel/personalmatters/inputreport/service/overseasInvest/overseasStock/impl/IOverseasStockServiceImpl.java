@@ -318,7 +318,7 @@ public class IOverseasStockServiceImpl implements IOverseasStockService {
         Map<String, String> currencyMap = getCurrencyMap();
         Map<String, String> countryMap = getCountryMap();
         for (int i = 0; i < excel.size(); i++) {
-            IOverseasStockPojo pojo = (IOverseasStockPojo) MapUtils.map2Object(excel.get(i),
+            IOverseasStockPojo pojo = MapUtils.map2Object(excel.get(i),
                 IOverseasStockPojo.class);
             // At least one of product code and product name is required, and every other field
             // must be present. A quantity or value that did not parse shows up here as
