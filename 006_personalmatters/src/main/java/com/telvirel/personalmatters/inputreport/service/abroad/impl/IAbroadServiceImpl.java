@@ -122,25 +122,25 @@ public class IAbroadServiceImpl implements IAbroadService {
 		}else {
 			specialqueryList = iAbroadMapper.getqueryAbroadList(param);
 		}
-		for (SpecialqueryAbroad list : specialqueryList){
+		for (SpecialqueryAbroad row : specialqueryList){
             //处理工作单位字段格式为中文
             SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode(
-                    "unitType",list.getUnitType(),version);
+                    "unitType",row.getUnitType(),version);
             // Unknown codes keep their raw value instead of failing.
             if(t_codePojo != null){
-                list.setUnitType(t_codePojo.getCodeName());
+                row.setUnitType(t_codePojo.getCodeName());
             }
             //处理出国（境）事由字段
             SysCodePojo t_codePojo1 = sysCodeService.getByTypeFlagAndCode(
-                    "abroadRsn",list.getCause(),null);
+                    "abroadRsn",row.getCause(),null);
             if(t_codePojo1 != null){
             	// For the code named 其他 the free text is appended after a full-width colon, for
             	// example 其他： followed by causeEntry.
-            	if(StringUtils.isNotBlank(list.getCauseEntry()) && "其他".equals(t_codePojo1.getCodeName())) {
+            	if(StringUtils.isNotBlank(row.getCauseEntry()) && "其他".equals(t_codePojo1.getCodeName())) {
 					//前台显示字段
-					list.setCause(t_codePojo1.getCodeName() + "：" + list.getCauseEntry());
+					row.setCause(t_codePojo1.getCodeName() + "：" + row.getCauseEntry());
 				}else {
-					list.setCause(t_codePojo1.getCodeName());
+					row.setCause(t_codePojo1.getCodeName());
 				}
             }
         }

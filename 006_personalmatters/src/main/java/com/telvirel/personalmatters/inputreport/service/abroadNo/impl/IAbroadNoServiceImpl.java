@@ -192,23 +192,23 @@ public class IAbroadNoServiceImpl implements IAbroadNoService {
         }
         SysCodePojo t_codePojo;//单位类别
         SysCodePojo t_codePojo1;//证件备注原因
-        for(SpecialqueryIAroadNo list:specialqueryList){
+        for(SpecialqueryIAroadNo row:specialqueryList){
             // The stored unit type code is replaced by its display name. If no code matches, the
             // raw value stays.
-            t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType",list.getUnitType(),version);
+            t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType",row.getUnitType(),version);
             if(t_codePojo != null){
-                list.setUnitType(t_codePojo.getCodeName());
+                row.setUnitType(t_codePojo.getCodeName());
             }
 
-            t_codePojo1 = sysCodeService.getByTypeFlagAndCode("passportPs",list.getRemark(),null);
+            t_codePojo1 = sysCodeService.getByTypeFlagAndCode("passportPs",row.getRemark(),null);
             if(t_codePojo1 != null){
                 // For the "其他原因" code with a non-blank remarkEntry, the free text is appended. A
                 // remarkEntry of "abc" gives "其他原因：abc". Other codes show the code name alone;
                 // unmatched remarks stay unchanged.
-                if(StringUtils.isNotBlank(list.getRemarkEntry()) && "其他原因".equals(t_codePojo1.getCodeName())){
-                    list.setRemark(t_codePojo1.getCodeName() + "：" + list.getRemarkEntry());
+                if(StringUtils.isNotBlank(row.getRemarkEntry()) && "其他原因".equals(t_codePojo1.getCodeName())){
+                    row.setRemark(t_codePojo1.getCodeName() + "：" + row.getRemarkEntry());
                 }else {
-                    list.setRemark(t_codePojo1.getCodeName());
+                    row.setRemark(t_codePojo1.getCodeName());
                 }
                 
             }

@@ -126,22 +126,22 @@ public class ICriminalServiceImpl implements ICriminalService {
             specialqueryList = iCriminalMapper.getCriminalList(param);
         }
         //处理字典项信息
-        for (SpecialCriminal list : specialqueryList) {
+        for (SpecialCriminal row : specialqueryList) {
             //单位类别
-            SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType",list.getUnitType(),version);
+            SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType",row.getUnitType(),version);
             // A code not found in the dictionary keeps its raw value.
             if(t_codePojo != null){
-                list.setUnitType(t_codePojo.getCodeName());
+                row.setUnitType(t_codePojo.getCodeName());
             }
             //处理阶段
-            t_codePojo = sysCodeService.getByTypeFlagAndCode("processStg",list.getProcessStage(),null);
+            t_codePojo = sysCodeService.getByTypeFlagAndCode("processStg",row.getProcessStage(),null);
             if(t_codePojo != null){
                 // For the code named 其他 with a non-blank entry, the entry follows a full-width
                 // colon, e.g. entry "x" gives 其他：x.
-                if(StringUtils.isNotBlank(list.getProcessStageEntry()) && "其他".equals(t_codePojo.getCodeName())){
-                    list.setProcessStage(t_codePojo.getCodeName() + "：" + list.getProcessStageEntry());
+                if(StringUtils.isNotBlank(row.getProcessStageEntry()) && "其他".equals(t_codePojo.getCodeName())){
+                    row.setProcessStage(t_codePojo.getCodeName() + "：" + row.getProcessStageEntry());
                 }else{
-                    list.setProcessStage(t_codePojo.getCodeName());
+                    row.setProcessStage(t_codePojo.getCodeName());
                 }
             }
         }

@@ -118,18 +118,18 @@ public class IEmigrateServiceImpl implements IEmigrateService {
             specialqueryList = iEmigrateMapper.getEmigrateList(param);
         }
         // Each row is changed in place, and the same list is returned.
-        for (SpecialEmigrate list : specialqueryList) {
-            SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType", list.getUnitType(),version);
+        for (SpecialEmigrate row : specialqueryList) {
+            SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType", row.getUnitType(),version);
             // An unknown code keeps the raw unitType value.
             if (t_codePojo != null) {
-                list.setUnitType(t_codePojo.getCodeName());
+                row.setUnitType(t_codePojo.getCodeName());
             }
             // The remark is rewritten only when there is free text and the remark code maps to
             // "其他". For example, entry "探亲" gives "其他：探亲". Other remarks stay as codes.
-            if(StringUtils.isNotBlank(list.getRemarkEntry())){
-                String remark = TranslateExcelUtil.getCodeNameForCode("emigMrk",list.getRemark());
+            if(StringUtils.isNotBlank(row.getRemarkEntry())){
+                String remark = TranslateExcelUtil.getCodeNameForCode("emigMrk",row.getRemark());
                 if("其他".equals(remark)){
-                    list.setRemark(remark+"："+list.getRemarkEntry());
+                    row.setRemark(remark+"："+row.getRemarkEntry());
                 }
             }
         }

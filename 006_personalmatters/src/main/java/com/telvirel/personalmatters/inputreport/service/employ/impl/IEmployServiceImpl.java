@@ -185,19 +185,19 @@ public class IEmployServiceImpl implements IEmployService {
         }
         // Codes are replaced in place by display names, and a code with no match keeps its raw
         // value. unitType is looked up with the user's version, empUnTp with none.
-        for (SpecialEmploy list : specialqueryList) {
-            SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType", list.getUnitType(), version);
+        for (SpecialEmploy row : specialqueryList) {
+            SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType", row.getUnitType(), version);
             if (t_codePojo != null) {
-                list.setUnitType(t_codePojo.getCodeName());
+                row.setUnitType(t_codePojo.getCodeName());
             }
-            SysCodePojo t_codePojo1 = sysCodeService.getByTypeFlagAndCode("empUnTp", list.getEmpUnTp(), null);
+            SysCodePojo t_codePojo1 = sysCodeService.getByTypeFlagAndCode("empUnTp", row.getEmpUnTp(), null);
             if (t_codePojo1 != null) {
                 // For the "其他" type, filled entry text is appended after a full-width colon, as
                 // "其他：" followed by the entry.
-                if (StringUtils.isNotBlank(list.getEmpUnitTypeEntry()) && "其他".equals(t_codePojo1.getCodeName())) {
-                    list.setEmpUnTp(t_codePojo1.getCodeName() + "：" + list.getEmpUnitTypeEntry());
+                if (StringUtils.isNotBlank(row.getEmpUnitTypeEntry()) && "其他".equals(t_codePojo1.getCodeName())) {
+                    row.setEmpUnTp(t_codePojo1.getCodeName() + "：" + row.getEmpUnitTypeEntry());
                 } else {
-                    list.setEmpUnTp(t_codePojo1.getCodeName());
+                    row.setEmpUnTp(t_codePojo1.getCodeName());
                 }
             }
         }

@@ -215,15 +215,15 @@ public class IFundServiceImpl implements IFundService {
 		} else {
 			specialqueryList = iFundMapper.getFundList(param);
 		}
-		for (SpecialFund list : specialqueryList) {
+		for (SpecialFund row : specialqueryList) {
 			// The share is trimmed to 2 decimals and the market value to 4.
-			list.setShare(StringUtil.stripFormatAndZeros(list.getShare(), 2));// 基金份额
-			list.setMarketValue(StringUtil.stripFormatAndZeros(list.getMarketValue(), 4));// 市值
+			row.setShare(StringUtil.stripFormatAndZeros(row.getShare(), 2));// 基金份额
+			row.setMarketValue(StringUtil.stripFormatAndZeros(row.getMarketValue(), 4));// 市值
 			SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode(
-					"unitType",list.getUnitType(), version);
+					"unitType",row.getUnitType(), version);
 			// When no code entry is found, the raw unit type code is kept.
 			if(t_codePojo != null){
-				list.setUnitType(t_codePojo.getCodeName());// 份额单位
+				row.setUnitType(t_codePojo.getCodeName());// 份额单位
 			}
 		}
 

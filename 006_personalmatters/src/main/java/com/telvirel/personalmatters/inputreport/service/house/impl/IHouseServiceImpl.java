@@ -166,52 +166,52 @@ public class IHouseServiceImpl implements IHouseService {
             specialqueryList = this.iHouseMapper.getHouseList(param);
         }
         // Rewrites each returned row in place, replacing codes with display names.
-        for (SpecialHouse list : specialqueryList) {
+        for (SpecialHouse row : specialqueryList) {
             //查询户型
-            SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType", list.getUnitType(), version);
+            SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType", row.getUnitType(), version);
             if (t_codePojo != null) {
-                list.setUnitType(t_codePojo.getCodeName());
+                row.setUnitType(t_codePojo.getCodeName());
             }
             //查询来源
-            SysCodePojo houseIn = sysCodeService.getByTypeFlagAndCode("houseIn", list.getSource(), null);
-            SysCodePojo houseOut = sysCodeService.getByTypeFlagAndCode("houseOut", list.getSource(), null);
+            SysCodePojo houseIn = sysCodeService.getByTypeFlagAndCode("houseIn", row.getSource(), null);
+            SysCodePojo houseOut = sysCodeService.getByTypeFlagAndCode("houseOut", row.getSource(), null);
             if (houseIn != null) {
                 // An "other" entry with non-blank free text gets that text appended after a
                 // full-width colon.
-                if(org.apache.commons.lang.StringUtils.isNotBlank(list.getSourceEntry()) && "其他来源".equals(houseIn.getCodeName())){
-                    list.setSource(houseIn.getCodeName()+"："+list.getSourceEntry());
+                if(org.apache.commons.lang.StringUtils.isNotBlank(row.getSourceEntry()) && "其他来源".equals(houseIn.getCodeName())){
+                    row.setSource(houseIn.getCodeName()+"："+row.getSourceEntry());
                 }else{
-                    list.setSource(houseIn.getCodeName());
+                    row.setSource(houseIn.getCodeName());
                 }
 
             }
             if (houseOut != null) {
-                if(org.apache.commons.lang.StringUtils.isNotBlank(list.getSourceEntry()) && "其他去向".equals(houseOut.getCodeName())){
-                    list.setSource(houseOut.getCodeName()+"："+list.getSourceEntry());
+                if(org.apache.commons.lang.StringUtils.isNotBlank(row.getSourceEntry()) && "其他去向".equals(houseOut.getCodeName())){
+                    row.setSource(houseOut.getCodeName()+"："+row.getSourceEntry());
                 }else{
-                    list.setSource(houseOut.getCodeName());
+                    row.setSource(houseOut.getCodeName());
                 }
             }
             //查询性质
-            SysCodePojo houseNat = sysCodeService.getByTypeFlagAndCode("houseNat", list.getNature(), null);
+            SysCodePojo houseNat = sysCodeService.getByTypeFlagAndCode("houseNat", row.getNature(), null);
             if (houseNat != null) {
-                if(org.apache.commons.lang.StringUtils.isNotBlank(list.getNatureEntry()) && "其他".equals(houseNat.getCodeName())){
-                    list.setNature(houseNat.getCodeName()+"："+list.getNatureEntry());
+                if(org.apache.commons.lang.StringUtils.isNotBlank(row.getNatureEntry()) && "其他".equals(houseNat.getCodeName())){
+                    row.setNature(houseNat.getCodeName()+"："+row.getNatureEntry());
                 }else{
-                    list.setNature(houseNat.getCodeName());
+                    row.setNature(houseNat.getCodeName());
                 }
             }
-            list.setAddress(StringUtil.formatterAddress(list.getAddress()));
+            row.setAddress(StringUtil.formatterAddress(row.getAddress()));
             // Area is formatted to scale 2 and trade price to scale 4.
-            list.setArea(StringUtil.stripFormatAndZeros(list.getArea(),2));
-            list.setTradePrice(StringUtil.stripFormatAndZeros(list.getTradePrice(),4));
+            row.setArea(StringUtil.stripFormatAndZeros(row.getArea(),2));
+            row.setTradePrice(StringUtil.stripFormatAndZeros(row.getTradePrice(),4));
             //购买时间只展示年月
-            String tradeTime = list.getTradeTime();
+            String tradeTime = row.getTradeTime();
             // Non-blank values need at least 7 characters; the first 7 are kept, so yyyy-MM-dd
             // becomes yyyy-MM.
             if(StringUtils.isNotBlank(tradeTime)){
                 String substring = tradeTime.substring(0, 7);
-                list.setTradeTime(substring);
+                row.setTradeTime(substring);
             }
         }
         return specialqueryList;

@@ -255,24 +255,24 @@ public class IIncomeServiceImpl implements IIncomeService {
 		// 单位类型
 		SysCodePojo t_codePojo = null;
 
-		for (SpecialIncome list : specialqueryList) {
+		for (SpecialIncome row : specialqueryList) {
 			// 根据单位类型代码获取代码名称
-			t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType", list.getUnitType(), version);
+			t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType", row.getUnitType(), version);
 
 			// When no code entry matches, the raw unit-type code is left unchanged.
 			if (t_codePojo != null) {
-				list.setUnitType(t_codePojo.getCodeName());
+				row.setUnitType(t_codePojo.getCodeName());
 
 			}
 
 			// 去除金额的格式及多余的零
-			list.setLectures(StringUtil.stripFormatAndZeros(list.getLectures(), 4));
-			list.setWriting(StringUtil.stripFormatAndZeros(list.getWriting(), 4));
-			list.setConsult(StringUtil.stripFormatAndZeros(list.getConsult(), 4));
-			list.setReview(StringUtil.stripFormatAndZeros(list.getReview(), 4));
-			list.setPainting(StringUtil.stripFormatAndZeros(list.getPainting(), 4));
-			list.setOther(StringUtil.stripFormatAndZeros(list.getOther(), 4));
-			list.setTotal(StringUtil.stripFormatAndZeros(list.getTotal(), 4));
+			row.setLectures(StringUtil.stripFormatAndZeros(row.getLectures(), 4));
+			row.setWriting(StringUtil.stripFormatAndZeros(row.getWriting(), 4));
+			row.setConsult(StringUtil.stripFormatAndZeros(row.getConsult(), 4));
+			row.setReview(StringUtil.stripFormatAndZeros(row.getReview(), 4));
+			row.setPainting(StringUtil.stripFormatAndZeros(row.getPainting(), 4));
+			row.setOther(StringUtil.stripFormatAndZeros(row.getOther(), 4));
+			row.setTotal(StringUtil.stripFormatAndZeros(row.getTotal(), 4));
 
 		}
 

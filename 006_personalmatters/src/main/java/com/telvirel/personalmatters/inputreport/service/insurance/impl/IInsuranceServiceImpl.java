@@ -158,13 +158,13 @@ public class IInsuranceServiceImpl implements IInsuranceService {
         } else {
             specialqueryList = iInsuranceMapper.getInsuranceList(param);
         }
-		for(SpecialInsurance list : specialqueryList){
+		for(SpecialInsurance row : specialqueryList){
 			// The premium keeps up to four decimals. The unit type code becomes its display name,
 			// and unknown codes stay as they are.
-			list.setPremium(StringUtil.stripFormatAndZeros(list.getPremium(), 4));
-			SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType", list.getUnitType(), version);
+			row.setPremium(StringUtil.stripFormatAndZeros(row.getPremium(), 4));
+			SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType", row.getUnitType(), version);
 			if(t_codePojo!=null) {
-				list.setUnitType(t_codePojo.getCodeName());
+				row.setUnitType(t_codePojo.getCodeName());
 			}
 		}
 		return specialqueryList;

@@ -121,10 +121,10 @@ public class IIntermarryHmtServiceImpl implements IIntermarryHmtService {
 		}
 		// Replaces each row's unitType code with its display name, using one lookup per row. A
 		// code with no match keeps its raw value. The rows are changed in place.
-		for (SpecialIntermarryHmt list : specialqueryList) {
-			SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType", list.getUnitType(), version);
+		for (SpecialIntermarryHmt row : specialqueryList) {
+			SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType", row.getUnitType(), version);
 			if (t_codePojo != null) {
-				list.setUnitType(t_codePojo.getCodeName());
+				row.setUnitType(t_codePojo.getCodeName());
 			}
 		}
         return specialqueryList;

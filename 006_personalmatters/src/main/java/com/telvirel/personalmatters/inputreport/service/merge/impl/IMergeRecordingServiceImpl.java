@@ -234,14 +234,14 @@ public class IMergeRecordingServiceImpl implements IMergeRecordingService {
                     if (mergeRecordingListDtoList.size() > 0) {
                         // Each previous-year row overwrites the add and less values, so with
                         // several rows the last one returned decides them.
-                        for (IMergeRecordingListDto list : mergeRecordingListDtoList) {
+                        for (IMergeRecordingListDto previousRow : mergeRecordingListDtoList) {
                             // An empty previous count makes the whole current count count as
                             // added.
-                            if (list.getYearCount() == null || "".equals(list.getYearCount())) {
+                            if (previousRow.getYearCount() == null || "".equals(previousRow.getYearCount())) {
                                 mergeRecordingList.setAddYearCount(mergeRecordingList.getYearCount());
                                 mergeRecordingList.setLessYearCount("0");
                             } else {
-                                String onYearCount = list.getYearCount();
+                                String onYearCount = previousRow.getYearCount();
                                 // Equal strings are answered without parsing; different strings
                                 // must both parse as integers.
                                 if (yearCount.equals(onYearCount)) {

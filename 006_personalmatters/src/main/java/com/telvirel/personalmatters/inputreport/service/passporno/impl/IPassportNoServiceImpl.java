@@ -157,21 +157,21 @@ public class IPassportNoServiceImpl implements IPassportNoService{
         }
         // Codes are replaced in place on the returned rows. A code with no match is left as
         // stored.
-        for (SpecialqueryPassportNo list : specialqueryList) {
+        for (SpecialqueryPassportNo row : specialqueryList) {
             //单位性质
-            SysCodePojo t_codePojo = this.sysCodeService.getByTypeFlagAndCode("unitType", list.getUnitType(),version);
+            SysCodePojo t_codePojo = this.sysCodeService.getByTypeFlagAndCode("unitType", row.getUnitType(),version);
             if(t_codePojo != null){
-                list.setUnitType(t_codePojo.getCodeName());
+                row.setUnitType(t_codePojo.getCodeName());
             }
             //护照备注
-            SysCodePojo t_codePojo1 = this.sysCodeService.getByTypeFlagAndCode("passportPs", list.getRemark(),null);
+            SysCodePojo t_codePojo1 = this.sysCodeService.getByTypeFlagAndCode("passportPs", row.getRemark(),null);
             if(t_codePojo1 != null){
                 // For the "其他原因" code with a non-blank remarkEntry, the free text is appended, e.g.
                 // "其他原因：" followed by remarkEntry.
-                if(StringUtils.isNotBlank(list.getRemarkEntry()) && "其他原因".equals(t_codePojo1.getCodeName())){
-                    list.setRemark(t_codePojo1.getCodeName() + "：" + list.getRemarkEntry());
+                if(StringUtils.isNotBlank(row.getRemarkEntry()) && "其他原因".equals(t_codePojo1.getCodeName())){
+                    row.setRemark(t_codePojo1.getCodeName() + "：" + row.getRemarkEntry());
                 }else{
-                    list.setRemark(t_codePojo1.getCodeName());
+                    row.setRemark(t_codePojo1.getCodeName());
                 }
             }
         }return specialqueryList;

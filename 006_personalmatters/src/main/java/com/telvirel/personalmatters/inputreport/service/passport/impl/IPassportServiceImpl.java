@@ -155,21 +155,21 @@ public class IPassportServiceImpl implements IPassportService {
 
 		// Codes are replaced in place on the returned rows. A code with no match is left as
 		// stored.
-		for (SpecialqueryPassport list : specialqueryList) {
+		for (SpecialqueryPassport row : specialqueryList) {
 			//单位性质
-			SysCodePojo t_codePojo = this.sysCodeService.getByTypeFlagAndCode("unitType", list.getUnitType(),version);
+			SysCodePojo t_codePojo = this.sysCodeService.getByTypeFlagAndCode("unitType", row.getUnitType(),version);
 			if(t_codePojo != null){
-				list.setUnitType(t_codePojo.getCodeName());
+				row.setUnitType(t_codePojo.getCodeName());
 			}
 			//出国原因
-			SysCodePojo t_codePojo1 = this.sysCodeService.getByTypeFlagAndCode("abroadRsn", list.getCause(),null);
+			SysCodePojo t_codePojo1 = this.sysCodeService.getByTypeFlagAndCode("abroadRsn", row.getCause(),null);
 			if(t_codePojo1 != null){
 				// For the "其他" code with a non-blank causeEntry, the free text is appended, e.g. "其他："
 				// followed by causeEntry.
-				if(StringUtils.isNotBlank(list.getCauseEntry()) && "其他".equals(t_codePojo1.getCodeName())){
-					list.setCause(t_codePojo1.getCodeName() + "：" + list.getCauseEntry());
+				if(StringUtils.isNotBlank(row.getCauseEntry()) && "其他".equals(t_codePojo1.getCodeName())){
+					row.setCause(t_codePojo1.getCodeName() + "：" + row.getCauseEntry());
 				}else{
-					list.setCause(t_codePojo1.getCodeName());
+					row.setCause(t_codePojo1.getCodeName());
 				}
 			}
 		}

@@ -202,16 +202,16 @@ public class ISalaryServiceImpl implements ISalaryService {
 		} else {
 			specialqueryList = iSalaryMapper.getsalaryList(param);
 		}
-		for (SpecialSalary list : specialqueryList) {
+		for (SpecialSalary row : specialqueryList) {
 			// When no code matches, unitType keeps its raw code instead of a name.
-			SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType", list.getUnitType(), version);
+			SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType", row.getUnitType(), version);
 			if (t_codePojo != null) {
-				list.setUnitType(t_codePojo.getCodeName());
+				row.setUnitType(t_codePojo.getCodeName());
 			}
-			list.setSalary(StringUtil.stripFormatAndZeros(list.getSalary(), 4));
-			list.setBonus(StringUtil.stripFormatAndZeros(list.getBonus(), 4));
-			list.setOther(StringUtil.stripFormatAndZeros(list.getOther(), 4));
-			list.setTotal(StringUtil.stripFormatAndZeros(list.getTotal(), 4));
+			row.setSalary(StringUtil.stripFormatAndZeros(row.getSalary(), 4));
+			row.setBonus(StringUtil.stripFormatAndZeros(row.getBonus(), 4));
+			row.setOther(StringUtil.stripFormatAndZeros(row.getOther(), 4));
+			row.setTotal(StringUtil.stripFormatAndZeros(row.getTotal(), 4));
 		}
 		return specialqueryList;
 	}

@@ -145,18 +145,18 @@ public class IStationedAbroadServiceImpl implements IStationedAbroadService {
         } else {
             specialqueryList = iStationedAbroadMapper.getStationAboradList(param);
         }
-        for (SpecialStationAborad list : specialqueryList) {
+        for (SpecialStationAborad row : specialqueryList) {
             // unitType is rewritten in place from its code to the code name. If no code entry is
             // found, the raw code stays.
-            SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType", list.getUnitType(), version);
+            SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType", row.getUnitType(), version);
             if (t_codePojo != null) {
-                list.setUnitType(t_codePojo.getCodeName());
+                row.setUnitType(t_codePojo.getCodeName());
             }
 
             // For status "03" with non-blank entry text, the entry text replaces the status value.
             // All other statuses keep their code.
-            if ("03".equals(list.getEmigSta()) && StringUtils.isNotBlank(list.getEmigStaEntry())) {
-                list.setEmigSta(list.getEmigStaEntry());
+            if ("03".equals(row.getEmigSta()) && StringUtils.isNotBlank(row.getEmigStaEntry())) {
+                row.setEmigSta(row.getEmigStaEntry());
             }
         }
         return specialqueryList;

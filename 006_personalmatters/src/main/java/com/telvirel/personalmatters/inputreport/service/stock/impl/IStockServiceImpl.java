@@ -204,15 +204,15 @@ public class IStockServiceImpl implements IStockService {
             specialqueryList = iStockMapper.getStockList(param);
         }
 
-        for(SpecialStock list : specialqueryList){
+        for(SpecialStock row : specialqueryList){
             // Display formatting uses 2 decimals for quantity and 4 for market value, the same
             // precision applied on import.
-            list.setQuantity(StringUtil.stripFormatAndZeros(list.getQuantity(),2));
-            list.setMarketValue(StringUtil.stripFormatAndZeros(list.getMarketValue(),4));
-            SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType",list.getUnitType(),version);
+            row.setQuantity(StringUtil.stripFormatAndZeros(row.getQuantity(),2));
+            row.setMarketValue(StringUtil.stripFormatAndZeros(row.getMarketValue(),4));
+            SysCodePojo t_codePojo = sysCodeService.getByTypeFlagAndCode("unitType",row.getUnitType(),version);
             // When no code matches, the raw unitType value is kept.
             if(t_codePojo!=null){
-                list.setUnitType(t_codePojo.getCodeName());
+                row.setUnitType(t_codePojo.getCodeName());
             }
         }
         return specialqueryList;
