@@ -3103,10 +3103,10 @@ public class IBasicinfoServiceImpl implements IBasicinfoService {
             List<BasicInfoTurnDto> basicInfoTurnDtoList =
                 basicinfoService.queryBasicinfoTrunList(trunMap);
             if (CollectionUtils.isNotEmpty(basicInfoTurnDtoList)) {
-              for (BasicInfoTurnDto trunList : basicInfoTurnDtoList) {
+              for (BasicInfoTurnDto turnRow : basicInfoTurnDtoList) {
                 // 0：管理；1：非管理
-                if (!"0".equals(trunList.getIsTransfer())) {
-                  iBasicinfoPojo.setId(trunList.getId());
+                if (!"0".equals(turnRow.getIsTransfer())) {
+                  iBasicinfoPojo.setId(turnRow.getId());
                   iBasicinfoPojo.setIsTransfer(0);
                   basicinfoService.update(iBasicinfoPojo);
                 }
@@ -3139,10 +3139,10 @@ public class IBasicinfoServiceImpl implements IBasicinfoService {
             trunMap.put("dataType", dataType);
             List<DulyBasicInfo> dulyTurnDtoList = dulyBasicInfoMapper.getList(trunMap);
             if (CollectionUtils.isNotEmpty(dulyTurnDtoList)) {
-              for (DulyBasicInfo trunList : dulyTurnDtoList) {
+              for (DulyBasicInfo turnRow : dulyTurnDtoList) {
                 // 0：管理；1：非管理
-                if (0 != trunList.getIsTransfer()) {
-                  b.setId(trunList.getId());
+                if (0 != turnRow.getIsTransfer()) {
+                  b.setId(turnRow.getId());
                   b.setIsTransfer(0);
                   dulyBasicInfoMapper.update(b);
                 }
