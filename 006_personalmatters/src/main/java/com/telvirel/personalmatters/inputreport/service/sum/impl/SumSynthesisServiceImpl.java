@@ -5506,11 +5506,11 @@ public class SumSynthesisServiceImpl implements SumSynthesisService {
 		// is not an integer string throws NumberFormatException. Keys with the same numeric value,
 		// such as "01" and "1", count as one entry, and only one of them is kept.
 		Set<Object> sortSet = new TreeSet<>((o1, o2) -> {
-			String hehe1 = o1.toString();
-			String hehe2 = o2.toString();
-			Integer haha1 = Integer.valueOf(hehe1);
-			Integer haha2 = Integer.valueOf(hehe2);
-			return haha1.compareTo(haha2);
+			String key1 = o1.toString();
+			String key2 = o2.toString();
+			Integer num1 = Integer.valueOf(key1);
+			Integer num2 = Integer.valueOf(key2);
+			return num1.compareTo(num2);
 		});
 		sortSet.addAll(map.keySet());
 		return sortSet;
