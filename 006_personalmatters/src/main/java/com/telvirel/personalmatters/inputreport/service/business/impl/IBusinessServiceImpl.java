@@ -115,8 +115,7 @@ public class IBusinessServiceImpl implements IBusinessService {
     @Override
     public int insertForImport(IBusinessPojo pojo) {
         // Unlike insert, no spouse resolution, default name or deform check is done here.
-        int result = iBusinessMapper.insert(pojo);
-        return result;
+        return iBusinessMapper.insert(pojo);
     }
 
     @Override

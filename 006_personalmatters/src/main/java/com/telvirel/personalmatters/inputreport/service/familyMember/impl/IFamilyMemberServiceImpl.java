@@ -202,8 +202,7 @@ public class IFamilyMemberServiceImpl implements IFamilyMemberService {
         if ("1".equals(state)) {
             queryParam.put("state", "");
         }
-        List<IFamilyMemberPojo> list = iFamilyMemberMapper.getList(queryParam);
-        return list;
+        return iFamilyMemberMapper.getList(queryParam);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class StaFilterConditionServiceImpl implements StaFilterConditionService 
 
     @Override
     public List<StaFilterConditionPojo> getList(Map<String, Object> param) {
-        List<StaFilterConditionPojo> list = staFilterConditionMapper.getList(param);
-        return list;
+        return staFilterConditionMapper.getList(param);
     }
 
     @Override

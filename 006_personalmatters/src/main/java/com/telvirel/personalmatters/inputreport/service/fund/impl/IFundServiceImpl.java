@@ -94,8 +94,7 @@ public class IFundServiceImpl implements IFundService {
 	 */
 	@Override
 	public int insertForImport(IFundPojo pojo) {
-		int i = iFundMapper.insert(pojo);
-		return i;
+		return iFundMapper.insert(pojo);
 	}
 
 	/** 新增基金信息

@@ -63,8 +63,7 @@ public class IHouseServiceImpl implements IHouseService {
     @Override
     public int insertForImport(IHousePojo pPojo) {
         // Plain insert with no sale link and no deform checks.
-        int i = this.iHouseMapper.insert(pPojo);
-        return i;
+        return this.iHouseMapper.insert(pPojo);
     }
 
     @Override

@@ -70,8 +70,7 @@ public class IInsuranceServiceImpl implements IInsuranceService {
 	}
 	@Override
 	public int insertForImport(IInsurancePojo pojo) {
-		int i=iInsuranceMapper.insert(pojo);
-		return i;
+		return iInsuranceMapper.insert(pojo);
 	}
 
 	@Override

@@ -667,8 +667,7 @@ public class IOverseasFundServiceImpl implements IOverseasFundService {
         List<CRateListDto> rateList = cRateMapper.getList(param);
         // If a currency appears more than once for that year, the first rate is kept. Rates are
         // parsed into BigDecimal from the stored text.
-        Map<String, BigDecimal> collect = rateList.stream().collect(Collectors.toMap(CRateListDto::getCode, e->new BigDecimal(e.getRate()),(v1, v2)->v1));
-        return collect;
+        return rateList.stream().collect(Collectors.toMap(CRateListDto::getCode, e->new BigDecimal(e.getRate()),(v1, v2)->v1));
     }
 
 }

@@ -75,8 +75,7 @@ public class ISalaryServiceImpl implements ISalaryService {
 			map.put("basicinfoId", pojo.getBasicinfoId());
 			iSalaryMapper.deleteByParam(map);
 		}
-		int i = iSalaryMapper.insert(pojo);
-		return i;
+		return iSalaryMapper.insert(pojo);
 	}
 
 	/**

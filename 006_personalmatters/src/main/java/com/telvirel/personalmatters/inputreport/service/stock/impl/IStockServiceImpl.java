@@ -90,8 +90,7 @@ public class IStockServiceImpl implements IStockService {
     public int insertForImport(IStockPojo pojo) {
         // Unlike insert, no deform check is run here; callers importing in bulk run it once
         // afterwards.
-        int i = iStockMapper.insert(pojo);
-        return i;
+        return iStockMapper.insert(pojo);
     }
 
     /**

@@ -146,8 +146,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 				SumSynthesisUtil.getTableField(sumSearch.getKindBy(),sumSearch.getCode(),"t_i_basicinfo"),
 				sumSearch.getCode(),
 				null));
-		List<IBasicinfoDto> list = sumSearchMapper.getReportByType(param);
-		return list;
+		return sumSearchMapper.getReportByType(param);
 	}
 
 	/**

@@ -490,8 +490,7 @@ public class IUnitServiceImpl implements IUnitService {
         param.put("start", start);
         param.put("end", end == 0 ? null : end);
         param.put("num", num);
-        int i = iUnitMapper.updateSort(param);
-        return i;
+        return iUnitMapper.updateSort(param);
     }
 
     /**
@@ -501,8 +500,7 @@ public class IUnitServiceImpl implements IUnitService {
      */
     @Override
     public int getManagedPersonCount(Map<String,Object> param) {
-        int i = iUnitMapper.getManagedPersonCount(param);
-        return i;
+        return iUnitMapper.getManagedPersonCount(param);
     }
     /**
      * 插入人员当前工作单位
@@ -580,8 +578,7 @@ public class IUnitServiceImpl implements IUnitService {
 
     @Override
     public List<IUnitDto> getManagedPersonUnit(Map<String, Object> param) {
-        List<IUnitDto> list = iUnitMapper.getManagedPersonUnit(param);
-        return list;
+        return iUnitMapper.getManagedPersonUnit(param);
     }
 
 }

@@ -601,8 +601,7 @@ public class IOverseasHouseServiceImpl implements IOverseasHouseService {
         param.put("year", String.valueOf(year));
         List<CRateListDto> rateList = cRateMapper.getList(param);
         // Rates are keyed by currency code; a duplicate code keeps the first rate.
-        Map<String, BigDecimal> collect = rateList.stream().collect(Collectors.toMap(CRateListDto::getCode, e -> new BigDecimal(e.getRate()), (v1, v2) -> v1));
-        return collect;
+        return rateList.stream().collect(Collectors.toMap(CRateListDto::getCode, e -> new BigDecimal(e.getRate()), (v1, v2) -> v1));
     }
 
 }
