@@ -143,8 +143,7 @@ public class IAgencyBusinessWord {
      * this class always pass a non-empty prefix.
      */
     public static String initUpperStr(String old) {
-        String str = old.substring(0, 1).toUpperCase() + old.substring(1);
-        return str;
+        return old.substring(0, 1).toUpperCase() + old.substring(1);
     }
 
 

@@ -277,7 +277,6 @@ public class IBusinessWord extends OldDataBaseEntity {
      * "regType1" becomes "RegType1". An empty string throws, and inside setter that is caught.
      */
     public static String initUpperStr(String old){
-        String result = old.substring(0,1).toUpperCase() + old.substring(1);
-        return result;
+        return old.substring(0,1).toUpperCase() + old.substring(1);
     }
 }

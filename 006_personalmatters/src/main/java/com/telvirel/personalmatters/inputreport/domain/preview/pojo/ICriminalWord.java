@@ -56,8 +56,7 @@ public class ICriminalWord extends OldDataBaseEntity {
      * Needs a non-empty string. Every caller passes a fixed prefix, so this always holds.
      */
     public static String initUpperStr(String old){
-        String upper = old.substring(0, 1).toUpperCase() + old.substring(1);
-        return upper;
+        return old.substring(0, 1).toUpperCase() + old.substring(1);
     }
 
     /**

@@ -62,8 +62,7 @@ public class IForeignHonorWord {
         }
     }
     public static String initUpperStr(String old){
-        String upper = old.substring(0, 1).toUpperCase() + old.substring(1);
-        return upper;
+        return old.substring(0, 1).toUpperCase() + old.substring(1);
     }
 
     /**

@@ -85,8 +85,7 @@ public class IHouseWord extends OldDataBaseEntity {
 	 */
 	public static String initUpperStr(String old){
 		// Throws on null or empty input; the callers here always pass a "House" prefix.
-		String str  = old.substring(0,1).toUpperCase() + old.substring(1);
-		return str;
+		return old.substring(0,1).toUpperCase() + old.substring(1);
 	}
 
 	public String getNEntry(){

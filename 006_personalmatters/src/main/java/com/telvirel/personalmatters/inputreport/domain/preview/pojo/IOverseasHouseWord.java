@@ -87,8 +87,7 @@ public class IOverseasHouseWord {
      * throws StringIndexOutOfBoundsException and null throws NullPointerException.
      */
     public static String initUpperStr(String old){
-        String str = old.substring(0, 1).toUpperCase() + old.substring(1);
-        return str;
+        return old.substring(0, 1).toUpperCase() + old.substring(1);
     }
 
     /**

@@ -69,7 +69,6 @@ public class IStockBusinessWord {
      * Needs a non-empty string; "" throws StringIndexOutOfBoundsException.
      */
     public static String initUpperStr(String old){
-        String str = old.substring(0, 1).toUpperCase() + old.substring(1);
-        return str;
+        return old.substring(0, 1).toUpperCase() + old.substring(1);
     }
 }
