@@ -17,10 +17,10 @@ public interface SpecialExportService {
      * @param hssfWorkbook 工作簿
      * @param _sheet1 工作表
      * @param models 模块
-     * @param errorMap 参数
+     * @param param 参数
      * @return 行号
      */
-    public int setCommonHeaderBySingleCell(HSSFWorkbook hssfWorkbook, HSSFSheet _sheet1, String models ,Map<String,Object> errorMap);
+    public int setCommonHeaderBySingleCell(HSSFWorkbook hssfWorkbook, HSSFSheet _sheet1, String models ,Map<String,Object> param);
     /**
      * 设置自定义表头
      * @param hssfWorkbook 工作簿
@@ -35,8 +35,8 @@ public interface SpecialExportService {
      * 设置单元格数据
      * @param hssfWorkbook 工作簿
      * @param sheet 工作表
-     * @param mapl 参数
+     * @param params 参数
      * @param object 数据
      */
-    public void setCellBySingleCell(HSSFWorkbook hssfWorkbook, HSSFSheet sheet, Map<String, Object> mapl, List<?> object) ;
+    public void setCellBySingleCell(HSSFWorkbook hssfWorkbook, HSSFSheet sheet, Map<String, Object> params, List<?> object) ;
 }
