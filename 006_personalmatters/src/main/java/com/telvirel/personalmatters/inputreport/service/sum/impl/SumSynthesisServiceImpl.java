@@ -5490,12 +5490,12 @@ public class SumSynthesisServiceImpl implements SumSynthesisService {
 		list.add(sumRowOne);
 
 		// 转入
-		SumRow sumFristin = getHouseIn(synthesisQueryDTO);
-		list.add(sumFristin);
+		SumRow sumFirstin = getHouseIn(synthesisQueryDTO);
+		list.add(sumFirstin);
 
 		// 转出
-		SumRow sumFristout = getHouseOut(synthesisQueryDTO);
-		list.add(sumFristout);
+		SumRow sumFirstout = getHouseOut(synthesisQueryDTO);
+		list.add(sumFirstout);
 
 		return list;
 	}
@@ -6269,12 +6269,12 @@ public class SumSynthesisServiceImpl implements SumSynthesisService {
         List<SumRow> listSourceQT = Lists.newArrayList();
 
         //去向代码组字符串
-        String repalceTemplate = "('@pa1','@pa2')";
+        String replaceTemplate = "('@pa1','@pa2')";
         // Builds the argument for the destination place of the query parameters: "('@pa1','@pa2')"
         // becomes "('07','08')". The 05 and 06 sections pass a bare code instead. This one string
         // makes the single "07" node count both codes, so its figures are not the figures of one
         // code. The quotes and parentheses must stay exactly as built.
-        String replace = repalceTemplate.replace("@pa1","07").replace("@pa2","08");
+        String replace = replaceTemplate.replace("@pa1","07").replace("@pa2","08");
 
         //群众干部人数
         List<Map<String, Object>> houseJOBLEVELQT4Party =
