@@ -22,24 +22,24 @@ class DataMigrationJobsTest extends JobsTestBase {
     private DbBackUpService dbBackUpService;
 
     private static final String PERSONS = "SELECT CONCAT(a0101, '/', DATE_FORMAT(create_date, '%Y-%m-%d %H:%i')) FROM t_i_basicinfo"
-            + " WHERE id LIKE 'i15-dm-%' ORDER BY id";
+            + " WHERE id LIKE 'tst-dm-%' ORDER BY id";
 
     @Test
     void aPackageExportedWithTwoPersonsBringsThemBack() throws Exception {
         jdbc.update("INSERT INTO t_i_basicinfo (id, a0101, a0184, `year`, create_date) VALUES"
-                + " ('i15-dm-1', '迁移甲', '110101198001012211', '2063', '2031-02-03 04:05:06'),"
-                + " ('i15-dm-2', '迁移乙', '110101198001012222', '2063', '2031-02-04 05:06:07')");
+                + " ('tst-dm-1', '迁移甲', '110101198001012211', '2063', '2031-02-03 04:05:06'),"
+                + " ('tst-dm-2', '迁移乙', '110101198001012222', '2063', '2031-02-04 05:06:07')");
         try {
             assertThat((String) JsonPath.read(ok(api("/API/dataMigration/exportCheck")), "$.msg")).isEqualTo("成功");
             File zzb = file(ok(api("/API/dataMigration/export")));
             assertThat(zzb).isFile();
-            jdbc.update("DELETE FROM t_i_basicinfo WHERE id LIKE 'i15-dm-%'");
+            jdbc.update("DELETE FROM t_i_basicinfo WHERE id LIKE 'tst-dm-%'");
 
             assertThat((String) JsonPath.read(ok(apiMultipart("/API/dataMigration/import",
                     new MockMultipartFile("file", zzb.getName(), null, Files.readAllBytes(zzb.toPath())))), "$.msg")).isEqualTo("导入成功。");
             assertThat(jdbc.queryForList(PERSONS, String.class)).containsExactly("迁移甲/2031-02-03 04:05", "迁移乙/2031-02-04 05:06");
         } finally {
-            jdbc.update("DELETE FROM t_i_basicinfo WHERE id LIKE 'i15-dm-%'");
+            jdbc.update("DELETE FROM t_i_basicinfo WHERE id LIKE 'tst-dm-%'");
         }
     }
 

@@ -91,13 +91,13 @@ class EntryReportRestJobsTest extends JobsTestBase {
         copiedReport();
         String form = "id=" + copied + "&year=2185";
         assertThat(call("/API/copyInfo/overseasHouseCopy", form)).contains("开通");
-        jdbc.update("INSERT INTO t_sys_config (id, conf_type, conf_value) VALUES ('i39-overseas-copy', 'OVERSEAS_COPY_BUTTON', '1')");
+        jdbc.update("INSERT INTO t_sys_config (id, conf_type, conf_value) VALUES ('ovs-overseas-copy', 'OVERSEAS_COPY_BUTTON', '1')");
         try {
             for (String item : new String[] {"House", "Stock", "Fund", "Insurance"}) {
                 ok("/API/copyInfo/overseas" + item + "Copy", form);
             }
         } finally {
-            jdbc.update("DELETE FROM t_sys_config WHERE id = 'i39-overseas-copy'");
+            jdbc.update("DELETE FROM t_sys_config WHERE id = 'ovs-overseas-copy'");
         }
         assertThat(rows("t_i_overseas_house") + rows("t_i_overseas_stock") + rows("t_i_overseas_fund") + rows("t_i_overseas_insurance"))
                 .isEqualTo(4);

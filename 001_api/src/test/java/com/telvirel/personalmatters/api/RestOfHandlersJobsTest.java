@@ -41,7 +41,7 @@ class RestOfHandlersJobsTest extends JobsTestBase {
     private static String staReport(String id, String name, String card, String unitCode) {
         return "<report_info reporterid=\"" + id + "\" report_date=\"2193-12-01\" report_type=\"年度集中\" reporter=\"" + name
                 + "\" id_no=\"" + card + "\" yearno=\"2193\" unit1=\"统计单位\" present_post1=\"科长\" d_code=\"" + unitCode
-                + "\" use_code=\"I40USE001\"/>";
+                + "\" use_code=\"TCDUSE001\"/>";
     }
 
     /** Uploads a C/S package, leaving only its own files to import (an earlier unfinished import's are dropped). */
@@ -102,7 +102,7 @@ class RestOfHandlersJobsTest extends JobsTestBase {
     void theYearsUpkeepRemovesUnusedUnitsAndAddsNamedOnes() throws Exception {
         List<Map<String, Object>> before = jdbc.queryForList("SELECT id, del_flag FROM t_i_unit");
         try {
-            String usedName = "年用单位" + SEQ.incrementAndGet(), unusedName = "年闲单位" + SEQ.incrementAndGet(), named = "I40U" + SEQ.incrementAndGet();
+            String usedName = "年用单位" + SEQ.incrementAndGet(), unusedName = "年闲单位" + SEQ.incrementAndGet(), named = "TCDU" + SEQ.incrementAndGet();
             String used = unit(usedName), unused = unit(unusedName);
             reporter("年单位甲", idCard("3202062194"), 2194, "01", used, usedName);
             reporter("年单位乙", idCard("3202062195"), 2195, "03", named, "外来单位");
@@ -338,10 +338,10 @@ class RestOfHandlersJobsTest extends JobsTestBase {
     @Test
     void theCountryPickerListsWithOrWithoutChinaAndHongKong() throws Exception {
         try {
-            ok("/API/cCountry/addCCountry", "code=I40AS&name=亚洲四十");
-            ok("/API/cCountry/addCCountry", "code=I40EU&name=欧洲四十");
-            String asia = one("SELECT id FROM t_c_country WHERE code = 'I40AS'");
-            for (String c : new String[] {"I40JP:日本四十", "I40CN:中国", "I40HK:香港"}) {
+            ok("/API/cCountry/addCCountry", "code=TCDAS&name=亚洲四十");
+            ok("/API/cCountry/addCCountry", "code=TCDEU&name=欧洲四十");
+            String asia = one("SELECT id FROM t_c_country WHERE code = 'TCDAS'");
+            for (String c : new String[] {"TCDJP:日本四十", "TCDCN:中国", "TCDHK:香港"}) {
                 ok("/API/cCountry/addCCountry", "code=" + c.split(":")[0] + "&name=" + c.split(":")[1] + "&parentId=" + asia);
             }
             assertThat(this.<List<String>>ok(api("/API/cCountry/getCountryListByCondition").param("china", "0").param("haveGangAoTai", "0"),
@@ -349,7 +349,7 @@ class RestOfHandlersJobsTest extends JobsTestBase {
             assertThat(this.<List<String>>ok(api("/API/cCountry/getCountryListByCondition").param("china", "1").param("haveGangAoTai", "1"),
                     "$.data[*].label")).contains("亚洲四十", "日本四十", "中国", "香港").doesNotContain("欧洲四十");
         } finally {
-            jdbc.update("DELETE FROM t_c_country WHERE code LIKE 'I40%'");
+            jdbc.update("DELETE FROM t_c_country WHERE code LIKE 'TCD%'");
         }
     }
 
@@ -365,24 +365,24 @@ class RestOfHandlersJobsTest extends JobsTestBase {
     /** DataMigration: the MZ feedback package exported, then imported in place of the table's rows. */
     @Test
     void theMzPackageReplacesTheTablesRows() throws Exception {
-        jdbc.update("INSERT INTO t_check_fb_mz (id, fid, name, marital_status) VALUES ('i40mz1', 'f', '孙八', '已婚'), ('i40mz2', 'f', '周九', '离婚')");
+        jdbc.update("INSERT INTO t_check_fb_mz (id, fid, name, marital_status) VALUES ('tcdmz1', 'f', '孙八', '已婚'), ('tcdmz2', 'f', '周九', '离婚')");
         try {
             File mz = file(ok(api("/API/dataMigration/exportMZ")));
-            jdbc.update("DELETE FROM t_check_fb_mz WHERE id = 'i40mz2'");
-            jdbc.update("UPDATE t_check_fb_mz SET marital_status = 'x' WHERE id = 'i40mz1'");
-            jdbc.update("INSERT INTO t_check_fb_mz (id, name) VALUES ('i40mz3', '本地')");
+            jdbc.update("DELETE FROM t_check_fb_mz WHERE id = 'tcdmz2'");
+            jdbc.update("UPDATE t_check_fb_mz SET marital_status = 'x' WHERE id = 'tcdmz1'");
+            jdbc.update("INSERT INTO t_check_fb_mz (id, name) VALUES ('tcdmz3', '本地')");
             ok(apiMultipart("/API/dataMigration/importMZ", new MockMultipartFile("file", mz.getName(), null, Files.readAllBytes(mz.toPath()))));
-            assertThat(values("SELECT CONCAT(id, ':', name, ':', marital_status) FROM t_check_fb_mz WHERE id LIKE 'i40mz%' ORDER BY id"))
-                    .isEqualTo("i40mz1:孙八:已婚|i40mz2:周九:离婚");
+            assertThat(values("SELECT CONCAT(id, ':', name, ':', marital_status) FROM t_check_fb_mz WHERE id LIKE 'tcdmz%' ORDER BY id"))
+                    .isEqualTo("tcdmz1:孙八:已婚|tcdmz2:周九:离婚");
         } finally {
-            jdbc.update("DELETE FROM t_check_fb_mz WHERE id LIKE 'i40mz%'");
+            jdbc.update("DELETE FROM t_check_fb_mz WHERE id LIKE 'tcdmz%'");
         }
     }
 
     /** CheckHandleSituation: a check person's handling situation; none for an unknown person, a person required. */
     @Test
     void aCheckPersonsHandlingSituationIsRead() throws Exception {
-        String basic = "i40hs" + SEQ.incrementAndGet();
+        String basic = "tcdhs" + SEQ.incrementAndGet();
         ok("/API/checkHandleSituation/addCheckHandleSituation", "a0101=周九&a0184=110101196502022222&checkDate=2191/11/02&year=2191"
                 + "&dataStateVal=1&workUnit=单位辛&position=局长&checkType=1&condition1=1&checkBasicinfoId=" + basic);
         assertThat(this.<String>ok(api("/API/checkHandleSituation/getCheckHandleSituationByBasicId").param("basicId", basic), "$.data.a0101"))
@@ -393,7 +393,7 @@ class RestOfHandlersJobsTest extends JobsTestBase {
 
     /** A key check with two reporters (the first with his wife) and house and passport feedback of each; answers {check, number, reporter}. */
     private String[] keyCheckWithFeedback() throws Exception {
-        String number = "I40K" + SEQ.incrementAndGet(), b1 = number + "b1";
+        String number = "TCDK" + SEQ.incrementAndGet(), b1 = number + "b1";
         ok("/API/checkSchemeKey/addCheckSchemeKey", "keyCheckType=01&keyCheckDate=2191/12/10&number=" + number + "&year=2191");
         String check = one("SELECT id FROM t_check_scheme_key WHERE number = ?", number);
         for (String p : new String[] {b1 + "|孙八|01", b1 + "|孙妻|02", number + "b2|周九|01"}) {
@@ -440,7 +440,7 @@ class RestOfHandlersJobsTest extends JobsTestBase {
     void theYearsIdCardCheckListIsExported() throws Exception {
         for (String p : new String[] {"查证甲|01|2191", "查证妻|02|2191", "查证丙|01|2190"}) {
             String[] v = p.split("\\|");
-            ok("/API/checkNameList/addCheckNameList", "basicinfoId=i40cn&name=" + v[0] + "&idCard=" + idCard("3202061970") + "&sex=1&target=" + v[1]
+            ok("/API/checkNameList/addCheckNameList", "basicinfoId=tcdcn&name=" + v[0] + "&idCard=" + idCard("3202061970") + "&sex=1&target=" + v[1]
                     + "&checkType=0&workUnit=单位丁&position=主任&year=" + v[2] + "&createBy=000000001");
         }
         assertThat(workbookText(ok("/API/checkRandomCompareResult/exportAllIdcard", "year=2191"))).contains("查证甲", "查证妻").doesNotContain("查证丙");
@@ -449,9 +449,9 @@ class RestOfHandlersJobsTest extends JobsTestBase {
     /** NormBusinessImporunit: the receiving unit tree's root (the own unit, with reporting units or not) and the year's count of them. */
     @Test
     void theReceivingUnitTreeAndCountOfAYear() throws Exception {
-        jdbc.update("DELETE FROM t_norm_business_import_unit WHERE unitid LIKE 'I40N%'");
+        jdbc.update("DELETE FROM t_norm_business_import_unit WHERE unitid LIKE 'TCDN%'");
         for (String u : new String[] {"2188|4", "2188|5", "2187|6"}) {
-            ok("/API/normBusinessImporunit/addNormBusinessImporunit", "year=" + u.split("\\|")[0] + "&unitid=I40N" + SEQ.incrementAndGet()
+            ok("/API/normBusinessImporunit/addNormBusinessImporunit", "year=" + u.split("\\|")[0] + "&unitid=TCDN" + SEQ.incrementAndGet()
                     + "&unitcode=00000000" + u.split("\\|")[1] + "&unitcodesub=0&unitname=下级单位" + u.split("\\|")[1]
                     + "&parentcode=00000000&parentcodesub=1&version=05&dParentAll=000000001");
         }
@@ -496,7 +496,7 @@ class RestOfHandlersJobsTest extends JobsTestBase {
     /** ImportForCS: a running C/S package import is stopped (the rest of its files wait) and continued later. */
     @Test
     void aRunningCsImportIsStoppedAndContinued() throws Exception {
-        String tag = "i40c" + SEQ.incrementAndGet();
+        String tag = "tcdc" + SEQ.incrementAndGet();
         String[] reports = new String[200];
         for (int i = 0; i < reports.length; i++) {
             reports[i] = "<report_info reporterid=\"" + tag + i + "\" report_date=\"2193-12-01\" report_type=\"年度集中\" reporter=\"" + tag + i
@@ -509,10 +509,10 @@ class RestOfHandlersJobsTest extends JobsTestBase {
     /** StaDataMigration: a running statistics package import is stopped (the rest of its files wait) and continued later. */
     @Test
     void aRunningStatisticsImportIsStoppedAndContinued() throws Exception {
-        String tag = "i40t" + SEQ.incrementAndGet();
+        String tag = "tcdt" + SEQ.incrementAndGet();
         String[] reports = new String[200];
         for (int i = 0; i < reports.length; i++) {
-            reports[i] = staReport(tag + i, tag + i, idCard("3202062193"), "I40LOW001");
+            reports[i] = staReport(tag + i, tag + i, idCard("3202062193"), "TCDLOW001");
         }
         stopAndContinue("/API/staDataMigration", "type=2", "staDataMigration", csPackage(tag, reports), reports.length,
                 "SELECT COUNT(*) FROM t_sta_basicinfo WHERE a0101 LIKE '" + tag + "%'");
@@ -521,16 +521,16 @@ class RestOfHandlersJobsTest extends JobsTestBase {
     /** StaDataMigration (type 2): a C/S statistics package of two reporters lands in the statistics tables. */
     @Test
     void aCsStatisticsPackageOfTwoReportersIsStored() throws Exception {
-        String tag = "i40s" + SEQ.incrementAndGet();
+        String tag = "tcds" + SEQ.incrementAndGet();
         call("/API/importSelectData/getDataDir", "");
-        upload("/API/staDataMigration", csPackage(tag, staReport(tag + "a", "统计甲", "110101198001014001", "I40USE001")
-                + staReport(tag + "b", "统计乙", "110101198001014002", "I40LOW001")));
+        upload("/API/staDataMigration", csPackage(tag, staReport(tag + "a", "统计甲", "110101198001014001", "TCDUSE001")
+                + staReport(tag + "b", "统计乙", "110101198001014002", "TCDLOW001")));
         assertThat(ok(api("/API/staDataMigration/conti").param("type", "2"), "$.msg").toString()).isEqualTo("导入成功");
 
         String own = one("SELECT unit_id FROM t_sys_user WHERE username = 'admin'");
         assertThat(jdbc.queryForList("SELECT CONCAT(a0101, ':', year, ':', report_type, ':', work_unit, ':', data_sources, ':', unit_id)"
                 + " FROM t_sta_basicinfo WHERE id LIKE ? ORDER BY id", String.class, tag + "%"))
-                .containsExactly("统计甲:2193:01:统计单位:" + own + ":" + own, "统计乙:2193:01:统计单位:I40LOW001:" + own);
+                .containsExactly("统计甲:2193:01:统计单位:" + own + ":" + own, "统计乙:2193:01:统计单位:TCDLOW001:" + own);
         assertThat(jdbc.queryForList("SELECT CONCAT(name, ':', relation) FROM t_sta_spouse WHERE basicinfo_id LIKE ? ORDER BY id",
                 String.class, tag + "%")).containsExactly("统计甲:01", "统计乙:01");
     }
@@ -538,9 +538,9 @@ class RestOfHandlersJobsTest extends JobsTestBase {
     /** StaDataMigration (type 2): a reporter's amount checks set the record's deform flag, confirmation and remark. */
     @Test
     void aStatisticsReportersAmountChecksAreKeptOnTheRecord() throws Exception {
-        String tag = "i40d" + SEQ.incrementAndGet();
+        String tag = "tcdd" + SEQ.incrementAndGet();
         call("/API/importSelectData/getDataDir", "");
-        upload("/API/staDataMigration", csPackage(tag, staReport(tag + "a", "统计丙", idCard("1101011980"), "I40USE001").replace("/>",
+        upload("/API/staDataMigration", csPackage(tag, staReport(tag + "a", "统计丙", idCard("1101011980"), "TCDUSE001").replace("/>",
                 "><amount_check><item recordid=\"" + tag + "r\" reporterid=\"" + tag + "a\" check_content=\"工资填报大于等于2百万元\""
                 + " check_result=\"已核实\" checked=\"否\"/></amount_check></report_info>")));
         assertThat(ok(api("/API/staDataMigration/conti").param("type", "2"), "$.msg").toString()).isEqualTo("导入成功");

@@ -30,22 +30,22 @@ class SettingsAndSeedsJobsTest extends JobsTestBase {
 
     @Test
     void aFormDateBindsAsTheServicePrintsItAndWithSlashes() throws Exception {
-        jdbc.update("INSERT INTO t_certificate_basicinfo (id, a0101, a0184) VALUES ('i13b-cert-p', '日期甲', '110101198001010013')");
-        mockMvc.perform(api("/API/certificate/save").param("basicinfoId", "i13b-cert-p").param("type", "01")
-                .param("cardNo", "I13B0001").param("issueDate", "2021-05-06").param("validityDate", "2031-05-05")
+        jdbc.update("INSERT INTO t_certificate_basicinfo (id, a0101, a0184) VALUES ('seed-cert-p', '日期甲', '110101198001010013')");
+        mockMvc.perform(api("/API/certificate/save").param("basicinfoId", "seed-cert-p").param("type", "01")
+                .param("cardNo", "SEED0001").param("issueDate", "2021-05-06").param("validityDate", "2031-05-05")
                 .param("status", "00")).andExpect(jsonPath("$.status").value(20));
-        mockMvc.perform(api("/API/certificate/save").param("basicinfoId", "i13b-cert-p").param("type", "04")
-                .param("cardNo", "I13B0002").param("issueDate", "2021/05/07").param("validityDate", "2031/05/06")
+        mockMvc.perform(api("/API/certificate/save").param("basicinfoId", "seed-cert-p").param("type", "04")
+                .param("cardNo", "SEED0002").param("issueDate", "2021/05/07").param("validityDate", "2031/05/06")
                 .param("status", "00")).andExpect(jsonPath("$.status").value(20));
         assertThat(jdbc.queryForList("SELECT DATE_FORMAT(issue_date, '%Y-%m-%d') FROM t_certificate"
-                + " WHERE basicinfo_id = 'i13b-cert-p' ORDER BY card_no", String.class))
+                + " WHERE basicinfo_id = 'seed-cert-p' ORDER BY card_no", String.class))
                 .containsExactly("2021-05-06", "2021-05-07");
     }
 
     @Test
     void anExportIsDownloadableByItsPath() throws Exception {
         String path = JsonPath.read(answer(api("/API/staImporunit/exportOperLog").param("year", "2025")
-                .param("unitId", "i13bUnit").param("unitName", "导出单位").param("operMenu", "1")), "$.data.path");
+                .param("unitId", "seedUnit").param("unitName", "导出单位").param("operMenu", "1")), "$.data.path");
         assertThat(path).startsWith("static/");
         byte[] file = mockMvc.perform(get("/sys/file/downloadByFilePath").param("filePath", path.substring(7)))
                 .andReturn().getResponse().getContentAsByteArray();
@@ -54,22 +54,22 @@ class SettingsAndSeedsJobsTest extends JobsTestBase {
 
     @Test
     void aBackupMakesAFileThatARestoreReads() throws Exception {
-        jdbc.update("INSERT INTO t_sys_config (id, conf_type, conf_value) VALUES ('i13b-bk', 'I13B_BACKUP_MARK', 'before')");
+        jdbc.update("INSERT INTO t_sys_config (id, conf_type, conf_value) VALUES ('seed-bk', 'SEED_BACKUP_MARK', 'before')");
         mockMvc.perform(api("/API/dataBase/getFileList")); // the data-management screen opens first
-        mockMvc.perform(api("/API/dataBase/backupSql").param("token", "i13b-backup").param("type", "1")
+        mockMvc.perform(api("/API/dataBase/backupSql").param("token", "seed-backup").param("type", "1")
                 .param("backupType", "sdbf")).andExpect(jsonPath("$.status").value(20));
-        String state = answer(api("/API/dataBase/pollState").param("token", "i13b-backup"));
+        String state = answer(api("/API/dataBase/pollState").param("token", "seed-backup"));
         assertThat((String) JsonPath.read(state, "$.msg")).isEqualTo("数据库备份成功");
         String sql = JsonPath.read(state, "$.data.path");
         File backup = new File(sql.substring(0, sql.lastIndexOf('.')) + ".data");
         assertThat(backup).exists();
 
-        jdbc.update("UPDATE t_sys_config SET conf_value = 'after' WHERE id = 'i13b-bk'");
+        jdbc.update("UPDATE t_sys_config SET conf_value = 'after' WHERE id = 'seed-bk'");
         mockMvc.perform(api("/API/dataBase/reductionSql").param("realPath", backup.getPath()))
                 .andExpect(jsonPath("$.status").value(20));
-        assertThat(jdbc.queryForObject("SELECT conf_value FROM t_sys_config WHERE id = 'i13b-bk'", String.class))
+        assertThat(jdbc.queryForObject("SELECT conf_value FROM t_sys_config WHERE id = 'seed-bk'", String.class))
                 .isEqualTo("before");
-        jdbc.update("DELETE FROM t_sys_config WHERE id = 'i13b-bk'");
+        jdbc.update("DELETE FROM t_sys_config WHERE id = 'seed-bk'");
     }
 
     @Test

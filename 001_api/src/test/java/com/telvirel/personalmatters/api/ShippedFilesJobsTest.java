@@ -55,7 +55,7 @@ class ShippedFilesJobsTest extends JobsTestBase {
     @Test
     void familyStatisticsExportHoldsTheFigures() throws Exception {
         String admin = jdbc.queryForObject("SELECT id FROM t_sys_user WHERE username = 'admin'", String.class);
-        for (String[] p : new String[][] {{"i14-fm-1", "统计甲", "110101197001015511"}, {"i14-fm-2", "统计乙", "110101197002025522"}}) {
+        for (String[] p : new String[][] {{"shp-fm-1", "统计甲", "110101197001015511"}, {"shp-fm-2", "统计乙", "110101197002025522"}}) {
             jdbc.update("INSERT IGNORE INTO t_i_family_member (id, reporter_name, reporter_idcard_no, fyear, `year`, naked_now, create_by) "
                     + "VALUES (?, ?, ?, '2031', '2031', '1', ?)", p[0], p[1], p[2], admin);
         }
@@ -84,8 +84,8 @@ class ShippedFilesJobsTest extends JobsTestBase {
 
     @Test
     void logExportIsTheLogBookFilledIn() throws Exception {
-        ZipFile zip = new ZipFile(shipped(ok(api("/API/sysLoginfo/exportSysLogExcel").param("pwd", "i14log")), "$.data"));
-        zip.setPassword("i14log");
+        ZipFile zip = new ZipFile(shipped(ok(api("/API/sysLoginfo/exportSysLogExcel").param("pwd", "shplog")), "$.data"));
+        zip.setPassword("shplog");
         try (Workbook wb = WorkbookFactory.create(zip.getInputStream((FileHeader) zip.getFileHeaders().get(0)))) {
             Sheet sheet = wb.getSheetAt(0);
             assertThat(cells(sheet.getRow(0)).get(0)).startsWith("系统日志(");

@@ -66,9 +66,9 @@ class TelvirelToolsJobsTest extends JobsTestBase {
         String input = one("SELECT conf_value FROM t_sys_config WHERE conf_type = 'VALIDATION_FOR_INPUT'");
         try {
             ok(api("/API/sysconfig/save").contentType(MediaType.APPLICATION_JSON)
-                    .content("{\"VALIDATION_FOR_CHECK\":\"i15c\",\"VALIDATION_FOR_INPUT\":\"i15i\",\"I15_NOSUCH\":\"1\"}"));
+                    .content("{\"VALIDATION_FOR_CHECK\":\"tstc\",\"VALIDATION_FOR_INPUT\":\"tsti\",\"TST_NOSUCH\":\"1\"}"));
             assertThat(jdbc.queryForList("SELECT conf_value FROM t_sys_config WHERE conf_type IN ('VALIDATION_FOR_CHECK', 'VALIDATION_FOR_INPUT',"
-                    + " 'I15_NOSUCH') ORDER BY conf_type", String.class)).containsExactly("i15c", "i15i");
+                    + " 'TST_NOSUCH') ORDER BY conf_type", String.class)).containsExactly("tstc", "tsti");
         } finally {
             jdbc.update("UPDATE t_sys_config SET conf_value = ? WHERE conf_type = 'VALIDATION_FOR_CHECK'", check);
             jdbc.update("UPDATE t_sys_config SET conf_value = ? WHERE conf_type = 'VALIDATION_FOR_INPUT'", input);
@@ -78,17 +78,17 @@ class TelvirelToolsJobsTest extends JobsTestBase {
 
     @Test
     void theDataCallConfigurationIsReadAndUpdatedOnlyWhole() throws Exception {
-        jdbc.update("INSERT INTO t_sys_config (id, conf_type, conf_name, conf_value) VALUES ('i15-t', 'i15transfer', 'i15', '1,30,5,0')");
+        jdbc.update("INSERT INTO t_sys_config (id, conf_type, conf_name, conf_value) VALUES ('tst-t', 'tsttransfer', 'tst', '1,30,5,0')");
         try {
-            String config = ok(api("/API/sysconfig/getTransferDataConfig").param("confType", "i15transfer"));
+            String config = ok(api("/API/sysconfig/getTransferDataConfig").param("confType", "tsttransfer"));
             assertThat((String) JsonPath.read(config, "$.data.period") + JsonPath.read(config, "$.data.frequency")).isEqualTo("305");
-            ok(api("/API/sysconfig/updateTransferDataConfig").param("confType", "i15transfer").param("switchValue", "0")
+            ok(api("/API/sysconfig/updateTransferDataConfig").param("confType", "tsttransfer").param("switchValue", "0")
                     .param("period", "60").param("frequency", "9"));
-            assertThat(one("SELECT conf_value FROM t_sys_config WHERE id = 'i15-t'")).isEqualTo("0,60,9,0");
-            assertThat(msg(api("/API/sysconfig/updateTransferDataConfig").param("confType", "i15transfer").param("switchValue", "0")))
+            assertThat(one("SELECT conf_value FROM t_sys_config WHERE id = 'tst-t'")).isEqualTo("0,60,9,0");
+            assertThat(msg(api("/API/sysconfig/updateTransferDataConfig").param("confType", "tsttransfer").param("switchValue", "0")))
                     .isEqualTo("参数不全，操作失败。");
         } finally {
-            jdbc.update("DELETE FROM t_sys_config WHERE id = 'i15-t'");
+            jdbc.update("DELETE FROM t_sys_config WHERE id = 'tst-t'");
         }
     }
 
@@ -108,27 +108,27 @@ class TelvirelToolsJobsTest extends JobsTestBase {
 
     @Test
     void logRecordsWithoutATimeAreStampedListedEditedAndRemoved() throws Exception {
-        ok(api("/API/sysLoginfo/addSysLoginfo").param("userId", "u1").param("userName", "i15logA").param("ip", "1.2.3.4").param("operKind", "1")
-                .param("operType", "4").param("logDetail", "i15日志A"));
-        ok(api("/API/sysLoginfo/addSysLoginfo").param("userId", "u2").param("userName", "i15logB").param("ip", "1.2.3.5").param("operKind", "3")
-                .param("operType", "4").param("logDetail", "i15日志B"));
-        String a = one("SELECT id FROM t_sys_loginfo WHERE user_name = 'i15logA'");
-        ok(api("/API/sysLoginfo/modifySysLoginfo").param("id", a).param("logDetail", "i15日志A改"));
-        assertThat((String) JsonPath.read(ok(api("/API/sysLoginfo/getSysLoginfoById").param("id", a)), "$.data.logDetail")).isEqualTo("i15日志A改");
-        String page = ok(api("/API/sysLoginfo/getPageSysLoginfo").param("page", "1").param("rows", "5").param("userName", "i15logB"));
+        ok(api("/API/sysLoginfo/addSysLoginfo").param("userId", "u1").param("userName", "tstlogA").param("ip", "1.2.3.4").param("operKind", "1")
+                .param("operType", "4").param("logDetail", "tst日志A"));
+        ok(api("/API/sysLoginfo/addSysLoginfo").param("userId", "u2").param("userName", "tstlogB").param("ip", "1.2.3.5").param("operKind", "3")
+                .param("operType", "4").param("logDetail", "tst日志B"));
+        String a = one("SELECT id FROM t_sys_loginfo WHERE user_name = 'tstlogA'");
+        ok(api("/API/sysLoginfo/modifySysLoginfo").param("id", a).param("logDetail", "tst日志A改"));
+        assertThat((String) JsonPath.read(ok(api("/API/sysLoginfo/getSysLoginfoById").param("id", a)), "$.data.logDetail")).isEqualTo("tst日志A改");
+        String page = ok(api("/API/sysLoginfo/getPageSysLoginfo").param("page", "1").param("rows", "5").param("userName", "tstlogB"));
         assertThat((Integer) JsonPath.read(page, "$.count")).isEqualTo(1);
         assertThat((String) JsonPath.read(page, "$.data[0].time")).isNotBlank();
-        for (String id : jdbc.queryForList("SELECT id FROM t_sys_loginfo WHERE user_name LIKE 'i15log%'", String.class)) {
+        for (String id : jdbc.queryForList("SELECT id FROM t_sys_loginfo WHERE user_name LIKE 'tstlog%'", String.class)) {
             ok(api("/API/sysLoginfo/removeSysLoginfoById").param("id", id));
         }
         assertThat((Integer) JsonPath.read(answer(api("/API/sysLoginfo/removeSysLoginfoById").param("id", "")), "$.status")).isEqualTo(40);
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_loginfo WHERE user_name LIKE 'i15log%'", Integer.class)).isZero();
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_loginfo WHERE user_name LIKE 'tstlog%'", Integer.class)).isZero();
     }
 
     @Test
     void theLogExportWithoutAPasswordIsZippedWithTheSwitchOne() throws Exception {
-        jdbc.update("INSERT INTO t_sys_loginfo (id, user_name, ip, `time`, oper_kind) VALUES ('i15-exA', 'i15expA', '1.5.1.5', NOW(), '3'),"
-                + " ('i15-exB', 'i15expB', '1.5.1.5', NOW(), '3')");
+        jdbc.update("INSERT INTO t_sys_loginfo (id, user_name, ip, `time`, oper_kind) VALUES ('tst-exA', 'tstexpA', '1.5.1.5', NOW(), '3'),"
+                + " ('tst-exB', 'tstexpB', '1.5.1.5', NOW(), '3')");
         try {
             String path = JsonPath.read(ok(api("/API/sysLoginfo/exportSysLogExcel").param("ip", "1.5.1.5")), "$.data");
             ZipFile zip = new ZipFile(new File(PathUtils.getDecodedClassPath(), path));
@@ -138,17 +138,17 @@ class TelvirelToolsJobsTest extends JobsTestBase {
             try (Workbook wb = WorkbookFactory.create(zip.getInputStream(xls))) {
                 List<String> users = new ArrayList<>();
                 wb.getSheetAt(0).forEach(r -> users.add(String.valueOf(r.getCell(0))));
-                assertThat(users).contains("i15expA", "i15expB");
+                assertThat(users).contains("tstexpA", "tstexpB");
             }
         } finally {
-            jdbc.update("DELETE FROM t_sys_loginfo WHERE id LIKE 'i15-ex%'");
+            jdbc.update("DELETE FROM t_sys_loginfo WHERE id LIKE 'tst-ex%'");
         }
     }
 
     @Test
     void anUpgradePackageIsCheckedAndUnpackedIntoItsTarget() throws Exception {
-        byte[] pkg = zip("upgrade.properties", "version=V9.9.15\ntarget=i15upg\n", "i15/readme.txt", "i15升级");
-        File target = new File(PathUtils.getAppInstallDir(), "i15upg");
+        byte[] pkg = zip("upgrade.properties", "version=V9.9.15\ntarget=tstupg\n", "tst/readme.txt", "tst升级");
+        File target = new File(PathUtils.getAppInstallDir(), "tstupg");
         try {
             assertThat(msg(apiMultipart("/API/systemUpdate/upload", new MockMultipartFile("file", "pkg.zip", null, pkg)).param("md5", "deadbeef")))
                     .isEqualTo("升级包校验失败");
@@ -156,7 +156,7 @@ class TelvirelToolsJobsTest extends JobsTestBase {
                     .isEqualTo("不是有效的升级包");
             assertThat((String) JsonPath.read(ok(apiMultipart("/API/systemUpdate/upload", new MockMultipartFile("file", "pkg.zip", null, pkg))
                     .param("md5", DigestUtils.md5Hex(pkg))), "$.data")).isEqualTo("V9.9.15");
-            assertThat(new File(target, "i15/readme.txt")).hasContent("i15升级");
+            assertThat(new File(target, "tst/readme.txt")).hasContent("tst升级");
         } finally {
             FileSystemUtils.deleteRecursively(target);
         }
@@ -164,10 +164,10 @@ class TelvirelToolsJobsTest extends JobsTestBase {
 
     @Test
     void anUpdatePackageIsHandedOnToTheUpgrade() throws Exception {
-        File target = new File(PathUtils.getAppInstallDir(), "i15upd");
+        File target = new File(PathUtils.getAppInstallDir(), "tstupd");
         try {
             ok(api("/API/update/online"));
-            byte[] pkg = zip("upgrade.properties", "version=V9.9.16\ntarget=i15upd\n", "a.txt", "a");
+            byte[] pkg = zip("upgrade.properties", "version=V9.9.16\ntarget=tstupd\n", "a.txt", "a");
             assertThat((String) JsonPath.read(ok(apiMultipart("/API/update/upload", new MockMultipartFile("file", "pkg.zip", null, pkg))), "$.data"))
                     .isEqualTo("V9.9.16");
             assertThat(new File(target, "a.txt")).exists();
@@ -178,28 +178,28 @@ class TelvirelToolsJobsTest extends JobsTestBase {
 
     @Test
     void repairScriptsAreUploadedListedRunWithTheirParametersAndDeleted() throws Exception {
-        jdbc.update("INSERT INTO t_c_fund (id, code, name) VALUES ('i15-wt', '915901', 'i15基金')");
-        ok(apiMultipart("/webTool/uploadRepairFile", new MockMultipartFile("file", "i15fix.rep", null, zip("i15fix.sql",
+        jdbc.update("INSERT INTO t_c_fund (id, code, name) VALUES ('tst-wt', '915901', 'tst基金')");
+        ok(apiMultipart("/webTool/uploadRepairFile", new MockMultipartFile("file", "tstfix.rep", null, zip("tstfix.sql",
                 "-- fix\nUPDATE t_c_fund SET name = '#name' WHERE code = '#commonTxt';\nSELECT code, name FROM t_c_fund WHERE code = '#commonTxt';\n"))));
-        ok(apiMultipart("/webTool/uploadRepairFile2", new MockMultipartFile("file", "i15two.rep", null,
-                zip("i15two.sql", "SELECT COUNT(*) AS c FROM t_c_fund WHERE code = '915901';\n"))));
+        ok(apiMultipart("/webTool/uploadRepairFile2", new MockMultipartFile("file", "tsttwo.rep", null,
+                zip("tsttwo.sql", "SELECT COUNT(*) AS c FROM t_c_fund WHERE code = '915901';\n"))));
         assertThat(msg(apiMultipart("/webTool/uploadRepairFile", new MockMultipartFile("file", "x.zip", null, zip("a", "b")))))
                 .isEqualTo("只能上传.rep文件");
-        assertThat((List<String>) JsonPath.read(ok(api("/webTool/getRepairFileList")), "$.data")).contains("i15fix");
-        assertThat((List<String>) JsonPath.read(ok(api("/webTool/getRepairFileParam").param("name", "i15fix")), "$.data[*].code"))
+        assertThat((List<String>) JsonPath.read(ok(api("/webTool/getRepairFileList")), "$.data")).contains("tstfix");
+        assertThat((List<String>) JsonPath.read(ok(api("/webTool/getRepairFileParam").param("name", "tstfix")), "$.data[*].code"))
                 .containsExactly("name", "commonTxt");
         String run = ok(api("/webTool/executeSql").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"name\":\"i15fix\",\"params\":{\"name\":\"i15基金改\",\"commonTxt\":\"915901\"}}"));
-        assertThat((String) JsonPath.read(run, "$.data[1].data[0][1]")).isEqualTo("i15基金改");
-        assertThat(one("SELECT name FROM t_c_fund WHERE id = 'i15-wt'")).isEqualTo("i15基金改");
-        assertThat((String) JsonPath.read(ok(api("/webTool/executeSql2").contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"i15two\"}")),
+                .content("{\"name\":\"tstfix\",\"params\":{\"name\":\"tst基金改\",\"commonTxt\":\"915901\"}}"));
+        assertThat((String) JsonPath.read(run, "$.data[1].data[0][1]")).isEqualTo("tst基金改");
+        assertThat(one("SELECT name FROM t_c_fund WHERE id = 'tst-wt'")).isEqualTo("tst基金改");
+        assertThat((String) JsonPath.read(ok(api("/webTool/executeSql2").contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"tsttwo\"}")),
                 "$.data[0].data[0][0]")).isEqualTo("1");
-        assertThat((Integer) JsonPath.read(answer(api("/webTool/executeSql").contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"i15nosuch\"}")),
+        assertThat((Integer) JsonPath.read(answer(api("/webTool/executeSql").contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"tstnosuch\"}")),
                 "$.status")).isEqualTo(40);
-        ok(api("/webTool/deleteRepairFile").param("name", "i15fix"));
-        ok(api("/webTool/deleteRepairFile2").param("name", "i15two"));
-        assertThat((List<String>) JsonPath.read(ok(api("/webTool/getRepairFileList2")), "$.data")).doesNotContain("i15two");
-        jdbc.update("DELETE FROM t_c_fund WHERE id = 'i15-wt'");
+        ok(api("/webTool/deleteRepairFile").param("name", "tstfix"));
+        ok(api("/webTool/deleteRepairFile2").param("name", "tsttwo"));
+        assertThat((List<String>) JsonPath.read(ok(api("/webTool/getRepairFileList2")), "$.data")).doesNotContain("tsttwo");
+        jdbc.update("DELETE FROM t_c_fund WHERE id = 'tst-wt'");
     }
 
     @Test
@@ -214,20 +214,20 @@ class TelvirelToolsJobsTest extends JobsTestBase {
 
     @Test
     void theSqlToolQueriesWithParametersAndRunsTextButNoChangeAsAQuery() throws Exception {
-        jdbc.update("INSERT INTO t_c_stock (id, code, name) VALUES ('i15-sq1', '915801', 'i15股甲'), ('i15-sq2', '915802', 'i15股乙')");
+        jdbc.update("INSERT INTO t_c_stock (id, code, name) VALUES ('tst-sq1', '915801', 'tst股甲'), ('tst-sq2', '915802', 'tst股乙')");
         String query = answer(api("/webTool/query").contentType(MediaType.APPLICATION_JSON).content("{\"sql\":\"SELECT code, name FROM t_c_stock"
                 + " WHERE code LIKE #{c} ORDER BY code\",\"paramList\":[{\"paramName\":\"c\",\"paramValue\":\"91580%\"}]}"));
-        assertThat((List<List<String>>) JsonPath.read(query, "$.data")).containsExactly(List.of("915801", "i15股甲"), List.of("915802", "i15股乙"));
+        assertThat((List<List<String>>) JsonPath.read(query, "$.data")).containsExactly(List.of("915801", "tst股甲"), List.of("915802", "tst股乙"));
         String json = answer(api("/webTool/queryToJson").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"sql\":\"SELECT code FROM t_c_stock WHERE code = '915802'\",\"paramList\":[]}"));
         assertThat((List<Map<String, Object>>) JsonPath.read(json, "$.source")).containsExactly(Map.of("code", "915802"));
         assertThat(answer(api("/webTool/query").contentType(MediaType.APPLICATION_JSON).content("{\"sql\":\"DELETE FROM t_c_stock\",\"paramList\":[]}")))
                 .isEmpty();
         String text = ok(api("/webTool/executeSqlContent").param("content",
-                "UPDATE t_c_stock SET name = 'i15股改' WHERE code = '915801';\nSELECT name FROM t_c_stock WHERE code LIKE '91580%' ORDER BY code;"));
-        assertThat((List<List<String>>) JsonPath.read(text, "$.data[1].data")).containsExactly(List.of("i15股改"), List.of("i15股乙"));
+                "UPDATE t_c_stock SET name = 'tst股改' WHERE code = '915801';\nSELECT name FROM t_c_stock WHERE code LIKE '91580%' ORDER BY code;"));
+        assertThat((List<List<String>>) JsonPath.read(text, "$.data[1].data")).containsExactly(List.of("tst股改"), List.of("tst股乙"));
         assertThat(msg(api("/webTool/executeSqlContent").param("content", ""))).isEqualTo("内容不能为空");
-        jdbc.update("DELETE FROM t_c_stock WHERE id LIKE 'i15-sq%'");
+        jdbc.update("DELETE FROM t_c_stock WHERE id LIKE 'tst-sq%'");
     }
 
     @Test
@@ -244,29 +244,29 @@ class TelvirelToolsJobsTest extends JobsTestBase {
 
     private String upload(String name, String content) throws Exception {
         return ok(apiMultipart("/API/sys/file/upload", new MockMultipartFile("file", name, null, content.getBytes(StandardCharsets.UTF_8)))
-                .param("filePath", "/i15docs"));
+                .param("filePath", "/tstdocs"));
     }
 
     @Test
     void filesAreUploadedNamedAndServedById() throws Exception {
-        assertThat((String) JsonPath.read(upload("i15甲文件.txt", "i15 file one"), "$.data.showName")).isEqualTo("i15甲文件.txt");
-        upload("i15b.txt", "i15 file two");
+        assertThat((String) JsonPath.read(upload("tst甲文件.txt", "tst file one"), "$.data.showName")).isEqualTo("tst甲文件.txt");
+        upload("tstb.txt", "tst file two");
         assertThat(msg(apiMultipart("/API/sys/file/upload", new MockMultipartFile("file", "x.txt", null, new byte[] {1}))))
                 .isEqualTo("参数错误, 文件保存路径为空");
-        String a = one("SELECT id FROM t_sys_file WHERE show_name = 'i15甲文件.txt' ORDER BY create_time DESC LIMIT 1");
-        String b = one("SELECT id FROM t_sys_file WHERE show_name = 'i15b.txt' ORDER BY create_time DESC LIMIT 1");
-        assertThat((String) JsonPath.read(ok(api("/API/sys/file/getShowName").param("id", a)), "$.data.showName")).isEqualTo("i15甲文件.txt");
-        assertThat(answer(get("/sys/file/download").param("id", a))).startsWith("i15 file one");
-        assertThat((String) JsonPath.read(ok(api("/sys/file/sqliteDownload").param("id", b)), "$.data.showName")).isEqualTo("i15b.txt");
+        String a = one("SELECT id FROM t_sys_file WHERE show_name = 'tst甲文件.txt' ORDER BY create_time DESC LIMIT 1");
+        String b = one("SELECT id FROM t_sys_file WHERE show_name = 'tstb.txt' ORDER BY create_time DESC LIMIT 1");
+        assertThat((String) JsonPath.read(ok(api("/API/sys/file/getShowName").param("id", a)), "$.data.showName")).isEqualTo("tst甲文件.txt");
+        assertThat(answer(get("/sys/file/download").param("id", a))).startsWith("tst file one");
+        assertThat((String) JsonPath.read(ok(api("/sys/file/sqliteDownload").param("id", b)), "$.data.showName")).isEqualTo("tstb.txt");
     }
 
     @Test
     void aDeletedFileIsNoLongerServedNorDeletedAgain() throws Exception {
-        upload("i15gone.txt", "i15 file gone");
-        String id = one("SELECT id FROM t_sys_file WHERE show_name = 'i15gone.txt' ORDER BY create_time DESC LIMIT 1");
+        upload("tstgone.txt", "tst file gone");
+        String id = one("SELECT id FROM t_sys_file WHERE show_name = 'tstgone.txt' ORDER BY create_time DESC LIMIT 1");
         ok(api("/API/sys/file/delete").param("id", id));
         assertThat(one("SELECT del_flag FROM t_sys_file WHERE id = ?", id)).isEqualTo("1");
-        assertThat(answer(get("/sys/file/download").param("id", id))).doesNotContain("i15 file gone");
+        assertThat(answer(get("/sys/file/download").param("id", id))).doesNotContain("tst file gone");
         assertThat(msg(api("/API/sys/file/delete").param("id", id))).isEqualTo("文件删除失败, 未找到文件");
     }
 
@@ -303,8 +303,8 @@ class TelvirelToolsJobsTest extends JobsTestBase {
     @Test
     void theCadreDataPackageHoldsThePersonsOfTheYearAsked() throws Exception {
         jdbc.update("INSERT INTO t_i_basicinfo (id, a0184, a0101, `year`, a0104, work_unit, work_unit_id, a0192) VALUES"
-                + " ('i15-cd-1', '110101197001013311', 'i15张甲', '2161', '1', 'i15单位甲', 'U1', '处长'),"
-                + " ('i15-cd-2', '110101197002023322', 'i15李乙', '2162', '2', 'i15单位乙', 'U2', '科长')");
+                + " ('tst-cd-1', '110101197001013311', 'tst张甲', '2161', '1', 'tst单位甲', 'U1', '处长'),"
+                + " ('tst-cd-2', '110101197002023322', 'tst李乙', '2162', '2', 'tst单位乙', 'U2', '科长')");
         try {
             assertThat(msg(api("/API/exportReportData/exprotCadreInfoData").param("year", ""))).isEqualTo("导出干部信息数据失败！");
             // other test classes may have persons of the same year: the package holds them too, and a year after all has none
@@ -316,7 +316,7 @@ class TelvirelToolsJobsTest extends JobsTestBase {
             String none = one("SELECT MAX(`year`) + 1 FROM t_i_basicinfo");
             assertThat(msg(api("/API/exportReportData/exprotCadreInfoData").param("year", none))).isEqualTo("汇总统计模块暂无数据，无法导出！");
         } finally {
-            jdbc.update("DELETE FROM t_i_basicinfo WHERE id LIKE 'i15-cd-%'");
+            jdbc.update("DELETE FROM t_i_basicinfo WHERE id LIKE 'tst-cd-%'");
         }
     }
 }

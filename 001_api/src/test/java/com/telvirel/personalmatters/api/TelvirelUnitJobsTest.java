@@ -46,27 +46,27 @@ class TelvirelUnitJobsTest extends JobsTestBase {
     private String saveOwnUnit(String name, String version) throws Exception {
         return answer(api("/sysUnitinfo/saveSysUnitinfo").param("id", ownId)
                 .param("unitCode", (String) own.get("unit_code")).param("unitCodeSub", (String) own.get("unit_code_sub"))
-                .param("unitName", name).param("version", version).param("contact", "i15联系人"));
+                .param("unitName", name).param("version", version).param("contact", "tst联系人"));
     }
 
     @Test
     void renamingTheOwnUnitRenamesItInTheFamilyAndValidationRows() throws Exception {
         String oldName = (String) own.get("unit_name");
-        jdbc.update("INSERT INTO t_i_family_member (id, unit_id, unit_name) VALUES ('i15-fm-1', ?, ?), ('i15-fm-2', ?, ?)",
+        jdbc.update("INSERT INTO t_i_family_member (id, unit_id, unit_name) VALUES ('tst-fm-1', ?, ?), ('tst-fm-2', ?, ?)",
                 ownId, oldName, ownId, oldName);
-        jdbc.update("INSERT INTO t_validation_import_unit (id, unitid, unitname) VALUES ('i15-vu-1', ?, ?)", ownId, oldName);
+        jdbc.update("INSERT INTO t_validation_import_unit (id, unitid, unitname) VALUES ('tst-vu-1', ?, ?)", ownId, oldName);
         try {
-            assertThat((String) JsonPath.read(saveOwnUnit("i15改名单位", "05"), "$.msg")).isEqualTo("保存成功");
+            assertThat((String) JsonPath.read(saveOwnUnit("tst改名单位", "05"), "$.msg")).isEqualTo("保存成功");
             ok(api("/sysUnitinfo/getSysUnitinfo"));
-            assertThat(jdbc.queryForList("SELECT unit_name FROM t_i_family_member WHERE id LIKE 'i15-fm-%'", String.class))
-                    .containsExactly("i15改名单位", "i15改名单位");
-            assertThat(jdbc.queryForObject("SELECT CONCAT(unitname, '/', contact) FROM t_validation_import_unit WHERE id = 'i15-vu-1'",
-                    String.class)).isEqualTo("i15改名单位/i15联系人");
-            assertThat(jdbc.queryForObject("SELECT unit_name FROM t_sys_unitinfo", String.class)).isEqualTo("i15改名单位");
+            assertThat(jdbc.queryForList("SELECT unit_name FROM t_i_family_member WHERE id LIKE 'tst-fm-%'", String.class))
+                    .containsExactly("tst改名单位", "tst改名单位");
+            assertThat(jdbc.queryForObject("SELECT CONCAT(unitname, '/', contact) FROM t_validation_import_unit WHERE id = 'tst-vu-1'",
+                    String.class)).isEqualTo("tst改名单位/tst联系人");
+            assertThat(jdbc.queryForObject("SELECT unit_name FROM t_sys_unitinfo", String.class)).isEqualTo("tst改名单位");
         } finally {
             saveOwnUnit(oldName, (String) own.get("version"));
-            jdbc.update("DELETE FROM t_i_family_member WHERE id LIKE 'i15-fm-%'");
-            jdbc.update("DELETE FROM t_validation_import_unit WHERE id = 'i15-vu-1'");
+            jdbc.update("DELETE FROM t_i_family_member WHERE id LIKE 'tst-fm-%'");
+            jdbc.update("DELETE FROM t_validation_import_unit WHERE id = 'tst-vu-1'");
         }
     }
 
@@ -98,8 +98,8 @@ class TelvirelUnitJobsTest extends JobsTestBase {
 
     @Test
     void aNewUnitCodeReachesTheUnitItsUsersAndItsRows() throws Exception {
-        jdbc.update("INSERT INTO t_i_family_member (id, unit_id) VALUES ('i15-code-fm', ?)", ownId);
-        jdbc.update("INSERT INTO t_validation_import_unit (id, unitid, unitcode) VALUES ('i15-code-vu', ?, ?)", ownId, own.get("unit_code"));
+        jdbc.update("INSERT INTO t_i_family_member (id, unit_id) VALUES ('tst-code-fm', ?)", ownId);
+        jdbc.update("INSERT INTO t_validation_import_unit (id, unitid, unitcode) VALUES ('tst-code-vu', ?, ?)", ownId, own.get("unit_code"));
         String users = "SELECT COUNT(*) FROM t_sys_user WHERE unit_id = ?";
         int ownUsers = jdbc.queryForObject(users, Integer.class, ownId);
         try {
@@ -107,14 +107,14 @@ class TelvirelUnitJobsTest extends JobsTestBase {
             assertThat(jdbc.queryForObject("SELECT CONCAT(id, '/', unit_code, '/', unit_code_sub) FROM t_sys_unitinfo WHERE unit_code = '91150015'",
                     String.class)).isEqualTo("9115001507/91150015/07");
             assertThat(jdbc.queryForObject(users, Integer.class, "9115001507")).isEqualTo(ownUsers).isPositive();
-            assertThat(jdbc.queryForObject("SELECT unit_id FROM t_i_family_member WHERE id = 'i15-code-fm'", String.class)).isEqualTo("9115001507");
-            assertThat(jdbc.queryForObject("SELECT CONCAT(unitid, '/', unitcode) FROM t_validation_import_unit WHERE id = 'i15-code-vu'",
+            assertThat(jdbc.queryForObject("SELECT unit_id FROM t_i_family_member WHERE id = 'tst-code-fm'", String.class)).isEqualTo("9115001507");
+            assertThat(jdbc.queryForObject("SELECT CONCAT(unitid, '/', unitcode) FROM t_validation_import_unit WHERE id = 'tst-code-vu'",
                     String.class)).isEqualTo("9115001507/91150015");
         } finally {
             changeCode("9115001507", (String) own.get("unit_code"), (String) own.get("unit_code_sub"), "11110000", "00");
             assertThat(jdbc.queryForObject(users, Integer.class, ownId)).isEqualTo(ownUsers);
-            jdbc.update("DELETE FROM t_i_family_member WHERE id = 'i15-code-fm'");
-            jdbc.update("DELETE FROM t_validation_import_unit WHERE id = 'i15-code-vu'");
+            jdbc.update("DELETE FROM t_i_family_member WHERE id = 'tst-code-fm'");
+            jdbc.update("DELETE FROM t_validation_import_unit WHERE id = 'tst-code-vu'");
         }
     }
 
@@ -124,36 +124,36 @@ class TelvirelUnitJobsTest extends JobsTestBase {
                 "$.msg")).isEqualTo("成功");
         assertThat((String) JsonPath.read(changeCode(ownId, "92150015", "01", "92150015", "01"), "$.msg"))
                 .isEqualTo("您的“机构代码”和“所属机构代码”重复，无法保存");
-        jdbc.update("INSERT INTO t_sta_import_unit (id, unit_id, unit_name) VALUES ('i15-dup-sta', '9215001501', 'i15汇总单位')");
-        jdbc.update("INSERT INTO t_norm_business_import_unit (id, unitid, unitname) VALUES ('i15-dup-norm', '9215001501', 'i15规范单位')");
+        jdbc.update("INSERT INTO t_sta_import_unit (id, unit_id, unit_name) VALUES ('tst-dup-sta', '9215001501', 'tst汇总单位')");
+        jdbc.update("INSERT INTO t_norm_business_import_unit (id, unitid, unitname) VALUES ('tst-dup-norm', '9215001501', 'tst规范单位')");
         try {
             assertThat((String) JsonPath.read(changeCode(ownId, "92150015", "01", "11110000", "00"), "$.msg"))
-                    .isEqualTo("您所修改的机构代码与【汇总统计：i15汇总单位】，【规范情况：i15规范单位】机构代码重复，无法保存");
+                    .isEqualTo("您所修改的机构代码与【汇总统计：tst汇总单位】，【规范情况：tst规范单位】机构代码重复，无法保存");
             assertThat(jdbc.queryForObject("SELECT id FROM t_sys_unitinfo WHERE id = ?", String.class, ownId)).isEqualTo(ownId);
         } finally {
-            jdbc.update("DELETE FROM t_sta_import_unit WHERE id = 'i15-dup-sta'");
-            jdbc.update("DELETE FROM t_norm_business_import_unit WHERE id = 'i15-dup-norm'");
+            jdbc.update("DELETE FROM t_sta_import_unit WHERE id = 'tst-dup-sta'");
+            jdbc.update("DELETE FROM t_norm_business_import_unit WHERE id = 'tst-dup-norm'");
         }
     }
 
     @Test
     void organisationUnitsAreAddedListedUnderTheirParentEditedAndRemoved() throws Exception {
-        for (String[] u : new String[][] {{"93150015", "i15下级甲", "93150000"}, {"93150016", "i15下级乙", "93150000"},
-                {"93150017", "i15再下级", "93150015"}}) {
+        for (String[] u : new String[][] {{"93150015", "tst下级甲", "93150000"}, {"93150016", "tst下级乙", "93150000"},
+                {"93150017", "tst再下级", "93150015"}}) {
             ok(api("/API/sysUnitinfo/addSysUnitinfo").param("unitCode", u[0]).param("unitCodeSub", "01").param("unitName", u[1])
                     .param("parentCode", u[2]).param("parentCodeSub", "01").param("version", "05"));
         }
         String children = ok(api("/API/sysUnitinfo/findUnitsByParentCode").param("parentCode", "93150000").param("parentCodeSub", "01"));
-        assertThat((List<String>) JsonPath.read(children, "$.data[*].title")).containsExactlyInAnyOrder("i15下级甲", "i15下级乙");
+        assertThat((List<String>) JsonPath.read(children, "$.data[*].title")).containsExactlyInAnyOrder("tst下级甲", "tst下级乙");
         // only a unit with units under it opens as a branch
-        assertThat((List<String>) JsonPath.read(children, "$.data[?(@.children)].title")).containsExactly("i15下级甲");
+        assertThat((List<String>) JsonPath.read(children, "$.data[?(@.children)].title")).containsExactly("tst下级甲");
         String x = jdbc.queryForObject("SELECT id FROM t_sys_unitinfo WHERE unit_code = '93150015'", String.class);
         String y = jdbc.queryForObject("SELECT id FROM t_sys_unitinfo WHERE unit_code = '93150016'", String.class);
-        assertThat((String) JsonPath.read(ok(api("/API/sysUnitinfo/getSysUnitinfoById").param("id", x)), "$.data.unitName")).isEqualTo("i15下级甲");
+        assertThat((String) JsonPath.read(ok(api("/API/sysUnitinfo/getSysUnitinfoById").param("id", x)), "$.data.unitName")).isEqualTo("tst下级甲");
         assertThat((Integer) JsonPath.read(ok(api("/API/sysUnitinfo/getPageSysUnitinfo").param("page", "1").param("rows", "50")), "$.count"))
                 .isEqualTo(units.size() + 3);
-        ok(api("/API/sysUnitinfo/modifySysUnitinfo").param("id", x).param("unitName", "i15下级甲改"));
-        assertThat(jdbc.queryForObject("SELECT unit_name FROM t_sys_unitinfo WHERE id = ?", String.class, x)).isEqualTo("i15下级甲改");
+        ok(api("/API/sysUnitinfo/modifySysUnitinfo").param("id", x).param("unitName", "tst下级甲改"));
+        assertThat(jdbc.queryForObject("SELECT unit_name FROM t_sys_unitinfo WHERE id = ?", String.class, x)).isEqualTo("tst下级甲改");
         assertThat((Integer) JsonPath.read(answer(api("/API/sysUnitinfo/modifySysUnitinfo").param("unitName", "x")), "$.status")).isEqualTo(40);
         String z = jdbc.queryForObject("SELECT id FROM t_sys_unitinfo WHERE unit_code = '93150017'", String.class);
         ok(api("/API/sysUnitinfo/removeSysUnitinfoById").param("ids", x, y, z));
@@ -181,23 +181,23 @@ class TelvirelUnitJobsTest extends JobsTestBase {
 
     @Test
     void addressBookUnitsAreSavedOnceByFullNameEditedAndDeleted() throws Exception {
-        ok(api("/API/sysunit/save").param("fullName", "i15北京甲单位").param("unitName", "i15甲").param("unitId", "I15A01").param("unitSort", "301"));
-        ok(api("/API/sysunit/save").param("fullName", "i15上海乙单位").param("unitName", "i15乙").param("unitId", "I15B02").param("unitSort", "302"));
-        assertThat((String) JsonPath.read(answer(api("/API/sysunit/save").param("fullName", "i15北京甲单位").param("unitName", "i15丙")
-                .param("unitId", "I15C03")), "$.msg")).isEqualTo("单位全称重复");
-        String a = jdbc.queryForObject("SELECT id FROM t_sys_unit WHERE unit_id = 'I15A01'", String.class);
-        String b = jdbc.queryForObject("SELECT id FROM t_sys_unit WHERE unit_id = 'I15B02'", String.class);
-        ok(api("/API/sysunit/save").param("id", a).param("fullName", "i15北京甲单位改").param("unitName", "i15甲").param("unitId", "I15A01")
+        ok(api("/API/sysunit/save").param("fullName", "tst北京甲单位").param("unitName", "tst甲").param("unitId", "TSTA01").param("unitSort", "301"));
+        ok(api("/API/sysunit/save").param("fullName", "tst上海乙单位").param("unitName", "tst乙").param("unitId", "TSTB02").param("unitSort", "302"));
+        assertThat((String) JsonPath.read(answer(api("/API/sysunit/save").param("fullName", "tst北京甲单位").param("unitName", "tst丙")
+                .param("unitId", "TSTC03")), "$.msg")).isEqualTo("单位全称重复");
+        String a = jdbc.queryForObject("SELECT id FROM t_sys_unit WHERE unit_id = 'TSTA01'", String.class);
+        String b = jdbc.queryForObject("SELECT id FROM t_sys_unit WHERE unit_id = 'TSTB02'", String.class);
+        ok(api("/API/sysunit/save").param("id", a).param("fullName", "tst北京甲单位改").param("unitName", "tst甲").param("unitId", "TSTA01")
                 .param("unitSort", "399").param("contact", "王五"));
         String got = ok(api("/API/sysunit/getById").param("id", a));
-        assertThat((String) JsonPath.read(got, "$.data.fullName")).isEqualTo("i15北京甲单位改");
+        assertThat((String) JsonPath.read(got, "$.data.fullName")).isEqualTo("tst北京甲单位改");
         assertThat((Integer) JsonPath.read(ok(api("/API/sysunit/getMaxSort")), "$.data")).isEqualTo(399);
         assertThat((Integer) JsonPath.read(ok(api("/API/sysunit/getList").param("page", "1").param("rows", "500")), "$.count"))
                 .isEqualTo(jdbc.queryForObject("SELECT COUNT(*) FROM t_sys_unit", Integer.class));
         ok(api("/API/sysunit/delete").param("id", b));
         assertThat((Integer) JsonPath.read(answer(api("/API/sysunit/delete").param("id", "")), "$.status")).isEqualTo(40);
-        assertThat(jdbc.queryForList("SELECT unit_id FROM t_sys_unit WHERE unit_id LIKE 'I15%'", String.class)).containsExactly("I15A01");
-        jdbc.update("DELETE FROM t_sys_unit WHERE unit_id LIKE 'I15%'");
+        assertThat(jdbc.queryForList("SELECT unit_id FROM t_sys_unit WHERE unit_id LIKE 'TST%'", String.class)).containsExactly("TSTA01");
+        jdbc.update("DELETE FROM t_sys_unit WHERE unit_id LIKE 'TST%'");
     }
 
     @Test
@@ -207,7 +207,7 @@ class TelvirelUnitJobsTest extends JobsTestBase {
             Sheet s = wb.createSheet();
             s.createRow(0).createCell(0).setCellValue("排序");
             Row row = s.createRow(2);
-            String[] cells = {"312", "i15导入戊单位", "i15戊", "I15E0005"};
+            String[] cells = {"312", "tst导入戊单位", "tst戊", "TSTE0005"};
             for (int c = 0; c < cells.length; c++) {
                 row.createCell(c).setCellValue(cells[c]);
             }
@@ -215,8 +215,8 @@ class TelvirelUnitJobsTest extends JobsTestBase {
             wb.write(sheet);
         }
         ok(apiMultipart("/API/sysunit/import", new MockMultipartFile("file", "units.xlsx", null, sheet.toByteArray())));
-        assertThat(jdbc.queryForObject("SELECT mobile FROM t_sys_unit WHERE unit_id = 'I15E0005'", String.class)).isEqualTo("13912345678");
-        jdbc.update("DELETE FROM t_sys_unit WHERE unit_id LIKE 'I15%'");
+        assertThat(jdbc.queryForObject("SELECT mobile FROM t_sys_unit WHERE unit_id = 'TSTE0005'", String.class)).isEqualTo("13912345678");
+        jdbc.update("DELETE FROM t_sys_unit WHERE unit_id LIKE 'TST%'");
     }
 
     @Test
@@ -224,8 +224,8 @@ class TelvirelUnitJobsTest extends JobsTestBase {
         ByteArrayOutputStream sheet = new ByteArrayOutputStream();
         try (XSSFWorkbook wb = new XSSFWorkbook()) {
             String[][] rows = {{"排序", "全称", "简称", "代码", "类别", "部门", "处室", "联系人", "电话", "手机", "备注"},
-                    {"310", "i15导入丙单位", "i15丙", "I15C0003", "类1", "部1", "处1", "赵六", "010-1", "139", "r1"},
-                    {"311", "i15导入丁单位", "i15丁", "I15D0004", "类2", "部2", "处2", "钱七", "010-2", "138", "r2"}};
+                    {"310", "tst导入丙单位", "tst丙", "TSTC0003", "类1", "部1", "处1", "赵六", "010-1", "139", "r1"},
+                    {"311", "tst导入丁单位", "tst丁", "TSTD0004", "类2", "部2", "处2", "钱七", "010-2", "138", "r2"}};
             Sheet s = wb.createSheet();
             for (int r = 0; r < rows.length; r++) {
                 Row row = s.createRow(r);
@@ -236,8 +236,8 @@ class TelvirelUnitJobsTest extends JobsTestBase {
             wb.write(sheet);
         }
         ok(apiMultipart("/API/sysunit/import", new MockMultipartFile("file", "units.xlsx", null, sheet.toByteArray())));
-        assertThat(jdbc.queryForList("SELECT CONCAT(unit_name, ':', contact) FROM t_sys_unit WHERE unit_id IN ('I15C0003', 'I15D0004')"
-                + " ORDER BY unit_sort", String.class)).containsExactly("i15丙:赵六", "i15丁:钱七");
-        jdbc.update("DELETE FROM t_sys_unit WHERE unit_id LIKE 'I15%'");
+        assertThat(jdbc.queryForList("SELECT CONCAT(unit_name, ':', contact) FROM t_sys_unit WHERE unit_id IN ('TSTC0003', 'TSTD0004')"
+                + " ORDER BY unit_sort", String.class)).containsExactly("tst丙:赵六", "tst丁:钱七");
+        jdbc.update("DELETE FROM t_sys_unit WHERE unit_id LIKE 'TST%'");
     }
 }

@@ -30,17 +30,17 @@ class WebSocketServersTest {
         Session a = session();
         Session b = session();
         WebSocketServer server = new WebSocketServer();
-        server.onOpen("i15-guid-a", a);
-        server.onOpen("i15-guid-b", b);
-        WebSocketServer.sendInfoToOne("i15-guid-a", Collections.singletonMap("step", "50"));
+        server.onOpen("tst-guid-a", a);
+        server.onOpen("tst-guid-b", b);
+        WebSocketServer.sendInfoToOne("tst-guid-a", Collections.singletonMap("step", "50"));
         verify(a.getBasicRemote()).sendText("{\"step\":\"50\"}");
         verify(b.getBasicRemote(), never()).sendText(anyString());
 
-        server.onClose("i15-guid-b", b);
-        WebSocketServer.sendInfo("i15-all");
-        verify(a.getBasicRemote()).sendText("i15-all");
+        server.onClose("tst-guid-b", b);
+        WebSocketServer.sendInfo("tst-all");
+        verify(a.getBasicRemote()).sendText("tst-all");
         verify(b.getBasicRemote(), never()).sendText(anyString());
-        server.onClose("i15-guid-a", a);
+        server.onClose("tst-guid-a", a);
     }
 
     @Test
