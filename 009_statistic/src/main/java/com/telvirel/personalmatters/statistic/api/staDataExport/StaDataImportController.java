@@ -291,7 +291,7 @@ public class StaDataImportController {
                 Element root2 = document.getRootElement();
                 Element head = root2.element("head");
                 Element headData = DomUtils.getChildElement(head, "data");
-                HeadMsg headm = (HeadMsg) DomUtils.formatData(headData, new HeadMsg());
+                HeadMsg headm = DomUtils.formatData(headData, new HeadMsg());
 
                 String sysVersion = headm.getSysVersion();
                 // The version floor is only enforced when the receive-version switch is "1". The
@@ -712,7 +712,7 @@ public class StaDataImportController {
         // The first data role decides scope. When NETWORK_VERSION is "0", or the role type is "0",
         // only rows created by the current user are deleted. Otherwise rows from every creator for
         // these units and year go.
-        String roleType = (String) user.getDataRoleList().get(0);
+        String roleType = user.getDataRoleList().get(0);
         Map<String, String> sysConfigSwitch = user.getSysConfigSwitch();
         if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
             paramMap.put("createBy", user.getUserId());

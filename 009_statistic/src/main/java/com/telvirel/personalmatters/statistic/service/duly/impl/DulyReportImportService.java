@@ -593,7 +593,7 @@ public class DulyReportImportService implements IDulyReportImportService {
         StaDulyReport staDulyReport = new StaDulyReport();
 
         // Every report must carry a basicInfo element with a data child.
-        DulyBasicInfo basicInfo = (DulyBasicInfo) DomUtils.formatData(report.element("basicInfo").element("data"), new DulyBasicInfo());
+        DulyBasicInfo basicInfo = DomUtils.formatData(report.element("basicInfo").element("data"), new DulyBasicInfo());
         // A blank security class falls back to the default level.
         if (StringUtils.isBlank(basicInfo.getSecurityClass())) {
             basicInfo.setSecurityClass(SecurityUtil.DEFAULT_SECURITY_CLASS);
@@ -616,7 +616,7 @@ public class DulyReportImportService implements IDulyReportImportService {
         // rewritten afterwards, so a mate listed later in the same section still resolves. A
         // mateId with no match in this report is left unchanged.
         for (Element dataEl : getChildElements(report.element("spouses"))) {
-            DulySpouse dulySpouse = (DulySpouse) DomUtils.formatData(dataEl, new DulySpouse());
+            DulySpouse dulySpouse = DomUtils.formatData(dataEl, new DulySpouse());
             String newId = GuidUtil.get();
             spouseIdMapping.put(dulySpouse.getId(), newId);
             dulySpouse.setId(newId);
@@ -635,7 +635,7 @@ public class DulyReportImportService implements IDulyReportImportService {
         // must be present, but its data child may be absent.
         Element overdue = report.element("overdue").element("data");
         if (overdue != null) {
-            DulyOverdue dulyOverdue = (DulyOverdue) DomUtils.formatData(overdue, new DulyOverdue());
+            DulyOverdue dulyOverdue = DomUtils.formatData(overdue, new DulyOverdue());
             dulyOverdue.setId(GuidUtil.get());
             dulyOverdue.setBasicinfoId(basicInfo.getId());
             staDulyReport.setOverdue(dulyOverdue);
@@ -643,7 +643,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         Element marriage = report.element("marriage").element("data");
         if (marriage != null) {
-            DulyMarriage dulyMarriage = (DulyMarriage) DomUtils.formatData(marriage, new DulyMarriage());
+            DulyMarriage dulyMarriage = DomUtils.formatData(marriage, new DulyMarriage());
             dulyMarriage.setId(GuidUtil.get());
             dulyMarriage.setBasicinfoId(basicInfo.getId());
             staDulyReport.setMarriage(dulyMarriage);
@@ -652,7 +652,7 @@ public class DulyReportImportService implements IDulyReportImportService {
         List<DulyAbroad> abroads = new ArrayList<>();
         // Sections without spouse remapping keep whatever spouseId they carry.
         for (Element dataEl : getChildElements(report.element("abroads"))) {
-            DulyAbroad dulyAbroad = (DulyAbroad) DomUtils.formatData(dataEl, new DulyAbroad());
+            DulyAbroad dulyAbroad = DomUtils.formatData(dataEl, new DulyAbroad());
             dulyAbroad.setId(GuidUtil.get());
             dulyAbroad.setBasicinfoId(basicInfo.getId());
             abroads.add(dulyAbroad);
@@ -661,7 +661,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyAbroadNo> abroadNos = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("abroadNos"))) {
-            DulyAbroadNo dulyAbroadNo = (DulyAbroadNo) DomUtils.formatData(dataEl, new DulyAbroadNo());
+            DulyAbroadNo dulyAbroadNo = DomUtils.formatData(dataEl, new DulyAbroadNo());
             dulyAbroadNo.setId(GuidUtil.get());
             dulyAbroadNo.setBasicinfoId(basicInfo.getId());
             abroadNos.add(dulyAbroadNo);
@@ -670,7 +670,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyBusiness> businesses = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("businesses"))) {
-            DulyBusiness dulyBusiness = (DulyBusiness) DomUtils.formatData(dataEl, new DulyBusiness());
+            DulyBusiness dulyBusiness = DomUtils.formatData(dataEl, new DulyBusiness());
             dulyBusiness.setId(GuidUtil.get());
             dulyBusiness.setBasicinfoId(basicInfo.getId());
             // A spouseId that matches a spouse in this report is rewritten to that spouse's new
@@ -684,7 +684,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyAgencyBusiness> agencyBusinesses = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("agencyBusinesses"))) {
-            DulyAgencyBusiness dulyAgencyBusiness = (DulyAgencyBusiness) DomUtils.formatData(dataEl, new DulyAgencyBusiness());
+            DulyAgencyBusiness dulyAgencyBusiness = DomUtils.formatData(dataEl, new DulyAgencyBusiness());
             dulyAgencyBusiness.setId(GuidUtil.get());
             dulyAgencyBusiness.setBasicinfoId(basicInfo.getId());
             if (spouseIdMapping.containsKey(dulyAgencyBusiness.getSpouseId())) {
@@ -696,7 +696,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyStockBusiness> stockBusinesses = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("stockBusinesses"))) {
-            DulyStockBusiness dulyStockBusiness = (DulyStockBusiness) DomUtils.formatData(dataEl, new DulyStockBusiness());
+            DulyStockBusiness dulyStockBusiness = DomUtils.formatData(dataEl, new DulyStockBusiness());
             dulyStockBusiness.setId(GuidUtil.get());
             dulyStockBusiness.setBasicinfoId(basicInfo.getId());
             if (spouseIdMapping.containsKey(dulyStockBusiness.getSpouseId())) {
@@ -708,7 +708,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyCriminal> criminals = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("criminals"))) {
-            DulyCriminal dulyCriminal = (DulyCriminal) DomUtils.formatData(dataEl, new DulyCriminal());
+            DulyCriminal dulyCriminal = DomUtils.formatData(dataEl, new DulyCriminal());
             dulyCriminal.setId(GuidUtil.get());
             dulyCriminal.setBasicinfoId(basicInfo.getId());
             if (spouseIdMapping.containsKey(dulyCriminal.getSpouseId())) {
@@ -720,7 +720,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyCriminalResult> criminalResults = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("criminalResults"))) {
-            DulyCriminalResult dulyCriminalResult = (DulyCriminalResult) DomUtils.formatData(dataEl, new DulyCriminalResult());
+            DulyCriminalResult dulyCriminalResult = DomUtils.formatData(dataEl, new DulyCriminalResult());
             dulyCriminalResult.setId(GuidUtil.get());
             dulyCriminalResult.setBasicinfoId(basicInfo.getId());
             criminalResults.add(dulyCriminalResult);
@@ -729,7 +729,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyEmigrate> emigrates = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("emigrates"))) {
-            DulyEmigrate dulyEmigrate = (DulyEmigrate) DomUtils.formatData(dataEl, new DulyEmigrate());
+            DulyEmigrate dulyEmigrate = DomUtils.formatData(dataEl, new DulyEmigrate());
             dulyEmigrate.setId(GuidUtil.get());
             dulyEmigrate.setBasicinfoId(basicInfo.getId());
             if (spouseIdMapping.containsKey(dulyEmigrate.getSpouseId())) {
@@ -741,7 +741,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyEmploy> employs = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("employs"))) {
-            DulyEmploy dulyEmploy = (DulyEmploy) DomUtils.formatData(dataEl, new DulyEmploy());
+            DulyEmploy dulyEmploy = DomUtils.formatData(dataEl, new DulyEmploy());
             dulyEmploy.setId(GuidUtil.get());
             dulyEmploy.setBasicinfoId(basicInfo.getId());
             if (spouseIdMapping.containsKey(dulyEmploy.getSpouseId())) {
@@ -753,7 +753,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyFamilyChange> familyChanges = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("familyChanges"))) {
-            DulyFamilyChange dulyFamilyChange = (DulyFamilyChange) DomUtils.formatData(dataEl, new DulyFamilyChange());
+            DulyFamilyChange dulyFamilyChange = DomUtils.formatData(dataEl, new DulyFamilyChange());
             dulyFamilyChange.setId(GuidUtil.get());
             dulyFamilyChange.setBasicinfoId(basicInfo.getId());
             if (spouseIdMapping.containsKey(dulyFamilyChange.getSpouseId())) {
@@ -765,7 +765,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyFirstMatter> firstMatters = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("firstMatters"))) {
-            DulyFirstMatter dulyFirstMatter = (DulyFirstMatter) DomUtils.formatData(dataEl, new DulyFirstMatter());
+            DulyFirstMatter dulyFirstMatter = DomUtils.formatData(dataEl, new DulyFirstMatter());
             dulyFirstMatter.setId(GuidUtil.get());
             dulyFirstMatter.setBasicinfoId(basicInfo.getId());
             if (spouseIdMapping.containsKey(dulyFirstMatter.getSpouseId())) {
@@ -777,7 +777,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyHonor> honors = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("honors"))) {
-            DulyHonor dulyHonor = (DulyHonor) DomUtils.formatData(dataEl, new DulyHonor());
+            DulyHonor dulyHonor = DomUtils.formatData(dataEl, new DulyHonor());
             dulyHonor.setId(GuidUtil.get());
             dulyHonor.setBasicinfoId(basicInfo.getId());
             honors.add(dulyHonor);
@@ -786,7 +786,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyInstigate> instigates = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("instigates"))) {
-            DulyInstigate dulyInstigate = (DulyInstigate) DomUtils.formatData(dataEl, new DulyInstigate());
+            DulyInstigate dulyInstigate = DomUtils.formatData(dataEl, new DulyInstigate());
             dulyInstigate.setId(GuidUtil.get());
             dulyInstigate.setBasicinfoId(basicInfo.getId());
             if (spouseIdMapping.containsKey(dulyInstigate.getSpouseId())) {
@@ -798,7 +798,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyIntermarryFs> intermarryFss = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("intermarryFss"))) {
-            DulyIntermarryFs dulyIntermarryFs = (DulyIntermarryFs) DomUtils.formatData(dataEl, new DulyIntermarryFs());
+            DulyIntermarryFs dulyIntermarryFs = DomUtils.formatData(dataEl, new DulyIntermarryFs());
             dulyIntermarryFs.setId(GuidUtil.get());
             dulyIntermarryFs.setBasicinfoId(basicInfo.getId());
             if (spouseIdMapping.containsKey(dulyIntermarryFs.getSpouseId())) {
@@ -810,7 +810,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyIntermarryHmt> intermarryHmts = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("intermarryHmts"))) {
-            DulyIntermarryHmt dulyIntermarryHmt = (DulyIntermarryHmt) DomUtils.formatData(dataEl, new DulyIntermarryHmt());
+            DulyIntermarryHmt dulyIntermarryHmt = DomUtils.formatData(dataEl, new DulyIntermarryHmt());
             dulyIntermarryHmt.setId(GuidUtil.get());
             dulyIntermarryHmt.setBasicinfoId(basicInfo.getId());
             if (spouseIdMapping.containsKey(dulyIntermarryHmt.getSpouseId())) {
@@ -822,7 +822,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyInvitation> invitations = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("invitations"))) {
-            DulyInvitation dulyInvitation = (DulyInvitation) DomUtils.formatData(dataEl, new DulyInvitation());
+            DulyInvitation dulyInvitation = DomUtils.formatData(dataEl, new DulyInvitation());
             dulyInvitation.setId(GuidUtil.get());
             dulyInvitation.setBasicinfoId(basicInfo.getId());
             invitations.add(dulyInvitation);
@@ -831,7 +831,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyLoseTrust> loseTrusts = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("loseTrusts"))) {
-            DulyLoseTrust dulyLoseTrust = (DulyLoseTrust) DomUtils.formatData(dataEl, new DulyLoseTrust());
+            DulyLoseTrust dulyLoseTrust = DomUtils.formatData(dataEl, new DulyLoseTrust());
             dulyLoseTrust.setId(GuidUtil.get());
             dulyLoseTrust.setBasicinfoId(basicInfo.getId());
             if (spouseIdMapping.containsKey(dulyLoseTrust.getSpouseId())) {
@@ -843,7 +843,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyMediaInterview> mediaInterviews = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("mediaInterviews"))) {
-            DulyMediaInterview dulyMediaInterview = (DulyMediaInterview) DomUtils.formatData(dataEl, new DulyMediaInterview());
+            DulyMediaInterview dulyMediaInterview = DomUtils.formatData(dataEl, new DulyMediaInterview());
             dulyMediaInterview.setId(GuidUtil.get());
             dulyMediaInterview.setBasicinfoId(basicInfo.getId());
             mediaInterviews.add(dulyMediaInterview);
@@ -852,7 +852,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyNoMatter> noMatters = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("noMatters"))) {
-            DulyNoMatter dulyNoMatter = (DulyNoMatter) DomUtils.formatData(dataEl, new DulyNoMatter());
+            DulyNoMatter dulyNoMatter = DomUtils.formatData(dataEl, new DulyNoMatter());
             dulyNoMatter.setId(GuidUtil.get());
             dulyNoMatter.setBasicinfoId(basicInfo.getId());
             if (spouseIdMapping.containsKey(dulyNoMatter.getSpouseId())) {
@@ -864,7 +864,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyPassport> passports = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("passports"))) {
-            DulyPassport dulyPassport = (DulyPassport) DomUtils.formatData(dataEl, new DulyPassport());
+            DulyPassport dulyPassport = DomUtils.formatData(dataEl, new DulyPassport());
             dulyPassport.setId(GuidUtil.get());
             dulyPassport.setBasicinfoId(basicInfo.getId());
             passports.add(dulyPassport);
@@ -873,7 +873,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyPassportNo> passportNos = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("passportNos"))) {
-            DulyPassportNo dulyPassportNo = (DulyPassportNo) DomUtils.formatData(dataEl, new DulyPassportNo());
+            DulyPassportNo dulyPassportNo = DomUtils.formatData(dataEl, new DulyPassportNo());
             dulyPassportNo.setId(GuidUtil.get());
             dulyPassportNo.setBasicinfoId(basicInfo.getId());
             passportNos.add(dulyPassportNo);
@@ -882,7 +882,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulySeriousIllness> seriousIllnesses = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("seriousIllnesses"))) {
-            DulySeriousIllness dulySeriousIllness = (DulySeriousIllness) DomUtils.formatData(dataEl, new DulySeriousIllness());
+            DulySeriousIllness dulySeriousIllness = DomUtils.formatData(dataEl, new DulySeriousIllness());
             dulySeriousIllness.setId(GuidUtil.get());
             dulySeriousIllness.setBasicinfoId(basicInfo.getId());
             seriousIllnesses.add(dulySeriousIllness);
@@ -891,7 +891,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulySocialAccount> socialAccounts = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("socialAccounts"))) {
-            DulySocialAccount dulySocialAccount = (DulySocialAccount) DomUtils.formatData(dataEl, new DulySocialAccount());
+            DulySocialAccount dulySocialAccount = DomUtils.formatData(dataEl, new DulySocialAccount());
             dulySocialAccount.setId(GuidUtil.get());
             dulySocialAccount.setBasicinfoId(basicInfo.getId());
             socialAccounts.add(dulySocialAccount);
@@ -900,7 +900,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyStationedAbroad> stationedAbroads = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("stationedAbroads"))) {
-            DulyStationedAbroad dulyStationedAbroad = (DulyStationedAbroad) DomUtils.formatData(dataEl, new DulyStationedAbroad());
+            DulyStationedAbroad dulyStationedAbroad = DomUtils.formatData(dataEl, new DulyStationedAbroad());
             dulyStationedAbroad.setId(GuidUtil.get());
             dulyStationedAbroad.setBasicinfoId(basicInfo.getId());
             if (spouseIdMapping.containsKey(dulyStationedAbroad.getSpouseId())) {
@@ -912,7 +912,7 @@ public class DulyReportImportService implements IDulyReportImportService {
 
         List<DulyWorkAvoid> workAvoids = new ArrayList<>();
         for (Element dataEl : getChildElements(report.element("workAvoids"))) {
-            DulyWorkAvoid dulyWorkAvoid = (DulyWorkAvoid) DomUtils.formatData(dataEl, new DulyWorkAvoid());
+            DulyWorkAvoid dulyWorkAvoid = DomUtils.formatData(dataEl, new DulyWorkAvoid());
             dulyWorkAvoid.setId(GuidUtil.get());
             dulyWorkAvoid.setBasicinfoId(basicInfo.getId());
             if (spouseIdMapping.containsKey(dulyWorkAvoid.getSpouseId())) {

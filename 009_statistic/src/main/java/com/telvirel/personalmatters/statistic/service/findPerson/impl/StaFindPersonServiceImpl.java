@@ -157,7 +157,7 @@ public class StaFindPersonServiceImpl implements StaFindPersonService {
             List<String> failedInfo = new ArrayList<>();
             List<String> multiInfo = new ArrayList<>();
             for (int i = 0; i < excel.size(); i++) {
-                StaFindPersonPojo pojo = (StaFindPersonPojo) MapUtils.map2Object(excel.get(i),
+                StaFindPersonPojo pojo = MapUtils.map2Object(excel.get(i),
                         StaFindPersonPojo.class);
                 // Removes every space, not only those at the ends: " a b " becomes "ab", and null
                 // becomes "".
@@ -316,7 +316,7 @@ public class StaFindPersonServiceImpl implements StaFindPersonService {
     public Map<String, Object> addVersion(Map<String, Object> param) {
         // Returns the same map it was given, with the flag added in place.
         Map<String, Object> newParam = param;
-        String cutValue = (String) AuthUtil.getUser().getSysConfigSwitch()
+        String cutValue = AuthUtil.getUser().getSysConfigSwitch()
                 .get(SystemSwitchConstants.ZZB_FUNC_CUT.getName());
         cutValue = StringUtils.isBlank(cutValue) ? SystemSwitchConstants.ZZB_FUNC_CUT.getValue() : cutValue;
         // versionFlag "tj" is set only on the ZZB branch version when the cut switch is "0". A

@@ -141,7 +141,7 @@ public class SysOperLoginfoServiceImpl implements SysOperLoginfoService {
 			//获取业务列表xml文件的每一段内容
 			Element t_headElement = t_element.element("head");
 			Element t_headDateElement = DomUtils.getChildElement(t_headElement, "data");
-			OperLogHead t_plh = (OperLogHead) DomUtils.formatData(t_headDateElement, new OperLogHead());
+			OperLogHead t_plh = DomUtils.formatData(t_headDateElement, new OperLogHead());
 			String t_operMenu = t_plh.getOperMenu();
 			String t_unitId = t_plh.getUnitId();
 			String t_unitName = t_plh.getUnitName();
@@ -153,7 +153,7 @@ public class SysOperLoginfoServiceImpl implements SysOperLoginfoService {
 			Element t_operLogEl = t_element.element("operLog");
 			List<Element> t_operLogList = DomUtils.getChildElements(t_operLogEl);
 			for (Element t_logElement : t_operLogList) {
-				SysOperLoginfo t_sysOperLoginfo = (SysOperLoginfo) DomUtils.formatData(t_logElement, new SysOperLoginfo());
+				SysOperLoginfo t_sysOperLoginfo = DomUtils.formatData(t_logElement, new SysOperLoginfo());
 				t_sysOperLoginfo.setId(GuidUtil.get());
 				t_sysOperLoginfo.setReportUnitId(t_unitId);
 				t_sysOperLoginfo.setReportUnitName(t_unitName);

@@ -125,7 +125,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
             throws IllegalAccessException {
         // The report's <data> child is mapped field by field onto the pojo, and everything below
         // reads from it.
-        StaBasicinfoPojo basicInfo = (StaBasicinfoPojo) DomUtils.formatData(el.element("data"), new StaBasicinfoPojo());
+        StaBasicinfoPojo basicInfo = DomUtils.formatData(el.element("data"), new StaBasicinfoPojo());
         //若xml中不存在密级，则使用默认密级
         if (StringUtils.isBlank(basicInfo.getSecurityClass())) {
             basicInfo.setSecurityClass(SecurityUtil.DEFAULT_SECURITY_CLASS);
@@ -183,7 +183,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         List<StaSpousePojo> resetMadeIdSpouseZnpoList = new ArrayList<>();
         //重新计算mate_id
         for (Element dataEl : getChildElements(dataEls)) {
-            StaSpousePojo spouse = (StaSpousePojo) DomUtils.formatData(dataEl, new StaSpousePojo());
+            StaSpousePojo spouse = DomUtils.formatData(dataEl, new StaSpousePojo());
             //无mate_id的数据以及本人/配偶直接重置id
             if (StringUtils.isEmpty(spouse.getMateId()) || "01,02,03".contains(spouse.getRelation())) {
                 String oldId = spouse.getId();
@@ -345,7 +345,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
             return null;
         }
 
-        StaMarriagePojo marriage = (StaMarriagePojo) DomUtils.formatData(data, new StaMarriagePojo());
+        StaMarriagePojo marriage = DomUtils.formatData(data, new StaMarriagePojo());
 
         marriage.setId(GuidUtil.get());
         marriage.setBasicinfoId(basicInfo.getId());
@@ -372,7 +372,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
                                                StaMiddleTable staMiddleTable) throws IllegalAccessException {
         List<StaPassportPojo> list = new ArrayList<>();
         for (Element dataEl : getChildElements(dataEls)) {
-            StaPassportPojo passport = (StaPassportPojo) DomUtils.formatData(dataEl, new StaPassportPojo());
+            StaPassportPojo passport = DomUtils.formatData(dataEl, new StaPassportPojo());
 
             passport.setId(GuidUtil.get());
             passport.setBasicinfoId(basicInfo.getId());
@@ -412,7 +412,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         // missing or different value therefore turns the flag to "0".
         boolean safekeep = true;
         for (Element dataEl : nodeList) {
-            StaPasspornoPojo passportno = (StaPasspornoPojo) DomUtils.formatData(dataEl, new StaPasspornoPojo());
+            StaPasspornoPojo passportno = DomUtils.formatData(dataEl, new StaPasspornoPojo());
             passportno.setId(GuidUtil.get());
             passportno.setBasicinfoId(basicInfo.getId());
             list.add(passportno);
@@ -455,7 +455,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
             throws IllegalAccessException {
         List<StaAbroadPojo> list = new ArrayList<>();
         for (Element dataEl : getChildElements(dataEls)) {
-            StaAbroadPojo abroad = (StaAbroadPojo) DomUtils.formatData(dataEl, new StaAbroadPojo());
+            StaAbroadPojo abroad = DomUtils.formatData(dataEl, new StaAbroadPojo());
 
             abroad.setId(GuidUtil.get());
             abroad.setBasicinfoId(basicInfo.getId());
@@ -489,7 +489,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         List<StaAboradNoPojo> list = new ArrayList<>();
         boolean safekeep = true;
         for (Element dataEl : nodeList) {
-            StaAboradNoPojo abroad = (StaAboradNoPojo) DomUtils.formatData(dataEl, new StaAboradNoPojo());
+            StaAboradNoPojo abroad = DomUtils.formatData(dataEl, new StaAboradNoPojo());
             abroad.setId(GuidUtil.get());
             abroad.setBasicinfoId(basicInfo.getId());
             list.add(abroad);
@@ -519,7 +519,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         List<StaIntermarryFsPojo> list = new ArrayList<>();
         int stateless = 0;
         for (Element dataEl : getChildElements(dataEls)) {
-            StaIntermarryFsPojo intermarry = (StaIntermarryFsPojo) DomUtils.formatData(dataEl,
+            StaIntermarryFsPojo intermarry = DomUtils.formatData(dataEl,
                     new StaIntermarryFsPojo());
             intermarry.setId(GuidUtil.get());
             intermarry.setBasicinfoId(basicInfo.getId());
@@ -554,7 +554,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         int hkcMar = 0;
         int twMar = 0;
         for (Element dataEl : getChildElements(dataEls)) {
-            StaIntermarryHmtPojo intermarry = (StaIntermarryHmtPojo) DomUtils.formatData(dataEl,
+            StaIntermarryHmtPojo intermarry = DomUtils.formatData(dataEl,
                     new StaIntermarryHmtPojo());
             intermarry.setId(GuidUtil.get());
             intermarry.setBasicinfoId(basicInfo.getId());
@@ -589,7 +589,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
                                                StaMiddleTable staMiddleTable, Map<String, String> spouseIdMap) throws IllegalAccessException {
         List<StaEmigratePojo> results = new ArrayList<>();
         for (Element dataEl : getChildElements(dataEls)) {
-            StaEmigratePojo emigrate = (StaEmigratePojo) DomUtils.formatData(dataEl, new StaEmigratePojo());
+            StaEmigratePojo emigrate = DomUtils.formatData(dataEl, new StaEmigratePojo());
             emigrate.setId(GuidUtil.get());
             emigrate.setBasicinfoId(basicInfo.getId());
             emigrate.setSpouseId(spouseIdMap.get(emigrate.getA3601() + emigrate.getA3604a()));
@@ -641,7 +641,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         List<StaStationedAbroadPojo> list = new ArrayList<>();
         Set abroadCountSet = new HashSet<>();
         for (Element dataEl : getChildElements(dataEls)) {
-            StaStationedAbroadPojo stationed = (StaStationedAbroadPojo) DomUtils.formatData(dataEl,
+            StaStationedAbroadPojo stationed = DomUtils.formatData(dataEl,
                     new StaStationedAbroadPojo());
             stationed.setId(GuidUtil.get());
             stationed.setBasicinfoId(basicInfo.getId());
@@ -678,7 +678,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
                                            Map<String, StaSpousePojo> resetSpouseIdMap) throws IllegalAccessException {
         List<StaEmployPojo> result = new ArrayList<>();
         for (Element dataEl : getChildElements(dataEls)) {
-            StaEmployPojo employ = (StaEmployPojo) DomUtils.formatData(dataEl, new StaEmployPojo());
+            StaEmployPojo employ = DomUtils.formatData(dataEl, new StaEmployPojo());
             employ.setId(GuidUtil.get());
             employ.setBasicinfoId(basicInfo.getId());
             // spouseId in the report is an old id. It is swapped for the new id when procSpouse
@@ -698,7 +698,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
                                                Map<String, String> spouseIdMap) throws IllegalAccessException {
         List<StaCriminalPojo> result = new ArrayList<>();
         for (Element dataEl : getChildElements(dataEls)) {
-            StaCriminalPojo criminal = (StaCriminalPojo) DomUtils.formatData(dataEl, new StaCriminalPojo());
+            StaCriminalPojo criminal = DomUtils.formatData(dataEl, new StaCriminalPojo());
             criminal.setId(GuidUtil.get());
             criminal.setBasicinfoId(basicInfo.getId());
             criminal.setSpouseId(spouseIdMap.get(criminal.getA3601() + criminal.getA3604a()));
@@ -721,7 +721,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         List<StaSalaryPojo> list = new ArrayList<>();
         double salaryTotal = 0d;
         for (Element dataEl : getChildElements(dataEls)) {
-            StaSalaryPojo salary = (StaSalaryPojo) DomUtils.formatData(dataEl, new StaSalaryPojo());
+            StaSalaryPojo salary = DomUtils.formatData(dataEl, new StaSalaryPojo());
             salary.setId(GuidUtil.get());
             salary.setBasicinfoId(basicInfo.getId());
             list.add(salary);
@@ -751,7 +751,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         List<StaIncomePojo> list = new ArrayList<>();
         double incomeTotal = 0d;
         for (Element dataEl : getChildElements(dataEls)) {
-            StaIncomePojo income = (StaIncomePojo) DomUtils.formatData(dataEl, new StaIncomePojo());
+            StaIncomePojo income = DomUtils.formatData(dataEl, new StaIncomePojo());
             // Zero and null incomes are neither stored nor summed. A section holding only such
             // rows leaves the total null.
             if (income.getTotal() == null || income.getTotal() == 0) { //过滤收入空的数据
@@ -797,7 +797,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         List<StaHousePojo> all = new ArrayList<>();
 
         for (Element dataEl : getChildElements(dataEls)) {
-            StaHousePojo house = (StaHousePojo) DomUtils.formatData(dataEl, new StaHousePojo());
+            StaHousePojo house = DomUtils.formatData(dataEl, new StaHousePojo());
             // saleId "0" marks a house with no linked sale, and these rows go straight into the
             // result. The rest split by source: 01–04 bought, 05–08 sold. A record with any other
             // saleId and a source outside 01–08 is not kept.
@@ -911,7 +911,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         List<StaHousePojo> houseSaleList = new ArrayList<>();
         List<StaHousePojo> all = new ArrayList<>();
         for (Element dataEl : getChildElements(dataEls)) {
-            StaHousePojo house = (StaHousePojo) DomUtils.formatData(dataEl, new StaHousePojo());
+            StaHousePojo house = DomUtils.formatData(dataEl, new StaHousePojo());
             // Every row gets its own id. A sale stores its own id as saleId and a buy stores "0",
             // so no row points at another.
             String houseId = GuidUtil.get();
@@ -986,7 +986,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         List<StaStockPojo> result = new ArrayList<>();
         double stockTotal = 0d;
         for (Element dataEl : getChildElements(dataEls)) {
-            StaStockPojo stock = (StaStockPojo) DomUtils.formatData(dataEl, new StaStockPojo());
+            StaStockPojo stock = DomUtils.formatData(dataEl, new StaStockPojo());
             stock.setId(GuidUtil.get());
             stock.setBasicinfoId(basicInfo.getId());
             //未找到对应spouse的，直接填入11：其他
@@ -1017,7 +1017,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
             throws IllegalAccessException {
         List<StaStockRemarkPojo> list = new ArrayList<>();
         for (Element dataEl : getChildElements(dataEls)) {
-            StaStockRemarkPojo stockRemark = (StaStockRemarkPojo) DomUtils.formatData(dataEl, new StaStockRemarkPojo());
+            StaStockRemarkPojo stockRemark = DomUtils.formatData(dataEl, new StaStockRemarkPojo());
             stockRemark.setId(GuidUtil.get());
             stockRemark.setBasicinfoId(basicInfo.getId());
             list.add(stockRemark);
@@ -1040,7 +1040,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         List<StaFundPojo> result = new ArrayList<>();
         double fundTotal = 0d;
         for (Element dataEl : getChildElements(dataEls)) {
-            StaFundPojo fund = (StaFundPojo) DomUtils.formatData(dataEl, new StaFundPojo());
+            StaFundPojo fund = DomUtils.formatData(dataEl, new StaFundPojo());
             fund.setId(GuidUtil.get());
             fund.setBasicinfoId(basicInfo.getId());
             //未找到对应spouse的，直接填入11：其他
@@ -1071,7 +1071,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         List<StaInsurancePojo> result = new ArrayList<>();
         double insuranceTotal = 0d;
         for (Element dataEl : getChildElements(dataEls)) {
-            StaInsurancePojo insurance = (StaInsurancePojo) DomUtils.formatData(dataEl, new StaInsurancePojo());
+            StaInsurancePojo insurance = DomUtils.formatData(dataEl, new StaInsurancePojo());
             insurance.setId(GuidUtil.get());
             insurance.setBasicinfoId(basicInfo.getId());
             //未找到对应spouse的，直接填入11：其他
@@ -1130,7 +1130,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         int sa03 = 0;
 
         for (Element dataEl : getChildElements(dataEls)) {
-            StaAgencyBusinessPojo business = (StaAgencyBusinessPojo) DomUtils.formatData(dataEl, new StaAgencyBusinessPojo());
+            StaAgencyBusinessPojo business = DomUtils.formatData(dataEl, new StaAgencyBusinessPojo());
 
             business.setId(GuidUtil.get());
             business.setBasicinfoId(basicInfo.getId());
@@ -1284,7 +1284,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         int msa03 = 0;
 
         for (Element dataEl : getChildElements(dataEls)) {
-            StaStockBusinessPojo business = (StaStockBusinessPojo) DomUtils.formatData(dataEl, new StaStockBusinessPojo());
+            StaStockBusinessPojo business = DomUtils.formatData(dataEl, new StaStockBusinessPojo());
 
             business.setId(GuidUtil.get());
             business.setBasicinfoId(basicInfo.getId());
@@ -1457,7 +1457,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         int sa03 = 0;
 
         for (Element dataEl : getChildElements(dataEls)) {
-            StaBusinessPojo business = (StaBusinessPojo) DomUtils.formatData(dataEl, new StaBusinessPojo());
+            StaBusinessPojo business = DomUtils.formatData(dataEl, new StaBusinessPojo());
 
             business.setId(GuidUtil.get());
             business.setBasicinfoId(basicInfo.getId());
@@ -1594,7 +1594,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         // sum.
         Double abroadDeposit = null;
         for (Element dataEl : getChildElements(dataEls)) {
-            StaOverseasDepositPojo deposit = (StaOverseasDepositPojo) DomUtils.formatData(dataEl,
+            StaOverseasDepositPojo deposit = DomUtils.formatData(dataEl,
                     new StaOverseasDepositPojo());
             deposit.setId(GuidUtil.get());
             deposit.setBasicinfoId(basicInfo.getId());
@@ -1632,7 +1632,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         int investOther = 0;
         Double investTotal = null;
         for (Element dataEl : getChildElements(dataEls)) {
-            StaOverseasInvestPojo invest = (StaOverseasInvestPojo) DomUtils.formatData(dataEl,
+            StaOverseasInvestPojo invest = DomUtils.formatData(dataEl,
                     new StaOverseasInvestPojo());
             invest.setId(GuidUtil.get());
             invest.setBasicinfoId(basicInfo.getId());
@@ -1687,7 +1687,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
             throws IllegalAccessException {
         List<StaOtherMattersPojo> list = new ArrayList<>();
         for (Element dataEl : getChildElements(dataEls)) {
-            StaOtherMattersPojo matters = (StaOtherMattersPojo) DomUtils.formatData(dataEl, new StaOtherMattersPojo());
+            StaOtherMattersPojo matters = DomUtils.formatData(dataEl, new StaOtherMattersPojo());
             matters.setId(GuidUtil.get());
             matters.setBasicinfoId(basicInfo.getId());
             list.add(matters);
@@ -1717,7 +1717,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
             throws IllegalAccessException {
         List<StaDeformityPojo> list = new ArrayList<>();
         for (Element dataEl : getChildElements(dataEls)) {
-            StaDeformityPojo deformity = (StaDeformityPojo) DomUtils.formatData(dataEl, new StaDeformityPojo());
+            StaDeformityPojo deformity = DomUtils.formatData(dataEl, new StaDeformityPojo());
             deformity.setId(GuidUtil.get());
             deformity.setBasicinfoId(basicInfo.getId());
             list.add(deformity);
@@ -1746,7 +1746,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         int bs05 = 0;   //身体状况 05
 
         for (Element dataEl : getChildElements(dataEls)) {
-            StaBodyStatusDto dto = (StaBodyStatusDto) DomUtils.formatData(dataEl, new StaBodyStatusDto());
+            StaBodyStatusDto dto = DomUtils.formatData(dataEl, new StaBodyStatusDto());
             dto.setId(GuidUtil.get());
             dto.setBasicinfoId(basicInfo.getId());
 
@@ -1795,7 +1795,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         List<StaForeignHonorDto> result = new ArrayList<>();
 
         for (Element dataEl : getChildElements(dataEls)) {
-            StaForeignHonorDto dto = (StaForeignHonorDto) DomUtils.formatData(dataEl, new StaForeignHonorDto());
+            StaForeignHonorDto dto = DomUtils.formatData(dataEl, new StaForeignHonorDto());
             dto.setId(GuidUtil.get());
             dto.setBasicinfoId(basicInfo.getId());
 
@@ -1819,7 +1819,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         List<StaForeignPublicationDto> result = new ArrayList<>();
 
         for (Element dataEl : getChildElements(dataEls)) {
-            StaForeignPublicationDto dto = (StaForeignPublicationDto) DomUtils.formatData(dataEl, new StaForeignPublicationDto());
+            StaForeignPublicationDto dto = DomUtils.formatData(dataEl, new StaForeignPublicationDto());
             dto.setId(GuidUtil.get());
             dto.setBasicinfoId(basicInfo.getId());
 
@@ -1852,7 +1852,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         if (childElements.size() > 0) {
             total = BigDecimal.ZERO;
             for (Element dataEl : childElements) {
-                StaOverseasHouseDto dto = (StaOverseasHouseDto) DomUtils.formatData(dataEl, new StaOverseasHouseDto());
+                StaOverseasHouseDto dto = DomUtils.formatData(dataEl, new StaOverseasHouseDto());
                 dto.setId(GuidUtil.get());
                 dto.setBasicinfoId(basicInfo.getId());
 
@@ -1898,7 +1898,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         if (childElements.size() > 0) {
             total = BigDecimal.ZERO;
             for (Element dataEl : childElements) {
-                StaOverseasStockDto dto = (StaOverseasStockDto) DomUtils.formatData(dataEl, new StaOverseasStockDto());
+                StaOverseasStockDto dto = DomUtils.formatData(dataEl, new StaOverseasStockDto());
                 dto.setId(GuidUtil.get());
                 dto.setBasicinfoId(basicInfo.getId());
 
@@ -1939,7 +1939,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         if (childElements.size() > 0) {
             total = BigDecimal.ZERO;
             for (Element dataEl : childElements) {
-                StaOverseasFundDto dto = (StaOverseasFundDto) DomUtils.formatData(dataEl, new StaOverseasFundDto());
+                StaOverseasFundDto dto = DomUtils.formatData(dataEl, new StaOverseasFundDto());
                 dto.setId(GuidUtil.get());
                 dto.setBasicinfoId(basicInfo.getId());
 
@@ -1980,7 +1980,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         if (childElements.size() > 0) {
             total = BigDecimal.ZERO;
             for (Element dataEl : childElements) {
-                StaOverseasInsuranceDto dto = (StaOverseasInsuranceDto) DomUtils.formatData(dataEl, new StaOverseasInsuranceDto());
+                StaOverseasInsuranceDto dto = DomUtils.formatData(dataEl, new StaOverseasInsuranceDto());
                 dto.setId(GuidUtil.get());
                 dto.setBasicinfoId(basicInfo.getId());
 
@@ -2016,7 +2016,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         List<StaMatterRemarkDto> result = new ArrayList<>();
 
         for (Element dataEl : getChildElements(dataEls)) {
-            StaMatterRemarkDto dto = (StaMatterRemarkDto) DomUtils.formatData(dataEl, new StaMatterRemarkDto());
+            StaMatterRemarkDto dto = DomUtils.formatData(dataEl, new StaMatterRemarkDto());
             dto.setId(GuidUtil.get());
             dto.setBasicinfoId(basicInfo.getId());
 
@@ -2620,7 +2620,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
             Element rootElement = document.getRootElement();
             Element head = rootElement.element("head");
             Element headData = DomUtils.getChildElement(head, "data");
-            HeadMsg headMsg = (HeadMsg) DomUtils.formatData(headData, new HeadMsg());
+            HeadMsg headMsg = DomUtils.formatData(headData, new HeadMsg());
             String year = headMsg.getYear();
             String unitId = headMsg.getUnitId();
 
@@ -3087,7 +3087,7 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         Element rootElement = document.getRootElement();
         Element head = rootElement.element("head");
         Element headData = DomUtils.getChildElement(head, "data");
-        HeadMsg headm = (HeadMsg) DomUtils.formatData(headData, new HeadMsg());
+        HeadMsg headm = DomUtils.formatData(headData, new HeadMsg());
 
         Element unitInfo = rootElement.element("unitInfo");
         Element subUnitInfo = rootElement.element("subUnitList");
