@@ -233,7 +233,7 @@ public class ImportantSynthesisController {
                 createBy = user.getUserId();
                 // This throws if the user has no data roles. createBy is filtered only when
                 // NETWORK_VERSION is "0" or the first data role is "0".
-                String roleType = (String) user.getDataRoleList().get(0);
+                String roleType = user.getDataRoleList().get(0);
                 Map<String, String> sysConfigSwitch = user.getSysConfigSwitch();
                 if ("0".equals(sysConfigSwitch.get("NETWORK_VERSION"))) {
                     t_rtn.put("createBy", createBy);

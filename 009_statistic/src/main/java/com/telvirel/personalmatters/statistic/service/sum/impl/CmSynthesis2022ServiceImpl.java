@@ -64,7 +64,7 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
         t_rtn.put("prefix", "t_i");
         // A blank switch value falls back to the default of the constant. versionFlag is set only
         // on the ZZB branch with the switch at "0"; otherwise the key is absent from the map.
-        String cutValue = (String) AuthUtil.getUser().getSysConfigSwitch().get(SystemSwitchConstants.ZZB_FUNC_CUT.getName());
+        String cutValue = AuthUtil.getUser().getSysConfigSwitch().get(SystemSwitchConstants.ZZB_FUNC_CUT.getName());
         cutValue = StringUtils.isBlank(cutValue) ? SystemSwitchConstants.ZZB_FUNC_CUT.getValue() : cutValue;
         if (BranchVersionEnum.ZZB.getVersion().equals(BranchCache.version) && StringUtils.equals("0", cutValue)) {
             t_rtn.put("versionFlag", "tj");

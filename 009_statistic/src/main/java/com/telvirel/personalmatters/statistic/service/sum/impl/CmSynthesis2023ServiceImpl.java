@@ -59,7 +59,7 @@ public class CmSynthesis2023ServiceImpl implements CmSynthesis2023Service {
 		t_rtn.put("prefix", "t_i");
 		
 		// A blank switch value falls back to the constant's default value.
-		String cutValue = (String) AuthUtil.getUser().getSysConfigSwitch().get(SystemSwitchConstants.ZZB_FUNC_CUT.getName());
+		String cutValue = AuthUtil.getUser().getSysConfigSwitch().get(SystemSwitchConstants.ZZB_FUNC_CUT.getName());
 		cutValue = StringUtils.isBlank(cutValue) ? SystemSwitchConstants.ZZB_FUNC_CUT.getValue() : cutValue;
 		// versionFlag is set only for the ZZB branch with the switch at "0". Otherwise the key is
 		// absent and the mappers receive no versionFlag.

@@ -3040,7 +3040,7 @@ public class CmSynthesisServiceImpl implements CmSynthesisService {
         LoginUser loginUser = AuthUtil.getUser() == null ? (LoginUser) param.get("LoginUser") : AuthUtil.getUser();
 
         // 配置ZZB_FUNC_CUT
-        String cutValue = (String) loginUser.getSysConfigSwitch().get(SystemSwitchConstants.ZZB_FUNC_CUT.getName());
+        String cutValue = loginUser.getSysConfigSwitch().get(SystemSwitchConstants.ZZB_FUNC_CUT.getName());
 
         // 未配置时使用默认值
         cutValue = StringUtils.isBlank(cutValue) ? SystemSwitchConstants.ZZB_FUNC_CUT.getValue() : cutValue;

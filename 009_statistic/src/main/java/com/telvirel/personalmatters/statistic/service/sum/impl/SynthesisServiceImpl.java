@@ -7522,7 +7522,7 @@ public class SynthesisServiceImpl implements SynthesisService {
 		// When no user is bound, the "LoginUser" entry in param is used; if both are null, the
 		// next line throws.
 		LoginUser loginUser = AuthUtil.getUser() == null ? (LoginUser) param.get("LoginUser") : AuthUtil.getUser();
-		String cutValue = (String) loginUser.getSysConfigSwitch().get(SystemSwitchConstants.ZZB_FUNC_CUT.getName());
+		String cutValue = loginUser.getSysConfigSwitch().get(SystemSwitchConstants.ZZB_FUNC_CUT.getName());
 		// A blank switch value falls back to the switch's default.
 		cutValue = StringUtils.isBlank(cutValue) ? SystemSwitchConstants.ZZB_FUNC_CUT.getValue() : cutValue;
 		if(BranchVersionEnum.ZZB.getVersion().equals(BranchCache.version)&&StringUtils.equals("0", cutValue)){//如果系统未切换

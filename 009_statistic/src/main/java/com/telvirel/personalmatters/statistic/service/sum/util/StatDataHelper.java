@@ -709,7 +709,7 @@ public class StatDataHelper {
         } else if (AuthUtil.getUser().getSysConfigSwitch().containsKey(SystemSwitchConstants.ZZB_FUNC_CUT.getName())
                 && AuthUtil.getUser().getSysConfigSwitch().get(SystemSwitchConstants.ZZB_FUNC_CUT.getName())!=null){
             // The user's stored value must be a String for this cast to pass.
-            isZzbFunc = isZzbFunc((String)AuthUtil.getUser().getSysConfigSwitch().get(SystemSwitchConstants.ZZB_FUNC_CUT.getName()));
+            isZzbFunc = isZzbFunc(AuthUtil.getUser().getSysConfigSwitch().get(SystemSwitchConstants.ZZB_FUNC_CUT.getName()));
         } else {
             isZzbFunc = false;
         }
@@ -735,6 +735,6 @@ public class StatDataHelper {
     public static boolean isZzbFunc(){
         // Reads only the current user's switches. The stored value must be a String or null for
         // the cast to pass, and null gives false.
-        return isZzbFunc((String)AuthUtil.getUser().getSysConfigSwitch().get(SystemSwitchConstants.ZZB_FUNC_CUT.getName()));
+        return isZzbFunc(AuthUtil.getUser().getSysConfigSwitch().get(SystemSwitchConstants.ZZB_FUNC_CUT.getName()));
     }
 }

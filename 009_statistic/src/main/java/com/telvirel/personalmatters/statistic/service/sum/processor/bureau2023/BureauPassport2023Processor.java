@@ -245,7 +245,7 @@ public class BureauPassport2023Processor extends Bureau2023Processor {
         Iterator<Map.Entry<String, String>> dfMaxIter = dfMaxList.iterator();
         StringBuffer dfMaxStr = new StringBuffer("");
         while(dfMaxIter.hasNext()) {
-            Map.Entry<String, String> entry = (Map.Entry<String, String>) dfMaxIter.next();
+            Map.Entry<String, String> entry = dfMaxIter.next();
             String name = getUnitName(mapper, sysUnitMap, entry.getKey(), commonParam.get("year"));
             dfMaxStr.append(name).append(entry.getValue()).append("%").append("、");
         }
@@ -412,7 +412,7 @@ public class BureauPassport2023Processor extends Bureau2023Processor {
         Iterator<Map.Entry<String, String>> dfMaxIter2 = dfMaxList2.iterator();
         StringBuffer dfMaxStr2 = new StringBuffer("");
         while(dfMaxIter2.hasNext()) {
-            Map.Entry<String, String> entry = (Map.Entry<String, String>) dfMaxIter2.next();
+            Map.Entry<String, String> entry = dfMaxIter2.next();
             String name = getUnitName(mapper, sysUnitMap, entry.getKey(), commonParam.get("year"));
             dfMaxStr2.append(name).append(entry.getValue()).append("%").append("、");
         }
@@ -470,7 +470,7 @@ public class BureauPassport2023Processor extends Bureau2023Processor {
         Iterator<Map.Entry<String, String>> dfMaxIter3 = dfMaxList3.iterator();
         StringBuffer dfMaxStr3 = new StringBuffer("");
         while(dfMaxIter3.hasNext()) {
-            Map.Entry<String, String> entry = (Map.Entry<String, String>) dfMaxIter3.next();
+            Map.Entry<String, String> entry = dfMaxIter3.next();
             String name = getUnitName(mapper, sysUnitMap, entry.getKey(), commonParam.get("year"));
             dfMaxStr3.append(name).append(entry.getValue()).append("%").append("、");
         }
