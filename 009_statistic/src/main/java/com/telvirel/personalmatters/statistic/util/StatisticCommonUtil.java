@@ -11,11 +11,9 @@ public class StatisticCommonUtil {
         // category itself, and code is then ignored.
         if (StringUtils.isNotBlank(jobCategory)) {
             if (!"6250".equals(jobCategory)) {
-                String result = TranslateUtil.getCodeNameForCode("jobLevel", jobCategory);
-                return result;
+                return TranslateUtil.getCodeNameForCode("jobLevel", jobCategory);
             }
-            String result = TranslateUtil.getCodeNameForCode("ZB09A", code);
-            return result;
+            return TranslateUtil.getCodeNameForCode("ZB09A", code);
         }
         return "";
     }

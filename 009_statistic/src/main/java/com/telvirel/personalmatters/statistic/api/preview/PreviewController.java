@@ -2718,8 +2718,7 @@ public class PreviewController {
 
 
 	private static String initStr(String old) {
-		String str = old.substring(0, 1).toUpperCase() + old.substring(1);
-		return str;
+		return old.substring(0, 1).toUpperCase() + old.substring(1);
 	}
 
 
@@ -3920,12 +3919,11 @@ public class PreviewController {
             String zipPath = PathUtils.getClassPath() + "static" + File.separator + "exportWord" + File.separator + user.getUserId();
             String ll = "static" + File.separator + "exportWord" + File.separator + user.getUserId();
             zipPath = URLDecoder.decode(zipPath, "utf-8");
-            String zipDirPath = zipName;
             File f = new File(zipPath + File.separator);
             if (!f.exists()) {
                 f.mkdirs();
             }
-            CompressUtils.zipFile(fileList, zipPath + File.separator + zipDirPath, null);
+            CompressUtils.zipFile(fileList, zipPath + File.separator + zipName, null);
             map.put("name", zipName);
             map.put("path", ll + File.separator + zipName);
             map.put("success", "生成报告表完成，共选中" + bidList.size() + "人，成功" + fileList.size() + "。");
@@ -4083,12 +4081,11 @@ public class PreviewController {
             String zipPath = PathUtils.getClassPath() + "static" + File.separator + "exportPdf" + File.separator + user.getUserId();
             String ll = "static" + File.separator + "exportPdf" + File.separator + user.getUserId();
             zipPath = URLDecoder.decode(zipPath, "utf-8");
-            String zipDirPath = zipName;
             File f = new File(zipPath + File.separator);
             if (!f.exists()) {
                 f.mkdirs();
             }
-            CompressUtils.zipFile(fileList, zipPath + File.separator + zipDirPath, null);
+            CompressUtils.zipFile(fileList, zipPath + File.separator + zipName, null);
             map.put("name", zipName);
             map.put("path", ll + File.separator + zipName);
             map.put("success", "生成报告表完成，共选中" + bidList.size() + "人，成功" + fileList.size() + "。");

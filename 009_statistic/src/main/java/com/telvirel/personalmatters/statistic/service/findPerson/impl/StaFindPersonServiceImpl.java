@@ -62,8 +62,7 @@ public class StaFindPersonServiceImpl implements StaFindPersonService {
 
     @Override
     public List<StaFindPersonPojo> getList(Map<String, Object> param) {
-        List<StaFindPersonPojo> list = staFindPersonMapper.getList(param);
-        return list;
+        return staFindPersonMapper.getList(param);
     }
 
     @Override

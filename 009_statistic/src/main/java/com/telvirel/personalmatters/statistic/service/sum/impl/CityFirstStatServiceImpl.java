@@ -153,7 +153,6 @@ public class CityFirstStatServiceImpl extends SumCpsServiceOptimizeImpl {
 
     private List<MiddleBasicInfoDetail> getAllStatBasicInfoList(Map<String, Object> currentYearParam, String year, String unitId, String version, String subVersion, String includeSubUnitFlag) {
         Map<String, String> paramMap = this.getParamMap(currentYearParam, year, version, subVersion, unitId, includeSubUnitFlag);
-        List<MiddleBasicInfoDetail> resultList = cityFirstSynthesisMapper.selectBasicInfoDetailFromMiddle(paramMap);
-        return resultList;
+        return cityFirstSynthesisMapper.selectBasicInfoDetailFromMiddle(paramMap);
     }
 }

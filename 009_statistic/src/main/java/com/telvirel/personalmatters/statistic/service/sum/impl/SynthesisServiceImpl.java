@@ -5734,8 +5734,7 @@ public class SynthesisServiceImpl implements SynthesisService {
                     // Collections.sort is stable, so equal sort values keep the query order.
                     Integer type1 = Integer.parseInt(String.valueOf(o1.get("sort")));
                     Integer type2 = Integer.parseInt(String.valueOf(o2.get("sort")));
-                    int i = type1 - type2;
-                    return i;
+                    return type1 - type2;
                 }
             });
             for (Map<String, Object> t_data : nAgency) {
@@ -5859,8 +5858,7 @@ public class SynthesisServiceImpl implements SynthesisService {
                 public int compare(Map<String, Object> o1, Map<String, Object> o2) {
                     Integer type1 = Integer.parseInt(String.valueOf(o1.get("sort")));
                     Integer type2 = Integer.parseInt(String.valueOf(o2.get("sort")));
-                    int i = type1 - type2;
-                    return i;
+                    return type1 - type2;
                 }
             });
             for (Map<String, Object> t_data : nAgency2) {
