@@ -2929,9 +2929,9 @@ public class PreviewController {
 		for (IStockWord stock : stockList) {
 			total = total.add(new BigDecimal(StringUtils.isEmpty(stock.getMarketValue()) ? "0" : StringUtil.keepZeroDecimal(stock.getMarketValue())));
 		}
-		// Mode 4 is ROUND_HALF_UP at four decimals. For example, 1.23456 becomes 1.2346. Entries
+		// Rounds half up at four decimals. For example, 1.23456 becomes 1.2346. Entries
 		// with an empty market value count as 0.
-		doc.getRange().replace("$stockTotal$",StringUtil.keepZeroDecimal(total.setScale(4, 4).toString()),true,false);
+		doc.getRange().replace("$stockTotal$",StringUtil.keepZeroDecimal(total.setScale(4, BigDecimal.ROUND_HALF_UP).toString()),true,false);
 		String remark = "";
 		if(!CollectionUtils.isEmpty(stockRemarkList)){
 			IStockRemarkWord stockRemark = stockRemarkList.get(0);
@@ -2955,7 +2955,7 @@ public class PreviewController {
 		for (IFundWord fund : fundList) {
 			total = total.add(new BigDecimal(StringUtils.isEmpty(fund.getMarketValue()) ? "0" : StringUtil.keepZeroDecimal(fund.getMarketValue())));
 		}
-		doc.getRange().replace("$fundTotal$",StringUtil.keepZeroDecimal(total.setScale(4, 4).toString()),true,false);
+		doc.getRange().replace("$fundTotal$",StringUtil.keepZeroDecimal(total.setScale(4, BigDecimal.ROUND_HALF_UP).toString()),true,false);
 	}
 
 
@@ -2965,7 +2965,7 @@ public class PreviewController {
 		for (IInsuranceWord insurance : insuranceList) {
 			total = total.add(new BigDecimal(StringUtils.isEmpty(insurance.getPremium()) ? "0" : StringUtil.keepZeroDecimal(insurance.getPremium())));
 		}
-		doc.getRange().replace("$insuranceTotal$",StringUtil.keepZeroDecimal(total.setScale(4, 4).toString()),true,false);
+		doc.getRange().replace("$insuranceTotal$",StringUtil.keepZeroDecimal(total.setScale(4, BigDecimal.ROUND_HALF_UP).toString()),true,false);
 
 	}
 

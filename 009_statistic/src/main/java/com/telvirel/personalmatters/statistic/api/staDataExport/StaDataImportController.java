@@ -587,7 +587,7 @@ public class StaDataImportController {
         // decimals. For 115 this year and 100 last year: 15/100 = 0.1500, times 100 gives 15.0000,
         // cut to 15.00, so the message says an increase of 15.00%. For 4 and 3: 1/3 = 0.3333,
         // which gives 33.33.
-        BigDecimal b = thisYearCount.subtract(lastYearCount).divide(lastYearCount, 4, 4).multiply(new BigDecimal(100)).setScale(2, 1);
+        BigDecimal b = thisYearCount.subtract(lastYearCount).divide(lastYearCount, 4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_DOWN);
         int zf = b.compareTo(BigDecimal.ZERO) > 0 ? 1 : 0;
         // Changes whose magnitude is under 10%, such as 105 against 100 giving 5.00, produce an
         // empty string, so nothing is appended to the import message.

@@ -227,10 +227,10 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
         // 房产面积
         dataMap.put("HouseArea", ConsDataHandler.handNumber(houseSituation.getArea()));
         // 人均套数
-        BigDecimal houseCountPer = new BigDecimal(houseSituation.getCount()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituation.getNum())),2,4);
+        BigDecimal houseCountPer = new BigDecimal(houseSituation.getCount()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituation.getNum())),2,BigDecimal.ROUND_HALF_UP);
         dataMap.put("HouseCountPer", ConsDataHandler.handNumber(houseCountPer.toPlainString()));
         // 人均面积
-        BigDecimal houseAreaPer = isBigDecimalNull(houseSituation.getArea()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituation.getNum())),2,4);
+        BigDecimal houseAreaPer = isBigDecimalNull(houseSituation.getArea()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituation.getNum())),2,BigDecimal.ROUND_HALF_UP);
         dataMap.put("HouseAreaPer", ConsDataHandler.handNumber(houseAreaPer.toPlainString()));
 
         // 仅拥有一套房产数量
@@ -272,44 +272,44 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
 
         // stripTrailingZeros followed by toPlainString turns 2.50 into "2.5" and 20.00 into "20".
         // Without toPlainString, the stripped 20 would print as "2E+1".
-        dataMap.put("HouseCountPerDZ", isBigDecimalNull(new BigDecimal(houseSituationDZ.getCount())).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationDZ.getNum())), 2, 4).stripTrailingZeros().toPlainString());
-        BigDecimal houseAreaPerDZ = isBigDecimalNull(houseSituationDZ.getArea()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationDZ.getNum())), 2, 4);
+        dataMap.put("HouseCountPerDZ", isBigDecimalNull(new BigDecimal(houseSituationDZ.getCount())).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationDZ.getNum())), 2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString());
+        BigDecimal houseAreaPerDZ = isBigDecimalNull(houseSituationDZ.getArea()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationDZ.getNum())), 2, BigDecimal.ROUND_HALF_UP);
         dataMap.put("HouseAreaPerDZ", houseAreaPerDZ.stripTrailingZeros().toPlainString());
         nowParam = new HashMap(param);
         nowParam.put("houseSearchType", "all");
         nowParam.put("personRole", "fcgld");
         CmSynthesis2022Dto houseSituationFCG = getCmSynthesis(cmSynthesis2022Mapper.getHouseSituation(nowParam));
-        dataMap.put("HouseCountPerFCG", isBigDecimalNull(new BigDecimal(houseSituationFCG.getCount())).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationFCG.getNum())), 2, 4).stripTrailingZeros().toPlainString());
-        BigDecimal houseAreaPerFCG = isBigDecimalNull(houseSituationFCG.getArea()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationFCG.getNum())), 2, 4);
+        dataMap.put("HouseCountPerFCG", isBigDecimalNull(new BigDecimal(houseSituationFCG.getCount())).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationFCG.getNum())), 2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString());
+        BigDecimal houseAreaPerFCG = isBigDecimalNull(houseSituationFCG.getArea()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationFCG.getNum())), 2, BigDecimal.ROUND_HALF_UP);
         dataMap.put("HouseAreaPerFCG", houseAreaPerFCG.stripTrailingZeros().stripTrailingZeros().toPlainString());
         // 企业领导
         nowParam = new HashMap(param);
         nowParam.put("houseSearchType", "all");
         nowParam.put("personRole", "qyld");
         CmSynthesis2022Dto houseSituationQY = getCmSynthesis(cmSynthesis2022Mapper.getHouseSituation(nowParam));
-        dataMap.put("HouseCountPerQY", isBigDecimalNull(new BigDecimal(houseSituationQY.getCount())).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationQY.getNum())), 2, 4).stripTrailingZeros().toPlainString());
-        BigDecimal houseAreaPerQY = isBigDecimalNull(houseSituationQY.getArea()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationQY.getNum())), 2, 4);
+        dataMap.put("HouseCountPerQY", isBigDecimalNull(new BigDecimal(houseSituationQY.getCount())).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationQY.getNum())), 2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString());
+        BigDecimal houseAreaPerQY = isBigDecimalNull(houseSituationQY.getArea()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationQY.getNum())), 2, BigDecimal.ROUND_HALF_UP);
         dataMap.put("HouseAreaPerQY", houseAreaPerQY.stripTrailingZeros().toPlainString());
         nowParam = new HashMap(param);
         nowParam.put("houseSearchType", "all");
         nowParam.put("personRole", "zsb");
         CmSynthesis2022Dto houseSituationZSB = getCmSynthesis(cmSynthesis2022Mapper.getHouseSituation(nowParam));
-        dataMap.put("HouseCountPerZSB", isBigDecimalNull(new BigDecimal(houseSituationZSB.getCount())).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationZSB.getNum())), 2, 4).stripTrailingZeros().toPlainString());
-        BigDecimal houseAreaPerZSB = isBigDecimalNull(houseSituationZSB.getArea()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationZSB.getNum())), 2, 4);
+        dataMap.put("HouseCountPerZSB", isBigDecimalNull(new BigDecimal(houseSituationZSB.getCount())).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationZSB.getNum())), 2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString());
+        BigDecimal houseAreaPerZSB = isBigDecimalNull(houseSituationZSB.getArea()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationZSB.getNum())), 2, BigDecimal.ROUND_HALF_UP);
         dataMap.put("HouseAreaPerZSB", houseAreaPerZSB.stripTrailingZeros().toPlainString());
         nowParam = new HashMap(param);
         nowParam.put("houseSearchType", "all");
         nowParam.put("personRole", "fsb");
         CmSynthesis2022Dto houseSituationFSB = getCmSynthesis(cmSynthesis2022Mapper.getHouseSituation(nowParam));
-        dataMap.put("HouseCountPerFSB", isBigDecimalNull(new BigDecimal(houseSituationFSB.getCount())).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationFSB.getNum())), 2, 4).stripTrailingZeros().toPlainString());
-        BigDecimal houseAreaPerFSB = isBigDecimalNull(houseSituationFSB.getArea()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationFSB.getNum())), 2, 4);
+        dataMap.put("HouseCountPerFSB", isBigDecimalNull(new BigDecimal(houseSituationFSB.getCount())).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationFSB.getNum())), 2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString());
+        BigDecimal houseAreaPerFSB = isBigDecimalNull(houseSituationFSB.getArea()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationFSB.getNum())), 2, BigDecimal.ROUND_HALF_UP);
         dataMap.put("HouseAreaPerFSB", houseAreaPerFSB.stripTrailingZeros().toPlainString());
         nowParam = new HashMap(param);
         nowParam.put("houseSearchType", "all");
         nowParam.put("personRole", "tjj");
         CmSynthesis2022Dto houseSituationTJJ = getCmSynthesis(cmSynthesis2022Mapper.getHouseSituation(nowParam));
-        dataMap.put("HouseCountPerTJJ", isBigDecimalNull(new BigDecimal(houseSituationTJJ.getCount())).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationTJJ.getNum())), 2, 4).stripTrailingZeros().toPlainString());
-        BigDecimal houseAreaPerTJJ = isBigDecimalNull(houseSituationTJJ.getArea()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationTJJ.getNum())), 2, 4);
+        dataMap.put("HouseCountPerTJJ", isBigDecimalNull(new BigDecimal(houseSituationTJJ.getCount())).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationTJJ.getNum())), 2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString());
+        BigDecimal houseAreaPerTJJ = isBigDecimalNull(houseSituationTJJ.getArea()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationTJJ.getNum())), 2, BigDecimal.ROUND_HALF_UP);
         dataMap.put("HouseAreaPerTJJ", houseAreaPerTJJ.stripTrailingZeros().toPlainString());
 
         // 拥有5套以上房产数量
@@ -372,7 +372,7 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
         nowParam.put("houseSearchType", "all");
         nowParam.put("personRole", "ybs");
         CmSynthesis2022Dto houseSituationYBS = getCmSynthesis(cmSynthesis2022Mapper.getHouseSituation(nowParam));
-        BigDecimal perYBS = new BigDecimal(houseSituationYBS.getCount()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationYBS.getNum())), 2, 4);
+        BigDecimal perYBS = new BigDecimal(houseSituationYBS.getCount()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituationYBS.getNum())), 2, BigDecimal.ROUND_HALF_UP);
         dataMap.put("HousePerCountYBS", perYBS.toPlainString());
         // Only a strictly positive difference reads 多. Equal averages, both at scale 2, read
         // 少0.00.
@@ -458,8 +458,8 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
         nowParam.put("houseSearchType", "all");
         nowParam.put("year", year);
         CmSynthesis2022Dto houseSituation = getCmSynthesis(cmSynthesis2022Mapper.getHouseSituation(nowParam));
-        BigDecimal houseCountPer = new BigDecimal(houseSituation.getCount()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituation.getNum())),2,4);
-        BigDecimal houseAreaPer = isBigDecimalNull(houseSituation.getArea()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituation.getNum())),2,4);
+        BigDecimal houseCountPer = new BigDecimal(houseSituation.getCount()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituation.getNum())),2,BigDecimal.ROUND_HALF_UP);
+        BigDecimal houseAreaPer = isBigDecimalNull(houseSituation.getArea()).divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituation.getNum())),2,BigDecimal.ROUND_HALF_UP);
 
         // 商品房套数
         nowParam.put("houseType", "sp");
@@ -467,7 +467,7 @@ public class CmSynthesis2022ServiceImpl implements CmSynthesis2022Service {
         // Share of commodity houses in percent: 30 of 120 houses gives 3000/120 = 25.00. A zero
         // total is replaced by one.
         BigDecimal spRatio = new BigDecimal(houseSituationSP.getCount() * 100)
-                .divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituation.getCount())),2,4);
+                .divide(isBigDecimalZeroForDivide(new BigDecimal(houseSituation.getCount())),2,BigDecimal.ROUND_HALF_UP);
 
         // 仅拥有一套房产数量
         nowParam.put("houseType", "one");

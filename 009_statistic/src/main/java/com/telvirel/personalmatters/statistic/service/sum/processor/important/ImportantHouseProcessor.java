@@ -155,11 +155,11 @@ public class ImportantHouseProcessor extends StatProcessor{
     }
 
     /**
-     * Scale 6 with rounding mode 4 (half up), so 7 / 3 gives 2.333333. A zero divisor throws
+     * Scale 6, rounded half up, so 7 / 3 gives 2.333333. A zero divisor throws
      * ArithmeticException.
      */
     private  BigDecimal divide(BigDecimal a  , BigDecimal b){
-        return a.divide(b,6,4);
+        return a.divide(b,6,BigDecimal.ROUND_HALF_UP);
     }
 
 

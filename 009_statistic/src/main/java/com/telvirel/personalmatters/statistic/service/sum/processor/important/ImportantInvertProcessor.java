@@ -101,9 +101,9 @@ public class ImportantInvertProcessor extends StatProcessor{
         if(BigDecimal.ZERO.equals(count)){
             map.put("n1","0");
         }else {
-            // Two decimals with rounding mode 4 (half up): a total of 250.5 over 3 persons gives
+            // Two decimals, rounded half up: a total of 250.5 over 3 persons gives
             // 83.50.
-            map.put("n1",all.divide(count,2, 4).toString());
+            map.put("n1",all.divide(count,2, BigDecimal.ROUND_HALF_UP).toString());
         }
 
     }
