@@ -3752,8 +3752,7 @@ public class PreviewController {
             File folder = new File(fontPath);
             fontPath = folder.getAbsolutePath();
             FontSettings.getDefaultInstance().setFontsFolder(fontPath, true);
-            // 40 为 PDF 保存格式
-            doc.save(os, 40);
+            doc.save(os, SaveFormat.PDF);
         } catch (Exception e) {
             e.printStackTrace();
             throw new IllegalStateException(e);
