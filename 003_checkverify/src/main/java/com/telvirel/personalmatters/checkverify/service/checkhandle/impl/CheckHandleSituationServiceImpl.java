@@ -1287,7 +1287,7 @@ public class CheckHandleSituationServiceImpl implements CheckHandleSituationServ
                                     List<Element> basicInfoEl = DomUtils.getChildElements(dataEls);
                                     for (Element dataEl : basicInfoEl) {
                                         //将数据字段信息转为对象类的集合数据列表
-                                        CheckHandleSituationPojo situationPojo = (CheckHandleSituationPojo) DomUtils.formatData(dataEl, new CheckHandleSituationPojo());
+                                        CheckHandleSituationPojo situationPojo = DomUtils.formatData(dataEl, new CheckHandleSituationPojo());
                                         Map<String, Object> queryParam = Maps.newHashMap();
                                         queryParam.put("checkDate", DateUtils.format(situationPojo.getCheckDate(), "yyyy-MM-dd"));
                                         queryParam.put("a0184", situationPojo.getA0184());

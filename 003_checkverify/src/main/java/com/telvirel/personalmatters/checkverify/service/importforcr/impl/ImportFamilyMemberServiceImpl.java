@@ -132,7 +132,7 @@ public class ImportFamilyMemberServiceImpl implements ImportFamilyMemberService
 		// stfId.
 		String id = GuidUtil.get();
 		
-		IFamilyMemberPojo iFamilyMemberPojo = (IFamilyMemberPojo) DockUtil.mappingBean(next , IFamilyMemberPojo.class, user.getUserId(),dataBatch,fileName);
+		IFamilyMemberPojo iFamilyMemberPojo = DockUtil.mappingBean(next , IFamilyMemberPojo.class, user.getUserId(),dataBatch,fileName);
 		
 		translateFamilyMemberPojo(iFamilyMemberPojo);
 		

@@ -111,7 +111,7 @@ public class ImportForHandleResultCRServiceImpl implements ImportForHandleResult
     @Async
     public Future<Boolean> input(Element checkResult, LoginUser user, String dataBatch, String fileName) throws Exception{
         // 1.解析主表数据
-        CheckResultPojo checkResultPojo = (CheckResultPojo)DockUtil.mappingBean(checkResult, CheckResultPojo.class,user.getUserId(),dataBatch,fileName);
+        CheckResultPojo checkResultPojo = DockUtil.mappingBean(checkResult, CheckResultPojo.class,user.getUserId(),dataBatch,fileName);
         // 2.解析关系人数据
         List<CheckResultRelationPojo> checkResultRelationPojoList = DockUtil.mappingByTable(checkResult,CheckResultRelationPojo.class,user.getUserId(),dataBatch, fileName);
         // The summary record is built by copying properties with matching names from the parsed

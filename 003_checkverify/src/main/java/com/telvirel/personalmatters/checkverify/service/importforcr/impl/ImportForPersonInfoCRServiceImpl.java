@@ -152,7 +152,7 @@ public class ImportForPersonInfoCRServiceImpl implements ImportForPersonInfoCRSe
     public Future<Boolean> input(Element importantCheck, LoginUser user, String dataBatch,String fileName) throws Exception {
 
         // The basic info id read here becomes the key that links every child row written below.
-        IPersonBasicInfo iPersonBasicInfo = (IPersonBasicInfo)DockUtil.mappingBean(importantCheck, IPersonBasicInfo.class,
+        IPersonBasicInfo iPersonBasicInfo = DockUtil.mappingBean(importantCheck, IPersonBasicInfo.class,
             user.getUserId(), dataBatch,fileName);
         // 设置创建人和单位
         iPersonBasicInfo.setCreateBy(user.getUserId());
@@ -218,7 +218,7 @@ public class ImportForPersonInfoCRServiceImpl implements ImportForPersonInfoCRSe
         iPersonCompareDTO.setIsOld("1");
         iPersonCompareDTO.setOldDataBatch(iPersonBasicInfo.getOldDataBatch());
         // 护照和其他旅行证件(有效)
-        IPersonCompare passport = setComResult((IPersonCompare)DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class, user.getUserId(),
+        IPersonCompare passport = setComResult(DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class, user.getUserId(),
             dataBatch, "passport",fileName));
         iPersonCompareDTO.setPassportCompareResult(passport.getCompareResult());
         iPersonCompareDTO.setPassportContent(passport.getCompareResultManual());
@@ -226,7 +226,7 @@ public class ImportForPersonInfoCRServiceImpl implements ImportForPersonInfoCRSe
         iPersonCompareDTO.setPassportReportData(passport.getReportData());
         iPersonCompareDTO.setPassportResult(passport.getCompResult());
         // 出境入境证件
-        IPersonCompare abroad = setComResult((IPersonCompare)DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class, user.getUserId(),
+        IPersonCompare abroad = setComResult(DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class, user.getUserId(),
             dataBatch, "go_abroad",fileName));
         iPersonCompareDTO.setAbroadCompareResult(abroad.getCompareResult());
         iPersonCompareDTO.setAbroadContent(abroad.getCompareResultManual());
@@ -234,7 +234,7 @@ public class ImportForPersonInfoCRServiceImpl implements ImportForPersonInfoCRSe
         iPersonCompareDTO.setAbroadReportData(abroad.getReportData());
         iPersonCompareDTO.setAbroadResult(abroad.getCompResult());
         // 港澳台通行证
-        IPersonCompare passCheck = setComResult((IPersonCompare)DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class, user.getUserId(),
+        IPersonCompare passCheck = setComResult(DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class, user.getUserId(),
             dataBatch, "pass_check",fileName));
         iPersonCompareDTO.setExitCardCompareResult(passCheck.getCompareResult());
         iPersonCompareDTO.setExitCardContent(passCheck.getCompareResultManual());
@@ -242,7 +242,7 @@ public class ImportForPersonInfoCRServiceImpl implements ImportForPersonInfoCRSe
         iPersonCompareDTO.setExitCardReportData(passCheck.getReportData());
         iPersonCompareDTO.setExitCardResult(passCheck.getCompResult());
         // 出入境记录
-        IPersonCompare outbound = setComResult((IPersonCompare)DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class, user.getUserId(),
+        IPersonCompare outbound = setComResult(DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class, user.getUserId(),
             dataBatch, "outbound",fileName));
         iPersonCompareDTO.setExitCompareResult(outbound.getCompareResult());
         iPersonCompareDTO.setExitContent(outbound.getCompareResultManual());
@@ -250,7 +250,7 @@ public class ImportForPersonInfoCRServiceImpl implements ImportForPersonInfoCRSe
         iPersonCompareDTO.setExitReportData(outbound.getReportData());
         iPersonCompareDTO.setExitResult(outbound.getCompResult());
         // 移民情况
-        IPersonCompare emigrate = setComResult((IPersonCompare)DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class, user.getUserId(),
+        IPersonCompare emigrate = setComResult(DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class, user.getUserId(),
             dataBatch, "emigrate",fileName));
         iPersonCompareDTO.setEmigrateCompareResult(emigrate.getCompareResult());
         iPersonCompareDTO.setEmigrateContent(emigrate.getCompareResultManual());
@@ -258,7 +258,7 @@ public class ImportForPersonInfoCRServiceImpl implements ImportForPersonInfoCRSe
         iPersonCompareDTO.setEmigrateReportData(emigrate.getReportData());
         iPersonCompareDTO.setEmigrateResult(emigrate.getCompResult());
         // 驻外机构情况
-        IPersonCompare stationedAbroad = setComResult((IPersonCompare)DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class,
+        IPersonCompare stationedAbroad = setComResult(DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class,
             user.getUserId(), dataBatch, "stationed_abroad",fileName));
         iPersonCompareDTO.setUnemigrateCompareResult(stationedAbroad.getCompareResult());
         iPersonCompareDTO.setUnemigrateContent(stationedAbroad.getCompareResultManual());
@@ -266,7 +266,7 @@ public class ImportForPersonInfoCRServiceImpl implements ImportForPersonInfoCRSe
         iPersonCompareDTO.setUnemigrateReportData(stationedAbroad.getReportData());
         iPersonCompareDTO.setUnemigrateResult(stationedAbroad.getCompResult());
         // 房地产情况
-        IPersonCompare house = setComResult((IPersonCompare)DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class, user.getUserId(),
+        IPersonCompare house = setComResult(DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class, user.getUserId(),
             dataBatch, "house",fileName));
         iPersonCompareDTO.setHouseCompareResult(house.getCompareResult());
         iPersonCompareDTO.setHouseContent(house.getCompareResultManual());
@@ -274,7 +274,7 @@ public class ImportForPersonInfoCRServiceImpl implements ImportForPersonInfoCRSe
         iPersonCompareDTO.setHouseReportData(house.getReportData());
         iPersonCompareDTO.setHouseResult(house.getCompResult());
         // 股票投资情况
-        IPersonCompare investment = setComResult((IPersonCompare)DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class,
+        IPersonCompare investment = setComResult(DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class,
             user.getUserId(), dataBatch, "investment",fileName));
         iPersonCompareDTO.setInvestCompareResult(investment.getCompareResult());
         iPersonCompareDTO.setInvestContent(investment.getCompareResultManual());
@@ -282,7 +282,7 @@ public class ImportForPersonInfoCRServiceImpl implements ImportForPersonInfoCRSe
         iPersonCompareDTO.setInvestReportData(investment.getReportData());
         iPersonCompareDTO.setInvestResult(investment.getCompResult());
         // 对外投资情况
-        IPersonCompare enterprise = setComResult((IPersonCompare)DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class,
+        IPersonCompare enterprise = setComResult(DockUtil.mappingBeanByTable(importantCheck, IPersonCompare.class,
             user.getUserId(), dataBatch, "enterprise",fileName));
         iPersonCompareDTO.setBusinessCompareResult(enterprise.getCompareResult());
         iPersonCompareDTO.setBusinessContent(enterprise.getCompareResultManual());
@@ -781,7 +781,7 @@ public class ImportForPersonInfoCRServiceImpl implements ImportForPersonInfoCRSe
                     // isLegal holds the "status" entry from IdentitycardUtil.validate. The cast
                     // requires that entry to be a String, and a cast failure is logged and
                     // rethrown like an insert failure.
-                    e.setIsLegal((String) IdentitycardUtil.validate(e.getIdCard()).get("status"));
+                    e.setIsLegal(IdentitycardUtil.validate(e.getIdCard()).get("status"));
                 });
                 iPersonInfoMapper.insertSpouse(spouses);
             } catch (Exception e) {

@@ -131,7 +131,7 @@ public class ImportForRandomCRServiceImpl implements ImportForRandomCRService {
     @Async
     public Future<Boolean> input(Element randomCheck, LoginUser user, String dataBatch, String fileName) throws Exception {
         // A missing or non-numeric year makes the Integer.valueOf below throw.
-        RandomCheckPojo randomCheckPojo = (RandomCheckPojo) DockUtil.mappingBean(randomCheck, RandomCheckPojo.class,user.getUserId(),dataBatch,fileName);
+        RandomCheckPojo randomCheckPojo = DockUtil.mappingBean(randomCheck, RandomCheckPojo.class,user.getUserId(),dataBatch,fileName);
         //去除2019年之后的数据
         if(Integer.valueOf(randomCheckPojo.getYear())>2018){
             // Skipped records still increase the random check count, so the count covers skipped
@@ -174,7 +174,7 @@ public class ImportForRandomCRServiceImpl implements ImportForRandomCRService {
         // The id card goes through IdentitycardUtil.validate twice, once for the "status" entry
         // and once for the "info" entry.
         List<CheckNameListPojo> checkNameListPojoList = randomCheckPersonPojoList.stream()
-                .map(e -> new CheckNameListPojo(e.getId(),e.getSchemeId(),randomCheckPojo.getYear(),e.getName(),e.getSex(),e.getIdCard(),(String) IdentitycardUtil.validate(e.getIdCard()).get("status"),(String) IdentitycardUtil.validate(e.getIdCard()).get("info"),e.getWorkUnit(),e.getPosition(),e.getRegionNow(),e.getRegionEver(),e.getLiveToge(),e.getReportDate(),e.getIsContrast(),e.getOldDataBatch(),e.getOldCodeText(),e.getIsOld(),e.getIsLight(),e.getYgsxIcode(),e.getFuturePost(),e.getFuturePostLevel(),e.getIsAppoint(),e.getCheckSituation(),e.getDealwithOpinion(),e.getDealwithDate(),e.getCompareResult(),e.getCompareRemark(),e.getCheckResultDetails(),e.getTarget(),e.getSpouseId(),e.getBasicinfoId(),e.getCheckInfo(),e.getJobLevel()))
+                .map(e -> new CheckNameListPojo(e.getId(),e.getSchemeId(),randomCheckPojo.getYear(),e.getName(),e.getSex(),e.getIdCard(),IdentitycardUtil.validate(e.getIdCard()).get("status"),IdentitycardUtil.validate(e.getIdCard()).get("info"),e.getWorkUnit(),e.getPosition(),e.getRegionNow(),e.getRegionEver(),e.getLiveToge(),e.getReportDate(),e.getIsContrast(),e.getOldDataBatch(),e.getOldCodeText(),e.getIsOld(),e.getIsLight(),e.getYgsxIcode(),e.getFuturePost(),e.getFuturePostLevel(),e.getIsAppoint(),e.getCheckSituation(),e.getDealwithOpinion(),e.getDealwithDate(),e.getCompareResult(),e.getCompareRemark(),e.getCheckResultDetails(),e.getTarget(),e.getSpouseId(),e.getBasicinfoId(),e.getCheckInfo(),e.getJobLevel()))
                 .collect(Collectors.toList());
         try {
             checkNameListService.saveOrUpdatePojos(checkNameListPojoList);

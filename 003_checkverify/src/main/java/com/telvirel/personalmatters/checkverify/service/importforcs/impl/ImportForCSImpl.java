@@ -229,7 +229,7 @@ public class ImportForCSImpl implements ImportForCS {
 	public Future<Boolean> input(Element report_info, LoginUser user, String dataBatch, String fileName,Map<String,String> rateMap) throws Exception {
 		/**  基本信息开始 **/
 		//基本信息实例
-		IBasicinfoPojo iBasicinfoPojo = (IBasicinfoPojo) DockUtil.mappingBean(report_info, IBasicinfoPojo.class, user.getUserId(), dataBatch, fileName);
+		IBasicinfoPojo iBasicinfoPojo = DockUtil.mappingBean(report_info, IBasicinfoPojo.class, user.getUserId(), dataBatch, fileName);
 		// isCopy is "1" only when a copy id is present.
 		if(StringUtils.isEmpty(iBasicinfoPojo.getCopyId())){
 			iBasicinfoPojo.setIsCopy("0");
@@ -305,9 +305,9 @@ public class ImportForCSImpl implements ImportForCS {
 		// when it is blank, so a value already present is kept.
 		iSpousePojos.stream().forEach(e1->{
 			//是否合法
-			e1.setIsLegal((String) IdentitycardUtil.validate(e1.getIdCard()).get("status"));
+			e1.setIsLegal(IdentitycardUtil.validate(e1.getIdCard()).get("status"));
 			if(StringUtils.isBlank(e1.getCheckResult())) {
-				e1.setCheckResult((String) IdentitycardUtil.validate(e1.getIdCard()).get("info"));
+				e1.setCheckResult(IdentitycardUtil.validate(e1.getIdCard()).get("info"));
 			}
 			//如果是其他亲属，则按配偶姓名在其他亲属中查找同名的人，有则赋值其ID
 			if(StringUtils.isNotEmpty(e1.getSpouseName()) && !"01,02,03".contains(StringUtils.defaultString(e1.getRelation()))) {

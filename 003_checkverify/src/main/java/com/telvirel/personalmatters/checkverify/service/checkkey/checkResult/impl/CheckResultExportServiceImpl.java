@@ -409,7 +409,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 		Element headData = DomUtils.getChildElement(head, "data");
 		// The head/data element holds the package metadata. Its type decides which feature may
 		// import the package.
-		HeadMsgForCheck headm = (HeadMsgForCheck) DomUtils.formatData(headData, new HeadMsgForCheck());
+		HeadMsgForCheck headm = DomUtils.formatData(headData, new HeadMsgForCheck());
 		// A blank type is rejected before anything is written. Type "0" is a random-check package
 		// and is refused here. Any other non-blank type is accepted by this method.
 		if(StringUtils.isBlank(headm.getType())) {
@@ -497,7 +497,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "basicinfo":
 					List<Element> basicinfo = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : basicinfo) {
-						CheckBasicinfoDO dto = (CheckBasicinfoDO) DomUtils.formatData(dataEl, new CheckBasicinfoDO());
+						CheckBasicinfoDO dto = DomUtils.formatData(dataEl, new CheckBasicinfoDO());
 						// This is the only place removeList is checked. Every other skip follows
 						// from the basicinfo ids collected here.
 						if(removeList.contains(dto.getIdCard())) {
@@ -521,7 +521,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 					if("0".equals(way)) {
 						List<Element> feedback = DomUtils.getChildElements(dataEls);
 						for (Element dataEl : feedback) {
-							CheckFeedbackDO dto = (CheckFeedbackDO) DomUtils.formatData(dataEl, new CheckFeedbackDO());
+							CheckFeedbackDO dto = DomUtils.formatData(dataEl, new CheckFeedbackDO());
 							dto.setId(GuidUtil.get());
 							dto.setFid(schemeId);
 							checkManyFeedbackMapper.save(dto);
@@ -534,7 +534,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 					if("0".equals(way)) {
 						List<Element> tax= DomUtils.getChildElements(dataEls);
 						for (Element dataEl : tax) {
-							CheckTaxDto dto = (CheckTaxDto) DomUtils.formatData(dataEl, new CheckTaxDto());
+							CheckTaxDto dto = DomUtils.formatData(dataEl, new CheckTaxDto());
 							dto.setId(GuidUtil.get());
 							dto.setBatchId(schemeId);
 							checkTaxMapper.insert(dto);
@@ -547,7 +547,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 					if("0".equals(way)) {
 						List<Element> fbTax = DomUtils.getChildElements(dataEls);
 						for (Element dataEl : fbTax) {
-							CheckFbTaxDto dto = (CheckFbTaxDto) DomUtils.formatData(dataEl, new CheckFbTaxDto());
+							CheckFbTaxDto dto = DomUtils.formatData(dataEl, new CheckFbTaxDto());
 							String newId = GuidUtil.get();
 							newTaxId.put(dto.getId(), newId);
 							dto.setId(newId);
@@ -567,7 +567,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "spouse":
 					List<Element> spouse = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : spouse) {
-						CheckSpouseDO dto = (CheckSpouseDO) DomUtils.formatData(dataEl, new CheckSpouseDO());
+						CheckSpouseDO dto = DomUtils.formatData(dataEl, new CheckSpouseDO());
 						// A spouse whose person was skipped is skipped as well. The spouse's own
 						// old id is recorded, and the spouse id map is filled for nameListkey in
 						// pass three.
@@ -589,7 +589,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "aboradNo":
 					List<Element> aboradNo = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : aboradNo) {
-						CheckAbroadNoDO dto = (CheckAbroadNoDO) DomUtils.formatData(dataEl, new CheckAbroadNoDO());
+						CheckAbroadNoDO dto = DomUtils.formatData(dataEl, new CheckAbroadNoDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -603,7 +603,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "abroad":
 					List<Element> abroad = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : abroad) {
-						CheckAbroadDO dto = (CheckAbroadDO) DomUtils.formatData(dataEl, new CheckAbroadDO());
+						CheckAbroadDO dto = DomUtils.formatData(dataEl, new CheckAbroadDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -617,7 +617,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "business":
 					List<Element> business = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : business) {
-						CheckBusinessDO dto = (CheckBusinessDO) DomUtils.formatData(dataEl, new CheckBusinessDO());
+						CheckBusinessDO dto = DomUtils.formatData(dataEl, new CheckBusinessDO());
 							if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 								continue;
 						}
@@ -633,7 +633,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "agencyBusiness":
 					List<Element> agencyBusiness = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : agencyBusiness) {
-						CheckAgencyBusiness dto = (CheckAgencyBusiness) DomUtils.formatData(dataEl, new CheckAgencyBusiness());
+						CheckAgencyBusiness dto = DomUtils.formatData(dataEl, new CheckAgencyBusiness());
 							if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 								continue;
 						}
@@ -647,7 +647,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "stockBusiness":
 					List<Element> stockBusiness = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : stockBusiness) {
-						CheckStockBusiness dto = (CheckStockBusiness) DomUtils.formatData(dataEl, new CheckStockBusiness());
+						CheckStockBusiness dto = DomUtils.formatData(dataEl, new CheckStockBusiness());
 							if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 								continue;
 						}
@@ -661,7 +661,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "criminal":
 					List<Element> criminal = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : criminal) {
-						CheckCriminalDO dto = (CheckCriminalDO) DomUtils.formatData(dataEl, new CheckCriminalDO());
+						CheckCriminalDO dto = DomUtils.formatData(dataEl, new CheckCriminalDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -675,7 +675,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "emigrate":
 					List<Element> emigrate = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : emigrate) {
-						CheckEmigrateDO dto = (CheckEmigrateDO) DomUtils.formatData(dataEl, new CheckEmigrateDO());
+						CheckEmigrateDO dto = DomUtils.formatData(dataEl, new CheckEmigrateDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -689,7 +689,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "employ":
 					List<Element> employ = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : employ) {
-						CheckEmployDO dto = (CheckEmployDO) DomUtils.formatData(dataEl, new CheckEmployDO());
+						CheckEmployDO dto = DomUtils.formatData(dataEl, new CheckEmployDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -703,7 +703,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fund":
 					List<Element> fund = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fund) {
-						CheckFundDO dto = (CheckFundDO) DomUtils.formatData(dataEl, new CheckFundDO());
+						CheckFundDO dto = DomUtils.formatData(dataEl, new CheckFundDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -717,7 +717,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "house":
 					List<Element> house = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : house) {
-						CheckHouseDO dto = (CheckHouseDO) DomUtils.formatData(dataEl, new CheckHouseDO());
+						CheckHouseDO dto = DomUtils.formatData(dataEl, new CheckHouseDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -731,7 +731,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "income":
 					List<Element> income = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : income) {
-						CheckIncomeDO dto = (CheckIncomeDO) DomUtils.formatData(dataEl, new CheckIncomeDO());
+						CheckIncomeDO dto = DomUtils.formatData(dataEl, new CheckIncomeDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -747,7 +747,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "insurance":
 					List<Element> insurance = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : insurance) {
-						CheckInsuranceDO dto = (CheckInsuranceDO) DomUtils.formatData(dataEl, new CheckInsuranceDO());
+						CheckInsuranceDO dto = DomUtils.formatData(dataEl, new CheckInsuranceDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -761,7 +761,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "intermarryFs":
 					List<Element> intermarryFs = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : intermarryFs) {
-						CheckIntermarryFsDO dto = (CheckIntermarryFsDO) DomUtils.formatData(dataEl, new CheckIntermarryFsDO());
+						CheckIntermarryFsDO dto = DomUtils.formatData(dataEl, new CheckIntermarryFsDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -775,7 +775,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "intermarryHmt":
 					List<Element> intermarryHmt = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : intermarryHmt) {
-						CheckIntermarryHmtDO dto = (CheckIntermarryHmtDO) DomUtils.formatData(dataEl, new CheckIntermarryHmtDO());
+						CheckIntermarryHmtDO dto = DomUtils.formatData(dataEl, new CheckIntermarryHmtDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -789,7 +789,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "marriage":
 					List<Element> marriage = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : marriage) {
-						CheckMarriageDO dto = (CheckMarriageDO) DomUtils.formatData(dataEl, new CheckMarriageDO());
+						CheckMarriageDO dto = DomUtils.formatData(dataEl, new CheckMarriageDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -803,7 +803,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "otherMatters":
 					List<Element> otherMatters = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : otherMatters) {
-						CheckOtherMattersDO dto = (CheckOtherMattersDO) DomUtils.formatData(dataEl, new CheckOtherMattersDO());
+						CheckOtherMattersDO dto = DomUtils.formatData(dataEl, new CheckOtherMattersDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -817,7 +817,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "abroadMatters":
 					List<Element> abroadMatters = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : abroadMatters) {
-						CheckAbroadMattersDO dto = (CheckAbroadMattersDO) DomUtils.formatData(dataEl, new CheckAbroadMattersDO());
+						CheckAbroadMattersDO dto = DomUtils.formatData(dataEl, new CheckAbroadMattersDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -831,7 +831,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "overseasDeposit":
 					List<Element> overseasDeposit = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : overseasDeposit) {
-						CheckOverseasDepositDO dto = (CheckOverseasDepositDO) DomUtils.formatData(dataEl, new CheckOverseasDepositDO());
+						CheckOverseasDepositDO dto = DomUtils.formatData(dataEl, new CheckOverseasDepositDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -845,7 +845,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "overseasInvest":
 					List<Element> overseasInvest = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : overseasInvest) {
-						CheckOverseasInvestDO dto = (CheckOverseasInvestDO) DomUtils.formatData(dataEl, new CheckOverseasInvestDO());
+						CheckOverseasInvestDO dto = DomUtils.formatData(dataEl, new CheckOverseasInvestDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -859,7 +859,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "passporno":
 					List<Element> passporno = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : passporno) {
-						CheckPassportNoDO dto = (CheckPassportNoDO) DomUtils.formatData(dataEl, new CheckPassportNoDO());
+						CheckPassportNoDO dto = DomUtils.formatData(dataEl, new CheckPassportNoDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -873,7 +873,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "passport":
 					List<Element> passport = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : passport) {
-						CheckPassportDO dto = (CheckPassportDO) DomUtils.formatData(dataEl, new CheckPassportDO());
+						CheckPassportDO dto = DomUtils.formatData(dataEl, new CheckPassportDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -887,7 +887,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "salary":
 					List<Element> salary = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : salary) {
-						CheckSalaryDO dto = (CheckSalaryDO) DomUtils.formatData(dataEl, new CheckSalaryDO());
+						CheckSalaryDO dto = DomUtils.formatData(dataEl, new CheckSalaryDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -901,7 +901,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "stationedAbroad":
 					List<Element> stationedAbroad = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : stationedAbroad) {
-						CheckStationedAbroadDO dto = (CheckStationedAbroadDO) DomUtils.formatData(dataEl, new CheckStationedAbroadDO());
+						CheckStationedAbroadDO dto = DomUtils.formatData(dataEl, new CheckStationedAbroadDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -915,7 +915,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "stock":
 					List<Element> stock = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : stock) {
-						CheckStockDO dto = (CheckStockDO) DomUtils.formatData(dataEl, new CheckStockDO());
+						CheckStockDO dto = DomUtils.formatData(dataEl, new CheckStockDO());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -929,7 +929,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "stockRemark":
 					List<Element> stockRemark = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : stockRemark) {
-						CheckStockRemarkDO dto = (CheckStockRemarkDO) DomUtils.formatData(dataEl, new CheckStockRemarkDO());
+						CheckStockRemarkDO dto = DomUtils.formatData(dataEl, new CheckStockRemarkDO());
 						// Stock remarks point at basicinfo through fid, not through basicinfoId.
 						if(removeBasicinfoId.contains(dto.getFid())) {
 							continue;
@@ -947,7 +947,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 					if("0".equals(way)) {
 						List<Element> fbTaxCondition = DomUtils.getChildElements(dataEls);
 						for (Element dataEl : fbTaxCondition) {
-							CheckFbTaxConditionDto dto = (CheckFbTaxConditionDto) DomUtils.formatData(dataEl, new CheckFbTaxConditionDto());
+							CheckFbTaxConditionDto dto = DomUtils.formatData(dataEl, new CheckFbTaxConditionDto());
 							dto.setId(GuidUtil.get());
 							// taxId is resolved only against fbTax rows from the same checkData
 							// block. Otherwise it becomes null. Conditions are not filtered by
@@ -960,7 +960,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "bodyStatus":
 					List<Element> bodyStatus = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : bodyStatus) {
-						CheckBodyStatusPojo dto = (CheckBodyStatusPojo) DomUtils.formatData(dataEl, new CheckBodyStatusPojo());
+						CheckBodyStatusPojo dto = DomUtils.formatData(dataEl, new CheckBodyStatusPojo());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -974,7 +974,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "foreignHonor":
 					List<Element> foreignHonor = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : foreignHonor) {
-						CheckForeignHonorPojo dto = (CheckForeignHonorPojo) DomUtils.formatData(dataEl, new CheckForeignHonorPojo());
+						CheckForeignHonorPojo dto = DomUtils.formatData(dataEl, new CheckForeignHonorPojo());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -988,7 +988,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "foreignPublication":
 					List<Element> foreignPublication = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : foreignPublication) {
-						CheckForeignPublicationPojo dto = (CheckForeignPublicationPojo) DomUtils.formatData(dataEl, new CheckForeignPublicationPojo());
+						CheckForeignPublicationPojo dto = DomUtils.formatData(dataEl, new CheckForeignPublicationPojo());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -1002,7 +1002,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "matterRemark":
 					List<Element> matterRemark = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : matterRemark) {
-						CheckMatterRemarkPojo dto = (CheckMatterRemarkPojo) DomUtils.formatData(dataEl, new CheckMatterRemarkPojo());
+						CheckMatterRemarkPojo dto = DomUtils.formatData(dataEl, new CheckMatterRemarkPojo());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -1016,7 +1016,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "overseasHouse":
 					List<Element> overseasHouse = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : overseasHouse) {
-						CheckOverseasHousePojo dto = (CheckOverseasHousePojo) DomUtils.formatData(dataEl, new CheckOverseasHousePojo());
+						CheckOverseasHousePojo dto = DomUtils.formatData(dataEl, new CheckOverseasHousePojo());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -1030,7 +1030,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "overseasStock":
 					List<Element> overseasStock = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : overseasStock) {
-						CheckOverseasStockPojo dto = (CheckOverseasStockPojo) DomUtils.formatData(dataEl, new CheckOverseasStockPojo());
+						CheckOverseasStockPojo dto = DomUtils.formatData(dataEl, new CheckOverseasStockPojo());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -1044,7 +1044,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "overseasFund":
 					List<Element> overseasFund = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : overseasFund) {
-						CheckOverseasFundPojo dto = (CheckOverseasFundPojo) DomUtils.formatData(dataEl, new CheckOverseasFundPojo());
+						CheckOverseasFundPojo dto = DomUtils.formatData(dataEl, new CheckOverseasFundPojo());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -1058,7 +1058,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "overseasInsurance":
 					List<Element> overseasInsurance = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : overseasInsurance) {
-						CheckOverseasInsurancePojo dto = (CheckOverseasInsurancePojo) DomUtils.formatData(dataEl, new CheckOverseasInsurancePojo());
+						CheckOverseasInsurancePojo dto = DomUtils.formatData(dataEl, new CheckOverseasInsurancePojo());
 						if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 							continue;
 						}
@@ -1083,7 +1083,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 					if("1".equals(type)) {
 						List<Element> nameListkey = DomUtils.getChildElements(dataEls);
 						for (Element dataEl : nameListkey) {
-							CheckNameListKeyDO dto = (CheckNameListKeyDO) DomUtils.formatData(dataEl, new CheckNameListKeyDO());
+							CheckNameListKeyDO dto = DomUtils.formatData(dataEl, new CheckNameListKeyDO());
 							// A skipped name-list row is recorded so that compare results, fb rows
 							// and result sums pointing at it are skipped in pass four.
 							if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
@@ -1108,7 +1108,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 					if("1".equals(type)) {
 						List<Element> stateKey = DomUtils.getChildElements(dataEls);
 						for (Element dataEl : stateKey) {
-							CheckStateKeyDO dto = (CheckStateKeyDO) DomUtils.formatData(dataEl, new CheckStateKeyDO());
+							CheckStateKeyDO dto = DomUtils.formatData(dataEl, new CheckStateKeyDO());
 							if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 								continue;
 							}
@@ -1125,7 +1125,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 					if("0".equals(type)) {
 						List<Element> nameList = DomUtils.getChildElements(dataEls);
 						for (Element dataEl : nameList) {
-							CheckNameListDO dto = (CheckNameListDO) DomUtils.formatData(dataEl, new CheckNameListDO());
+							CheckNameListDO dto = DomUtils.formatData(dataEl, new CheckNameListDO());
 							if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 								removeNameListId.add(dto.getId());
 								continue;	
@@ -1138,7 +1138,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 					if("0".equals(type)) {
 						List<Element> state = DomUtils.getChildElements(dataEls);
 						for (Element dataEl : state) {
-							CheckStateDO dto = (CheckStateDO) DomUtils.formatData(dataEl, new CheckStateDO());
+							CheckStateDO dto = DomUtils.formatData(dataEl, new CheckStateDO());
 							if(removeBasicinfoId.contains(dto.getBasicinfoId())) {
 								continue;
 							}
@@ -1159,7 +1159,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 					if("1".equals(type)) {
 						List<Element> compareResultkey = DomUtils.getChildElements(dataEls);
 						for (Element dataEl : compareResultkey) {
-							CheckCompareResultKeyDO dto = (CheckCompareResultKeyDO) DomUtils.formatData(dataEl, new CheckCompareResultKeyDO());
+							CheckCompareResultKeyDO dto = DomUtils.formatData(dataEl, new CheckCompareResultKeyDO());
 							// checkNameId refers to a name-list row. It is remapped through
 							// newNameListId below.
 							if(removeNameListId.contains(dto.getCheckNameId())) {
@@ -1184,7 +1184,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 					if("1".equals(type)) {
 						List<Element> compareResultKeyExt = DomUtils.getChildElements(dataEls);
 						for (Element dataEl : compareResultKeyExt) {
-							CheckCompareResultKeyExtDO dto = (CheckCompareResultKeyExtDO) DomUtils.formatData(dataEl, new CheckCompareResultKeyExtDO());
+							CheckCompareResultKeyExtDO dto = DomUtils.formatData(dataEl, new CheckCompareResultKeyExtDO());
 							// resultId is looked up in the name-list id map, so these ext and
 							// opinion rows are tied to a name-list row.
 							if(removeNameListId.contains(dto.getResultId())) {
@@ -1200,7 +1200,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 					if("1".equals(type)) {
 						List<Element> compareResultKeyOpinion = DomUtils.getChildElements(dataEls);
 						for (Element dataEl : compareResultKeyOpinion) {
-							CheckCompareResultKeyOpinionDO dto = (CheckCompareResultKeyOpinionDO) DomUtils.formatData(dataEl, new CheckCompareResultKeyOpinionDO());
+							CheckCompareResultKeyOpinionDO dto = DomUtils.formatData(dataEl, new CheckCompareResultKeyOpinionDO());
 							if(removeNameListId.contains(dto.getResultId())) {
 								continue;
 							}
@@ -1217,7 +1217,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 					if("0".equals(type)) {
 						List<Element> compareResult = DomUtils.getChildElements(dataEls);
 						for (Element dataEl : compareResult) {
-							CheckCompareResultDO dto = (CheckCompareResultDO) DomUtils.formatData(dataEl, new CheckCompareResultDO());
+							CheckCompareResultDO dto = DomUtils.formatData(dataEl, new CheckCompareResultDO());
 							if(removeNameListId.contains(dto.getCheckNameId())) {
 								continue;
 							}
@@ -1237,7 +1237,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 					if("0".equals(type)) {
 						List<Element> compareResultExt = DomUtils.getChildElements(dataEls);
 						for (Element dataEl : compareResultExt) {
-							CheckCompareResultExtDO dto = (CheckCompareResultExtDO) DomUtils.formatData(dataEl, new CheckCompareResultExtDO());
+							CheckCompareResultExtDO dto = DomUtils.formatData(dataEl, new CheckCompareResultExtDO());
 							if(removeNameListId.contains(dto.getResultId())) {
 								continue;
 							}
@@ -1249,7 +1249,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 					if("0".equals(type)) {
 						List<Element> compareResultOpinion = DomUtils.getChildElements(dataEls);
 						for (Element dataEl : compareResultOpinion) {
-							CheckCompareResultOpinionDO dto = (CheckCompareResultOpinionDO) DomUtils.formatData(dataEl, new CheckCompareResultOpinionDO());
+							CheckCompareResultOpinionDO dto = DomUtils.formatData(dataEl, new CheckCompareResultOpinionDO());
 							if(removeNameListId.contains(dto.getResultId())) {
 								continue;
 							}
@@ -1262,7 +1262,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbHouse":
 					List<Element> fbHouse = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbHouse) {
-						CheckFbHouseDO dto = (CheckFbHouseDO) DomUtils.formatData(dataEl, new CheckFbHouseDO());
+						CheckFbHouseDO dto = DomUtils.formatData(dataEl, new CheckFbHouseDO());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1276,7 +1276,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbLegal":
 					List<Element> fbLegal = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbLegal) {
-						CheckFbLegalPersonDO dto = (CheckFbLegalPersonDO) DomUtils.formatData(dataEl, new CheckFbLegalPersonDO());
+						CheckFbLegalPersonDO dto = DomUtils.formatData(dataEl, new CheckFbLegalPersonDO());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1290,7 +1290,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbManage":
 					List<Element> fbManage = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbManage) {
-						CheckFbManageDO dto = (CheckFbManageDO) DomUtils.formatData(dataEl, new CheckFbManageDO());
+						CheckFbManageDO dto = DomUtils.formatData(dataEl, new CheckFbManageDO());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1304,7 +1304,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbInsurance":
 					List<Element> fbInsurance = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbInsurance) {
-						CheckFbInsuranceDO dto = (CheckFbInsuranceDO) DomUtils.formatData(dataEl, new CheckFbInsuranceDO());
+						CheckFbInsuranceDO dto = DomUtils.formatData(dataEl, new CheckFbInsuranceDO());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1318,7 +1318,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbPassport":
 					List<Element> fbPassport = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbPassport) {
-						CheckFbPassportDO dto = (CheckFbPassportDO) DomUtils.formatData(dataEl, new CheckFbPassportDO());
+						CheckFbPassportDO dto = DomUtils.formatData(dataEl, new CheckFbPassportDO());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1332,7 +1332,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbProblem":
 					List<Element> fbProblem = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbProblem) {
-						CheckFbProblemDO dto = (CheckFbProblemDO) DomUtils.formatData(dataEl, new CheckFbProblemDO());
+						CheckFbProblemDO dto = DomUtils.formatData(dataEl, new CheckFbProblemDO());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1346,7 +1346,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbRecertification":
 					List<Element> fbRecertification = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbRecertification) {
-						CheckFbRecertificationDO dto = (CheckFbRecertificationDO) DomUtils.formatData(dataEl, new CheckFbRecertificationDO());
+						CheckFbRecertificationDO dto = DomUtils.formatData(dataEl, new CheckFbRecertificationDO());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1360,7 +1360,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbRecord":
 					List<Element> fbRecord = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbRecord) {
-						CheckFbRecordDO dto = (CheckFbRecordDO) DomUtils.formatData(dataEl, new CheckFbRecordDO());
+						CheckFbRecordDO dto = DomUtils.formatData(dataEl, new CheckFbRecordDO());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1374,7 +1374,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbShareholder":
 					List<Element> fbShareholder = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbShareholder) {
-						CheckFbShareholderDO dto = (CheckFbShareholderDO) DomUtils.formatData(dataEl, new CheckFbShareholderDO());
+						CheckFbShareholderDO dto = DomUtils.formatData(dataEl, new CheckFbShareholderDO());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1388,7 +1388,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbSign":
 					List<Element> fbSign = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbSign) {
-						CheckFbSignDO dto = (CheckFbSignDO) DomUtils.formatData(dataEl, new CheckFbSignDO());
+						CheckFbSignDO dto = DomUtils.formatData(dataEl, new CheckFbSignDO());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1402,7 +1402,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbStock":
 					List<Element> fbStock = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbStock) {
-						CheckFbStockDO dto = (CheckFbStockDO) DomUtils.formatData(dataEl, new CheckFbStockDO());
+						CheckFbStockDO dto = DomUtils.formatData(dataEl, new CheckFbStockDO());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1416,7 +1416,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "resultSum":
 					List<Element> resultSum = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : resultSum) {
-						CheckResultSumDO dto = (CheckResultSumDO) DomUtils.formatData(dataEl, new CheckResultSumDO());
+						CheckResultSumDO dto = DomUtils.formatData(dataEl, new CheckResultSumDO());
 						// creporterid holds the name-list id of the result sum. A skipped
 						// name-list row also skips its result sum, and the result sum's id is
 						// recorded for pass five.
@@ -1442,7 +1442,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbKj":
 					List<Element> fbKj = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbKj) {
-						CheckFbKjPojo dto = (CheckFbKjPojo) DomUtils.formatData(dataEl, new CheckFbKjPojo());
+						CheckFbKjPojo dto = DomUtils.formatData(dataEl, new CheckFbKjPojo());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1456,7 +1456,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbZc":
 					List<Element> fbZc = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbZc) {
-						CheckFbZcPojo dto = (CheckFbZcPojo) DomUtils.formatData(dataEl, new CheckFbZcPojo());
+						CheckFbZcPojo dto = DomUtils.formatData(dataEl, new CheckFbZcPojo());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1470,7 +1470,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbLs":
 					List<Element> fbLs = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbLs) {
-						CheckFbLsPojo dto = (CheckFbLsPojo) DomUtils.formatData(dataEl, new CheckFbLsPojo());
+						CheckFbLsPojo dto = DomUtils.formatData(dataEl, new CheckFbLsPojo());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1484,7 +1484,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbSw":
 					List<Element> fbSw = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbSw) {
-						CheckFbSwPojo dto = (CheckFbSwPojo) DomUtils.formatData(dataEl, new CheckFbSwPojo());
+						CheckFbSwPojo dto = DomUtils.formatData(dataEl, new CheckFbSwPojo());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1498,7 +1498,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbSg":
 					List<Element> fbSg = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbSg) {
-						CheckFbSgPojo dto = (CheckFbSgPojo) DomUtils.formatData(dataEl, new CheckFbSgPojo());
+						CheckFbSgPojo dto = DomUtils.formatData(dataEl, new CheckFbSgPojo());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1512,7 +1512,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbSb":
 					List<Element> fbSb = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbSb) {
-						CheckFbSbPojo dto = (CheckFbSbPojo) DomUtils.formatData(dataEl, new CheckFbSbPojo());
+						CheckFbSbPojo dto = DomUtils.formatData(dataEl, new CheckFbSbPojo());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1526,7 +1526,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbSx":
 					List<Element> fbSx = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbSx) {
-						CheckFbSxPojo dto = (CheckFbSxPojo) DomUtils.formatData(dataEl, new CheckFbSxPojo());
+						CheckFbSxPojo dto = DomUtils.formatData(dataEl, new CheckFbSxPojo());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}
@@ -1540,7 +1540,7 @@ public class CheckResultExportServiceImpl implements CheckResultExportService {
 				case "fbMz":
 					List<Element> fbMz = DomUtils.getChildElements(dataEls);
 					for (Element dataEl : fbMz) {
-						CheckFbMzPojo dto = (CheckFbMzPojo) DomUtils.formatData(dataEl, new CheckFbMzPojo());
+						CheckFbMzPojo dto = DomUtils.formatData(dataEl, new CheckFbMzPojo());
 						if(removeNameListId.contains(dto.getFid())) {
 							continue;
 						}

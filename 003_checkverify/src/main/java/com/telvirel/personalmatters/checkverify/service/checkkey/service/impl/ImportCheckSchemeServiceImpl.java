@@ -99,7 +99,7 @@ public class ImportCheckSchemeServiceImpl implements ImportCheckSchemeService {
                     prefix = "t_sta";
                 }
                 for (Element el : list) {
-                    ImportCheckSchemeDto dto = (ImportCheckSchemeDto) DomUtils.formatData(el, new ImportCheckSchemeDto());
+                    ImportCheckSchemeDto dto = DomUtils.formatData(el, new ImportCheckSchemeDto());
                     //转换职级
                     dto.setRank(TranslateUtil.getCodeNameForCode("ZB09A", dto.getRank()));
 
@@ -153,7 +153,7 @@ public class ImportCheckSchemeServiceImpl implements ImportCheckSchemeService {
             Element batch = rootElement.element("batch");
 
             Element batchData = DomUtils.getChildElement(batch, "data");
-            ImportCheckSchemeDto batchDto = (ImportCheckSchemeDto) DomUtils.formatData(batchData, new ImportCheckSchemeDto());
+            ImportCheckSchemeDto batchDto = DomUtils.formatData(batchData, new ImportCheckSchemeDto());
             //转化成批次表
             CheckSchemeKeyPojo pojo = new CheckSchemeKeyPojo();
             int serialNum = checkSchemeKeyMapper.getSerialNum(user.getOrgId());
@@ -201,7 +201,7 @@ public class ImportCheckSchemeServiceImpl implements ImportCheckSchemeService {
             //匹配成功人员数量
             int successCount = 0;
             for (Element el : list) {
-                ImportCheckSchemeDto dto = (ImportCheckSchemeDto) DomUtils.formatData(el, new ImportCheckSchemeDto());
+                ImportCheckSchemeDto dto = DomUtils.formatData(el, new ImportCheckSchemeDto());
 
                 //判断是否与本地基本信息匹配
                 if (idMap.containsKey(dto.getId())) {

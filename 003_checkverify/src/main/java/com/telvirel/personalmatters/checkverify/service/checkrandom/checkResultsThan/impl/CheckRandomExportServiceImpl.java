@@ -116,7 +116,7 @@ public class CheckRandomExportServiceImpl implements CheckRandomExportService {
         Sheet sheet = wb.createSheet("Sheet1");
         ExcelUtil.setSimpleLandscape(sheet);
      //************************************************************** 表头 *****************************************************************/
-        SysUnitinfoListDto ul = (SysUnitinfoListDto) sysUnitinfoMapper.getUnitList(param).get(0);
+        SysUnitinfoListDto ul = sysUnitinfoMapper.getUnitList(param).get(0);
         CheckSystemSetupPojo entrustInfo = checkSystemSetupServiceImpl.getCheckSystemSetup((String) param.get("unitId"));
         List<CheckRandomSchemeKeyPojo> csk = checkRandomSchemeKeyMapper.getBySchemeKeyId(param);
         //信函编号
@@ -325,7 +325,7 @@ public class CheckRandomExportServiceImpl implements CheckRandomExportService {
         ExcelUtil.setSimpleLandscape(sheet);
      //************************************************************** 表头 *****************************************************************/
 
-        SysUnitinfoListDto ul = (SysUnitinfoListDto) sysUnitinfoMapper.getUnitList(param).get(0);
+        SysUnitinfoListDto ul = sysUnitinfoMapper.getUnitList(param).get(0);
         List<CheckRandomSchemeKeyPojo> csk = checkRandomSchemeKeyMapper.getBySchemeKeyId(param);
         String fileName = TranslateExcelUtil.getCodeNameForCode("signCheckType", csk.get(0).getKeyCheckType())+"抽查核实对象基本信息情况表";
         HSSFCellStyle style1 = ExcelUtil.generateHeadStyle(wb , (short) 24 , "宋体" , true , "center" , "center" , "none");

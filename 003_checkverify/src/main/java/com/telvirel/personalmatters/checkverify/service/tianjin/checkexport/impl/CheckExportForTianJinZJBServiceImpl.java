@@ -73,7 +73,7 @@ public class CheckExportForTianJinZJBServiceImpl extends CheckExportZJBServiceIm
         int max = 0;
 
         // Uses the first unit returned; an empty result throws IndexOutOfBoundsException.
-        SysUnitinfoListDto unitInfo = (SysUnitinfoListDto) sysUnitinfoMapper.getUnitList(param).get(0);
+        SysUnitinfoListDto unitInfo = sysUnitinfoMapper.getUnitList(param).get(0);
 
         // Picks the variant. 1 adds the "ZJT-" prefix, the CHPT1 template and the .cc archive. 2
         // uses CHPT2 and rewrites check type. Anything else, default 0, uses the plain template. A
