@@ -5,6 +5,7 @@ import com.alibaba.excel.EasyExcel;
 import com.alibaba.excel.ExcelWriter;
 import com.alibaba.excel.write.metadata.WriteSheet;
 import com.aspose.words.DocumentBuilder;
+import com.aspose.words.ParagraphAlignment;
 import com.telvirel.personalmatters.checkverify.domain.checkentrust.dto.CheckAssistNumDto;
 import com.telvirel.personalmatters.checkverify.domain.checkentrust.dto.CheckFbTaxConditionDto;
 import com.telvirel.personalmatters.checkverify.domain.checkentrust.dto.CheckFbTaxDto;
@@ -880,7 +881,7 @@ public class CheckTaxServiceImpl implements CheckTaxService {
 
     private String createWord(String fileName, String title, List<String> contents, String filePath){
         AsposeWordDto titleAW = new AsposeWordDto(title);
-        titleAW.getStyle().setAlignment(1);//居中
+        titleAW.getStyle().setAlignment(ParagraphAlignment.CENTER);//居中
         titleAW.getStyle().setFontName("方正小标宋简体");
         titleAW.getStyle().setFontSize(22);
         titleAW.getStyle().setFontBold(false);
@@ -893,7 +894,7 @@ public class CheckTaxServiceImpl implements CheckTaxService {
             contentAW.getStyle().setFontSize(16);
             contentAW.getStyle().setLineSpacing(30);
             contentAW.getStyle().setFontBold(false);
-            contentAW.getStyle().setAlignment(3);
+            contentAW.getStyle().setAlignment(ParagraphAlignment.JUSTIFY);
             contentsAW.add(contentAW);
         }
 
@@ -932,7 +933,7 @@ public class CheckTaxServiceImpl implements CheckTaxService {
                         temp = fieldName + "_center";
                         if (resultMap.containsKey(temp)){
                             builder.getParagraphFormat().clearFormatting();
-                            builder.getParagraphFormat().setAlignment(1);
+                            builder.getParagraphFormat().setAlignment(ParagraphAlignment.CENTER);
                         }
 
                         //将word模板中变量的值进行填充

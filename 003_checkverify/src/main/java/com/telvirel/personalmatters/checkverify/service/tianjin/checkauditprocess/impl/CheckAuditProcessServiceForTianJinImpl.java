@@ -2,6 +2,7 @@ package com.telvirel.personalmatters.checkverify.service.tianjin.checkauditproce
 
 import com.aspose.words.Document;
 import com.aspose.words.DocumentBuilder;
+import com.aspose.words.ParagraphAlignment;
 import com.telvirel.personalmatters.checkverify.domain.checkkey.batch.mapper.CheckBatchMapper;
 import com.telvirel.personalmatters.checkverify.domain.checkkey.batch.pojo.CheckBatchPojo;
 import com.telvirel.personalmatters.checkverify.domain.checkkey.business.dto.BusinessSearchDto;
@@ -446,7 +447,7 @@ public class CheckAuditProcessServiceForTianJinImpl extends CheckAuditProcessSer
                         String temp = e + "_center";
                         if (resultMap.containsKey(temp)) {
                             builder.getParagraphFormat().clearFormatting();
-                            builder.getParagraphFormat().setAlignment(1);
+                            builder.getParagraphFormat().setAlignment(ParagraphAlignment.CENTER);
                         }
                         if (resultMap.get(e) instanceof String) {
                             builder.write((String) resultMap.get(e));

@@ -2,6 +2,7 @@ package com.telvirel.personalmatters.checkverify.service.zzb.checkauditprocess.i
 
 import com.aspose.words.Document;
 import com.aspose.words.DocumentBuilder;
+import com.aspose.words.ParagraphAlignment;
 import com.telvirel.personalmatters.checkverify.domain.checkkey.aborad.dto.CheckAboradNoDto;
 import com.telvirel.personalmatters.checkverify.domain.checkkey.aborad.dto.RecordfbDto;
 import com.telvirel.personalmatters.checkverify.domain.checkkey.aborad.dto.RecordfbForSixDto;
@@ -750,7 +751,7 @@ public class CheckAuditProcessServiceForZZBImpl extends CheckAuditProcessService
                         // 1 is centre in Aspose.Words.
                         if (resultMap.containsKey(temp)) {
                             // 居中
-                            builder.getParagraphFormat().setAlignment(1);
+                            builder.getParagraphFormat().setAlignment(ParagraphAlignment.CENTER);
                         }
                         if (resultMap.get(e) instanceof String) {
                             builder.write((String) resultMap.get(e));
@@ -955,7 +956,7 @@ public class CheckAuditProcessServiceForZZBImpl extends CheckAuditProcessService
                         String temp = e + "_center";
                         if (resultMap.containsKey(temp)) {
                             // 居中
-                            builder.getParagraphFormat().setAlignment(1);
+                            builder.getParagraphFormat().setAlignment(ParagraphAlignment.CENTER);
                         }
                         if (resultMap.get(e) instanceof String) {
                             builder.write((String) resultMap.get(e));
