@@ -629,7 +629,7 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 		ReadAndWriteDoc_FreeMaker doc = new ReadAndWriteDoc_FreeMaker();
 		Calendar date = Calendar.getInstance();
 		String year = String.valueOf(date.get(Calendar.YEAR));
-		CheckSystemSetupPojo enstrust = checkSystemSetupMapper.getCheckSystemSetupByYear(param.get("unitId").toString(), year);
+		CheckSystemSetupPojo entrust = checkSystemSetupMapper.getCheckSystemSetupByYear(param.get("unitId").toString(), year);
 		int checkNum = 0;// 查核人员总数
 		int subcheckNum = 0;// 交办人员总数
 		StringBuffer sb = new StringBuffer();// 查核对象类别
@@ -689,18 +689,18 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 		Map<String, Object> dataMap = new HashMap<String, Object>();
 
 		/** 文头 **/
-		dataMap.put("organ", enstrust.getOrgan());
+		dataMap.put("organ", entrust.getOrgan());
 		/** 文号 **/
 		dataMap.put("letterNum", param.get("letterNum"));
 		/** 协助单位 **/
-		dataMap.put("assistUnit", enstrust.getAssistUnit());
+		dataMap.put("assistUnit", entrust.getAssistUnit());
 
 		/** 查核人数 **/
 		dataMap.put("checkNum", checkNum);
 
 		int peopleCount = 0;// 在职人数
 		/** 查核比例 **/
-		if ("1".equals(enstrust.getDataCalling())) {// 统计口径标识
+		if ("1".equals(entrust.getDataCalling())) {// 统计口径标识
 			peopleCount = iBasicinfoMapper.getTotalCountSta(dto_queryParam);
 		} else {
 			peopleCount = iBasicinfoMapper.getTotalCount(dto_queryParam);
@@ -959,7 +959,7 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 		String functionNumLast = checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf("〕")+1,checkEntrust.getFunctionNum().length()-1);
 		Calendar date = Calendar.getInstance();
 		String year = String.valueOf(date.get(Calendar.YEAR));
-		CheckSystemSetupPojo enstrust = checkSystemSetupMapper.getCheckSystemSetupByYear(param.get("unitId").toString(), year);
+		CheckSystemSetupPojo entrust = checkSystemSetupMapper.getCheckSystemSetupByYear(param.get("unitId").toString(), year);
 
 		/** 定义并初始化用于填充模板的map **/
 		Map<String, Object> dataMap = new HashMap<String, Object>();
@@ -968,7 +968,7 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 		dataMap.put("letterNumberYear", checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf("〔") + 1, checkEntrust.getFunctionNum().lastIndexOf("〕")));
 		dataMap.put("letterNumberLast", functionNumLast);
 		/** 单位名称 **/
-		dataMap.put(exportType+"Name", getEntrustName(enstrust,exportType));
+		dataMap.put(exportType+"Name", getEntrustName(entrust,exportType));
 		/** 查核人数 **/
 		dataMap.put("checkNum", checkNum);
 		/** 反馈时间 **/
@@ -1000,7 +1000,7 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 		String functionNumLast = checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf("〕")+1,checkEntrust.getFunctionNum().length()-1);
 		Calendar date = Calendar.getInstance();
 		String year = String.valueOf(date.get(Calendar.YEAR));
-		CheckSystemSetupPojo enstrust = checkSystemSetupMapper.getCheckSystemSetupByYear(param.get("unitId").toString(), year);
+		CheckSystemSetupPojo entrust = checkSystemSetupMapper.getCheckSystemSetupByYear(param.get("unitId").toString(), year);
 
 		/** 定义并初始化用于填充模板的map **/
 		Map<String, Object> dataMap = new HashMap<String, Object>();
@@ -1009,7 +1009,7 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 		dataMap.put("letterNumberYear", checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf("〔") + 1, checkEntrust.getFunctionNum().lastIndexOf("〕")));
 		dataMap.put("letterNumberLast", functionNumLast);
 		/** 单位名称 **/
-		dataMap.put(ExportType.HOUSING.getCode()+"Name", getEntrustName(enstrust,""));
+		dataMap.put(ExportType.HOUSING.getCode()+"Name", getEntrustName(entrust,""));
 		/** 查核人数 **/
 		dataMap.put("checkNum", checkNum);
 		/** 反馈时间 **/
@@ -1023,18 +1023,18 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy年M月d日");
 		dataMap.put("currentDate", sdf.format(new Date()));
 		/** 注证机构名称 **/
-		dataMap.put("zjName", enstrust.getHousingName());
+		dataMap.put("zjName", entrust.getHousingName());
 
 		/** 函件标题 */
 		if(BranchVersionEnum.ZZB.getVersion().equals(BranchCache.version)  ){
 			/** 注证机构名称 **/
-			dataMap.put("entrustTitle", enstrust.getHousingName() != null ? enstrust.getHousingName() : "");
+			dataMap.put("entrustTitle", entrust.getHousingName() != null ? entrust.getHousingName() : "");
 		}else {
 			SysEntrustTitleDto sysEntrustTitleDto = checkSystemSetupMapper.getEntrustTitle(housingName);
 			String entrustTitle = sysEntrustTitleDto.getParamValue();
 			String locateArea = (param.get("locateArea") == null ? "" : param.get("locateArea")).toString();
 			if(locateArea.equals(sysEntrustTitleDto.getCode())){
-				entrustTitle = enstrust.getHousingName();
+				entrustTitle = entrust.getHousingName();
 			}
 			dataMap.put("entrustTitle",StringUtils.isNotEmpty(entrustTitle) ? entrustTitle : "" );
 		}
@@ -1273,9 +1273,9 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 					checkTypeListDto.setPeopleNum(peopleNum);
 					list_checkType.add(checkTypeListDto);
 				} else {
-					String check_Type_josn = checkEntrustMapper.getById(entrustId).getCheckTypeJson();
-					if (StringUtils.isNotBlank(check_Type_josn)) {
-						Map<String, Object> mapType = (Map<String, Object>) JSON.parseObject(check_Type_josn);
+					String check_Type_json = checkEntrustMapper.getById(entrustId).getCheckTypeJson();
+					if (StringUtils.isNotBlank(check_Type_json)) {
+						Map<String, Object> mapType = (Map<String, Object>) JSON.parseObject(check_Type_json);
 						for (Map.Entry<String, Object> entry : mapType.entrySet()) {// 遍历查询类别
 							CheckTypeListDto t_check_type = new CheckTypeListDto();
 							t_check_type.setKeyCheckType(entry.getKey());
@@ -1365,7 +1365,7 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 		String functionNumLast = checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf("〕")+1,checkEntrust.getFunctionNum().length()-1);
 		Calendar date = Calendar.getInstance();
 		String year = String.valueOf(date.get(Calendar.YEAR));
-		CheckSystemSetupPojo enstrust = checkSystemSetupMapper.getCheckSystemSetupByYear(param.get("unitId").toString(), year);
+		CheckSystemSetupPojo entrust = checkSystemSetupMapper.getCheckSystemSetupByYear(param.get("unitId").toString(), year);
 
 		/** 定义并初始化用于填充模板的map **/
 		Map<String, Object> dataMap = new HashMap<String, Object>();
@@ -1374,7 +1374,7 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 		dataMap.put("letterNumberYear", checkEntrust.getFunctionNum().substring(checkEntrust.getFunctionNum().lastIndexOf("〔") + 1, checkEntrust.getFunctionNum().lastIndexOf("〕")));
 		dataMap.put("letterNumberLast", functionNumLast);
 		/** 单位名称 **/
-		dataMap.put(ExportType.HOUSINGZRZY.getCode()+"Name", getEntrustName(enstrust,""));
+		dataMap.put(ExportType.HOUSINGZRZY.getCode()+"Name", getEntrustName(entrust,""));
 		/** 查核人数 **/
 		dataMap.put("checkNum", checkNum);
 		/** 反馈时间 **/
@@ -1388,7 +1388,7 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy年M月d日");
 		dataMap.put("currentDate", sdf.format(new Date()));
 		/** 注证机构名称 **/
-		dataMap.put("zjName", enstrust.getHousingName());
+		dataMap.put("zjName", entrust.getHousingName());
 
 		/** 函件标题 */
 		dataMap.put("entrustTitle", "自然资源部自然资源确权登记局");

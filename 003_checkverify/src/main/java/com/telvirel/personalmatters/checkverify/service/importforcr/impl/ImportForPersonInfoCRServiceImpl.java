@@ -517,9 +517,9 @@ public class ImportForPersonInfoCRServiceImpl implements ImportForPersonInfoCRSe
                 houseReports.stream().forEach(e -> {
                     if (StringUtils.isNotBlank(e.getSellTag())) {
                         if (houseMap.containsKey(e.getSellTag())) {
-                            String hosueId = houseMap.get(e.getSellTag());
-                            e.setSellTag(hosueId);
-                            houseIdMap.put(hosueId, e.getId());
+                            String houseId = houseMap.get(e.getSellTag());
+                            e.setSellTag(houseId);
+                            houseIdMap.put(houseId, e.getId());
                         }
                         else {
                             houseMap.put(e.getSellTag(), e.getId());

@@ -467,8 +467,8 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
             // Relations are loaded with one query per row, keyed by the record id as "crsId".
             Map queryRelationParam = new HashMap<>();
             queryRelationParam.put("crsId", temp.getId());
-            List<CheckResulsumRelationUploadListDto> resultsumRelatioUploadnList = checkResulsumRelationUploadMapper.getList(queryRelationParam);
-            targetObject.setRelationListDtos(resultsumRelatioUploadnList);
+            List<CheckResulsumRelationUploadListDto> resultsumRelationUploadList = checkResulsumRelationUploadMapper.getList(queryRelationParam);
+            targetObject.setRelationListDtos(resultsumRelationUploadList);
             result.add(targetObject);
         }
         return result;
