@@ -428,7 +428,7 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 			int mzCount = 0;
 
 			for (EntrustLegerDto leger : dataList) {
-				repair24083(leger);
+				repairCounts(leger);
 				leger.setTotalCount(leger.getPromoteCount() + leger.getReserveCount() + leger.getUseCount()
 						+ leger.getUsePromotion() + leger.getReportCount() + leger.getPatrolCount()
 						+ leger.getDisciplineCount() + leger.getInspectCount() + leger.getReplacementCount()
@@ -525,7 +525,7 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 	 * 
 	 * @param leger
 	 */
-	private void repair24083(EntrustLegerDto leger) {
+	private void repairCounts(EntrustLegerDto leger) {
 		if (StringUtils.isNotEmpty(leger.getFkJson()) && leger.getPromoteCount() == 0 && leger.getReserveCount() == 0
 				&& leger.getUseCount() == 0 && leger.getUsePromotion() == 0 && leger.getReportCount() == 0
 				&& leger.getPatrolCount() == 0 && leger.getDisciplineCount() == 0 && leger.getInspectCount() == 0

@@ -837,7 +837,7 @@ public class CheckCompareBusinessServiceImpl implements CheckCompareBusinessServ
         }
 
         //整理排序后的比对结果
-        Map<String, BusinessCompareDto> sortMap = duly7474(reportList, searchList, reportDate, type, basicId);
+        Map<String, BusinessCompareDto> sortMap = sortCompareResults(reportList, searchList, reportDate, type, basicId);
         if (noNum1 > 0 || noNum2 > 0) {
             if (sortMap.size() > 0) {
                 success = CommonConstants.DIFFERENT;
@@ -945,7 +945,7 @@ public class CheckCompareBusinessServiceImpl implements CheckCompareBusinessServ
     /**
      * 根据投资开办项目类型（投资企业，律所，会计所，资产评估，私募，私募基金管理人）汇总并排序比对结果
      */
-    private Map<String, BusinessCompareDto> duly7474(List<CheckCompareReport9Dto> reportList, List<BusinessSearchDto> searchList0, String reportDate, String type, String basicId) {
+    private Map<String, BusinessCompareDto> sortCompareResults(List<CheckCompareReport9Dto> reportList, List<BusinessSearchDto> searchList0, String reportDate, String type, String basicId) {
         List<BusinessSearchDto> searchList = new ArrayList<>();
         //根据类型拆分出资和任职数据
         for (BusinessSearchDto searchDto : searchList0) {
@@ -1476,7 +1476,7 @@ public class CheckCompareBusinessServiceImpl implements CheckCompareBusinessServ
     /**
      * Returns the date used to judge timeliness for each row. For agency types, the invest or
      * established date is used when capital is present; otherwise the position start date is used,
-     * matching the split copies in duly7474. An unknown type gives "".
+     * matching the split copies in sortCompareResults. An unknown type gives "".
      */
     private String getWorkDateForNine(BusinessSearchDto dto) {
         String workDate = "";

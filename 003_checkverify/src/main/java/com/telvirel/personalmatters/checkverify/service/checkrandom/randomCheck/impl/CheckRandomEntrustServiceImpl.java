@@ -63,7 +63,7 @@ public class CheckRandomEntrustServiceImpl implements CheckRandomEntrustService
      * the order below, and a key missing from the JSON sets 0 through getIntValue. checkCount is
      * not part of the zero test but is still overwritten.
      */
-    private void repair24083(EntrustLegerDto leger)
+    private void repairCounts(EntrustLegerDto leger)
     {
         if (StringUtils.isNotEmpty(leger.getFkJson()) && 
                 leger.getPromoteCount() == 0 &&
