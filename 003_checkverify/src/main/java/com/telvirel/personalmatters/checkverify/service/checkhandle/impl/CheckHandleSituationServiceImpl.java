@@ -458,8 +458,7 @@ public class CheckHandleSituationServiceImpl implements CheckHandleSituationServ
 
     @Override
     public List<CheckHandleSituationDto> getSituationList(Map<String, Object> queryParam) {
-        List<CheckHandleSituationDto> list = checkHandleSituationMapper.getList(queryParam);
-        return list;
+        return checkHandleSituationMapper.getList(queryParam);
     }
 
     /**

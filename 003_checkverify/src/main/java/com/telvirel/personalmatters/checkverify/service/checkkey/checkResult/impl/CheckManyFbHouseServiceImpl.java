@@ -31,9 +31,7 @@ public class CheckManyFbHouseServiceImpl implements CheckManyFbHouseService {
     @Override
     @Transactional
     public int save(CheckFbHouseDO checkFbHouse) {
-        int r = checkFbHouseMapper.save(checkFbHouse);
-
-        return r;
+        return checkFbHouseMapper.save(checkFbHouse);
     }
 
     /**

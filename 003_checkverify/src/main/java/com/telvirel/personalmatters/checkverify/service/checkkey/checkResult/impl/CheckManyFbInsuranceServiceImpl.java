@@ -39,9 +39,7 @@ public class CheckManyFbInsuranceServiceImpl implements CheckManyFbInsuranceServ
     @Override
     @Transactional
     public int save(CheckFbInsuranceDO checkFbInsurance) {
-        int r = checkFbInsuranceMapper.save(checkFbInsurance);
-
-        return r;
+        return checkFbInsuranceMapper.save(checkFbInsurance);
     }
 
     @Override

@@ -42,9 +42,7 @@ public class CheckManyFbLegalPersonServiceImpl implements CheckManyFbLegalPerson
     @Override
     @Transactional
     public int save(CheckFbLegalPersonDO checkFbLegalPerson) {
-        int r = checkFbLegalPersonMapper.save(checkFbLegalPerson);
-
-        return r;
+        return checkFbLegalPersonMapper.save(checkFbLegalPerson);
     }
 
     /**

@@ -42,9 +42,7 @@ public class CheckManyFbManageServiceImpl implements CheckManyFbManageService {
     @Override
     @Transactional
     public int save(CheckFbManageDO checkFbManage) {
-        int r = checkFbManageMapper.save(checkFbManage);
-
-        return r;
+        return checkFbManageMapper.save(checkFbManage);
     }
 
     @Override

@@ -39,9 +39,7 @@ public class CheckManyFbPassportServiceImpl implements CheckManyFbPassportServic
     @Override
     @Transactional
     public int save(CheckFbPassportDO checkFbPassport) {
-        int r = checkFbPassportMapper.save(checkFbPassport);
-
-        return r;
+        return checkFbPassportMapper.save(checkFbPassport);
     }
 
     /**

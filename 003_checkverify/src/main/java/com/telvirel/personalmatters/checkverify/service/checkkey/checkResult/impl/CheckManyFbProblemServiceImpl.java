@@ -37,9 +37,7 @@ public class CheckManyFbProblemServiceImpl implements CheckManyFbProblemService 
     @Override
     @Transactional
     public int save(CheckFbProblemDO checkFbProblem) {
-        int r = checkFbProblemMapper.save(checkFbProblem);
-
-        return r;
+        return checkFbProblemMapper.save(checkFbProblem);
     }
 
     /**

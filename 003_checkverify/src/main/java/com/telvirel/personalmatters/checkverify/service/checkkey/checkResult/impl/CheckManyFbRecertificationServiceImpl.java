@@ -41,9 +41,7 @@ public class CheckManyFbRecertificationServiceImpl implements CheckManyFbRecerti
     @Override
     @Transactional
     public int save(CheckFbRecertificationDO checkFbRecertification) {
-        int r = checkFbRecertificationMapper.save(checkFbRecertification);
-
-        return r;
+        return checkFbRecertificationMapper.save(checkFbRecertification);
     }
 
     /**

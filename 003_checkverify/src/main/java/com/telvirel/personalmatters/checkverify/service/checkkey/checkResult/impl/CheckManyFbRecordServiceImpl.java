@@ -40,9 +40,7 @@ public class CheckManyFbRecordServiceImpl implements CheckManyFbRecordService {
     @Override
     @Transactional
     public int save(CheckFbRecordDO checkFbRecord) {
-        int r = checkFbRecordMapper.save(checkFbRecord);
-
-        return r;
+        return checkFbRecordMapper.save(checkFbRecord);
     }
 
     /**

@@ -42,9 +42,7 @@ public class CheckManyFbShareholderServiceImpl implements CheckManyFbShareholder
     @Override
     @Transactional
     public int save(CheckFbShareholderDO checkFbShareholder) {
-        int r = checkFbShareholderMapper.save(checkFbShareholder);
-
-        return r;
+        return checkFbShareholderMapper.save(checkFbShareholder);
     }
 
     /**

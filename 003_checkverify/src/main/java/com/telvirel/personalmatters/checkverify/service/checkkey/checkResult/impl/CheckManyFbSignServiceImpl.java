@@ -40,9 +40,7 @@ public class CheckManyFbSignServiceImpl implements CheckManyFbSignService {
     @Override
     @Transactional
     public int save(CheckFbSignDO checkFbSign) {
-        int r = checkFbSignMapper.save(checkFbSign);
-
-        return r;
+        return checkFbSignMapper.save(checkFbSign);
     }
 
     /**

@@ -41,9 +41,7 @@ public class CheckManyFbStockServiceImpl implements CheckManyFbStockService {
     @Override
     @Transactional
     public int save(CheckFbStockDO checkFbStock) {
-        int r = checkFbStockMapper.save(checkFbStock);
-
-        return r;
+        return checkFbStockMapper.save(checkFbStock);
     }
 
     @Override

@@ -43,9 +43,7 @@ public class CheckManyIncomeServiceImpl implements CheckManyIncomeService {
     @Transactional
     public int save(CheckIncomeDO checkIncome) {
 
-        int r = checkIncomeMapper.save(checkIncome);
-
-        return r;
+        return checkIncomeMapper.save(checkIncome);
     }
 
     /**

@@ -39,9 +39,7 @@ public class CheckManyInsuranceServiceImpl implements CheckManyInsuranceService 
     @Override
     @Transactional
     public int save(CheckInsuranceDO checkInsurance) {
-        int r = checkInsuranceMapper.save(checkInsurance);
-
-        return r;
+        return checkInsuranceMapper.save(checkInsurance);
     }
 
     /**

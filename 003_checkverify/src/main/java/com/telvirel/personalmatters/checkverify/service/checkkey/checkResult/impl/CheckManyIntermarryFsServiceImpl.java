@@ -39,9 +39,7 @@ public class CheckManyIntermarryFsServiceImpl implements CheckManyIntermarryFsSe
     @Override
     @Transactional
     public int save(CheckIntermarryFsDO checkIntermarryFs) {
-        int r = checkIntermarryFsMapper.save(checkIntermarryFs);
-
-        return r;
+        return checkIntermarryFsMapper.save(checkIntermarryFs);
     }
 
     /**

@@ -23,8 +23,7 @@ public class CheckForeignHonorServiceImpl implements CheckForeignHonorService {
 	public List<CheckForeignHonorPojo> list(Map<String, Object> param) {
 		// param goes to the mapper unchanged, and its list is returned as is with no filtering
 		// here.
-		List<CheckForeignHonorPojo> list = this.checkForeignHonorMapper.list(param);
-		return list;
+		return this.checkForeignHonorMapper.list(param);
 	}
 
 }

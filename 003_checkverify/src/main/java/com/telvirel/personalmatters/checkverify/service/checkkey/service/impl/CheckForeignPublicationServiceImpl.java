@@ -24,8 +24,7 @@ public class CheckForeignPublicationServiceImpl implements CheckForeignPublicati
 	public List<CheckForeignPublicationPojo> list(Map<String, Object> param) {
 		// param goes to the mapper unchanged, and the mapper's list is returned as is with no
 		// filtering or sorting here.
-		List<CheckForeignPublicationPojo> list = this.checkForeignPublicationMapper.list(param);
-		return list;
+		return this.checkForeignPublicationMapper.list(param);
 	}
 
 }

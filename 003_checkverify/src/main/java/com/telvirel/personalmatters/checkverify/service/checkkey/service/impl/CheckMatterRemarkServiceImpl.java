@@ -23,8 +23,7 @@ public class CheckMatterRemarkServiceImpl implements CheckMatterRemarkService {
 	public List<CheckMatterRemarkPojo> list(Map<String, Object> param) {
 		// param goes to the mapper unchanged, and its list is returned as is with no filtering
 		// here.
-		List<CheckMatterRemarkPojo> list = this.checkMatterRemarkMapper.list(param);
-		return list;
+		return this.checkMatterRemarkMapper.list(param);
 	}
 
 }

@@ -509,8 +509,7 @@ public class CheckResulsumServiceImpl implements CheckResulsumService {
     @Override
     public List<CheckResulsumListDto> getListNoRelation(Map<String, Object> queryParam) {
 
-        List<CheckResulsumListDto> resulsumlist = checkResulsumMapper.getList(queryParam);
-        return resulsumlist;
+        return checkResulsumMapper.getList(queryParam);
     }
 
     @Override

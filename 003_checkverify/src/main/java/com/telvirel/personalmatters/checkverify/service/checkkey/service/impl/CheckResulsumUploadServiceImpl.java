@@ -186,8 +186,7 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
 
     @Override
     public int insert(CheckResulsumUploadPojo pojo) {
-        int rtn = checkResulsumUploadMapper.insert(pojo);
-        return rtn;
+        return checkResulsumUploadMapper.insert(pojo);
     }
 
     // 空白金额按"0.00"处理
@@ -270,14 +269,12 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
 
     @Override
     public int deleteById(String id) {
-        int rtn = checkResulsumUploadMapper.deleteById(id);
-        return rtn;
+        return checkResulsumUploadMapper.deleteById(id);
     }
 
     @Override
     public int update(CheckResulsumUploadPojo pojo) {
-        int rtn = checkResulsumUploadMapper.update(pojo);
-        return rtn;
+        return checkResulsumUploadMapper.update(pojo);
     }
 
     @Override
