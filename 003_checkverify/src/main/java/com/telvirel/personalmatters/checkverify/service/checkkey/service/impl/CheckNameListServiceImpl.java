@@ -176,7 +176,7 @@ public class CheckNameListServiceImpl implements CheckNameListService {
         return dtoList;
     }
 
-    private boolean hehe(String str){
+    private boolean hasText(String str){
         if(str==null){
             return false;
         }

@@ -1033,15 +1033,15 @@ public class CheckAuditProcessServiceImpl implements CheckAuditProcessService, I
         }
         dataMap.remove(x);
         dataMap.remove(ok);
-        List<String> heheList = new ArrayList<>();
+        List<String> trimmedList = new ArrayList<>();
         for (String a : resList) {
             // Removes one leading "\r\n" per entry. Null entries are not allowed here.
             if (a.startsWith("\r\n")) {
                 a = a.replaceFirst("\r\n", "");
             }
-            heheList.add(a);
+            trimmedList.add(a);
         }
-        dataMap.put(ok, heheList);
+        dataMap.put(ok, trimmedList);
     }
 
 
@@ -3812,14 +3812,14 @@ public class CheckAuditProcessServiceImpl implements CheckAuditProcessService, I
 			if (eightData.getInsuranceTotal0604() == null) {
 				eightData.setInsuranceTotal0604(new HashMap<>());
 			}
-			Map<String, BigDecimal> hehe = eightData.getInsuranceTotal0604();
+			Map<String, BigDecimal> premiumTotals = eightData.getInsuranceTotal0604();
 			// Premiums are summed per currency because amounts in different currencies cannot be
 			// added into one figure. For example, 100 under one currency and 50 under another stay
 			// as two entries. A null currency becomes its own key.
-			BigDecimal mlb = hehe.containsKey(insurance.getCurrency()) ? hehe.get(insurance.getCurrency()) : BigDecimal.ZERO;
+			BigDecimal mlb = premiumTotals.containsKey(insurance.getCurrency()) ? premiumTotals.get(insurance.getCurrency()) : BigDecimal.ZERO;
 			mlb = mlb.add(StringUtils.isEmpty(insurance.getPremium()) ? BigDecimal.ZERO : new BigDecimal(insurance.getPremium()));
-			hehe.put(insurance.getCurrency(), mlb);
-			eightData.setInsuranceTotal0604(hehe);
+			premiumTotals.put(insurance.getCurrency(), mlb);
+			eightData.setInsuranceTotal0604(premiumTotals);
 
 			eightData.setName(insurance.getName());
 			eightData.setRelation(insurance.getRelation());
@@ -3913,11 +3913,11 @@ public class CheckAuditProcessServiceImpl implements CheckAuditProcessService, I
 			if (eightData.getInsuranceTotal0604() == null) {
 				eightData.setInsuranceTotal0604(new HashMap<>());
 			}
-			Map<String, BigDecimal> hehe = eightData.getInsuranceTotal0604();
-			BigDecimal mlb = hehe.containsKey(insurance.getCurrency()) ? hehe.get(insurance.getCurrency()) : BigDecimal.ZERO;
+			Map<String, BigDecimal> premiumTotals = eightData.getInsuranceTotal0604();
+			BigDecimal mlb = premiumTotals.containsKey(insurance.getCurrency()) ? premiumTotals.get(insurance.getCurrency()) : BigDecimal.ZERO;
 			mlb = mlb.add(StringUtils.isEmpty(insurance.getPremium()) ? BigDecimal.ZERO : new BigDecimal(insurance.getPremium()));
-			hehe.put(insurance.getCurrency(), mlb);
-			eightData.setInsuranceTotal0604(hehe);
+			premiumTotals.put(insurance.getCurrency(), mlb);
+			eightData.setInsuranceTotal0604(premiumTotals);
 
 			eightData.setName(insurance.getName());
 			eightData.setRelation(insurance.getRelation());

@@ -200,7 +200,7 @@ public class CheckRandomNameListServiceImpl implements CheckRandomNameListServic
     }
 
 
-    private  boolean hehe(String str){
+    private  boolean hasText(String str){
         if (str==null){
             return false;
         }

@@ -736,12 +736,12 @@ public class CheckAuditProcessServiceForHeNanImpl extends CheckAuditProcessServi
         // and ExportNineWordDTO lists when exporting, with the screening text wrapped as a
         // single-element list.
         if(!clFlag) { // 不导出
-            List<String> hehe1 = new ArrayList<>();
-            listDTO.getTbList().forEach(e->hehe1.add(e.getContent()));
-            List<String> hehe2 = new ArrayList<>();
-            listDTO.getFkList().forEach(e->hehe2.add(e.getContent()));
-            resultMap.put("reportOne", hehe1);
-            resultMap.put("searchOne", hehe2);
+            List<String> reportContents = new ArrayList<>();
+            listDTO.getTbList().forEach(e->reportContents.add(e.getContent()));
+            List<String> searchContents = new ArrayList<>();
+            listDTO.getFkList().forEach(e->searchContents.add(e.getContent()));
+            resultMap.put("reportOne", reportContents);
+            resultMap.put("searchOne", searchContents);
             resultMap.put("compareResultOne", result);
         } else {
             resultMap.put("reportOne", listDTO.getTbList());
@@ -842,12 +842,12 @@ public class CheckAuditProcessServiceForHeNanImpl extends CheckAuditProcessServi
         // 筛查结果
         String result = compare.getAbroadContent() == null ? "" : compare.getAbroadContent();
         if(!clFlag) { // 不导出
-            List<String> hehe1 = new ArrayList<>();
-            listDTO.getTbList().forEach(e->hehe1.add(e.getContent()));
-            List<String> hehe2 = new ArrayList<>();
-            listDTO.getFkList().forEach(e->hehe2.add(e.getContent()));
-            resultMap.put("reportTwo", hehe1);
-            resultMap.put("searchTwo", hehe2);
+            List<String> reportContents = new ArrayList<>();
+            listDTO.getTbList().forEach(e->reportContents.add(e.getContent()));
+            List<String> searchContents = new ArrayList<>();
+            listDTO.getFkList().forEach(e->searchContents.add(e.getContent()));
+            resultMap.put("reportTwo", reportContents);
+            resultMap.put("searchTwo", searchContents);
             resultMap.put("compareResultTwo", result);
         } else {
             resultMap.put("reportTwo", listDTO.getTbList());
@@ -962,14 +962,14 @@ public class CheckAuditProcessServiceForHeNanImpl extends CheckAuditProcessServi
         // Without export the sections are stored as plain strings. With export they are stored as
         // DTO lists, and the comparison text is wrapped in a single DTO.
         if(!clFlag){
-            List<String> hehe1 = new ArrayList<>();
-            listDTO.getTbList().forEach(e->{hehe1.add(e.getContent());});
+            List<String> reportContents = new ArrayList<>();
+            listDTO.getTbList().forEach(e->{reportContents.add(e.getContent());});
 
-            List<String> hehe2 = new ArrayList<>();
-            listDTO.getFkList().forEach(e->{hehe2.add(e.getContent());});
+            List<String> searchContents = new ArrayList<>();
+            listDTO.getFkList().forEach(e->{searchContents.add(e.getContent());});
 
-            resultMap.put("reportThree", hehe1);
-            resultMap.put("searchThree", hehe2);
+            resultMap.put("reportThree", reportContents);
+            resultMap.put("searchThree", searchContents);
             resultMap.put("compareResultThree", result);
         }else{
             resultMap.put("reportThree", listDTO.getTbList());
@@ -1080,14 +1080,14 @@ public class CheckAuditProcessServiceForHeNanImpl extends CheckAuditProcessServi
         String result = compare.getExitContent() == null ? "" : compare.getExitContent();
 
         if(!clFlag){
-            List<String> hehe1 = new ArrayList<>();
-            listDTO.getTbList().forEach(e->{hehe1.add(e.getContent());});
+            List<String> reportContents = new ArrayList<>();
+            listDTO.getTbList().forEach(e->{reportContents.add(e.getContent());});
 
-            List<String> hehe2 = new ArrayList<>();
-            listDTO.getFkList().forEach(e->{hehe2.add(e.getContent());});
+            List<String> searchContents = new ArrayList<>();
+            listDTO.getFkList().forEach(e->{searchContents.add(e.getContent());});
 
-            resultMap.put("reportFour", hehe1);
-            resultMap.put("searchFour", hehe2);
+            resultMap.put("reportFour", reportContents);
+            resultMap.put("searchFour", searchContents);
             resultMap.put("compareResultFour", result);
         }else{
             resultMap.put("reportFour", listDTO.getTbList());
@@ -1139,9 +1139,9 @@ public class CheckAuditProcessServiceForHeNanImpl extends CheckAuditProcessServi
         String result = compare.getEmigrateContent() == null ? "" : compare.getEmigrateContent();
 
         if(!clFlag){
-            List<String> hehe = new ArrayList<>();
-            listDTO.getTbList().forEach(e->{hehe.add(e.getContent());});
-            resultMap.put("reportFive", hehe);
+            List<String> reportContents = new ArrayList<>();
+            listDTO.getTbList().forEach(e->{reportContents.add(e.getContent());});
+            resultMap.put("reportFive", reportContents);
 
             List<String> list = new ArrayList<>();
             List<CheckFbMzDto> fkHYList = new ArrayList<>();
@@ -1403,18 +1403,18 @@ public class CheckAuditProcessServiceForHeNanImpl extends CheckAuditProcessServi
         // Without export, the three sections are plain strings; with export, they are
         // ExportNineWordDTO lists.
         if (!clFlag){
-            List<String> hehe = new ArrayList<>();
-            listDTO.getTbList().forEach(e -> hehe.add(e.getContent()));
-            resultMap.put("reportSix", hehe);
-            List<String> fkHehe = new ArrayList<>();
+            List<String> reportContents = new ArrayList<>();
+            listDTO.getTbList().forEach(e -> reportContents.add(e.getContent()));
+            resultMap.put("reportSix", reportContents);
+            List<String> searchContents = new ArrayList<>();
             // When the search found no rows, only the noSearchWord placeholder is shown, whatever
             // getSearchDataSixCGJLContent added.
             if (searchDataSixCGJL.isEmpty()) {
-                fkHehe.add(this.noSearchWord);
+                searchContents.add(this.noSearchWord);
             } else {
-                listDTO.getFkList().forEach(e -> fkHehe.add(e.getContent()));
+                listDTO.getFkList().forEach(e -> searchContents.add(e.getContent()));
             }
-            resultMap.put("searchSix", fkHehe);
+            resultMap.put("searchSix", searchContents);
             // The manual-comparison marker is shown as an empty result.
             if ("此项需人工比对".equals(result)) {
                 resultMap.put("compareResultSix", "");
@@ -6000,7 +6000,7 @@ public class CheckAuditProcessServiceForHeNanImpl extends CheckAuditProcessServi
 
 
     private List<String> formatPunctuateNew(List<String> list) {
-        List<String> listHehe = new ArrayList<>();
+        List<String> numberedList = new ArrayList<>();
         int index = 0;
         for (String x : list) {
             index++;
@@ -6011,9 +6011,9 @@ public class CheckAuditProcessServiceForHeNanImpl extends CheckAuditProcessServi
             } else {
                 x = "\r\n" + x;
             }
-            listHehe.add(x);
+            numberedList.add(x);
         }
-        return listHehe;
+        return numberedList;
     }
 
 
