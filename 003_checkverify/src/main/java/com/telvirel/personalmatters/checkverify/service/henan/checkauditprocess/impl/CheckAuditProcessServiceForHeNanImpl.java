@@ -703,13 +703,13 @@ public class CheckAuditProcessServiceForHeNanImpl extends CheckAuditProcessServi
                 boolean b = !tbListNB.contains(e.getId()); // 是否有不一致的地方
                 String start = formatDateForHN(e.getIssueDate());
                 String end = formatDateForHN(e.getValidityDate());
-                // ttt is the row count before this passport's rows, so the first, second and third
+                // rowsBefore is the row count before this passport's rows, so the first, second and third
                 // passport get 0, 3 and 6. The three rows of one passport share status, card
                 // number and date key and differ only in the part index 1 to 3.
-                String ttt = listDTO.getTbList().size() + "";
-                listDTO.getTbList().add(new ExportNineWordDTO(false, true, line1, new String[] {b ? "2" : "1", e.getCardNo(), "DESC|" + start, "1", ttt}));
-                listDTO.getTbList().add(new ExportNineWordDTO(false, true, line2.replace("${card}", e.getCardNo()), new String[] {b ? "2" : "1", e.getCardNo(), "DESC|" + start, "2", ttt}));
-                listDTO.getTbList().add(new ExportNineWordDTO(false, true, line3.replace("${start}", start).replace("${end}", end), new String[] {b ? "2" : "1", e.getCardNo(), "DESC|" + start, "3", ttt}));
+                String rowsBefore = listDTO.getTbList().size() + "";
+                listDTO.getTbList().add(new ExportNineWordDTO(false, true, line1, new String[] {b ? "2" : "1", e.getCardNo(), "DESC|" + start, "1", rowsBefore}));
+                listDTO.getTbList().add(new ExportNineWordDTO(false, true, line2.replace("${card}", e.getCardNo()), new String[] {b ? "2" : "1", e.getCardNo(), "DESC|" + start, "2", rowsBefore}));
+                listDTO.getTbList().add(new ExportNineWordDTO(false, true, line3.replace("${start}", start).replace("${end}", end), new String[] {b ? "2" : "1", e.getCardNo(), "DESC|" + start, "3", rowsBefore}));
             });
             listDTO.setTbList(sorted(listDTO.getTbList()));
         }
@@ -721,12 +721,12 @@ public class CheckAuditProcessServiceForHeNanImpl extends CheckAuditProcessServi
                 boolean b = !fkListNB.contains(e.getId()); // 是否有不一致的地方
                 String start = formatDateForHN(e.getIssueDate());
                 String end = formatDateForHN(e.getValidityDate());
-                String ttt = listDTO.getTbList().size() + "";
+                String rowsBefore = listDTO.getTbList().size() + "";
                 // On the returned side the first flag carries the mismatch, so only returned rows
                 // are marked. Reported rows always pass false.
-                listDTO.getFkList().add(new ExportNineWordDTO(b, true, line1, new String[] {b ? "2" : "1", e.getCardNo(), "DESC|" + start, "1", ttt}));
-                listDTO.getFkList().add(new ExportNineWordDTO(b, true, line2.replace("${card}", e.getCardNo()), new String[] {b ? "2" : "1", e.getCardNo(), "DESC|" + start, "2", ttt}));
-                listDTO.getFkList().add(new ExportNineWordDTO(b, true, line3.replace("${start}", start).replace("${end}", end), new String[] {b ? "2" : "1", e.getCardNo(), "DESC|" + start, "3", ttt}));
+                listDTO.getFkList().add(new ExportNineWordDTO(b, true, line1, new String[] {b ? "2" : "1", e.getCardNo(), "DESC|" + start, "1", rowsBefore}));
+                listDTO.getFkList().add(new ExportNineWordDTO(b, true, line2.replace("${card}", e.getCardNo()), new String[] {b ? "2" : "1", e.getCardNo(), "DESC|" + start, "2", rowsBefore}));
+                listDTO.getFkList().add(new ExportNineWordDTO(b, true, line3.replace("${start}", start).replace("${end}", end), new String[] {b ? "2" : "1", e.getCardNo(), "DESC|" + start, "3", rowsBefore}));
             });
             listDTO.setFkList(sorted(listDTO.getFkList()));
         }
@@ -925,13 +925,13 @@ public class CheckAuditProcessServiceForHeNanImpl extends CheckAuditProcessServi
                 }
                 // This is the list size before the record's three lines are added, so all three
                 // share it. For example, the second passport gets "3".
-                String ttt=listDTO.getTbList().size()+"";
+                String rowsBefore=listDTO.getTbList().size()+"";
 
                 // The fourth key, "1", "2" or "3", keeps the three lines of one passport in order.
                 // Unlike the search rows, report rows always pass false as the first flag.
-                listDTO.getTbList().add(new ExportNineWordDTO(false, true, line1.replace("${cardType}", e.getPassType()), new String[]{b?"2":"1",e.getCardNo(),"DESC|"+start,"1",ttt}));
-                listDTO.getTbList().add(new ExportNineWordDTO(false, true, line2.replace("${card}", e.getCardNo()), new String[]{b?"2":"1",e.getCardNo(),"DESC|"+start,"2",ttt}));
-                listDTO.getTbList().add(new ExportNineWordDTO(false, true, line3.replace("${start}", start).replace("${end}", end), new String[]{b?"2":"1",e.getCardNo(),"DESC|"+start,"3",ttt}));
+                listDTO.getTbList().add(new ExportNineWordDTO(false, true, line1.replace("${cardType}", e.getPassType()), new String[]{b?"2":"1",e.getCardNo(),"DESC|"+start,"1",rowsBefore}));
+                listDTO.getTbList().add(new ExportNineWordDTO(false, true, line2.replace("${card}", e.getCardNo()), new String[]{b?"2":"1",e.getCardNo(),"DESC|"+start,"2",rowsBefore}));
+                listDTO.getTbList().add(new ExportNineWordDTO(false, true, line3.replace("${start}", start).replace("${end}", end), new String[]{b?"2":"1",e.getCardNo(),"DESC|"+start,"3",rowsBefore}));
             });
             listDTO.setTbList(sorted(listDTO.getTbList()));
         }
@@ -945,11 +945,11 @@ public class CheckAuditProcessServiceForHeNanImpl extends CheckAuditProcessServi
                 String start = formatDateForHN(e.getIssueDate());
                 String end = formatDateForHN(e.getValidityDate());
 
-                String ttt=listDTO.getFkList().size()+"";
+                String rowsBefore=listDTO.getFkList().size()+"";
                 // Here the first flag carries b, so it is true for unmatched search records.
-                listDTO.getFkList().add(new ExportNineWordDTO(b, true, line1.replace("${cardType}", e.getCardType()), new String[]{b?"2":"1",e.getCardNo(),"DESC|"+start,"1",ttt}));
-                listDTO.getFkList().add(new ExportNineWordDTO(b, true, line2.replace("${card}", e.getCardNo()), new String[]{b?"2":"1",e.getCardNo(),"DESC|"+start,"2",ttt}));
-                listDTO.getFkList().add(new ExportNineWordDTO(b, true, line3.replace("${start}", start).replace("${end}", end), new String[]{b?"2":"1",e.getCardNo(),"DESC|"+start,"3",ttt}));
+                listDTO.getFkList().add(new ExportNineWordDTO(b, true, line1.replace("${cardType}", e.getCardType()), new String[]{b?"2":"1",e.getCardNo(),"DESC|"+start,"1",rowsBefore}));
+                listDTO.getFkList().add(new ExportNineWordDTO(b, true, line2.replace("${card}", e.getCardNo()), new String[]{b?"2":"1",e.getCardNo(),"DESC|"+start,"2",rowsBefore}));
+                listDTO.getFkList().add(new ExportNineWordDTO(b, true, line3.replace("${start}", start).replace("${end}", end), new String[]{b?"2":"1",e.getCardNo(),"DESC|"+start,"3",rowsBefore}));
             });
             listDTO.setFkList(sorted(listDTO.getFkList()));
         }
