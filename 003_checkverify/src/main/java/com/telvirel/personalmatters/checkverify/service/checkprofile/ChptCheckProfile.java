@@ -751,10 +751,10 @@ public class ChptCheckProfile extends CheckProfile {
                 for (CheckFbHousePojo cfh : checkFbHousePojos) {
                     // This key must match the new-record key built at line 764 so an identical
                     // existing record is deleted before reinsertion. Area is rescaled to 4
-                    // decimals with rounding mode 4 (ROUND_HALF_UP): "85.5" gives 85.5000, and a
+                    // decimals with ROUND_HALF_UP: "85.5" gives 85.5000, and a
                     // null area gives 0.0000. A stored area that is not numeric makes new
                     // BigDecimal throw, and the outer catch then aborts the import.
-                    noRepeatDelMap.put(cfh.getFid()+"-"+cfh.getIdCard()+"-"+checkNull(cfh.getProvince())+"-"+checkNull(cfh.getAddress())+"-"+new BigDecimal(cfh.getArea()==null?"0":cfh.getArea()).setScale(4,4)
+                    noRepeatDelMap.put(cfh.getFid()+"-"+cfh.getIdCard()+"-"+checkNull(cfh.getProvince())+"-"+checkNull(cfh.getAddress())+"-"+new BigDecimal(cfh.getArea()==null?"0":cfh.getArea()).setScale(4,BigDecimal.ROUND_HALF_UP)
                             , cfh.getId());
                 }
                 Sheet sheet = wb.getSheetAt(0);

@@ -937,11 +937,11 @@ public class NormalCheckProfile extends CheckProfile {
 			Map<String, Object> noRepeatDelMap = new HashMap<String, Object>();
 			for(CheckFbHousePojo cfh : checkFbHousePojos) {
 				// Example key: fid F, ID card I, null province, address A and area "85.5" give
-				// "F-I--A-85.5000". A null area becomes "0", giving "0.0000". setScale(4, 4) uses
-				// rounding mode 4, half-up. A stored area that is not a number makes new
+				// "F-I--A-85.5000". A null area becomes "0", giving "0.0000". setScale(4, ROUND_HALF_UP)
+				// rounds half up. A stored area that is not a number makes new
 				// BigDecimal throw, and the whole import returns the error text.
 				noRepeatDelMap.put(cfh.getFid() + '-' + cfh.getIdCard() + '-' + checkNull(cfh.getProvince()) +
-						'-' + checkNull(cfh.getAddress()) + '-' + new BigDecimal(cfh.getArea() == null ? "0" : cfh.getArea()).setScale(4, 4), cfh.getId());
+						'-' + checkNull(cfh.getAddress()) + '-' + new BigDecimal(cfh.getArea() == null ? "0" : cfh.getArea()).setScale(4, BigDecimal.ROUND_HALF_UP), cfh.getId());
 			}
 
 			Sheet sheet = wb.getSheetAt(0);

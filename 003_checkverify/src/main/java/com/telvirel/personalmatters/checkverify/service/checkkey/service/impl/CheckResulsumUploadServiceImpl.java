@@ -3279,11 +3279,11 @@ public class CheckResulsumUploadServiceImpl implements CheckResulsumUploadServic
             BigDecimal checkTotalNum = new BigDecimal(result.get("checkTotalNum"));
             BigDecimal checkNoSameNum = new BigDecimal(result.get("checkNoSameNum"));
             if(checkTotalNum.compareTo(new BigDecimal(0)) != 0){
-                // Both scales use rounding mode 4 (half up). For example, 3 of 7 gives 0.4286,
+                // Both scales round half up. For example, 3 of 7 gives 0.4286,
                 // then 42.8600, then 42.86. When the total is zero no rate key is stored, and
                 // callers fall back to "0".
-                result.put("checkSameRate", StringUtil.keepZeroDecimal(checkNoSameNum.divide(checkTotalNum,4,4)
-                    .multiply(new BigDecimal(100)).setScale(2,4).toPlainString()));
+                result.put("checkSameRate", StringUtil.keepZeroDecimal(checkNoSameNum.divide(checkTotalNum,4,BigDecimal.ROUND_HALF_UP)
+                    .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString()));
             }
         }
         return result;

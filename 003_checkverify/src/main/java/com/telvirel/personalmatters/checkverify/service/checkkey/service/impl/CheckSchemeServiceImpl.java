@@ -229,11 +229,11 @@ public class CheckSchemeServiceImpl implements CheckSchemeService
 		}
 		else
 		{
-			// Actual share is checkNum * 100 / reportNum to 2 decimals, with rounding mode 4 being
+			// Actual share is checkNum * 100 / reportNum to 2 decimals, rounded
 			// HALF_UP, e.g. 3 * 100 / 23 = 13.04. Because checkNum is rounded up, this is never
 			// below the configured percentage.
 			BigDecimal checkPer = new BigDecimal(checkNum).multiply(new BigDecimal(100));
-			checkPer = checkPer.divide(new BigDecimal(reprotNum), 2, 4);
+			checkPer = checkPer.divide(new BigDecimal(reprotNum), 2, BigDecimal.ROUND_HALF_UP);
 
 			scheme.setCheckPer(checkPer);
 		}

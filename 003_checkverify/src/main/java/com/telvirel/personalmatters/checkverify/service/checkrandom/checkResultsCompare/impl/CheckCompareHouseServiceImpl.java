@@ -478,7 +478,7 @@ public class CheckCompareHouseServiceImpl implements CheckCompareHouseService {
 					}
 					// The total is rounded half up to two places and then trimmed, so 25.50 prints
 					// as "25.5" and 30.00 as "30".
-					content1 += du.setScale(2, 4).stripTrailingZeros().toPlainString() + "平米；";
+					content1 += du.setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString() + "平米；";
 				}
 				if(hash2.size()>0){
 					content1 = content1 + "未报告";
@@ -503,7 +503,7 @@ public class CheckCompareHouseServiceImpl implements CheckCompareHouseService {
 					if (n2 > 1 || n3 > 1 || n2+n3 > 1) {
 						content1 += "共";
 					}
-					content1 += du.setScale(2, 4).stripTrailingZeros().toPlainString() + "平米；";
+					content1 += du.setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString() + "平米；";
 				}
 				content = new StringBuffer(content1);
 			}

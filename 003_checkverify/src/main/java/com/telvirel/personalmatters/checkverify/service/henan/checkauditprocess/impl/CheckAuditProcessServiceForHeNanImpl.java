@@ -4373,9 +4373,9 @@ public class CheckAuditProcessServiceForHeNanImpl extends CheckAuditProcessServi
                     // SG is tested before SX and before the general form, so an entry with several
                     // flags takes the first matching wording.
                     if (dto.isSG()) {
-                        // Rounding mode 4 is ROUND_HALF_UP: "12.345" gives "12.35" and "10.500"
+                        // Rounding is ROUND_HALF_UP: "12.345" gives "12.35" and "10.500"
                         // gives "10.5". The proportion must be numeric and non-null here.
-                        String proportion = new BigDecimal(dto.getProportion()).setScale(2, 4).stripTrailingZeros().toPlainString();
+                        String proportion = new BigDecimal(dto.getProportion()).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
                         content
                                 .append(name).append("投资")
                                 .append(dto.getBusinessName())

@@ -404,7 +404,7 @@ public class CheckDataExportForTianJinImplService implements CheckDataExportForT
                 // Fund managers take precedence over funds, and both over ordinary investments.
                 // Each wording names different capital figures.
                 if (dto.isSG()) {
-                    String proportion = new BigDecimal(dto.getProportion()).setScale(2, 4).stripTrailingZeros().toPlainString();
+                    String proportion = new BigDecimal(dto.getProportion()).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
                     content.append(name).append("投资").append(dto.getBusinessName())
                             .append(revoked).append(established).append("，").append("认缴金额").append(t2)
                             .append("万元，").append("出资比例").append(proportion).append("%，");
