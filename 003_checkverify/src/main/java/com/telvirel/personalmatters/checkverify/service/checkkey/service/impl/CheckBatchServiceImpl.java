@@ -216,7 +216,7 @@ public class CheckBatchServiceImpl implements CheckBatchService {
         for (CheckRandomSchemePojo scheme : schemeList) {
             //调整抽查方案表
             //年报量
-            int reprotNum = scheme.getReportNum();
+            int reportNum = scheme.getReportNum();
             //已抽查人数
             param.put("bCheckId", scheme.getId());
             param.remove("extractFlag");
@@ -229,26 +229,26 @@ public class CheckBatchServiceImpl implements CheckBatchService {
             // both branches.
             if ("0".equals(extractType)) {
                 //待抽查人数
-                scheme.setCheckTotal(reprotNum - extractTotal);
+                scheme.setCheckTotal(reportNum - extractTotal);
                 //替代抽查人数=已抽查人数-抽查未完成人数
                 scheme.setReplenishNum(extractTotal - noCheckTotal);
             } else {
                 //待抽查人数
-                scheme.setCheckTotal(reprotNum - extractTotal);
+                scheme.setCheckTotal(reportNum - extractTotal);
                 //无替代抽查人数
                 scheme.setReplenishNum(0);
             }
             //抽查人数=向上取整（年报量*比例）
-            int checkNum = BigDecimal.valueOf(reprotNum).multiply(scheme.getExtractPer())
+            int checkNum = BigDecimal.valueOf(reportNum).multiply(scheme.getExtractPer())
                     .divide(new BigDecimal(100), 0, BigDecimal.ROUND_CEILING).intValue();
             scheme.setCheckNum(checkNum);
             //抽查比例=抽查人数/年报量
-            if (reprotNum == 0) {
+            if (reportNum == 0) {
                 scheme.setCheckPer(BigDecimal.ZERO);
             } else {
                 BigDecimal checkPer = new BigDecimal(checkNum).multiply(new BigDecimal(100));
                 // Two decimals, half up. For example, 4 * 100 / 37 = 10.8108 is stored as 10.81.
-                checkPer = checkPer.divide(new BigDecimal(reprotNum), 2, BigDecimal.ROUND_HALF_UP);
+                checkPer = checkPer.divide(new BigDecimal(reportNum), 2, BigDecimal.ROUND_HALF_UP);
                 scheme.setCheckPer(checkPer);
             }
             // Each scheme is written separately, one update per loop pass.

@@ -210,20 +210,20 @@ public class CheckSchemeServiceImpl implements CheckSchemeService
 		}
 
 		List<CheckBasicinfoPojo> checkDataList = checkBasicinfoMapper.getReportNum(param);
-		int reprotNum = checkDataList.size();
+		int reportNum = checkDataList.size();
 
-		scheme.setReportNum(reprotNum);
+		scheme.setReportNum(reportNum);
 
 		int checkTotal = checkBasicinfoMapper.getCheckData(param).size();
 		scheme.setCheckTotal(checkTotal);
 
 		// Rounded up so any nonzero share of reports yields at least one pick, e.g. 23 reports at
 		// percentage "10" give ceil(2.3) = 3. The percentage must parse as a number.
-		int checkNum = (int) Math.ceil(reprotNum * (Double.parseDouble(systemSetupInfo.getPercentage()) / 100));
+		int checkNum = (int) Math.ceil(reportNum * (Double.parseDouble(systemSetupInfo.getPercentage()) / 100));
 		scheme.setCheckNum(checkNum);
 
 		// Zero reports would divide by zero, so the share is set to 0 directly.
-		if (reprotNum == 0)
+		if (reportNum == 0)
 		{
 			scheme.setCheckPer(BigDecimal.ZERO);
 		}
@@ -233,7 +233,7 @@ public class CheckSchemeServiceImpl implements CheckSchemeService
 			// HALF_UP, e.g. 3 * 100 / 23 = 13.04. Because checkNum is rounded up, this is never
 			// below the configured percentage.
 			BigDecimal checkPer = new BigDecimal(checkNum).multiply(new BigDecimal(100));
-			checkPer = checkPer.divide(new BigDecimal(reprotNum), 2, BigDecimal.ROUND_HALF_UP);
+			checkPer = checkPer.divide(new BigDecimal(reportNum), 2, BigDecimal.ROUND_HALF_UP);
 
 			scheme.setCheckPer(checkPer);
 		}
@@ -272,7 +272,7 @@ public class CheckSchemeServiceImpl implements CheckSchemeService
 		// later finds them through this checkId.
 		if (count > 0)
 		{
-			if (reprotNum > 0)
+			if (reportNum > 0)
 			{
 				for (CheckBasicinfoPojo checkBasic : checkDataList)
 				{

@@ -288,8 +288,8 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
         checkRandomBasicinfoMapper.updateBasicinfo(param);
 
         param.put("checkId", scheme.getId());
-        int reprotNum = checkRandomBasicinfoMapper.getReportNum(param);
-        scheme.setReportNum(reprotNum);
+        int reportNum = checkRandomBasicinfoMapper.getReportNum(param);
+        scheme.setReportNum(reportNum);
 
         // extractTotal is counted before extractFlag is set, and the same call with extractFlag
         // "1" then gives noCheckTotal. Swapping these steps swaps the meaning of the two counts.
@@ -302,24 +302,24 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
         // reportNum - noCheckTotal and nothing is replenished.
         if ("0".equals(extractType)) {
 
-            scheme.setCheckTotal(reprotNum - extractTotal);
+            scheme.setCheckTotal(reportNum - extractTotal);
             scheme.setReplenishNum(extractTotal - noCheckTotal);
         } else {
-            scheme.setCheckTotal(reprotNum - noCheckTotal);
+            scheme.setCheckTotal(reportNum - noCheckTotal);
             scheme.setReplenishNum(0);
         }
 
 
         //按抽查百分比计算应抽查人数
-        int checkNum = BigDecimal.valueOf(reprotNum).multiply(scheme.getExtractPer()).divide(new BigDecimal(100), 0, BigDecimal.ROUND_CEILING).intValue();
+        int checkNum = BigDecimal.valueOf(reportNum).multiply(scheme.getExtractPer()).divide(new BigDecimal(100), 0, BigDecimal.ROUND_CEILING).intValue();
         // Rounded up: 45 reported at 5 % gives ceil(2.25) = 3.
         scheme.setCheckNum(checkNum);
         /*计算抽查比例 抽查人数/上报人数，默认保留两位小数点*/
-        if (reprotNum == 0) {
+        if (reportNum == 0) {
             scheme.setCheckPer(BigDecimal.ZERO);
         } else {
             // 3 of 45 gives 6.67. reportNum 0 is handled above to avoid dividing by zero.
-            BigDecimal checkPer = new BigDecimal(checkNum).multiply(new BigDecimal(100)).divide(new BigDecimal(reprotNum), 2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal checkPer = new BigDecimal(checkNum).multiply(new BigDecimal(100)).divide(new BigDecimal(reportNum), 2, BigDecimal.ROUND_HALF_UP);
             scheme.setCheckPer(checkPer);
         }
 
@@ -335,7 +335,7 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
 
             // This second update runs with param now also holding checkId and extractFlag from the
             // counts above.
-            if (reprotNum > 0) {
+            if (reportNum > 0) {
                 param.put("bCheckId", scheme.getId());
                 param.put("bUpdateBy", AuthUtil.getUser().getUserId());
                 param.put("bUpdateDate", new Date());
@@ -1845,7 +1845,7 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
 
         // The scheme's own reportNum is kept only when none of the three matching paths below
         // runs. Null counts as 0.
-        int reprotNum = checkScheme.getReportNum() == null ? 0 : checkScheme.getReportNum();
+        int reportNum = checkScheme.getReportNum() == null ? 0 : checkScheme.getReportNum();
         //导入的人员单独处理
         if (importList != null && importList.size() > 0) {
             // Imported id cards are applied 200 at a time, so 450 cards run as batches of 200, 200
@@ -1858,7 +1858,7 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
                 this.checkRandomBasicinfoMapper.updateBasicinfo(param);
                 i++;
             }
-            reprotNum = checkRandomBasicinfoMapper.getReportNum(param);
+            reportNum = checkRandomBasicinfoMapper.getReportNum(param);
         }
         //查询条件
         if(StringUtils.isNotBlank(checkScheme.getCodeMap())){
@@ -1868,15 +1868,15 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
             //根据查询条件更新b表
             this.checkRandomBasicinfoMapper.updateBasicinfo(param);
             //计算查询条件的上报人数
-            reprotNum = this.checkRandomBasicinfoMapper.getReportNum(param);
+            reportNum = this.checkRandomBasicinfoMapper.getReportNum(param);
         }
         //选择全部
         if ("3".equals(extractType)) {
             checkRandomBasicinfoMapper.updateBasicinfo(param);
-            reprotNum = checkRandomBasicinfoMapper.getReportNum(param);
+            reportNum = checkRandomBasicinfoMapper.getReportNum(param);
         }
         checkScheme.setYear(thisYear);
-        checkScheme.setReportNum(reprotNum);
+        checkScheme.setReportNum(reportNum);
 
         int extractTotal = this.checkRandomBasicinfoMapper.getExtractTotal(param);
 
@@ -1886,25 +1886,25 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
         int noCheckTotal = this.checkRandomBasicinfoMapper.getExtractTotal(param);
         if ("0".equals(extractType)) {
 
-            checkScheme.setCheckTotal(reprotNum - extractTotal);
+            checkScheme.setCheckTotal(reportNum - extractTotal);
             checkScheme.setReplenishNum(extractTotal - noCheckTotal);
         } else {
-            checkScheme.setCheckTotal(reprotNum - extractTotal);
+            checkScheme.setCheckTotal(reportNum - extractTotal);
             checkScheme.setReplenishNum(0);
         }
 
 
         //按抽查百分比计算应抽查人数
-        int checkNum = BigDecimal.valueOf(reprotNum).multiply(checkScheme.getExtractPer()).divide(new BigDecimal(100), 0, BigDecimal.ROUND_CEILING).intValue();
+        int checkNum = BigDecimal.valueOf(reportNum).multiply(checkScheme.getExtractPer()).divide(new BigDecimal(100), 0, BigDecimal.ROUND_CEILING).intValue();
         // checkNum is rounded up: 37 reported at 10 % gives ceil(3.7) = 4.
         checkScheme.setCheckNum(checkNum);
         /*计算抽查比例 抽查人数/上报人数，默认保留两位小数点*/
-        if (reprotNum == 0) {
+        if (reportNum == 0) {
             checkScheme.setCheckPer(BigDecimal.ZERO);
         } else {
             // The actual share is kept to two places, half up: 4 of 37 gives 10.81. reportNum 0 is
             // handled above so there is no division by zero.
-            BigDecimal checkPer = new BigDecimal(checkNum).multiply(new BigDecimal(100)).divide(new BigDecimal(reprotNum), 2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal checkPer = new BigDecimal(checkNum).multiply(new BigDecimal(100)).divide(new BigDecimal(reportNum), 2, BigDecimal.ROUND_HALF_UP);
             checkScheme.setCheckPer(checkPer);
         }
         // A null serialNum means a new scheme. It goes to the end of the batch (max + 1, so 4
@@ -1924,7 +1924,7 @@ public class CheckRandomSchemeServiceImpl implements CheckRandomSchemeService {
         if (count > 0) {
             // Marks are updated only when at least one person was reported. They use the current
             // year, not the report year.
-            if (reprotNum > 0) {
+            if (reportNum > 0) {
                 Map<String, Object> markMap = new HashMap<>();
                 markMap.put("checkId", checkScheme.getId());
                 markMap.put("year", DateUtils.getYear(new Date()));
