@@ -1275,7 +1275,7 @@ public class CheckEntrustServiceImpl implements CheckEntrustService {
 				} else {
 					String check_Type_json = checkEntrustMapper.getById(entrustId).getCheckTypeJson();
 					if (StringUtils.isNotBlank(check_Type_json)) {
-						Map<String, Object> mapType = (Map<String, Object>) JSON.parseObject(check_Type_json);
+						Map<String, Object> mapType = JSON.parseObject(check_Type_json);
 						for (Map.Entry<String, Object> entry : mapType.entrySet()) {// 遍历查询类别
 							CheckTypeListDto t_check_type = new CheckTypeListDto();
 							t_check_type.setKeyCheckType(entry.getKey());
