@@ -1200,44 +1200,44 @@ public class SumSynthesisServiceImpl implements SumSynthesisService {
             // "1,2" or "," also matches, and a value outside all three lists, or an empty one, is
             // left out of every job-level list.
             if (!unitTypeValue.isEmpty() && "1,2,5".contains(unitTypeValue)) {
-                Boolean isexsit = false;
+                Boolean isExist = false;
                 for (int i1 = 0; i1 < jobLevel4Party.size(); i1++) {
                     if (jobLevel4Party.get(i1).get("code").toString().equals(mapList.get(i).get("a0501B").toString())) {
-                        isexsit = true;
+                        isExist = true;
                         // The count is read back through its string form and reparsed, so any
                         // numeric type stored under "count" is accepted.
                         jobLevel4Party.get(i1).put("count", Integer.parseInt(jobLevel4Party.get(i1).get("count") + "") + 1);
                     }
                 }
-                if (!isexsit) {
+                if (!isExist) {
                     Map<String, Object> dataMap = new HashMap<>();
                     dataMap.put("code", mapList.get(i).get("a0501B").toString());
                     dataMap.put("count", 1);
                     jobLevel4Party.add(dataMap);
                 }
             } else if (!unitTypeValue.isEmpty() && "3,4,6".contains(unitTypeValue)) {
-                Boolean isexsit = false;
+                Boolean isExist = false;
                 for (int i1 = 0; i1 < jobLevel4Institution.size(); i1++) {
                     if (jobLevel4Institution.get(i1).get("code").toString().equals(mapList.get(i).get("a0501B").toString())) {
-                        isexsit = true;
+                        isExist = true;
                         jobLevel4Institution.get(i1).put("count", Integer.parseInt(jobLevel4Institution.get(i1).get("count") + "") + 1);
                     }
                 }
-                if (!isexsit) {
+                if (!isExist) {
                     Map<String, Object> dataMap = new HashMap<>();
                     dataMap.put("code", mapList.get(i).get("a0501B").toString());
                     dataMap.put("count", 1);
                     jobLevel4Institution.add(dataMap);
                 }
             } else if (!unitTypeValue.isEmpty() && "7,8".contains(unitTypeValue)) {
-                Boolean isexsit = false;
+                Boolean isExist = false;
                 for (int i1 = 0; i1 < jobLevel4Enterprise.size(); i1++) {
                     if (jobLevel4Enterprise.get(i1).get("code").toString().equals(mapList.get(i).get("a0501B").toString())) {
-                        isexsit = true;
+                        isExist = true;
                         jobLevel4Enterprise.get(i1).put("count", Integer.parseInt(jobLevel4Enterprise.get(i1).get("count") + "") + 1);
                     }
                 }
-                if (!isexsit) {
+                if (!isExist) {
                     Map<String, Object> dataMap = new HashMap<>();
                     dataMap.put("code", mapList.get(i).get("a0501B").toString());
                     dataMap.put("count", 1);
@@ -1250,14 +1250,14 @@ public class SumSynthesisServiceImpl implements SumSynthesisService {
         if (mapList.get(i).get("rank") != null && mapList.get(i).get("a0501B") != null && "6250".equals(mapList.get(i).get("a0501B") + "") && !"".equals(mapList.get(i).get("rank") + "")) {
             String unitTypeValue = mapList.get(i).get("unit_type").toString();
             if (!unitTypeValue.isEmpty() && "1,2,5".contains(unitTypeValue)) {
-                Boolean isexsit = false;
+                Boolean isExist = false;
                 for (int i1 = 0; i1 < jobLevel4Party.size(); i1++) {
                     if (jobLevel4Party.get(i1).get("code").toString().equals(mapList.get(i).get("rank").toString())) {
-                        isexsit = true;
+                        isExist = true;
                         jobLevel4Party.get(i1).put("count", Integer.parseInt(jobLevel4Party.get(i1).get("count") + "") + 1);
                     }
                 }
-                if (!isexsit) {
+                if (!isExist) {
                     Map<String, Object> dataMap = new HashMap<>();
                     dataMap.put("code", mapList.get(i).get("rank").toString());
                     dataMap.put("count", 1);
@@ -1268,14 +1268,14 @@ public class SumSynthesisServiceImpl implements SumSynthesisService {
         // Each dimension is skipped when its field is null or empty, so a row can add to some
         // dimension lists and not others. The sum counters are kept by the caller, not here.
         if (mapList.get(i).get("class_label") != null && !"".equals(mapList.get(i).get("class_label") + "")) {
-            Boolean isexsit = false;
+            Boolean isExist = false;
             for (int i1 = 0; i1 < biaoQian.size(); i1++) {
                 if (biaoQian.get(i1).get("code").toString().equals(mapList.get(i).get("class_label").toString())) {
-                    isexsit = true;
+                    isExist = true;
                     biaoQian.get(i1).put("count", Integer.parseInt(biaoQian.get(i1).get("count") + "") + 1);
                 }
             }
-            if (!isexsit) {
+            if (!isExist) {
                 Map<String, Object> dataMap = new HashMap<>();
                 dataMap.put("code", mapList.get(i).get("class_label").toString());
                 dataMap.put("count", 1);
@@ -1283,14 +1283,14 @@ public class SumSynthesisServiceImpl implements SumSynthesisService {
             }
         }
         if (mapList.get(i).get("unit_type") != null && !"".equals(mapList.get(i).get("unit_type") + "")) {
-            Boolean isexsit = false;
+            Boolean isExist = false;
             for (int i1 = 0; i1 < unitType.size(); i1++) {
                 if (unitType.get(i1).get("code").toString().equals(mapList.get(i).get("unit_type").toString())) {
-                    isexsit = true;
+                    isExist = true;
                     unitType.get(i1).put("count", Integer.parseInt(unitType.get(i1).get("count") + "") + 1);
                 }
             }
-            if (!isexsit) {
+            if (!isExist) {
                 Map<String, Object> dataMap = new HashMap<>();
                 dataMap.put("code", mapList.get(i).get("unit_type").toString());
                 dataMap.put("count", 1);
@@ -1298,14 +1298,14 @@ public class SumSynthesisServiceImpl implements SumSynthesisService {
             }
         }
         if (mapList.get(i).get("a0141") != null && !"".equals(mapList.get(i).get("a0141") + "")) {
-            Boolean isexsit = false;
+            Boolean isExist = false;
             for (int i1 = 0; i1 < politic.size(); i1++) {
                 if (politic.get(i1).get("code").toString().equals(mapList.get(i).get("a0141").toString())) {
-                    isexsit = true;
+                    isExist = true;
                     politic.get(i1).put("count", Integer.parseInt(politic.get(i1).get("count") + "") + 1);
                 }
             }
-            if (!isexsit) {
+            if (!isExist) {
                 Map<String, Object> dataMap = new HashMap<>();
                 dataMap.put("code", mapList.get(i).get("a0141").toString());
                 dataMap.put("count", 1);
@@ -1313,14 +1313,14 @@ public class SumSynthesisServiceImpl implements SumSynthesisService {
             }
         }
         if (mapList.get(i).get("on_job") != null && !"".equals(mapList.get(i).get("on_job") + "")) {
-            Boolean isexsit = false;
+            Boolean isExist = false;
             for (int i1 = 0; i1 < onJob.size(); i1++) {
                 if (onJob.get(i1).get("code").toString().equals(mapList.get(i).get("on_job").toString())) {
-                    isexsit = true;
+                    isExist = true;
                     onJob.get(i1).put("count", Integer.parseInt(onJob.get(i1).get("count") + "") + 1);
                 }
             }
-            if (!isexsit) {
+            if (!isExist) {
                 Map<String, Object> dataMap = new HashMap<>();
                 dataMap.put("code", mapList.get(i).get("on_job").toString());
                 dataMap.put("count", 1);
@@ -1707,20 +1707,20 @@ public class SumSynthesisServiceImpl implements SumSynthesisService {
         // null code throws NullPointerException, and a count that does not parse as an int throws
         // NumberFormatException.
         for (int i = 0; i < employList.size(); i++) {
-            Boolean isexsit = false;
+            Boolean isExist = false;
             for (int j = 0; j < employAllList.size(); j++) {
                 // Every new entry is found by a linear search, so the cost grows with the product
                 // of both list sizes. Duplicate codes within employList are also added together,
                 // because the first one is already in employAllList when the next is checked.
                 if (employList.get(i).get("code").toString().equals(employAllList.get(j).get("code").toString())) {
-                    isexsit = true;
+                    isExist = true;
                     // The summed count is stored back as a String, while appended entries keep
                     // their original count object, so the count type is not uniform.
                     employAllList.get(j).put("count", Integer.parseInt(employAllList.get(j).get("count") + "") + Integer.parseInt(employList.get(i).get("count") + "") + "");
                     break;
                 }
             }
-            if (!isexsit) {
+            if (!isExist) {
                 // Only code and count are copied; any other keys of the new entry are dropped.
                 Map<String, Object> dataMap = new HashMap<String, Object>();
                 dataMap.put("code", employList.get(i).get("code"));

@@ -1212,7 +1212,7 @@ public class CandidateServiceImpl implements CandidateService {
                 param.put("idCard", checkBasicinfoPojo.getIdCard());
                 // The new id that every copied row of this person is attached to.
                 String newId = GuidUtil.get();
-                boolean isExsit = true;
+                boolean isExist = true;
                 checkBasicinfoPojo.setId(newId);
                 /* 查询家庭信息 --start */
                 // tbl_spouse
@@ -1251,7 +1251,7 @@ public class CandidateServiceImpl implements CandidateService {
                 // its living-together value cleared before insert.
                 if (!spouseList.isEmpty()) {
                     for (CheckSpousePojo spouse : spouseList) {
-                        if (isExsit) {
+                        if (isExist) {
                             spouse.setId(GuidUtil.get());
                             spouse.setBasicinfoId(newId);
                         }
@@ -1318,7 +1318,7 @@ public class CandidateServiceImpl implements CandidateService {
                             nameKey.setLiveToge(null);
                             nameKey.setDomicileAdd(checkBasicinfoPojo.getDomicileAdd());
                         }
-                        if (isExsit) {
+                        if (isExist) {
                             nameKey.setBasicinfoId(newId);
                         }
                         //获取现任原籍区县和曾任.暂存
@@ -1413,7 +1413,7 @@ public class CandidateServiceImpl implements CandidateService {
 
                 if (!passportList.isEmpty()) {
                     for (CheckPassportPojo passport : passportList) {
-                        if (isExsit) {
+                        if (isExist) {
                             passport.setId(GuidUtil.get());
                             passport.setBasicinfoId(newId);
                         }
@@ -1432,7 +1432,7 @@ public class CandidateServiceImpl implements CandidateService {
                 }
                 if (!passportnoList.isEmpty()) {
                     for (CheckPasspornoPojo passport : passportnoList) {
-                        if (isExsit) {
+                        if (isExist) {
                             passport.setId(GuidUtil.get());
                             passport.setBasicinfoId(newId);
                         }
@@ -1451,7 +1451,7 @@ public class CandidateServiceImpl implements CandidateService {
 
                 if (!abroadList.isEmpty()) {
                     for (CheckAbroadPojo abroad : abroadList) {
-                        if (isExsit) {
+                        if (isExist) {
                             abroad.setId(GuidUtil.get());
                             abroad.setBasicinfoId(newId);
                         }
@@ -1470,7 +1470,7 @@ public class CandidateServiceImpl implements CandidateService {
 
                 if (!aboradNoList.isEmpty()) {
                     for (CheckAboradNoPojo abroad : aboradNoList) {
-                        if (isExsit) {
+                        if (isExist) {
                             abroad.setId(GuidUtil.get());
                             abroad.setBasicinfoId(newId);
                         }
@@ -1489,7 +1489,7 @@ public class CandidateServiceImpl implements CandidateService {
 
                 if (!emigrateList.isEmpty()) {
                     for (CheckEmigratePojo emigrate : emigrateList) {
-                        if (isExsit) {
+                        if (isExist) {
                             emigrate.setId(GuidUtil.get());
                             emigrate.setBasicinfoId(newId);
                         }
@@ -1509,7 +1509,7 @@ public class CandidateServiceImpl implements CandidateService {
 
                 if (!stationedAbroadList.isEmpty()) {
                     for (CheckStationedAbroadPojo checkStationedAbroadPojo : stationedAbroadList) {
-                        if (isExsit) {
+                        if (isExist) {
                             checkStationedAbroadPojo.setId(GuidUtil.get());
                             checkStationedAbroadPojo.setBasicinfoId(newId);
                         }
@@ -1523,7 +1523,7 @@ public class CandidateServiceImpl implements CandidateService {
                 // current rows are copied.
                 if (!houseList.isEmpty()) {
                     for (CheckHousePojo house : houseList) {
-                        if (isExsit) {
+                        if (isExist) {
                             house.setId(GuidUtil.get());
                             house.setBasicinfoId(newId);
                         }
@@ -1534,7 +1534,7 @@ public class CandidateServiceImpl implements CandidateService {
                 List<CheckStockPojo> stockList = checkStockMapper.getCheckStockList(param);
                 if (!stockList.isEmpty()) {
                     for (CheckStockPojo stock : stockList) {
-                        if (isExsit) {
+                        if (isExist) {
                             stock.setId(GuidUtil.get());
                             stock.setBasicinfoId(newId);
                         }
@@ -1545,7 +1545,7 @@ public class CandidateServiceImpl implements CandidateService {
                 List<CheckStockRemarkPojo> stockRemarkList = checkStockRemarkMapper.getCheckStockRemarkList(param);
                 if (!stockRemarkList.isEmpty()) {
                     for (CheckStockRemarkPojo stockRemark : stockRemarkList) {
-                        if (isExsit) {
+                        if (isExist) {
                             stockRemark.setId(GuidUtil.get());
                             // Stock remark rows link to the copied person through fid, not
                             // basicinfoId.
@@ -1558,7 +1558,7 @@ public class CandidateServiceImpl implements CandidateService {
                 List<CheckFundPojo> fundList = checkFundMapper.getCheckFundList(param);
                 if (!fundList.isEmpty()) {
                     for (CheckFundPojo fund : fundList) {
-                        if (isExsit) {
+                        if (isExist) {
                             fund.setId(GuidUtil.get());
                             fund.setBasicinfoId(newId);
                         }
@@ -1569,7 +1569,7 @@ public class CandidateServiceImpl implements CandidateService {
                 List<CheckInsurancePojo> insuranceList = checkInsuranceMapper.getCheckInsuranceList(param);
                 if (!insuranceList.isEmpty()) {
                     for (CheckInsurancePojo insurance : insuranceList) {
-                        if (isExsit) {
+                        if (isExist) {
                             insurance.setId(GuidUtil.get());
                             insurance.setBasicinfoId(newId);
                         }
@@ -1589,7 +1589,7 @@ public class CandidateServiceImpl implements CandidateService {
 
                 if (!businessList.isEmpty()) {
                     for (CheckBusinessPojo business : businessList) {
-                        if (isExsit) {
+                        if (isExist) {
                             business.setId(GuidUtil.get());
                             business.setBasicinfoId(newId);
                         }
@@ -1609,7 +1609,7 @@ public class CandidateServiceImpl implements CandidateService {
 
                 if (!agencyBusinessList.isEmpty()) {
                     for (CheckAgencyBusiness agencyBusiness : agencyBusinessList) {
-                        if (isExsit) {
+                        if (isExist) {
                             agencyBusiness.setId(GuidUtil.get());
                             agencyBusiness.setBasicinfoId(newId);
                         }
@@ -1629,7 +1629,7 @@ public class CandidateServiceImpl implements CandidateService {
 
                 if (!stockBusinessList.isEmpty()) {
                     for (CheckStockBusiness stockBusiness : stockBusinessList) {
-                        if (isExsit) {
+                        if (isExist) {
                             stockBusiness.setId(GuidUtil.get());
                             stockBusiness.setBasicinfoId(newId);
                         }
@@ -1641,7 +1641,7 @@ public class CandidateServiceImpl implements CandidateService {
                 List<CheckEmployPojo> employList = checkEmployMapper.getCheckEmployList(param);
                 if (!employList.isEmpty()) {
                     for (CheckEmployPojo employ : employList) {
-                        if (isExsit) {
+                        if (isExist) {
                             employ.setId(GuidUtil.get());
                             employ.setBasicinfoId(newId);
                         }
@@ -1694,7 +1694,7 @@ public class CandidateServiceImpl implements CandidateService {
                 List<CheckCriminalPojo> criminalList = checkCriminalMapper.getCheckCriminalList(param);
                 if (!criminalList.isEmpty()) {
                     for (CheckCriminalPojo criminal : criminalList) {
-                        if (isExsit) {
+                        if (isExist) {
                             criminal.setId(GuidUtil.get());
                             criminal.setBasicinfoId(newId);
                         }
@@ -1706,7 +1706,7 @@ public class CandidateServiceImpl implements CandidateService {
                 List<CheckIncomePojo> incomeList = checkIncomeMapper.getCheckIncomeList(param);
                 if (!incomeList.isEmpty()) {
                     for (CheckIncomePojo income : incomeList) {
-                        if (isExsit) {
+                        if (isExist) {
                             income.setId(GuidUtil.get());
                             income.setBasicinfoId(newId);
                         }
@@ -1719,7 +1719,7 @@ public class CandidateServiceImpl implements CandidateService {
                         .getCheckIntermarryFsList(param);
                 if (!intermarryFsList.isEmpty()) {
                     for (CheckIntermarryFsPojo intermarryFs : intermarryFsList) {
-                        if (isExsit) {
+                        if (isExist) {
                             intermarryFs.setId(GuidUtil.get());
                             intermarryFs.setBasicinfoId(newId);
                         }
@@ -1732,7 +1732,7 @@ public class CandidateServiceImpl implements CandidateService {
                         .getCheckIntermarryHmtList(param);
                 if (!intermarryHmtList.isEmpty()) {
                     for (CheckIntermarryHmtPojo intermarryHmt : intermarryHmtList) {
-                        if (isExsit) {
+                        if (isExist) {
                             intermarryHmt.setId(GuidUtil.get());
                             intermarryHmt.setBasicinfoId(newId);
                         }
@@ -1753,7 +1753,7 @@ public class CandidateServiceImpl implements CandidateService {
 
                 if (!marriageList.isEmpty()) {
                     for (CheckMarriagePojo marriage : marriageList) {
-                        if (isExsit) {
+                        if (isExist) {
                             marriage.setId(GuidUtil.get());
                             marriage.setBasicinfoId(newId);
                             // 无更新日期时取报告日期
@@ -1769,7 +1769,7 @@ public class CandidateServiceImpl implements CandidateService {
                 List<CheckSalaryPojo> salaryList = checkSalaryMapper.getCheckSalaryList(param);
                 if (!salaryList.isEmpty()) {
                     for (CheckSalaryPojo salary : salaryList) {
-                        if (isExsit) {
+                        if (isExist) {
                             salary.setId(GuidUtil.get());
                             salary.setBasicinfoId(newId);
                         }
@@ -1782,7 +1782,7 @@ public class CandidateServiceImpl implements CandidateService {
                         .getCheckDepositList(param);
                 if (!overseasDepositList.isEmpty()) {
                     for (CheckOverseasDepositPojo overseasDeposit : overseasDepositList) {
-                        if (isExsit) {
+                        if (isExist) {
                             overseasDeposit.setId(GuidUtil.get());
                             overseasDeposit.setBasicinfoId(newId);
                         }
@@ -1795,7 +1795,7 @@ public class CandidateServiceImpl implements CandidateService {
                         .getCheckInvestList(param);
                 if (!overseasInvestList.isEmpty()) {
                     for (CheckOverseasInvestPojo overseasInvest : overseasInvestList) {
-                        if (isExsit) {
+                        if (isExist) {
                             overseasInvest.setId(GuidUtil.get());
                             overseasInvest.setBasicinfoId(newId);
                         }
@@ -1809,7 +1809,7 @@ public class CandidateServiceImpl implements CandidateService {
                     List<CheckAbroadMattersPojo> abroadMattersList = checkAbroadMattersMapper.getList(param);
                     if (!abroadMattersList.isEmpty()) {
                         for (CheckAbroadMattersPojo abroadMatters : abroadMattersList) {
-                            if (isExsit) {
+                            if (isExist) {
                                 abroadMatters.setId(GuidUtil.get());
                                 abroadMatters.setBasicinfoId(newId);
                             }
@@ -1822,7 +1822,7 @@ public class CandidateServiceImpl implements CandidateService {
                 List<CheckBodyStatusPojo> bodyStatusList = checkBodyStatusMapper.getList(param);
                 if (!bodyStatusList.isEmpty()) {
                     for (CheckBodyStatusPojo bodyStatus : bodyStatusList) {
-                        if (isExsit) {
+                        if (isExist) {
                             bodyStatus.setId(GuidUtil.get());
                             bodyStatus.setBasicinfoId(newId);
                         }
@@ -1834,7 +1834,7 @@ public class CandidateServiceImpl implements CandidateService {
                 List<CheckForeignHonorPojo> foreignHonorList = checkForeignHonorMapper.getList(param);
                 if (!foreignHonorList.isEmpty()) {
                     for (CheckForeignHonorPojo foreignHonor : foreignHonorList) {
-                        if (isExsit) {
+                        if (isExist) {
                             foreignHonor.setId(GuidUtil.get());
                             foreignHonor.setBasicinfoId(newId);
                         }
@@ -1847,7 +1847,7 @@ public class CandidateServiceImpl implements CandidateService {
                         .getList(param);
                 if (!foreignPublicationList.isEmpty()) {
                     for (CheckForeignPublicationPojo foreignPublication : foreignPublicationList) {
-                        if (isExsit) {
+                        if (isExist) {
                             foreignPublication.setId(GuidUtil.get());
                             foreignPublication.setBasicinfoId(newId);
                         }
@@ -1859,7 +1859,7 @@ public class CandidateServiceImpl implements CandidateService {
                 List<CheckMatterRemarkPojo> matterRemarkList = checkMatterRemarkMapper.getList(param);
                 if (!matterRemarkList.isEmpty()) {
                     for (CheckMatterRemarkPojo matterRemark : matterRemarkList) {
-                        if (isExsit) {
+                        if (isExist) {
                             matterRemark.setId(GuidUtil.get());
                             matterRemark.setBasicinfoId(newId);
                         }
@@ -1871,7 +1871,7 @@ public class CandidateServiceImpl implements CandidateService {
                 List<CheckOverseasHousePojo> overseasHouseList = checkOverseasHouseMapper.getList(param);
                 if (!overseasHouseList.isEmpty()) {
                     for (CheckOverseasHousePojo overseasHouse : overseasHouseList) {
-                        if (isExsit) {
+                        if (isExist) {
                             overseasHouse.setId(GuidUtil.get());
                             overseasHouse.setBasicinfoId(newId);
                         }
@@ -1882,7 +1882,7 @@ public class CandidateServiceImpl implements CandidateService {
                 List<CheckOverseasStockPojo> overseasStockList = checkOverseasStockMapper.getList(param);
                 if (!overseasStockList.isEmpty()) {
                     for (CheckOverseasStockPojo overseasStock : overseasStockList) {
-                        if (isExsit) {
+                        if (isExist) {
                             overseasStock.setId(GuidUtil.get());
                             overseasStock.setBasicinfoId(newId);
                         }
@@ -1893,7 +1893,7 @@ public class CandidateServiceImpl implements CandidateService {
                 List<CheckOverseasFundPojo> overseasFundList = checkOverseasFundMapper.getList(param);
                 if (!overseasFundList.isEmpty()) {
                     for (CheckOverseasFundPojo overseasFund : overseasFundList) {
-                        if (isExsit) {
+                        if (isExist) {
                             overseasFund.setId(GuidUtil.get());
                             overseasFund.setBasicinfoId(newId);
                         }
@@ -1904,7 +1904,7 @@ public class CandidateServiceImpl implements CandidateService {
                 List<CheckOverseasInsurancePojo> overseasInsuranceList = checkOverseasInsuranceMapper.getList(param);
                 if (!overseasInsuranceList.isEmpty()) {
                     for (CheckOverseasInsurancePojo overseasInsurance : overseasInsuranceList) {
-                        if (isExsit) {
+                        if (isExist) {
                             overseasInsurance.setId(GuidUtil.get());
                             overseasInsurance.setBasicinfoId(newId);
                         }

@@ -696,9 +696,9 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 param.put("idCard", checkBasicinfoPojo.getIdCard());
 
-                // isExsit is never reassigned, so every `if (isExsit)` block below always runs,
+                // isExist is never reassigned, so every `if (isExist)` block below always runs,
                 // and each copied row gets a fresh id and newId as its parent.
-                boolean isExsit = true;
+                boolean isExist = true;
                 String newId = GuidUtil.get();
                 // Only the copied pojo takes the new id. param still holds the source id, so every
                 // query below keeps reading the source person's rows, while every insert points at
@@ -804,7 +804,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
                         spouseList.add(value.get(0));
                     }
                     for (CheckSpousePojo spouse : spouseList) {
-                        if (isExsit) {
+                        if (isExist) {
                             spouse.setId(GuidUtil.get());
                             spouse.setBasicinfoId(newId);
 
@@ -921,7 +921,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
                             nameKey.setDomicileAdd(checkBasicinfoPojo.getDomicileAdd());
                         }
 
-                        if (isExsit) {
+                        if (isExist) {
                             nameKey.setBasicinfoId(newId);
                         }
                         //查核年度名单信息
@@ -1029,7 +1029,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
                 }
                 if (!passportList.isEmpty()) {
                     for (CheckPassportPojo passport : passportList) {
-                        if (isExsit) {
+                        if (isExist) {
                             passport.setId(GuidUtil.get());
                             passport.setBasicinfoId(newId);
                         }
@@ -1051,7 +1051,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!passportnoList.isEmpty()) {
                     for (CheckPasspornoPojo passport : passportnoList) {
-                        if (isExsit) {
+                        if (isExist) {
                             passport.setId(GuidUtil.get());
                             passport.setBasicinfoId(newId);
                         }
@@ -1071,7 +1071,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!abroadList.isEmpty()) {
                     for (CheckAbroadPojo abroad : abroadList) {
-                        if (isExsit) {
+                        if (isExist) {
                             abroad.setId(GuidUtil.get());
                             abroad.setBasicinfoId(newId);
                         }
@@ -1091,7 +1091,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!aboradNoList.isEmpty()) {
                     for (CheckAboradNoPojo abroad : aboradNoList) {
-                        if (isExsit) {
+                        if (isExist) {
                             abroad.setId(GuidUtil.get());
                             abroad.setBasicinfoId(newId);
                         }
@@ -1111,7 +1111,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!emigrateList.isEmpty()) {
                     for (CheckEmigratePojo emigrate : emigrateList) {
-                        if (isExsit) {
+                        if (isExist) {
                             emigrate.setId(GuidUtil.get());
                             emigrate.setBasicinfoId(newId);
                         }
@@ -1131,7 +1131,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!stationedAbroadList.isEmpty()) {
                     for (CheckStationedAbroadPojo checkStationedAbroadPojo : stationedAbroadList) {
-                        if (isExsit) {
+                        if (isExist) {
                             checkStationedAbroadPojo.setId(GuidUtil.get());
                             checkStationedAbroadPojo.setBasicinfoId(newId);
                         }
@@ -1146,7 +1146,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
                 // Only the primary rows are copied for them.
                 if (!houseList.isEmpty()) {
                     for (CheckHousePojo house : houseList) {
-                        if (isExsit) {
+                        if (isExist) {
                             house.setId(GuidUtil.get());
                             house.setBasicinfoId(newId);
                         }
@@ -1160,7 +1160,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!stockList.isEmpty()) {
                     for (CheckStockPojo stock : stockList) {
-                        if (isExsit) {
+                        if (isExist) {
                             stock.setId(GuidUtil.get());
                             stock.setBasicinfoId(newId);
                         }
@@ -1174,7 +1174,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!stockRemarkList.isEmpty()) {
                     for (CheckStockRemarkPojo stockRemark : stockRemarkList) {
-                        if (isExsit) {
+                        if (isExist) {
                             stockRemark.setId(GuidUtil.get());
                             // Stock remarks point at their parent through fid, not basicinfoId.
                             stockRemark.setFid(newId);
@@ -1189,7 +1189,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!fundList.isEmpty()) {
                     for (CheckFundPojo fund : fundList) {
-                        if (isExsit) {
+                        if (isExist) {
                             fund.setId(GuidUtil.get());
                             fund.setBasicinfoId(newId);
                         }
@@ -1202,7 +1202,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!insuranceList.isEmpty()) {
                     for (CheckInsurancePojo insurance : insuranceList) {
-                        if (isExsit) {
+                        if (isExist) {
                             insurance.setId(GuidUtil.get());
                             insurance.setBasicinfoId(newId);
                         }
@@ -1223,7 +1223,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!businessList.isEmpty()) {
                     for (CheckBusinessPojo business : businessList) {
-                        if (isExsit) {
+                        if (isExist) {
                             business.setId(GuidUtil.get());
                             business.setBasicinfoId(newId);
                         }
@@ -1244,7 +1244,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!agencyBusinessList.isEmpty()) {
                     for (CheckAgencyBusiness agencyBusiness : agencyBusinessList) {
-                        if (isExsit) {
+                        if (isExist) {
                             agencyBusiness.setId(GuidUtil.get());
                             agencyBusiness.setBasicinfoId(newId);
                         }
@@ -1264,7 +1264,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!stockBusinessList.isEmpty()) {
                     for (CheckStockBusiness stockBusiness : stockBusinessList) {
-                        if (isExsit) {
+                        if (isExist) {
                             stockBusiness.setId(GuidUtil.get());
                             stockBusiness.setBasicinfoId(newId);
                         }
@@ -1279,7 +1279,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!employList.isEmpty()) {
                     for (CheckEmployPojo employ : employList) {
-                        if (isExsit) {
+                        if (isExist) {
                             employ.setId(GuidUtil.get());
                             employ.setBasicinfoId(newId);
                         }
@@ -1360,7 +1360,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!criminalList.isEmpty()) {
                     for (CheckCriminalPojo criminal : criminalList) {
-                        if (isExsit) {
+                        if (isExist) {
                             criminal.setId(GuidUtil.get());
                             criminal.setBasicinfoId(newId);
                         }
@@ -1373,7 +1373,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!incomeList.isEmpty()) {
                     for (CheckIncomePojo income : incomeList) {
-                        if (isExsit) {
+                        if (isExist) {
                             income.setId(GuidUtil.get());
                             income.setBasicinfoId(newId);
                         }
@@ -1386,7 +1386,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!intermarryFsList.isEmpty()) {
                     for (CheckIntermarryFsPojo intermarryFs : intermarryFsList) {
-                        if (isExsit) {
+                        if (isExist) {
                             intermarryFs.setId(GuidUtil.get());
                             intermarryFs.setBasicinfoId(newId);
                         }
@@ -1399,7 +1399,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!intermarryHmtList.isEmpty()) {
                     for (CheckIntermarryHmtPojo intermarryHmt : intermarryHmtList) {
-                        if (isExsit) {
+                        if (isExist) {
                             intermarryHmt.setId(GuidUtil.get());
                             intermarryHmt.setBasicinfoId(newId);
                         }
@@ -1439,7 +1439,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!marriageList.isEmpty()) {
                     for (CheckMarriagePojo marriage : marriageList) {
-                        if (isExsit) {
+                        if (isExist) {
                             marriage.setId(GuidUtil.get());
                             marriage.setBasicinfoId(newId);
                             // A copied marriage row without updateDate takes the basicinfo report
@@ -1457,7 +1457,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!salaryList.isEmpty()) {
                     for (CheckSalaryPojo salary : salaryList) {
-                        if (isExsit) {
+                        if (isExist) {
                             salary.setId(GuidUtil.get());
                             salary.setBasicinfoId(newId);
                         }
@@ -1471,7 +1471,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!overseasDepositList.isEmpty()) {
                     for (CheckOverseasDepositPojo overseasDeposit : overseasDepositList) {
-                        if (isExsit) {
+                        if (isExist) {
                             overseasDeposit.setId(GuidUtil.get());
                             overseasDeposit.setBasicinfoId(newId);
                         }
@@ -1484,7 +1484,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!overseasInvestList.isEmpty()) {
                     for (CheckOverseasInvestPojo overseasInvest : overseasInvestList) {
-                        if (isExsit) {
+                        if (isExist) {
                             overseasInvest.setId(GuidUtil.get());
                             overseasInvest.setBasicinfoId(newId);
                         }
@@ -1499,7 +1499,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                     if (!abroadMattersList.isEmpty()) {
                         for (CheckAbroadMattersPojo abroadMatters : abroadMattersList) {
-                            if (isExsit) {
+                            if (isExist) {
                                 abroadMatters.setId(GuidUtil.get());
                                 abroadMatters.setBasicinfoId(newId);
                             }
@@ -1512,7 +1512,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!bodyStatusList.isEmpty()) {
                     for (CheckBodyStatusPojo bodyStatus : bodyStatusList) {
-                        if (isExsit) {
+                        if (isExist) {
                             bodyStatus.setId(GuidUtil.get());
                             bodyStatus.setBasicinfoId(newId);
                         }
@@ -1525,7 +1525,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!foreignHonorList.isEmpty()) {
                     for (CheckForeignHonorPojo foreignHonor : foreignHonorList) {
-                        if (isExsit) {
+                        if (isExist) {
                             foreignHonor.setId(GuidUtil.get());
                             foreignHonor.setBasicinfoId(newId);
                         }
@@ -1538,7 +1538,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!foreignPublicationList.isEmpty()) {
                     for (CheckForeignPublicationPojo foreignPublication : foreignPublicationList) {
-                        if (isExsit) {
+                        if (isExist) {
                             foreignPublication.setId(GuidUtil.get());
                             foreignPublication.setBasicinfoId(newId);
                         }
@@ -1551,7 +1551,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!matterRemarkList.isEmpty()) {
                     for (CheckMatterRemarkPojo matterRemark : matterRemarkList) {
-                        if (isExsit) {
+                        if (isExist) {
                             matterRemark.setId(GuidUtil.get());
                             matterRemark.setBasicinfoId(newId);
                         }
@@ -1565,7 +1565,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!overseasHouseList.isEmpty()) {
                     for (CheckOverseasHousePojo overseasHouse : overseasHouseList) {
-                        if (isExsit) {
+                        if (isExist) {
                             overseasHouse.setId(GuidUtil.get());
                             overseasHouse.setBasicinfoId(newId);
                         }
@@ -1579,7 +1579,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!overseasStockList.isEmpty()) {
                     for (CheckOverseasStockPojo overseasStock : overseasStockList) {
-                        if (isExsit) {
+                        if (isExist) {
                             overseasStock.setId(GuidUtil.get());
                             overseasStock.setBasicinfoId(newId);
                         }
@@ -1592,7 +1592,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!overseasFundList.isEmpty()) {
                     for (CheckOverseasFundPojo overseasFund : overseasFundList) {
-                        if (isExsit) {
+                        if (isExist) {
                             overseasFund.setId(GuidUtil.get());
                             overseasFund.setBasicinfoId(newId);
                         }
@@ -1605,7 +1605,7 @@ public class CheckSchemeKeyServiceImpl implements CheckSchemeKeyService {
 
                 if (!overseasInsuranceList.isEmpty()) {
                     for (CheckOverseasInsurancePojo overseasInsurance : overseasInsuranceList) {
-                        if (isExsit) {
+                        if (isExist) {
                             overseasInsurance.setId(GuidUtil.get());
                             overseasInsurance.setBasicinfoId(newId);
                         }
