@@ -53,9 +53,9 @@ public class DataPermissionsAspect {
         Signature t_sig = jp.getSignature();
         String t_methodName = t_sig.getName();
 
-        MethodSignature t_methdoSig = (MethodSignature)t_sig;
+        MethodSignature t_methodSig = (MethodSignature)t_sig;
         // 获取方法参数类型
-        Class[] parameterTypes = t_methdoSig.getMethod ().getParameterTypes();
+        Class[] parameterTypes = t_methodSig.getMethod ().getParameterTypes();
         DataPermissions dataPermissions = null;
         try {
             // 通过方法的名称、参数放回注解所在的方法对象

@@ -307,13 +307,13 @@ public class ValidationResultController {
             List<ValidationResultDto> resultList = validationResultService.getExcelData(map);
             TranslateUtil.TranslateAtt(resultList);
             for (int i = 0; i < resultList.size(); i++) {
-                String conditionSting = "";
+                String conditionString = "";
                 if (resultList.get(i).getVerificationYear().intValue() < 2025) {
-                    conditionSting = DataProcess.joinConditionOld(resultList.get(i).getConditionList(), resultList.get(i).getConditionStr());
+                    conditionString = DataProcess.joinConditionOld(resultList.get(i).getConditionList(), resultList.get(i).getConditionStr());
                 } else {
-                    conditionSting = DataProcess.joinCondition(resultList.get(i).getConditionList(), resultList.get(i).getConditionStr());
+                    conditionString = DataProcess.joinCondition(resultList.get(i).getConditionList(), resultList.get(i).getConditionStr());
                 }
-                resultList.get(i).setConditionString(conditionSting);
+                resultList.get(i).setConditionString(conditionString);
                 //计算“验证有问题项”属性
                 ValidationResult validationResult = new ValidationResult();
                 BeanUtils.copyProperties(resultList.get(i),validationResult);

@@ -396,7 +396,7 @@ public class ValidationCandidateServiceImpl extends BaseServiceImpl<ValidationCa
         }
 
         //3  情形拼接处理,拼接完成的数据继续插入数据库中
-        List<ValidationCandidatePojo> fristCollect = list.stream().filter(item -> {
+        List<ValidationCandidatePojo> firstCollect = list.stream().filter(item -> {
             //拼接符合条件数据
             try {
                 Set<String> conditionSet = item.getConditionSet();
@@ -416,7 +416,7 @@ public class ValidationCandidateServiceImpl extends BaseServiceImpl<ValidationCa
             }
         }).collect(Collectors.toList());
 
-        fristCollect.stream().forEach(item -> {
+        firstCollect.stream().forEach(item -> {
 
         String newStr = StringUtils.isNotBlank(item.getConditionStr()) ? item.getConditionStr() : "";
         // This runs one history query per kept item.
@@ -439,7 +439,7 @@ public class ValidationCandidateServiceImpl extends BaseServiceImpl<ValidationCa
         item.setRollOut(DataEnum.TransferOut.NOTOUT.getCode());
     });
 
-    return fristCollect;
+    return firstCollect;
 
     }
 
@@ -578,10 +578,10 @@ public class ValidationCandidateServiceImpl extends BaseServiceImpl<ValidationCa
 
         //3 过滤移除掉已经存在年度数据的人员
         List<String> a0184List = validationCandidatePojos.stream().map(ValidationCandidatePojo::getA0184).collect(Collectors.toList());
-        List<String> orginList = listCompletableFuture.get();
+        List<String> originList = listCompletableFuture.get();
         // removeAll changes the list returned by selectA0184sByIds in place, so that list must be
         // modifiable. Every occurrence of a selected a0184 is removed.
-        orginList.removeAll(a0184List);
+        originList.removeAll(a0184List);
 
         ValidationConfigPojo validationConfigPojo = validationManualService.getConfig();
          //配置条件转字符
@@ -638,8 +638,8 @@ public class ValidationCandidateServiceImpl extends BaseServiceImpl<ValidationCa
         }
 
         //6 核实库中同一个人的多条数据中仅1条会被查核验证库添加，设其他数据已经转入查核验证库
-        if (!orginList.isEmpty()){
-            updateByYearAndA0184(orginList,year);
+        if (!originList.isEmpty()){
+            updateByYearAndA0184(originList,year);
         }
     }
 
@@ -665,15 +665,15 @@ public class ValidationCandidateServiceImpl extends BaseServiceImpl<ValidationCa
 
     /**
      * 根据现实库查出同一个人选和职的所有原始数据，现在查核验证库做核实库选人的时候把选人转入处理
-     * @param orginList 待处理的A0184数据
+     * @param originList 待处理的A0184数据
      * @param year 当前核实年份
      */
     @Override
-    public void updateByYearAndA0184(List<String> orginList, int year) {
+    public void updateByYearAndA0184(List<String> originList, int year) {
 
         // Each a0184 is encrypted on its own to match the stored form before the update.
         List<String> nList = new ArrayList<>();
-        for (String s : orginList){
+        for (String s : originList){
             nList.add(AesUtil.encrypt(s));
         }
 

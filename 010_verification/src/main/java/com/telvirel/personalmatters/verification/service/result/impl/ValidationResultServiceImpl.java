@@ -232,17 +232,17 @@ public class ValidationResultServiceImpl extends BaseServiceImpl<ValidationResul
     public List<ValidationResultDto> getList(Map<String, Object> queryParam) {
         // 查询列表获取问题字符串
         List<ValidationResultDto> list = validationResultPojoMapper.getList(AesUtil.addSecret(queryParam));
-        String conditionSting = "";
+        String conditionString = "";
         for (int i = 0; i < list.size(); i++) {
             //得到一个拼接好的string字符串
             if (list.get(i).getVerificationYear() < 2025) {
-                conditionSting = DataProcess.joinConditionOld(list.get(i).getConditionList(), list.get(i).getConditionStr());
+                conditionString = DataProcess.joinConditionOld(list.get(i).getConditionList(), list.get(i).getConditionStr());
             } else {
-                conditionSting = DataProcess.joinCondition(list.get(i).getConditionList(), list.get(i).getConditionStr());
+                conditionString = DataProcess.joinCondition(list.get(i).getConditionList(), list.get(i).getConditionStr());
             }
             // 重置属性
 
-            list.get(i).setConditionString(conditionSting);
+            list.get(i).setConditionString(conditionString);
             // 获取问题描述和处理原因
             ValidationResult validationResult = new ValidationResult();
             // Runs after setConditionString, so any matching property copied into ValidationResult
@@ -259,18 +259,18 @@ public class ValidationResultServiceImpl extends BaseServiceImpl<ValidationResul
         // 查询列表获取问题字符串
         queryParam.put("unitId",AuthUtil.getUser().getOrgId());
         List<ValidationResultDto> list = validationResultPojoMapper.getResultList(AesUtil.encrypt(queryParam));
-        String conditionSting = "";
+        String conditionString = "";
         for (int i = 0; i < list.size(); i++) {
             //得到一个拼接好的string字符串
             if (list.get(i).getVerificationYear() < 2025) {
-                conditionSting = DataProcess.joinConditionOld(list.get(i).getConditionList(), list.get(i).getConditionStr());
+                conditionString = DataProcess.joinConditionOld(list.get(i).getConditionList(), list.get(i).getConditionStr());
             } else {
-                conditionSting = DataProcess.joinCondition(list.get(i).getConditionList(), list.get(i).getConditionStr());
+                conditionString = DataProcess.joinCondition(list.get(i).getConditionList(), list.get(i).getConditionStr());
             }
 
             // 重置属性
 
-            list.get(i).setConditionString(conditionSting);
+            list.get(i).setConditionString(conditionString);
             // 获取问题描述和处理原因
             ValidationResult validationResult = new ValidationResult();
             BeanUtils.copyProperties(list.get(i), validationResult);
