@@ -297,7 +297,7 @@ public class SumSynthesisUtil {
     /**
      * source为07时扩展为('07','08')并设置ftl
      */
-    public static Map<String, Object> handleParmasByHouse(Map<String, Object> map) {
+    public static Map<String, Object> handleParamsByHouse(Map<String, Object> map) {
         if(map!=null){
             Object source = map.get("source");
             if(source != null){

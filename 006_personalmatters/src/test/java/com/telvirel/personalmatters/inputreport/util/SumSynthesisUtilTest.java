@@ -36,9 +36,9 @@ class SumSynthesisUtilTest {
     @Test
     void housesGoneElsewhereAlsoCoverThoseOwnedByAChildNotLivingWithTheReporter() {
         Map<String, Object> other = new HashMap<>(Map.of("source", "07"));
-        assertThat(SumSynthesisUtil.handleParmasByHouse(other)).containsEntry("source", Arrays.asList("07", "08"))
+        assertThat(SumSynthesisUtil.handleParamsByHouse(other)).containsEntry("source", Arrays.asList("07", "08"))
                 .containsEntry("ftl", "0");
         Map<String, Object> bought = new HashMap<>(Map.of("source", "01"));
-        assertThat(SumSynthesisUtil.handleParmasByHouse(bought)).containsEntry("source", "01").doesNotContainKey("ftl");
+        assertThat(SumSynthesisUtil.handleParamsByHouse(bought)).containsEntry("source", "01").doesNotContainKey("ftl");
     }
 }

@@ -120,7 +120,7 @@ public class SearchController {
      * @param map
      * @return
      */
-    private Map<String, Object> handleParmas(Map<String, Object> map) {
+    private Map<String, Object> handleParams(Map<String, Object> map) {
         // 返回查询的sql语句 条件是 "a0501B"," In(xxx)"
         StringBuilder jobUnitCode = new StringBuilder();
         if ("a0501B".equals(map.get("fieldName"))) {
@@ -452,7 +452,7 @@ public class SearchController {
                 }
             }
         }
-        param = handleParmas(param);
+        param = handleParams(param);
         return param;
     }
 
@@ -501,7 +501,7 @@ public class SearchController {
                 }
             }
         }
-        param = handleParmas(param);
+        param = handleParams(param);
         // 2025年起使用 received_capital 字段
         if (Integer.parseInt(sumSearch.getYear()) >= 2025) {
             param.put("businessCapitalColumn", "received_capital");
@@ -555,7 +555,7 @@ public class SearchController {
                 }
             }
         }
-        param = handleParmas(param);
+        param = handleParams(param);
         // 2025年起使用 received_capital 字段
         if (Integer.parseInt(sumSearch.getYear()) >= 2025) {
             param.put("businessCapitalColumn", "received_capital");
@@ -619,7 +619,7 @@ public class SearchController {
                 }
             }
         }
-        param = handleParmas(param);
+        param = handleParams(param);
         // 2025年起使用 received_capital 字段
         if (Integer.parseInt(sumSearch.getYear()) >= 2025) {
             param.put("businessCapitalColumn", "received_capital");
@@ -649,7 +649,7 @@ public class SearchController {
             String first = row.get(0);
             param.put("deposit" + first, true);
         }
-        param = handleParmas(param);
+        param = handleParams(param);
         return param;
     }
 

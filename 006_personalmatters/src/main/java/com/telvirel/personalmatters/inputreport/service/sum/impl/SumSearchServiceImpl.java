@@ -418,7 +418,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 	 * it changes the given map in place, so callers that ignore the return value still see the
 	 * change. It must not run twice on one map, or the value gets wrapped a second time.
 	 */
-	private Map<String, Object> handleParmas(Map<String, Object> map) {
+	private Map<String, Object> handleParams(Map<String, Object> map) {
 		StringBuilder builder = new StringBuilder();
 		if("a0501B".equals(map.get("fieldName"))) {
 			if("6211".equals(map.get("fieldValue"))) {
@@ -449,10 +449,10 @@ public class SumSearchServiceImpl implements SumSearchService {
 	@Override
 	public List<BasicHouseDto> getHouse(Map<String, Object> map) {
 		List<BasicHouseDto> list = new ArrayList<>();
-		// handleParmas must run before SumSynthesisUtil.handleParmasByHouse, in the same order
+		// handleParams must run before SumSynthesisUtil.handleParamsByHouse, in the same order
 		// that sumSearchHouse uses.
-		map = handleParmas(map);
-		map = SumSynthesisUtil.handleParmasByHouse(map);
+		map = handleParams(map);
+		map = SumSynthesisUtil.handleParamsByHouse(map);
 		String type = (String)map.get("type");
 		// The type comes from the map after both parameter passes. A missing type makes the switch
 		// throw NullPointerException, and an unlisted type returns an empty list.
@@ -497,8 +497,8 @@ public class SumSearchServiceImpl implements SumSearchService {
 	@Override
 	public List<BasicHouseDto> getHouse2023(Map<String, Object> map) {
 		List<BasicHouseDto> list = new ArrayList<>();
-		map = handleParmas(map);
-		map = SumSynthesisUtil.handleParmasByHouse(map);
+		map = handleParams(map);
+		map = SumSynthesisUtil.handleParamsByHouse(map);
 		String type = (String)map.get("type");
 		switch(type) {
 			case "01":
@@ -548,7 +548,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 	 */
 	@Override
 	public List<BasicInvestmentDto> getInvestment(Map<String, Object> map) {
-		map = handleParmas(map);
+		map = handleParams(map);
 		List<BasicInvestmentDto> list = new ArrayList<>();
 		// investmentType or investmentAmount takes priority over above100. If none of the three
 		// keys is present, the method prints a message and returns an empty list.
@@ -588,7 +588,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 	 */
 	@Override
 	public List<BasicBusinessDto> getBusiness(Map<String, Object> map) {
-		map = handleParmas(map);
+		map = handleParams(map);
 		List<BasicBusinessDto> list = new ArrayList<>();
 		// The total key chooses the totals query, and its value is ignored.
 		if (map.containsKey("total")) {
@@ -619,7 +619,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 	 */
 	@Override
 	public List<BasicAgencyBusinessDto> getAgencyBusiness(Map<String, Object> map) {
-		map = handleParmas(map);
+		map = handleParams(map);
 		List<BasicAgencyBusinessDto> list = new ArrayList<>();
 		if (map.containsKey("total")) {
 			list = sumSearchMapper.getAgencyBusinessByTotal(addVersion(map));
@@ -646,7 +646,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 	 */
 	@Override
 	public List<BasicStockBusinessDto> getStockBusiness(Map<String, Object> map) {
-		map = handleParmas(map);
+		map = handleParams(map);
 		List<BasicStockBusinessDto> list = new ArrayList<>();
 		// totalStock is checked before totalManager. If neither key is present, the by-type query
 		// runs.
@@ -665,7 +665,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 	 */
 	@Override
 	public List<BasicOverseasDepositDto> getOverseasDeposit(Map<String, Object> map) {
-		map = handleParmas(map);
+		map = handleParams(map);
 		List<BasicOverseasDepositDto> list = sumSearchMapper.getOverseasDeposit(addVersion(map));
 		list.stream().forEach(e->{
 			// A non-blank deposit situation replaces the deposit type.
@@ -681,7 +681,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 	 */
 	@Override
 	public List<BasicOverseasInvestDto> getOverseasInvest(Map<String, Object> map) {
-		map = handleParmas(map);
+		map = handleParams(map);
 		List<BasicOverseasInvestDto> list = new ArrayList<>();
 		// type is checked before total. If neither is present, the method prints a message and
 		// returns an empty list.
@@ -730,7 +730,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 		}
 		// This runs after fieldName has been replaced by the column name, so the value is wrapped
 		// only when that column name is exactly a0501B.
-		map = handleParmas(map);
+		map = handleParams(map);
 		switch (group) {
 			case "01":
 				list = sumSearchMapper.getHouseWu(addVersion(map));
@@ -763,10 +763,10 @@ public class SumSearchServiceImpl implements SumSearchService {
 				}
 				map.put("count", "all".equals(rowListBy.get(3))?"":rowListBy.get(3));
 				// type 1 with out 0 selects incoming records. The out case uses type 2 with out 1.
-				// handleParmasByHouse must run after source is set, so that 07 can be widened.
+				// handleParamsByHouse must run after source is set, so that 07 can be widened.
 				map.put("type", "1");
 				map.put("out", 0);
-				map = handleParmasByHouse(map);
+				map = handleParamsByHouse(map);
 				list = sumSearchMapper.getHouseZX(addVersion(map));
 				break;
 			case "out":
@@ -780,7 +780,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 				map.put("count", "all".equals(rowListBy.get(3))?"":rowListBy.get(3));
 				map.put("type", "2");
 				map.put("out", 1);
-				map = handleParmasByHouse(map);
+				map = handleParamsByHouse(map);
 				list = sumSearchMapper.getHouseZX(addVersion(map));
 				break;
 		}
@@ -806,7 +806,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 	 * A null map, or a source other than 07, is returned unchanged. Source 07 becomes the list
 	 * ('07','08'), and ftl is set to "0".
 	 */
-	public static Map<String,Object> handleParmasByHouse(Map<String, Object> map){
+	public static Map<String,Object> handleParamsByHouse(Map<String, Object> map){
 		if(map!=null) {
 			Object source = map.get("source");
 			if(source!=null) {
@@ -899,7 +899,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 	 */
 	@Override
 	public List<BasicOverseasHouseDto> getOverseasHouse(Map<String, Object> finishingInvestmentParams) {
-		handleParmas(finishingInvestmentParams);
+		handleParams(finishingInvestmentParams);
 		List<BasicOverseasHouseDto> list = new ArrayList<>();
 		
 		// type must be present, or toString throws NullPointerException. An unlisted type returns
@@ -946,7 +946,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 		// keys naming the table and columns it reads. If a map from an overseas call is reused
 		// here, it still carries countryCol, currencyCol and rmbCol, because this method does not
 		// remove them.
-		handleParmas(finishingInvestmentParams);
+		handleParams(finishingInvestmentParams);
 		
 		String investTable = "t_i_stock";
 		String investType = "股票";
@@ -974,7 +974,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 	 */
 	@Override
 	public List<BasicInvestmentDto> getOverseasStock(Map<String, Object> finishingInvestmentParams) {
-		handleParmas(finishingInvestmentParams);
+		handleParams(finishingInvestmentParams);
 		
 		String investTable = "t_i_overseas_stock";
 		String investType = "股票";
@@ -1008,7 +1008,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 	 */
 	@Override
 	public List<BasicInvestmentDto> getFund(Map<String, Object> finishingInvestmentParams) {
-		handleParmas(finishingInvestmentParams);
+		handleParams(finishingInvestmentParams);
 		
 		String investTable = "t_i_fund";
 		String investType = "基金";
@@ -1036,7 +1036,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 	 */
 	@Override
 	public List<BasicInvestmentDto> getOverseasFund(Map<String, Object> finishingInvestmentParams) {
-		handleParmas(finishingInvestmentParams);
+		handleParams(finishingInvestmentParams);
 		
 		String investTable = "t_i_overseas_fund";
 		String investType = "基金";
@@ -1069,7 +1069,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 	 */
 	@Override
 	public List<BasicInvestmentDto> getInsurance(Map<String, Object> finishingInvestmentParams) {
-		handleParmas(finishingInvestmentParams);
+		handleParams(finishingInvestmentParams);
 		
 		String investTable = "t_i_insurance";
 		String investType = "保险";
@@ -1101,7 +1101,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 	 */
 	@Override
 	public List<BasicInvestmentDto> getOverseasInsurance(Map<String, Object> finishingInvestmentParams) {
-		handleParmas(finishingInvestmentParams);
+		handleParams(finishingInvestmentParams);
 		
 		String investTable = "t_i_overseas_insurance";
 		String investType = "保险";
@@ -1136,7 +1136,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 	 */
 	@Override
 	public List<BasicInvestmentDto> getDomesticInvest(Map<String, Object> finishingInvestmentParams) {
-		handleParmas(finishingInvestmentParams);
+		handleParams(finishingInvestmentParams);
 		List<BasicInvestmentDto> list = sumSearchMapper.getDomesticInvest(addVersion(finishingInvestmentParams));
 		list.stream().forEach(p->{
 			p.setMarketValue(digitalFormat(p.getMarketValue(), 4));
@@ -1150,7 +1150,7 @@ public class SumSearchServiceImpl implements SumSearchService {
 	 */
 	@Override
 	public List<BasicInvestmentDto> getOverseasInvest2023(Map<String, Object> finishingInvestmentParams) {
-		handleParmas(finishingInvestmentParams);
+		handleParams(finishingInvestmentParams);
 		List<BasicInvestmentDto> list = sumSearchMapper.getOverseasInvest2023(addVersion(finishingInvestmentParams));
 		list.stream().forEach(p->{
 			p.setMarketValue(digitalFormat(p.getMarketValue(), 4));

@@ -407,7 +407,7 @@ public class SearchOptimizeServiceImpl implements SearchOptimizeService {
         // The map returned by SumSynthesisUtil replaces the argument and must hold a String under
         // "type". A missing type throws NullPointerException in the switch. An unmatched type
         // leaves the list empty.
-        map = SumSynthesisUtil.handleParmasByHouse(map);
+        map = SumSynthesisUtil.handleParamsByHouse(map);
         String type = (String) map.get("type");
         switch (type) {
             case "01"://无：
@@ -459,7 +459,7 @@ public class SearchOptimizeServiceImpl implements SearchOptimizeService {
     public List<BasicHouseDto> getHouse2023(Map<String, Object> map) {
         List<BasicHouseDto> list = new ArrayList<>();
 
-        map = SumSynthesisUtil.handleParmasByHouse(map);
+        map = SumSynthesisUtil.handleParamsByHouse(map);
 
         String type = (String)map.get("type");
 
