@@ -282,7 +282,7 @@ public class DulyReportImportController {
     }
 
     /**
-     * 从flie中分析得到不存在的，已经存在所有数据
+     * 从file中分析得到不存在的，已经存在所有数据
      */
     private Map<String, List<StaDulyReport>> processOxxs(File[] oxxFiles) throws IllegalAccessException {
         List<StaDulyReport> notExists = new ArrayList<>();
