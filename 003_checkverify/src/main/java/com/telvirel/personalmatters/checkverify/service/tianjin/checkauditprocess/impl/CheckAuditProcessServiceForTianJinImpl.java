@@ -437,8 +437,8 @@ public class CheckAuditProcessServiceForTianJinImpl extends CheckAuditProcessSer
             resultMap.put("year", String.valueOf(calendar.get(Calendar.YEAR)));
 
             // Each resultMap key is written into the merge field of the same name, and keys with
-            // no such field are ignored. A companion "<key>_center" entry centres that paragraph
-            // (alignment 1). List values must be ArrayList<String>, and they are joined with CRLF
+            // no such field are ignored. A companion "<key>_center" entry centres that paragraph.
+            // List values must be ArrayList<String>, and they are joined with CRLF
             // without a trailing break. A failure on one field is printed and skipped so the rest
             // of the document is still filled.
             resultMap.keySet().stream().forEach((e) -> {

@@ -747,8 +747,7 @@ public class CheckAuditProcessServiceForZZBImpl extends CheckAuditProcessService
                 try {
                     if (builder.moveToMergeField(e)) {
                         String temp = e + "_center";
-                        // A companion key '<field>_center' centres the paragraph; alignment value
-                        // 1 is centre in Aspose.Words.
+                        // A companion key '<field>_center' centres the paragraph.
                         if (resultMap.containsKey(temp)) {
                             // 居中
                             builder.getParagraphFormat().setAlignment(ParagraphAlignment.CENTER);
