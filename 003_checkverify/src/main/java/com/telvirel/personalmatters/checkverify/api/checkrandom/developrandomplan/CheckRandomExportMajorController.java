@@ -3376,7 +3376,7 @@ public class CheckRandomExportMajorController {
             // The count is multiplied by 100 before dividing so the rate comes out as a
             // percentage; checkNum must not be null or toString throws.
             float checkPeople = (Integer.valueOf(dataMap.get("checkNum").toString()))*100;
-            // Rounding mode 4 is the legacy half-up constant, so the rate keeps two decimals, e.g.
+            // Rounding half up, the rate keeps two decimals, e.g.
             // 3 checked of 40 people gives 300/40 = 7.50. A peopleCount of 0 gives 0.00.
             BigDecimal checkRate = peopleCount == 0 ? BigDecimal.ZERO.setScale(2) : BigDecimal.valueOf(checkPeople).divide(BigDecimal.valueOf(peopleCount),2,BigDecimal.ROUND_HALF_UP);
             dataMap.put("checkRate",checkRate.toPlainString());
