@@ -924,22 +924,22 @@ public class ValidationStoreServiceImpl extends BaseServiceImpl<ValidationStoreP
 
             validationManualPojo.setCondition72(totalCount - oldTotalCount);
             validationManualPojo.setCondition73(frCount - oldFrCount);
-            // setScale(4, 4) uses rounding mode 4, which is BigDecimal's HALF_UP, so a difference
+            // setScale rounds half up to four places, so a difference
             // of 12.34565 becomes 12.3457. Each delta is current minus previous, so it is negative
             // when the holding shrank.
-            validationManualPojo.setCondition77(totalArea.subtract(oldTotalArea).setScale(4, 4));
+            validationManualPojo.setCondition77(totalArea.subtract(oldTotalArea).setScale(4, BigDecimal.ROUND_HALF_UP));
 
             // 公募、理财、境外相关统计
             BigDecimal oldGpjjtzMoney = this.basicinfoCalculateUtil.calculateGPJJTZMoney(tempPrevBasicinfo);
-            validationManualPojo.setCondition74(gpjjtzMoney.subtract(oldGpjjtzMoney).setScale(4,4));
+            validationManualPojo.setCondition74(gpjjtzMoney.subtract(oldGpjjtzMoney).setScale(4, BigDecimal.ROUND_HALF_UP));
             BigDecimal oldJsMoney = this.basicinfoCalculateUtil.calculateJSMoney(tempPrevBasicinfo);
-            validationManualPojo.setCondition75(jsMoney.subtract(oldJsMoney).setScale(4,4));
+            validationManualPojo.setCondition75(jsMoney.subtract(oldJsMoney).setScale(4, BigDecimal.ROUND_HALF_UP));
             BigDecimal oldJwMoney = this.basicinfoCalculateUtil.calculateJWMoney(tempPrevBasicinfo);
-            validationManualPojo.setCondition76(jwMoney.subtract(oldJwMoney).setScale(4,4));
+            validationManualPojo.setCondition76(jwMoney.subtract(oldJwMoney).setScale(4, BigDecimal.ROUND_HALF_UP));
 
             // 房产+公募+理财+境外金融统计
             BigDecimal oldTotal = oldTotalPrice.add(oldGpjjtzMoney).add(oldJsMoney).add(oldJwMoney);
-            validationManualPojo.setCondition78(total.subtract(oldTotal).setScale(4,4));
+            validationManualPojo.setCondition78(total.subtract(oldTotal).setScale(4, BigDecimal.ROUND_HALF_UP));
         } else {
             // With no previous record, every delta is zero rather than left unset.
             validationManualPojo.setCondition72(0);

@@ -553,7 +553,7 @@ public class CheckDataExportForTianJinImplService implements CheckDataExportForT
         }
         // Rounds half-up to d places, then drops trailing zeros. toPlainString keeps "100.00" as
         // "100" rather than "1E+2". For example, "12.345" with d=2 gives "12.35".
-        return new BigDecimal(digital).setScale(d, 4).stripTrailingZeros().toPlainString();
+        return new BigDecimal(digital).setScale(d, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     /**
