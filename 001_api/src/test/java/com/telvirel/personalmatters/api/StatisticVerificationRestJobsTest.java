@@ -91,6 +91,14 @@ class StatisticVerificationRestJobsTest extends StatisticJobsTestBase {
         assertThat(staged).doesNotExist();
     }
 
+    /** StaDataMerging deleteTempFile: a file outside the upload folder is left. */
+    @Test
+    void noFileOutsideTheUploadFolderIsDropped() throws Exception {
+        File outside = File.createTempFile("keep", ".zzb");
+        assertThat(call(api("/API/staDataMerging/deleteTempFile").param("filePath", outside.getPath()))).contains("\"status\":20");
+        assertThat(outside).exists();
+    }
+
     /** Search 2023/sumSearchFour: the houses of the owners of two houses, and the stocks of the holders of less than 10万. */
     @Test
     void the2023FourTableCellsListTheirRows() throws Exception {

@@ -5,6 +5,7 @@ import com.telviRel.framework.pager.Pager;
 import com.telviRel.framework.vo.ReturnMsg;
 import com.telviRel.framework.vo.ReturnPageMsg;
 import com.telvirel.personalmatters.common.util.FileUtils;
+import com.telvirel.personalmatters.common.util.PathUtils;
 import com.telvirel.personalmatters.inputreport.domain.merge.dto.IMergeRecordingListDto;
 import com.telvirel.personalmatters.inputreport.service.merge.IMergeRecordingService;
 import com.telvirel.personalmatters.management.domain.auth.vo.LoginUser;
@@ -16,6 +17,9 @@ import io.swagger.annotations.ApiImplicitParam;
 import io.swagger.annotations.ApiImplicitParams;
 import io.swagger.annotations.ApiOperation;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,8 +54,11 @@ public class StaDataMergingController {
             @ApiImplicitParam(name = "filePath", paramType = "query", value = "文件路径", required = true, dataTypeClass = String.class)
     })
     @PostMapping("/deleteTempFile")
-    public ReturnMsg importCheckStaData(String filePath) {
-        if(!"".equals(filePath) && filePath != null){
+    public ReturnMsg importCheckStaData(String filePath) throws IOException {
+        // Only files in the upload directory of importCheckStaData and importFile (static/staUploads) are deleted;
+        // other paths are skipped without error, as in deleteTempFileList.
+        String base = new File(URLDecoder.decode(PathUtils.getClassPath(), "UTF-8") + "static" + File.separator + "staUploads").getCanonicalPath() + File.separator;
+        if(!"".equals(filePath) && filePath != null && new File(filePath).getCanonicalPath().startsWith(base)){
             FileUtils.delFile(filePath);
         }
         return ReturnMsg.consSuccess();
