@@ -28,7 +28,9 @@ import com.telvirel.personalmatters.inputreport.domain.digitalReport.pojo.Digita
 import com.telvirel.personalmatters.inputreport.domain.duly.dto.DulyBasicinfoDto;
 import com.telvirel.personalmatters.inputreport.domain.duly.po.DulyBasicInfo;
 import com.telvirel.personalmatters.inputreport.domain.house.dto.IHouseListDto;
+import com.telvirel.personalmatters.inputreport.domain.scannedPath.pojo.IScannedPathPojo;
 import com.telvirel.personalmatters.inputreport.service.digitalReport.DigitalReportService;
+import com.telvirel.personalmatters.inputreport.service.scannedPath.IScannedPathService;
 import com.telvirel.personalmatters.inputreport.util.ReportDataUtil;
 import com.telvirel.personalmatters.management.api.config.ParamsConfig;
 import com.telvirel.personalmatters.management.service.SysConfig;
@@ -117,6 +119,9 @@ public class DigitalReportController {
 
     @Autowired
     private SystemSwitchService systemSwitchService;
+
+    @Autowired
+    private IScannedPathService iScannedPathService;
 
     /**
      * 获取表标签集合
@@ -832,7 +837,7 @@ public class DigitalReportController {
 
     /**
      * 接收纸质版报告表时，修改现有加密文件
-     * @param dpkPath 原加密文件路径
+     * @param dpkPath 原加密文件路径（须位于扫描件保存路径内，即/API/digitalInfo/getSavePath给出的路径）
      * @return
      */
     @RequestMapping("/createPdfByImageToPath")
@@ -892,6 +897,14 @@ public class DigitalReportController {
             if(dpk.exists() && dpk.isFile()){
                 //原文件是否存在，备份后将原文件删除，再将新文件复制到原文件地址下
                 File dpkFile = new File(dpkPath);
+                boolean inScannedPath = false;
+                for (IScannedPathPojo scanned : iScannedPathService.getList(new HashMap<>())) {
+                    inScannedPath = inScannedPath || (scanned != null && StringUtils.isNotBlank(scanned.getScannedPath())
+                            && isWithinBase(new File(scanned.getScannedPath()), dpkFile));
+                }
+                if (!inScannedPath) {
+                    return ReturnMsg.consSuccess(false, "原件路径不在扫描件保存路径内。");
+                }
                 if(dpkFile.exists()){
                     String backup = dpkPath.replace(".dpk","_"+new Date().getTime()+".bak");
                     boolean b = new File(dpkPath).renameTo(new File(backup));
