@@ -26,8 +26,15 @@ class EntryExchangeJobsTest extends JobsTestBase {
                 .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
     }
 
-    /** An editor package (a zip holding data.oxx) of one person; answers its path. */
+    /** An editor package of one person, uploaded through the file upload; answers its path there. */
     private String editorPackage(String name, String idCard) throws Exception {
+        String data = ok(apiMultipart("/API/sys/file/upload", new MockMultipartFile("file", "pkg.zip", null, Files.readAllBytes(editorZip(name, idCard))))
+                .param("filePath", "/editor" + idCard));
+        return JsonPath.read(data, "$.data.filePath") + "/" + JsonPath.read(data, "$.data.fileName") + ".zip";
+    }
+
+    /** An editor package (a zip holding data.oxx) of one person, in a temporary folder. */
+    private Path editorZip(String name, String idCard) throws Exception {
         Path dir = Files.createTempDirectory("editor16");
         String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><root><head><data fileCode=\"5\" year=\"2067\" unitId=\"000000001\"/></head>"
                 + "<report><basicinfo><data a0101=\"" + name + "\" a0184=\"" + idCard + "\" year=\"2067\" reportType=\"1\" a0104=\"1\""
@@ -37,7 +44,16 @@ class EntryExchangeJobsTest extends JobsTestBase {
             out.putNextEntry(new ZipEntry("data.oxx"));
             out.write(xml.getBytes(StandardCharsets.UTF_8));
         }
-        return zip.toString();
+        return zip;
+    }
+
+    @Test
+    void anEditorPackageOutsideTheUploadFolderIsNotImported() throws Exception {
+        String card = idCard("3202052066");
+        Path zip = editorZip("包外编辑", card);
+        assertThat(status("/API/editorData/editorDataImport", "filePath=" + zip)).isEqualTo(40);
+        assertThat(zip.resolveSibling("unZip")).doesNotExist();
+        assertThat(count("SELECT COUNT(*) FROM t_i_basicinfo WHERE a0184 = ?", card)).isZero();
     }
 
     @Test

@@ -68,11 +68,13 @@ import com.telvirel.personalmatters.inputreport.service.spouse.ISpouseService;
 import com.telvirel.personalmatters.inputreport.service.stationed.IStationedAbroadService;
 import com.telvirel.personalmatters.inputreport.service.stock.IStockService;
 import com.telvirel.personalmatters.management.domain.auth.vo.LoginUser;
+import com.telvirel.personalmatters.management.service.file.impl.FileServiceImpl;
 import com.telvirel.personalmatters.management.util.AuthUtil;
 
 import io.swagger.annotations.Api;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -148,8 +150,11 @@ public class EditorDataController {
 
     //导入数据
     @PostMapping("/editorDataImport")
-    public ReturnMsg editorDataImport(String filePath) throws IllegalAccessException {
+    public ReturnMsg editorDataImport(String filePath) throws IllegalAccessException, IOException {
         filePath = filePath.replaceAll("\\\\", "/");  //将"\"替换为"/"
+        //只导入文件上传目录（/API/sys/file/upload）中的数据包
+        String uploadDir = new File(FileServiceImpl.getUploadFilesPath()).getCanonicalPath() + File.separator;
+        if (!new File(filePath).getCanonicalPath().startsWith(uploadDir)) return ReturnMsg.consFail("数据文件路径错误，请上传正确的数据包。");
 
         /*获取zip包路径，创建新文件夹*/
         int start = filePath.lastIndexOf("/");

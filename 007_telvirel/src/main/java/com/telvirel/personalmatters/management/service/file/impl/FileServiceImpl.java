@@ -137,7 +137,7 @@ public class FileServiceImpl implements FileService {
 	 * 
 	 * @return
 	 */
-	private static String getUploadFilesPath() {
+	public static String getUploadFilesPath() {
 		// On non-Windows systems the path is the SysConfig constant; on Windows it is the
 		// "paramsgroup.uploadFiles" entry.
 		if (!SystemUtils.IS_OS_WINDOWS) {
