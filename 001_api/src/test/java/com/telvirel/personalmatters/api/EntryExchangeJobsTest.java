@@ -3,10 +3,12 @@ package com.telvirel.personalmatters.api;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.jayway.jsonpath.JsonPath;
+import com.telvirel.personalmatters.common.util.PathUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -82,6 +84,25 @@ class EntryExchangeJobsTest extends JobsTestBase {
                 String.class, a, b)).containsExactly("1", "0");
     }
 
+    /** A new folder in the receiving check's upload folder (static/dataExport), where it unzips the annual packages. */
+    private Path receivedFolder(String prefix) throws Exception {
+        return Files.createTempDirectory(Files.createDirectories(Paths.get(PathUtils.getDecodedClassPath(), "static", "dataExport")), prefix);
+    }
+
+    @Test
+    void anAnnualDataPackageOutsideTheUploadFolderIsNeitherImportedNorDeleted() throws Exception {
+        String card = idCard("3202052070");
+        String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><root><head><data year=\"2070\" userId=\""
+                + one("SELECT id FROM t_sys_user WHERE username = 'admin'") + "\" unitId=\"000000001\" fileCode=\"1\" reportCount=\"1\""
+                + " totalCount=\"1\"/></head><report><basicInfo><data a0101=\"包外甲\" a0184=\"" + card + "\" year=\"2070\" reportType=\"01\""
+                + " reportDate=\"2071-01-20\" a0104=\"1\" workUnit=\"导入单位\" dataType=\"2\" isTransfer=\"0\"/></basicInfo></report></root>";
+        Path oxx = Files.write(Files.createTempDirectory("package70").resolve("pkg.oxx"), xml.getBytes(StandardCharsets.UTF_8));
+
+        assertThat(JsonPath.<Boolean>read(ok("/API/sysImport/importNewdata", "urlList=" + oxx + "&idCards=-1"), "$.data.success")).isFalse();
+        assertThat(oxx).exists();
+        assertThat(count("SELECT COUNT(*) FROM t_i_basicinfo WHERE a0184 = ?", card)).isZero();
+    }
+
     @Test
     void anAnnualDataPackageIsImportedOncePerPerson() throws Exception {
         String cardA = idCard("3202052069");
@@ -95,7 +116,7 @@ class EntryExchangeJobsTest extends JobsTestBase {
                 + "<report><basicInfo><data a0101=\"包人乙\" a0184=\"" + cardB + "\" year=\"2069\" reportType=\"01\" reportDate=\"2070-01-21\""
                 + " a0104=\"2\" workUnit=\"导入单位\" dataType=\"2\" isTransfer=\"0\"/></basicInfo><income><data total=\"6\" writing=\"6\""
                 + " dataType=\"2\"/></income></report></root>";
-        Path dir = Files.createTempDirectory("package16");
+        Path dir = receivedFolder("package16");
         for (int round = 0; round < 2; round++) {
             Path oxx = Files.write(dir.resolve("pkg.oxx"), xml.getBytes(StandardCharsets.UTF_8));
             assertThat(JsonPath.<Integer>read(ok("/API/sysImport/importNewdata", "urlList=" + oxx + "&idCards=-1"), "$.data.sucNum"))
@@ -123,7 +144,7 @@ class EntryExchangeJobsTest extends JobsTestBase {
                 + "</house></report>"
                 + "<report><basicInfo><data a0101=\"旧房乙\" a0184=\"" + cardB + "\" year=\"2016\" reportType=\"01\" reportDate=\"2017-01-21\""
                 + " a0104=\"2\" workUnit=\"导入单位\" dataType=\"2\" isTransfer=\"0\"/></basicInfo></report></root>";
-        Path oxx = Files.write(Files.createTempDirectory("package2016").resolve("pkg.oxx"), xml.getBytes(StandardCharsets.UTF_8));
+        Path oxx = Files.write(receivedFolder("package2016").resolve("pkg.oxx"), xml.getBytes(StandardCharsets.UTF_8));
 
         // the purchase without an area is still paired, and the next report of the package is still imported
         assertThat(JsonPath.<Integer>read(ok("/API/sysImport/importNewdata", "urlList=" + oxx + "&idCards=-1"), "$.data.sucNum"))

@@ -4,6 +4,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.jayway.jsonpath.JsonPath;
 import com.telvirel.personalmatters.common.util.CompressUtils;
+import com.telvirel.personalmatters.common.util.PathUtils;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -327,7 +328,8 @@ class RestOfHandlersJobsTest extends JobsTestBase {
             xml.append("<report><basicInfo><data a0101=\"").append(n).append("\" a0184=\"").append(idCard("3202062192"))
                     .append("\" year=\"2192\" reportType=\"01\" reportDate=\"2193-01-20\" a0104=\"1\" workUnit=\"收包单位\" dataType=\"2\" isTransfer=\"0\"/></basicInfo></report>");
         }
-        File oxx = new File(Files.createTempDirectory("receive40").toFile(), "pkg.oxx");
+        File dataExport = Files.createDirectories(new File(PathUtils.getDecodedClassPath(), "static/dataExport").toPath()).toFile();
+        File oxx = new File(Files.createTempDirectory(dataExport.toPath(), "receive40").toFile(), "pkg.oxx");
         Files.write(oxx.toPath(), xml.append("</root>").toString().getBytes(StandardCharsets.UTF_8));
         ok("/API/sysImport/importNewdata", "urlList=" + oxx + "&idCards=-1");
         assertThat(this.<List<String>>ok(api("/API/dataReport/getReceiveList").param("page", "1").param("rows", "100"),

@@ -4,6 +4,7 @@ import com.telviRel.framework.vo.ReturnMsg;
 import com.telviRel.objectid.util.GuidUtil;
 import com.telvirel.personalmatters.common.annotation.Loginfo;
 import com.telvirel.personalmatters.common.util.DomUtils;
+import com.telvirel.personalmatters.common.util.PathUtils;
 import com.telvirel.personalmatters.inputreport.domain.basicinfo.dto.BasicInfoExport;
 import com.telvirel.personalmatters.inputreport.domain.basicinfo.dto.HeadMsg;
 import com.telvirel.personalmatters.inputreport.domain.merge.pojo.IMergeRecordingPojo;
@@ -225,6 +226,15 @@ public class SysImportController {
                 map.put("success", false);
                 map.put("msg", "导入失败!");
                 return ReturnMsg.consSuccess(map,"导入失败");
+            }
+            //只读取、删除数据接收上传目录（static/dataExport）中的文件
+            String baseDir = new File(PathUtils.join(PathUtils.getDecodedClassPath(), "static", "dataExport")).getCanonicalPath() + File.separator;
+            for (String url : urlList) {
+                if (!new File(url).getCanonicalPath().startsWith(baseDir)) {
+                    map.put("success", false);
+                    map.put("msg", "导入失败!");
+                    return ReturnMsg.consSuccess(map,"导入失败");
+                }
             }
 
             boolean importFlag = false;
