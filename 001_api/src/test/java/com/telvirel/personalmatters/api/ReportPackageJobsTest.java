@@ -130,6 +130,15 @@ class ReportPackageJobsTest extends JobsTestBase {
         assertThat(answer(api("/API/dataTurnout/turnOutData").param("unitId", "000000001"))).doesNotContain("\"status\":20");
     }
 
+    @Test
+    void aPersonOfAnotherUnitIsNotTransferredOut() throws Exception {
+        String id = addPerson("包他单位", idCard("1101011980"), 2148);
+        jdbc.update("UPDATE t_i_basicinfo SET unit_id = '000000002' WHERE id = ?", id);
+        assertThat(answer(api("/API/dataTurnout/turnOutData").param("basicinfoId", id).param("unitId", "000000001")))
+                .contains("参数错误");
+        assertThat(count("SELECT COUNT(*) FROM t_i_merge_data WHERE basicinfo_id = ?", id)).isZero();
+    }
+
     /** A transfer out recounts the yuan of a person's overseas deposits at the year's rate, which is quoted per 100 units. */
     @Test
     void aTransferOutRecountsOverseasDepositsPerHundredUnits() throws Exception {

@@ -169,7 +169,8 @@ public class DataTurnoutController {
         Map<String, IBasicinfoPojo> basicinfoMap = new HashMap<>();
         for (String id : basicinfoId) {
             IBasicinfoPojo pojo = iBasicinfoService.getById(id);
-            if (pojo == null) {
+            //只能转出本单位的数据
+            if (pojo == null || !user.getOrgId().equals(pojo.getUnitId())) {
                 throw new ApiException("参数错误");
             }
             basicinfoMap.put(id, pojo);
