@@ -104,6 +104,18 @@ class EntryExchangeJobsTest extends JobsTestBase {
     }
 
     @Test
+    void editorDataImportedByAnotherUnitIsNotReceived() throws Exception {
+        String card = idCard("3202052068");
+        ok("/API/editorData/editorDataImport", "filePath=" + editorPackage("接收丙", card));
+        String id = one("SELECT id FROM t_i_editor_data_import_recording WHERE a0184 = ?", card);
+        jdbc.update("UPDATE t_i_editor_data_import_recording SET import_unit = '000000002' WHERE id = ?", id);
+
+        assertThat(answer(api("/API/editorData/dataReceive").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"idList\":[\"" + id + "\"]}"))).contains("参数错误");
+        assertThat(one("SELECT status FROM t_i_editor_data_import_recording WHERE id = ?", id)).isEqualTo("0");
+    }
+
+    @Test
     void anAnnualDataPackageIsImportedOncePerPerson() throws Exception {
         String cardA = idCard("3202052069");
         String cardB = idCard("3202052069");

@@ -598,10 +598,16 @@ public class EditorDataController {
         JSONObject jsonObject = JSONObject.parseObject(jsonParam);
         List<String> idList = (List) jsonObject.get("idList");
         Map<String, Object> paramMap = new HashMap<>();
+        String orgId = AuthUtil.getUser().getOrgId();
         for (int i = 0; i < idList.size(); i++) {
             String id = idList.get(i);
-            // 接收状态 1：已接收
+            // 只能接收本单位的导入记录
             paramMap.put("id", id);
+            paramMap.put("importUnit", orgId);
+            if (iMergeDataService.getEditorDataImportRecordingCount(paramMap) == 0) {
+                throw new ApiException("参数错误");
+            }
+            // 接收状态 1：已接收
             paramMap.put("status", "1");
             iMergeDataService.updateReceiveStatus(paramMap);// 更新接收状态
             paramMap.remove("status");
