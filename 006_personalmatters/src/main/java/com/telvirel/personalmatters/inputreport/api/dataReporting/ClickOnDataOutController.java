@@ -174,14 +174,14 @@ public class ClickOnDataOutController {
             }
         }
 
-        // This runs for every requested idCard, including ones the query did not return, and only
-        // when both the ZZB version and ZZB_FUNC_CUT "0" hold.
+        // This runs for every person the scoped query returned, and only when both the ZZB version
+        // and ZZB_FUNC_CUT "0" hold.
         if (BranchCache.isZZBVersion() && "0".equals(AuthUtil.getUser().getSysConfigSwitch().get(SystemSwitchConstants
                 .ZZB_FUNC_CUT.getName()))) {
-            for (String idCard : idCards) {
+            for (IBasicinfoListTurnDto listTurnDto : iBasicinfoListTurnDtoList) {
                 // 转出时关闭当办事员在系统办事 的标识
                 ICurrentUnitDto dto = new ICurrentUnitDto();
-                dto.setA0184(idCard);
+                dto.setA0184(listTurnDto.getA0184());
                 dto.setDelFlag("1");
                 unitService.updateCurrentUnit(dto);
             }
