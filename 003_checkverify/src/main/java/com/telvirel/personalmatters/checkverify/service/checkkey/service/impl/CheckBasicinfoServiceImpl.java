@@ -289,6 +289,8 @@ public class CheckBasicinfoServiceImpl implements CheckBasicinfoService {
 				count = count + 1;
 				// Copied records start unsigned.
 				basicInfo.setCheckSign("0");
+				// The spouse rows are read below by the id the source table holds.
+				String sourceId = basicInfo.getId();
 				// 判断主键是否有重复 true:重复 false:不重复
 				if (checkBasicinfoMapper.getCountById(basicInfo.getId()) > 0) {
 					basicInfo.setId(GuidUtil.get());
@@ -302,9 +304,17 @@ public class CheckBasicinfoServiceImpl implements CheckBasicinfoService {
 				// duplicate them.
 				checkSpouseMapper.deleteByParam(t_map);
 				// 根据上面查询出的申报表id在配偶信息表查出数据
-				map.put("id", basicInfo.getId());
+				map.put("id", sourceId);
 				List<CheckSpousePojo> spouseInfoList = checkSpouseMapper.getCheckSpouseList(map);
 				if (!spouseInfoList.isEmpty()) {
+					// A copy under a new id takes its spouse rows along under new row ids, as the
+					// record that already holds the old id may keep the old ones.
+					if (!sourceId.equals(basicInfo.getId())) {
+						spouseInfoList.forEach(spouse -> {
+							spouse.setBasicinfoId(basicInfo.getId());
+							spouse.setId(null);
+						});
+					}
 					checkSpouseMapper.insertPojos(spouseInfoList);
 				}
 				// 通过socket 传递同步数据进度
