@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.alibaba.excel.EasyExcel;
 import com.telvirel.personalmatters.checkverify.api.checkrandom.checkresultsimport.CheckResultsImportController;
+import com.telvirel.personalmatters.checkverify.domain.checkkey.fb.pojo.CheckFbRecordJLPojo;
 import com.telvirel.personalmatters.checkverify.domain.checkrandom.fb.dto.CheckRandomFbHouseListDto;
 import com.telvirel.personalmatters.common.util.PathUtils;
 
@@ -16,6 +17,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -216,6 +218,27 @@ class CheckKeyCompareJobsTest extends LoggedInTestBase {
                 .param("again", "0")).andExpect(jsonPath("$.status").value(20));
         assertThat(jdbc.queryForList("SELECT is_same1 FROM t_check_fb_house WHERE fid = ?", String.class, keyRow("比庚")))
                 .containsExactly("0", "0");
+    }
+
+    @Test
+    void aJLSheetRowWithAnEmptyTimeIsImportedWithTheOtherTripOfItsDay() throws Exception {
+        List<CheckFbRecordJLPojo> rows = new ArrayList<>();
+        for (String[] v : new String[][] {{"1", "出境", "08:00"}, {"2", "入境", null}}) {
+            CheckFbRecordJLPojo row = new CheckFbRecordJLPojo();
+            row.setSerialNum(v[0]);
+            row.setCategory(v[1]);
+            row.setName("比辛");
+            row.setCardNo("E8801");
+            row.setEntryExitDate("2038-02-01");
+            row.setEntryExitTime(v[2]);
+            rows.add(row);
+        }
+        File sheet = Files.createTempDirectory("jl").resolve("JLkc20380201001-1-1.xlsx").toFile();
+        EasyExcel.write(sheet, CheckFbRecordJLPojo.class).sheet("sheet1").doWrite(rows);
+        ReflectionTestUtils.invokeMethod(resultsImport, "importJLData", sheet.getPath(), "1",
+                Map.of("ZJJLkc20380201001-1", Map.of("E8801", Set.of("kcjl1"))), Map.of(), Map.of(), Map.of(), false);
+        assertThat(jdbc.queryForList("SELECT category FROM t_check_fb_record WHERE fid = 'kcjl1'", String.class))
+                .containsExactlyInAnyOrder("出境", "入境");
     }
 
     @Test

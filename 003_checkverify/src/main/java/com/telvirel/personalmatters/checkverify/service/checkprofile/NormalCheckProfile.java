@@ -528,13 +528,14 @@ public class NormalCheckProfile extends CheckProfile {
 					// times are compared as strings, so they sort in time order only when written
 					// with fixed-width fields such as yyyy-MM-dd. Comparator.comparing throws
 					// NullPointerException on a null key, so every record here needs a non-null
-					// name, card number, date, time and category.
+					// name, card number, date and category. A row with an empty time cell reads
+					// as a null time, which sorts first on its date.
 					cfrList = cfrList.stream()
 							.sorted(Comparator.comparing(CheckFbRecordPojo::getFid)
 							.thenComparing(CheckFbRecordPojo::getName)
 							.thenComparing(CheckFbRecordPojo::getCardNo)
 							.thenComparing(CheckFbRecordPojo::getEntryExitDate)
-							.thenComparing(CheckFbRecordPojo::getEntryExitTime)
+							.thenComparing(CheckFbRecordPojo::getEntryExitTime, Comparator.nullsFirst(Comparator.naturalOrder()))
 							.thenComparing(CheckFbRecordPojo::getCategory, Collections.reverseOrder())).collect(Collectors.toList());
 					String relationId = null;
 					String cardNo = "";
