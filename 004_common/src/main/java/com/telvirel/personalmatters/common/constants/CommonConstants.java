@@ -156,17 +156,18 @@ public class CommonConstants {
     private final SimpleDateFormat TIMENOCUT_FORMAT = new SimpleDateFormat("yyyyMMddHHmmss");
 
     /**
-     * Returns the one shared formatter, not a new one. Changing its time zone, lenience or pattern
-     * changes the output of every other caller that uses getInstance().
+     * Returns a copy of the shared formatter on each call: SimpleDateFormat is not thread-safe, so
+     * requests on other threads never format or parse through the same one. Changing the copy's
+     * time zone, lenience or pattern changes nothing for other callers.
      */
     public SimpleDateFormat getTimeNoCutFormat() {
-        return this.TIMENOCUT_FORMAT;
+        return (SimpleDateFormat) this.TIMENOCUT_FORMAT.clone();
     }
     public SimpleDateFormat getTimeFormat() {
-        return this.TIME_FORMAT;
+        return (SimpleDateFormat) this.TIME_FORMAT.clone();
     }
     public SimpleDateFormat getDateFormat() {
-        return this.DATE_FORMAT;
+        return (SimpleDateFormat) this.DATE_FORMAT.clone();
     }
 
 //人员基本信息
