@@ -4,6 +4,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.jayway.jsonpath.JsonPath;
 import com.telvirel.personalmatters.management.service.backUp.DbBackUpService;
+import com.telvirel.personalmatters.management.service.datamigration.DataMigrationService;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -20,6 +21,9 @@ class DataMigrationJobsTest extends JobsTestBase {
 
     @Autowired
     private DbBackUpService dbBackUpService;
+
+    @Autowired
+    private DataMigrationService dataMigrationService;
 
     private static final String PERSONS = "SELECT CONCAT(a0101, '/', DATE_FORMAT(create_date, '%Y-%m-%d %H:%i')) FROM t_i_basicinfo"
             + " WHERE id LIKE 'tst-dm-%' ORDER BY id";
@@ -59,6 +63,17 @@ class DataMigrationJobsTest extends JobsTestBase {
             if (made) {
                 editor.delete();
             }
+        }
+    }
+
+    @Test
+    void aTableIsSearchedByOneOfItsColumnsAndAValue() {
+        jdbc.update("INSERT INTO t_i_basicinfo (id, a0101, a0184, `year`, create_date) VALUES"
+                + " ('tst-dm-q', '迁移丙', '110101198001012233', '2063', '2031-02-05 06:07:08')");
+        try {
+            assertThat(dataMigrationService.simpleQueryDataBySingle("T_I_BASICINFO", "A0101", "迁移丙")).hasSize(1);
+        } finally {
+            jdbc.update("DELETE FROM t_i_basicinfo WHERE id LIKE 'tst-dm-%'");
         }
     }
 

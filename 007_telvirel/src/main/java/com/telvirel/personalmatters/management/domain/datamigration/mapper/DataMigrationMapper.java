@@ -35,9 +35,10 @@ public interface DataMigrationMapper {
 
 	/**
 	 * @param tableName 查询的表名
-	 * @param paramStr	拼接后的参数字符串，注意防止SQL注入
+	 * @param paramStr	查询的字段名，须为该表真实存在的字段
+	 * @param paramValue	查询的值，作为参数传入
 	 */
-	List<DataMigrationMap> queryData(@Param(value = "tableName")String tableName, @Param(value = "paramStr")String paramStr);
+	List<DataMigrationMap> queryData(@Param(value = "tableName")String tableName, @Param(value = "paramStr")String paramStr, @Param(value = "paramValue")String paramValue);
 
 	int countData(@Param(value = "tableName")String tableName);
 	

@@ -115,9 +115,13 @@ public class DataMigrationServiceImpl implements DataMigrationService {
     public List<DataMigrationMap> simpleQueryDataBySingle(String tableName, String searchColumnName, String searchColumnValue) {
         String paramStr = null;
         if (StringUtils.isNotEmpty(searchColumnName) && StringUtils.isNotEmpty(searchColumnValue)) {
-            paramStr = searchColumnName + "=" + searchColumnValue;
+            // 字段名不能作为参数传入，只认该表真实存在的字段；查询值作为参数传入
+            if (getColumnList(tableName).stream().noneMatch(c -> c.getName().equalsIgnoreCase(searchColumnName))) {
+                throw new DataMigrationException("查询字段不存在");
+            }
+            paramStr = searchColumnName;
         }
-        return dataMigrationMapper.queryData(tableName, paramStr);
+        return dataMigrationMapper.queryData(tableName, paramStr, searchColumnValue);
     }
 
     @Override
