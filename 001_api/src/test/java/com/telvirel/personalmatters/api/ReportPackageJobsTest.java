@@ -6,6 +6,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
 import com.jayway.jsonpath.JsonPath;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
@@ -91,6 +93,9 @@ class ReportPackageJobsTest extends JobsTestBase {
         String checked = receive(path, "2");
         String oxx = ((List<String>) JsonPath.read(checked, "$.data.urlList")).stream().filter(u -> u.endsWith(".oxx"))
                 .findFirst().get();
+        String outside = Files.copy(Paths.get(oxx), Files.createTempDirectory("received").resolve("pkg.oxx")).toString();
+        assertThat(answer(api("/API/dataReceive/importClickOndata").param("urlList", outside).param("ids", first)))
+                .contains("\"success\":false");
         String imported = answer(api("/API/dataReceive/importClickOndata").param("urlList", oxx).param("ids", first));
         assertThat((Integer) JsonPath.read(imported, "$.data.sucNum")).isGreaterThanOrEqualTo(1);
         assertThat(count("SELECT COUNT(*) FROM t_i_basicinfo WHERE a0184 = '110101198001011485' AND COALESCE(is_transfer, 0) = 0"))

@@ -99,12 +99,19 @@ public class DataMergingController {
             map.put("msg", "导入失败!");
             return ReturnMsg.consSuccess(map, "导入失败");
         }
+        //只读取数据接收上传目录（static/dataExport）中的文件
+        String baseDir = new File(PathUtils.join(PathUtils.getDecodedClassPath(), "static", "dataExport")).getCanonicalPath() + File.separator;
         for (int i = 0, len = urlList.size(); i < len; i++) {
             if (!".oxx".equals(urlList.get(i).substring(urlList.get(i).lastIndexOf(".")))
                     && !".xls".equals(urlList.get(i).substring(urlList.get(i).lastIndexOf(".")))) {
                 map.put("success", false);
                 map.put("msg", "请上传正确的数据包");
                 return ReturnMsg.consSuccess(map, "请上传正确的数据包");
+            }
+            if (!new File(urlList.get(i)).getCanonicalPath().startsWith(baseDir)) {
+                map.put("success", false);
+                map.put("msg", "导入失败!");
+                return ReturnMsg.consSuccess(map, "导入失败");
             }
         }
 
