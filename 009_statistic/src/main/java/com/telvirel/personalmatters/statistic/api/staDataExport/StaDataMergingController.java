@@ -19,7 +19,6 @@ import io.swagger.annotations.ApiOperation;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,7 +56,7 @@ public class StaDataMergingController {
     public ReturnMsg importCheckStaData(String filePath) throws IOException {
         // Only files in the upload directory of importCheckStaData and importFile (static/staUploads) are deleted;
         // other paths are skipped without error, as in deleteTempFileList.
-        String base = new File(URLDecoder.decode(PathUtils.getClassPath(), "UTF-8") + "static" + File.separator + "staUploads").getCanonicalPath() + File.separator;
+        String base = new File(PathUtils.join(PathUtils.getDecodedClassPath(), "static", "staUploads")).getCanonicalPath() + File.separator;
         if(!"".equals(filePath) && filePath != null && new File(filePath).getCanonicalPath().startsWith(base)){
             FileUtils.delFile(filePath);
         }
