@@ -6,6 +6,7 @@ import com.telvirel.personalmatters.management.util.DatabaseType;
 import javax.annotation.PostConstruct;
 import javax.annotation.Resource;
 
+import org.apache.commons.lang3.math.NumberUtils;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
@@ -177,13 +178,13 @@ public class SysConfig {
 
 	private void load(){
         // These switches are read only when messageType is 11. A missing or non-numeric value
-        // makes parseInt throw, and every later line is skipped, DATA_ENCRYPT included.
+        // keeps that switch's current value, and the later lines still run, DATA_ENCRYPT included.
         if(SysConfig.messageType == 11) {
-            failedLoginLimit = Integer.parseInt(systemSwitchMapper.getSwitchByName(KEY_FB_FAILED_LOGIN_LIMIT));
-            sessionTimeout = Integer.parseInt(systemSwitchMapper.getSwitchByName(KEY_FB_SESSION_TIMEOUT));
-            unlockType = Integer.parseInt(systemSwitchMapper.getSwitchByName(KEY_FB_UNLOCK_TYPE));
-            unlockInterval = Integer.parseInt(systemSwitchMapper.getSwitchByName(KEY_FB_UNLOCK_INTERVAL));
-            diskLimit = Integer.parseInt(systemSwitchMapper.getSwitchByName(KEY_FB_DISK_LIMIT));
+            failedLoginLimit = NumberUtils.toInt(systemSwitchMapper.getSwitchByName(KEY_FB_FAILED_LOGIN_LIMIT), failedLoginLimit);
+            sessionTimeout = NumberUtils.toInt(systemSwitchMapper.getSwitchByName(KEY_FB_SESSION_TIMEOUT), sessionTimeout);
+            unlockType = NumberUtils.toInt(systemSwitchMapper.getSwitchByName(KEY_FB_UNLOCK_TYPE), unlockType);
+            unlockInterval = NumberUtils.toInt(systemSwitchMapper.getSwitchByName(KEY_FB_UNLOCK_INTERVAL), unlockInterval);
+            diskLimit = NumberUtils.toInt(systemSwitchMapper.getSwitchByName(KEY_FB_DISK_LIMIT), diskLimit);
             // Any value other than "1", including none, leaves SSO off.
             sso = "1".equals(systemSwitchMapper.getSwitchByName(LOGIN_SSO));
          }
