@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -188,6 +189,13 @@ public class DefaultBackupAndRestoreCommand implements IBackupAndRestoreCommand 
 				commond = new String[]{ "/bin/sh", "-c", command };
 			}
 			Process exec = Runtime.getRuntime().exec(commond, null, new File(this.getCmdPath()));
+			new Thread(()->{
+				try {
+					exec.getInputStream().transferTo(OutputStream.nullOutputStream());
+				} catch (Exception e1) {
+					e1.printStackTrace();
+				}
+			}).start();
 			StringBuffer errOut = new StringBuffer();
 			Thread errThread = readErrors(exec, errOut);
             int res = exec.waitFor();
