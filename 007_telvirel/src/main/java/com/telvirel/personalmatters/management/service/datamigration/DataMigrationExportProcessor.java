@@ -70,15 +70,14 @@ public class DataMigrationExportProcessor implements ItemProcessor<DataMigration
                         } else if (SysConfig.databaseType == DatabaseType.DM) {
                             if (dataMigrationMap.get(c) instanceof DmdbClob) {
                                 DmdbClob clob = (DmdbClob) dataMigrationMap.get(c);
-                                // The CLOB text is read line by line and joined with no separator,
-                                // so line breaks inside the value do not appear in the output.
+                                // The CLOB text is read character by character, line breaks included.
                                 try (Reader is = clob.getCharacterStream();
                                      BufferedReader br = new BufferedReader(is)) {
-                                    String s = br.readLine();
+                                    int s = br.read();
                                     StringBuffer sb = new StringBuffer();
-                                    while (s != null) {//执行循环将字符串全部取出付值给StringBuffer由StringBuffer转成STRING
-                                        sb.append(s);
-                                        s = br.readLine();
+                                    while (s != -1) {//执行循环将字符串全部取出付值给StringBuffer由StringBuffer转成STRING
+                                        sb.append((char) s);
+                                        s = br.read();
                                     }
                                     dataMigrationMap.put(c, sb.toString());
                                 }
@@ -88,11 +87,11 @@ public class DataMigrationExportProcessor implements ItemProcessor<DataMigration
                                 KbClob clob = (KbClob) dataMigrationMap.get(c);
                                 try (Reader is = clob.getCharacterStream();
                                      BufferedReader br = new BufferedReader(is)) {
-                                    String s = br.readLine();
+                                    int s = br.read();
                                     StringBuffer sb = new StringBuffer();
-                                    while (s != null) {//执行循环将字符串全部取出付值给StringBuffer由StringBuffer转成STRING
-                                        sb.append(s);
-                                        s = br.readLine();
+                                    while (s != -1) {//执行循环将字符串全部取出付值给StringBuffer由StringBuffer转成STRING
+                                        sb.append((char) s);
+                                        s = br.read();
                                     }
                                     dataMigrationMap.put(c, sb.toString());
                                 }
@@ -116,11 +115,11 @@ public class DataMigrationExportProcessor implements ItemProcessor<DataMigration
                                 // The text is joined the same way as in the DM branch.
                                 try (Reader is = clob.getCharacterStream();
                                      BufferedReader br = new BufferedReader(is)) {
-                                    String s = br.readLine();
+                                    int s = br.read();
                                     StringBuffer sb = new StringBuffer();
-                                    while (s != null) {//执行循环将字符串全部取出付值给StringBuffer由StringBuffer转成STRING
-                                        sb.append(s);
-                                        s = br.readLine();
+                                    while (s != -1) {//执行循环将字符串全部取出付值给StringBuffer由StringBuffer转成STRING
+                                        sb.append((char) s);
+                                        s = br.read();
                                     }
                                     dataMigrationMap.put(c, sb.toString());
                                 }
