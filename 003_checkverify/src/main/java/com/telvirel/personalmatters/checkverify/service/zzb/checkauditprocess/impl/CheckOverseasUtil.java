@@ -46,7 +46,7 @@ public class CheckOverseasUtil {
                 // spouseId and relation are split on the ASCII comma, but name is split on the
                 // full-width comma "，". Position i of all three lists describes the same person.
                 // For example, spouseId "a,b", name "张三，李四" and relation "04,05", with map entry
-                // "04_张三" -> "x", give "x,b".
+                // "04_张三" -> "x", give "x,b". A relation with no name at its position keeps its id.
                 String[] spouseIds = spouseId.split(",");
 
                 Field nField = obj.getClass().getDeclaredField("name");
@@ -59,7 +59,7 @@ public class CheckOverseasUtil {
 
                 for (int i = 0; i < relations.length; i++) {
                     String r = relations[i];
-                    if ("11".equals(r)) {
+                    if ("11".equals(r) || i >= names.length) {
                         continue;
                     }
                     String n = names[i];
