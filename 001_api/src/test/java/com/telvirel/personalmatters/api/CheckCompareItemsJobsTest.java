@@ -64,6 +64,28 @@ class CheckCompareItemsJobsTest extends JobsTestBase {
         }
     }
 
+    /** importKJData: an accountant row whose ID card two rows of the check share is kept under each of them. */
+    @Test
+    void anAccountantRowIsKeptUnderEachRowOfItsIdCard() throws Exception {
+        String id = idCard("1101011987");
+        String t = person(id);
+        jdbc.update("INSERT INTO t_check_name_list_key (scheme_key_id, id, basicinfo_id, name, id_card, sex, target, year, report_date) VALUES "
+                + "(?, ?, ?, '比对人', ?, '1', '02', 2040, '2041-01-15')", "ks" + t, "k2" + t, "kb" + t, id);
+        Object[] head = new Object[23];
+        Object[] row = new Object[23];
+        for (int i = 0; i < 23; i++) {
+            head[i] = "列" + i;
+            row[i] = "";
+        }
+        System.arraycopy(new Object[] {"编号", "姓名", "身份证号码", "企业名称", "证书编号", "统一社会信用代码", "是否注册会计师"}, 0, head, 0, 7);
+        System.arraycopy(new Object[] {"1", "比对人", id, "比对会计师事务所", "Z" + t, "C" + t, "是"}, 0, row, 0, 7);
+        String zip = JsonPath.read(answer(apiMultipart("/API/zdcheckimport/importFile", new MockMultipartFile("file",
+                "KJ-【2041】" + t + "1号-000000001.xlsx", null, xlsx(head, row)))), "$.data[0].zipPath");
+        ok("/API/CheckResultsImport/importZDData", "files=" + zip);
+        assertThat(jdbc.queryForList("SELECT fid FROM t_check_fb_kj WHERE fid IN (?, ?)", String.class, "k" + t, "k2" + t))
+                .containsExactlyInAnyOrder("k" + t, "k2" + t);
+    }
+
     /** Items 1-4: the reported papers and trips, the searched trips (an exit with its entry) and papers of this check only. */
     @Test
     void passportsPassesAndTripsAreShownReportedAndSearched() throws Exception {

@@ -2484,9 +2484,8 @@ public abstract class ImportFileSupport implements Serializable{
                         // org id.
                         kj.setCreateBy(user.getUserId());
                         kj.setCreateDate(new Date());
-                        // The key leaves out fid, so when one ID card maps to several enterprise
-                        // ids, only the copy for the last fid in fidList is kept and inserted.
-                        noRepeatMap.put(kj.getName() + "-" + kj.getIdCard() + "-" + kj.getBusinessName() + "-" + kj.getCertificateNum() + "-" + kj.getCreditCode(), kj);
+                        // The key starts with fid, so each enterprise id keeps its own copy.
+                        noRepeatMap.put(kj.getFid() + "-" + kj.getName() + "-" + kj.getIdCard() + "-" + kj.getBusinessName() + "-" + kj.getCertificateNum() + "-" + kj.getCreditCode(), kj);
                     }
                 }
                 // Export rows are added whether or not the ID card matched any enterprise.
