@@ -71,6 +71,21 @@ class CheckKeyHandleJobsTest extends LoggedInTestBase {
                 .andExpect(jsonPath("$.status").value(40));
     }
 
+    /** synchronousData of 2024: a key check of a 2024 report keeps the thresholds of the 2024 situations that it is read by. */
+    @Test
+    void aSyncedCheckOfA2024ReportKeepsThe2024Thresholds() throws Exception {
+        jdbc.update("INSERT INTO t_check_scheme_key (id, number, key_check_date, create_by, year) VALUES ('khk1', 'KH1', '2024-11-10', "
+                + "'000000001', 2024)");
+        jdbc.update("INSERT INTO t_check_basicinfo (id, name, id_card, sex, year, unit_id, report_type, report_date) VALUES "
+                + "('khb1', '同甲', '110101196001016601', '1', 2024, '000000001', '01', '2024-06-15')");
+        jdbc.update("INSERT INTO t_check_name_list_key (scheme_key_id, id, basicinfo_id, name, id_card, sex, target, year) VALUES "
+                + "('khk1', 'khn1', 'khb1', '同甲', '110101196001016601', '1', '01', 2024)");
+        mockMvc.perform(api("/API/checkHandleSituation/synchronousData").param("year", "2024")).andExpect(jsonPath("$.status").value(20));
+        // one threshold for each of the 15 situations of 2024 (conditionMap2024), in their order
+        assertThat(jdbc.queryForObject("SELECT condition_list FROM t_check_handle_situation WHERE check_basicinfo_id = 'khb1'",
+                String.class).split(",")).hasSize(15);
+    }
+
     @Test
     void situationDetailsAreExportedToExcel() throws Exception {
         addSituation("处丙", "110101196001016201", "2043", "01");

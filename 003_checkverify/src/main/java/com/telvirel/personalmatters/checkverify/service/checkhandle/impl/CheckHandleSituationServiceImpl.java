@@ -658,11 +658,11 @@ public class CheckHandleSituationServiceImpl implements CheckHandleSituationServ
                 }
                 checkHandleSituationMapper.deleteById(dto.getId());
             }
-            //2025年及以后
-            if (year >= 2025) {
+            //2024年度及以后
+            if (pojo.getYear() >= 2024) {
                 List<CheckHandleValidationConfigDto> validationConfigPojos = checkHandleValidationConfigService.selectAll();
                 // selectAll must return exactly two configurations. The one with id "2" holds the
-                // thresholds used from 2025 on; id "1" below holds those for earlier years. A
+                // thresholds of rows of year 2024 on; id "1" below holds those for earlier years. A
                 // blank dataCalling ends the sync with an exception.
                 if (validationConfigPojos == null || validationConfigPojos.size() != 2) {
                     throw new ServiceException("筛选设置异常，请联系系统管理员");
@@ -723,7 +723,7 @@ public class CheckHandleSituationServiceImpl implements CheckHandleSituationServ
                 pojo.setConditionStr("");
 
             } else {
-                //2025年以前
+                //2024年度以前
                 CheckHandleValidationConfigDto validationConfigPojo = new CheckHandleValidationConfigDto();
                 List<CheckHandleValidationConfigDto> validationConfigPojos = checkHandleValidationConfigService.selectAll();
                 if (!validationConfigPojos.isEmpty()) {
@@ -1122,7 +1122,7 @@ public class CheckHandleSituationServiceImpl implements CheckHandleSituationServ
     /**
      * Same as convertCondition for the 2024 rule set. Here the single-year 情形 run 1 to 8, so the
      * change group is headed 情形9. conditionList must follow the key order of conditionMap2024,
-     * which is how synchronousData writes it from year 2025 on.
+     * which is how synchronousData writes it for rows of year 2024 on.
      */
     public static String convertCondition2024(Map<String, Object> objectMap, LinkedHashMap<String, String> codeMap, String separator) {
         StringBuffer content = new StringBuffer();
