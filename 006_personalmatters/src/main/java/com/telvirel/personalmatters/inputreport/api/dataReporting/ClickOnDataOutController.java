@@ -58,6 +58,8 @@ import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -98,6 +100,7 @@ public class ClickOnDataOutController {
     @ResponseBody
     @OfflineDownload
     @Loginfo(operKind = "5", operType = "0", operContent = "【数据转出】：导出转出数据", operatorFlag = true)
+    @Transactional(rollbackFor = Exception.class)
     public ReturnMsg exportByIdCard(int typeNum, @RequestParam("idCards") List<String> idCards) throws ApiException,
             IOException, IllegalAccessException, InterruptedException, ZipException {
         if (CollectionUtils.isEmpty(idCards)) {
@@ -199,12 +202,13 @@ public class ClickOnDataOutController {
         //导出报告人信息
         AtomicInteger atomicInteger = new AtomicInteger(0);
         Map<String, Object> map = exportReportUtil.downloadData(typeNum, param, user, 0, atomicInteger);
-        // The merge records and isTransfer stamps above are already saved when this check fails. A
-        // zero-success export still marks those people as transferred.
+        // When this check fails, the merge records and isTransfer stamps above are rolled back, so
+        // a zero-success export marks no one as transferred.
         if (map.containsKey("successCount")) {
             int successCount = (int) map.get("successCount");
             List<String> errors = (List<String>) map.get("errors");
             if (successCount == 0) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 String errorMessage = String.join("，", errors) + "，无法转出。";
                 return ReturnMsg.consFail("无可转出报告；" + errorMessage);
             }
