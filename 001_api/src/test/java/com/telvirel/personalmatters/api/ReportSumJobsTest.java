@@ -145,6 +145,14 @@ class ReportSumJobsTest extends JobsTestBase {
     }
 
     @Test
+    void aCellOfTheAllColumnIsDrilledInto() throws Exception {
+        persons();
+        String funds = answer(api("/API/sumSearch/sumSearchFour").param("key", "12").param("row", "type,02").param("col", "all")
+                .param("year", "2165").param("page", "1").param("rows", "10"));
+        assertThat((List<String>) JsonPath.read(funds, "$.data[*].type")).containsExactly("基金");
+    }
+
+    @Test
     void houseCellsAreDrilledIntoByNumberOfHousesAndExported() throws Exception {
         persons();
         String two = answer(api("/API/sumSearch/sumSearchHouse").param("key", "House").param("row", "02,2").param("total", "true")

@@ -99,10 +99,10 @@ public class SumSearch {
         if (StringUtils.isEmpty(col)) return null;
 
         Map<String, Object> map = new HashMap<>();
-        // Expects col to hold at least two comma-separated items, e.g. "a,b" gives fieldName "a"
-        // and fieldValue "b".
+        // "a,b" gives fieldName "a" and fieldValue "b"; a single item such as "all" gives no
+        // fieldValue, as in getKindBy.
         map.put("fieldName", Arrays.asList(col.split(",")).get(0));
-        map.put("fieldValue", Arrays.asList(col.split(",")).get(1));
+        map.put("fieldValue", col.split(",").length > 1 ? Arrays.asList(col.split(",")).get(1) : null);
         return map;
     }
 }
