@@ -2,7 +2,9 @@ package com.telvirel.personalmatters.inputreport.domain.transferData.dto.year;
 
 import com.telvirel.personalmatters.common.translate.TranslateAtt;
 import com.telvirel.personalmatters.inputreport.util.TranslateUtil;
+import lombok.Data;
 
+@Data
 public class TDOverseasInvestDto {
 
     /**
