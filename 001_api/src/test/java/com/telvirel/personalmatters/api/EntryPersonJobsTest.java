@@ -250,6 +250,15 @@ class EntryPersonJobsTest extends JobsTestBase {
     }
 
     @Test
+    void theOverseasRegionsOfSelfSpouseAndCoResidentChildrenLeaveOutOtherRelatives() throws Exception {
+        String id = person("境外甲", idCard("3202042061"), 2061);
+        String son = member(id, "04", "境外子");
+        jdbc.update("INSERT INTO t_i_overseas_deposit (id, basicinfo_id, spouse_id, relation, rmb, country) VALUES (?, ?, ?, '01', '5', '新加坡'), (?, ?, ?, '04', '100', '美国')",
+                id + "d1", id, null, id + "d2", id, son);
+        assertThat(ok("/api/reporterdetails/familyPropertyMatters", "basicinfoId=" + id)).contains("存款地主要为新加坡。");
+    }
+
+    @Test
     void cadreDetailsOfBusinessesChecksAndValidationsAnswer() throws Exception {
         String card = idCard("3202042055");
         String id = person("干部乙", card, 2055);

@@ -848,13 +848,6 @@ public class FamilyPropertyMattersServiceImpl implements FamilyPropertyMattersSe
             for (IOverseasDepositDto dto : overseasDepositList) {
                 totalValue = totalValue.add(new BigDecimal(dto.getRmb() + ""));
                 depositValue = depositValue.add(new BigDecimal(dto.getRmb() + ""));
-                // 相同地区金额累加
-                if (regionMap.containsKey(dto.getCountry())) {
-                    BigDecimal newRmb = regionMap.get(dto.getCountry()).add(new BigDecimal(dto.getRmb()));
-                    regionMap.put(dto.getCountry(), newRmb);
-                } else {
-                    regionMap.put(dto.getCountry(), new BigDecimal(dto.getRmb()));
-                }
                 // Relations 01, 02 and 03 always add to the self/spouse/co-resident-children
                 // totals. Relations 04 and 05 add only when the linked spouse record's liveToge is
                 // "01". For those two relations the row's spouseId must match an id returned by
@@ -866,6 +859,13 @@ public class FamilyPropertyMattersServiceImpl implements FamilyPropertyMattersSe
                         .getLiveToge()))
                         || ("05".equals(dto.getRelation()) && "01".equals(spouseMap.get(dto.getSpouseId()).get(0)
                         .getLiveToge()))) {
+                    // 相同地区金额累加
+                    if (regionMap.containsKey(dto.getCountry())) {
+                        BigDecimal newRmb = regionMap.get(dto.getCountry()).add(new BigDecimal(dto.getRmb()));
+                        regionMap.put(dto.getCountry(), newRmb);
+                    } else {
+                        regionMap.put(dto.getCountry(), new BigDecimal(dto.getRmb()));
+                    }
                     bpzTotalValue = bpzTotalValue.add(new BigDecimal(dto.getRmb() + ""));
                     bpzDepositValue = bpzDepositValue.add(new BigDecimal(dto.getRmb() + ""));
                 }
@@ -874,19 +874,19 @@ public class FamilyPropertyMattersServiceImpl implements FamilyPropertyMattersSe
             for (IOverseasInvestDto dto : overseasInvestList) {
                 totalValue = totalValue.add(new BigDecimal(dto.getRmb() + ""));
                 investValue = investValue.add(new BigDecimal(dto.getRmb() + ""));
-                // 相同地区金额累加
-                if (regionMap.containsKey(dto.getCountry())) {
-                    BigDecimal newRmb = regionMap.get(dto.getCountry()).add(new BigDecimal(dto.getRmb()));
-                    regionMap.put(dto.getCountry(), newRmb);
-                } else {
-                    regionMap.put(dto.getCountry(), new BigDecimal(dto.getRmb()));
-                }
                 if ("01".equals(dto.getRelation()) || "02".equals(dto.getRelation()) || "03".equals(dto.getRelation
                         ())
                         || ("04".equals(dto.getRelation()) && "01".equals(spouseMap.get(dto.getSpouseId()).get(0)
                         .getLiveToge()))
                         || ("05".equals(dto.getRelation()) && "01".equals(spouseMap.get(dto.getSpouseId()).get(0)
                         .getLiveToge()))) {
+                    // 相同地区金额累加
+                    if (regionMap.containsKey(dto.getCountry())) {
+                        BigDecimal newRmb = regionMap.get(dto.getCountry()).add(new BigDecimal(dto.getRmb()));
+                        regionMap.put(dto.getCountry(), newRmb);
+                    } else {
+                        regionMap.put(dto.getCountry(), new BigDecimal(dto.getRmb()));
+                    }
                     bpzTotalValue = bpzTotalValue.add(new BigDecimal(dto.getRmb() + ""));
                     bpzInvestValue = bpzInvestValue.add(new BigDecimal(dto.getRmb() + ""));
                 }
@@ -896,18 +896,18 @@ public class FamilyPropertyMattersServiceImpl implements FamilyPropertyMattersSe
                 // Houses, stocks, funds, insurance and investment rows all add to investValue.
                 // Only deposits go to depositValue.
                 investValue = investValue.add(new BigDecimal(dto.getRmb() + ""));
-                // 相同地区金额累加
-                if (regionMap.containsKey(dto.getCountry())) {
-                    BigDecimal newRmb = regionMap.get(dto.getCountry()).add(new BigDecimal(dto.getRmb()));
-                    regionMap.put(dto.getCountry(), newRmb);
-                } else {
-                    regionMap.put(dto.getCountry(), new BigDecimal(dto.getRmb()));
-                }
                 if ("01".equals(dto.getRelation()) || "02".equals(dto.getRelation()) || "03".equals(dto.getRelation())
                         || ("04".equals(dto.getRelation()) && "01".equals(spouseMap.get(dto.getSpouseId()).get(0)
                         .getLiveToge()))
                         || ("05".equals(dto.getRelation()) && "01".equals(spouseMap.get(dto.getSpouseId()).get(0)
                         .getLiveToge()))) {
+                    // 相同地区金额累加
+                    if (regionMap.containsKey(dto.getCountry())) {
+                        BigDecimal newRmb = regionMap.get(dto.getCountry()).add(new BigDecimal(dto.getRmb()));
+                        regionMap.put(dto.getCountry(), newRmb);
+                    } else {
+                        regionMap.put(dto.getCountry(), new BigDecimal(dto.getRmb()));
+                    }
                     bpzTotalValue = bpzTotalValue.add(new BigDecimal(dto.getRmb() + ""));
                     bpzInvestValue = bpzInvestValue.add(new BigDecimal(dto.getRmb() + ""));
                 }
@@ -915,13 +915,6 @@ public class FamilyPropertyMattersServiceImpl implements FamilyPropertyMattersSe
             for (IOverseasStockDto dto : overseasStockList) {
                 totalValue = totalValue.add(new BigDecimal(dto.getRmb() + ""));
                 investValue = investValue.add(new BigDecimal(dto.getRmb() + ""));
-                // 相同地区金额累加
-                if (regionMap.containsKey(dto.getCountry())) {
-                    BigDecimal newRmb = regionMap.get(dto.getCountry()).add(new BigDecimal(dto.getRmb()));
-                    regionMap.put(dto.getCountry(), newRmb);
-                } else {
-                    regionMap.put(dto.getCountry(), new BigDecimal(dto.getRmb()));
-                }
 
                 if ("01".equals(dto.getRelation()) || "02".equals(dto.getRelation()) || "03".equals(dto.getRelation
                         ())
@@ -929,6 +922,13 @@ public class FamilyPropertyMattersServiceImpl implements FamilyPropertyMattersSe
                         .getLiveToge()))
                         || ("05".equals(dto.getRelation()) && "01".equals(spouseMap.get(dto.getSpouseId()).get(0)
                         .getLiveToge()))) {
+                    // 相同地区金额累加
+                    if (regionMap.containsKey(dto.getCountry())) {
+                        BigDecimal newRmb = regionMap.get(dto.getCountry()).add(new BigDecimal(dto.getRmb()));
+                        regionMap.put(dto.getCountry(), newRmb);
+                    } else {
+                        regionMap.put(dto.getCountry(), new BigDecimal(dto.getRmb()));
+                    }
                     bpzTotalValue = bpzTotalValue.add(new BigDecimal(dto.getRmb() + ""));
                     bpzInvestValue = bpzInvestValue.add(new BigDecimal(dto.getRmb() + ""));
                 }
@@ -936,18 +936,18 @@ public class FamilyPropertyMattersServiceImpl implements FamilyPropertyMattersSe
             for (IOverseasFundDto dto : overseasFundList) {
                 totalValue = totalValue.add(new BigDecimal(dto.getRmb() + ""));
                 investValue = investValue.add(new BigDecimal(dto.getRmb() + ""));
-                // 相同地区金额累加
-                if (regionMap.containsKey(dto.getCountry())) {
-                    BigDecimal newRmb = regionMap.get(dto.getCountry()).add(new BigDecimal(dto.getRmb()));
-                    regionMap.put(dto.getCountry(), newRmb);
-                } else {
-                    regionMap.put(dto.getCountry(), new BigDecimal(dto.getRmb()));
-                }
                 if ("01".equals(dto.getRelation()) || "02".equals(dto.getRelation()) || "03".equals(dto.getRelation())
                         || ("04".equals(dto.getRelation()) && "01".equals(spouseMap.get(dto.getSpouseId()).get(0)
                         .getLiveToge()))
                         || ("05".equals(dto.getRelation()) && "01".equals(spouseMap.get(dto.getSpouseId()).get(0)
                         .getLiveToge()))) {
+                    // 相同地区金额累加
+                    if (regionMap.containsKey(dto.getCountry())) {
+                        BigDecimal newRmb = regionMap.get(dto.getCountry()).add(new BigDecimal(dto.getRmb()));
+                        regionMap.put(dto.getCountry(), newRmb);
+                    } else {
+                        regionMap.put(dto.getCountry(), new BigDecimal(dto.getRmb()));
+                    }
                     bpzTotalValue = bpzTotalValue.add(new BigDecimal(dto.getRmb() + ""));
                     bpzInvestValue = bpzInvestValue.add(new BigDecimal(dto.getRmb() + ""));
                 }
@@ -955,18 +955,18 @@ public class FamilyPropertyMattersServiceImpl implements FamilyPropertyMattersSe
             for (IOverseasInsuranceDto dto : overseasInsuranceList) {
                 totalValue = totalValue.add(new BigDecimal(dto.getRmb() + ""));
                 investValue = investValue.add(new BigDecimal(dto.getRmb() + ""));
-                // 相同地区金额累加
-                if (regionMap.containsKey(dto.getCountry())) {
-                    BigDecimal newRmb = regionMap.get(dto.getCountry()).add(new BigDecimal(dto.getRmb()));
-                    regionMap.put(dto.getCountry(), newRmb);
-                } else {
-                    regionMap.put(dto.getCountry(), new BigDecimal(dto.getRmb()));
-                }
                 if ("01".equals(dto.getRelation()) || "02".equals(dto.getRelation()) || "03".equals(dto.getRelation())
                         || ("04".equals(dto.getRelation()) && "01".equals(spouseMap.get(dto.getSpouseId()).get(0)
                         .getLiveToge()))
                         || ("05".equals(dto.getRelation()) && "01".equals(spouseMap.get(dto.getSpouseId()).get(0)
                         .getLiveToge()))) {
+                    // 相同地区金额累加
+                    if (regionMap.containsKey(dto.getCountry())) {
+                        BigDecimal newRmb = regionMap.get(dto.getCountry()).add(new BigDecimal(dto.getRmb()));
+                        regionMap.put(dto.getCountry(), newRmb);
+                    } else {
+                        regionMap.put(dto.getCountry(), new BigDecimal(dto.getRmb()));
+                    }
                     bpzTotalValue = bpzTotalValue.add(new BigDecimal(dto.getRmb() + ""));
                     bpzInvestValue = bpzInvestValue.add(new BigDecimal(dto.getRmb() + ""));
                 }
