@@ -39,10 +39,10 @@ public class ValidationDetailsSupport {
         //校核结果评定，有漏报内容则追加
         if (StringUtils.isNotBlank(situation.getCresult())) {
             String cresult = TranslateUtil.getCodeNameForCode("affirmResult", situation.getCresult());
-            checkResultInfo += cresult + "";
+            checkResultInfo += cresult + "、";
             //有填写漏报内容信息
             if (StringUtils.isNotBlank(situation.getContentMissReport())) {
-                checkResultInfo += situation.getContentMissReport() + "";
+                checkResultInfo += situation.getContentMissReport() + "、";
             }
         }
         //发现其他问题，选择是，填写内容
@@ -50,7 +50,7 @@ public class ValidationDetailsSupport {
         if ("1".equals(situation.getHaveOtherQuestions())) {
             checkResultInfo += "发现其他问题：";
             if (StringUtils.isNotBlank(situation.getOtherQuestions())) {
-                checkResultInfo += situation.getOtherQuestions() + "";
+                checkResultInfo += situation.getOtherQuestions() + "、";
             }
 
         }
@@ -80,9 +80,9 @@ public class ValidationDetailsSupport {
             for (String problem : problems) {
                 //2025年及以后使用新的问题枚举
                 if (situation.getVerificationYear() >= 2025) {
-                    verificationResult += Global.CheckVerifyProblemEnum.getName(problem) + "";
+                    verificationResult += Global.CheckVerifyProblemEnum.getName(problem) + "、";
                 } else {
-                    verificationResult += Global.CheckVerifyProblemEnumOld.getName(problem) + "";
+                    verificationResult += Global.CheckVerifyProblemEnumOld.getName(problem) + "、";
                 }
             }
             if (StringUtils.isNotBlank(verificationResult)) {
@@ -193,7 +193,7 @@ public class ValidationDetailsSupport {
         if ("1".equals(situation.getZzclJz())) {
             handleSituation += "";
         }
-        if (StringUtils.isNotBlank(handleSituation)) {
+        if (handleSituation.endsWith("、")) {
             handleSituation = handleSituation.substring(0, handleSituation.length() - 1) + "";
         }
         //纪律处分
@@ -217,7 +217,7 @@ public class ValidationDetailsSupport {
         if ("1".equals(situation.getJlcfKcdj())) {
             handleSituation += "";
         }
-        if (StringUtils.isNotBlank(handleSituation)) {
+        if (handleSituation.endsWith("、")) {
             handleSituation = handleSituation.substring(0, handleSituation.length() - 1) + "";
         }
         //政务处分
@@ -252,7 +252,7 @@ public class ValidationDetailsSupport {
             handleSituation += "";
         }
 
-        if (StringUtils.isNotBlank(handleSituation)) {
+        if (handleSituation.endsWith("、")) {
             handleSituation = handleSituation.substring(0, handleSituation.length() - 1) + "";
         }
         //其他处理内容
@@ -260,7 +260,7 @@ public class ValidationDetailsSupport {
             handleSituation += situation.getOtherContent() + "";
         }
 
-        if (StringUtils.isNotBlank(handleSituation)) {
+        if (handleSituation.endsWith("、")) {
             handleSituation = handleSituation.substring(0, handleSituation.length() - 1) + "";
         }
         return handleSituation;
