@@ -79,6 +79,15 @@ class ReportDulyJobsTest extends JobsTestBase {
     }
 
     @Test
+    void aCopiedReportsNewWorkUnitIsStoredAsAUnit() throws Exception {
+        call("/API/iBasicinfo/addIBasicinfo", "a0101=及时丙&a0184=110101198703031473&year=2145&reportType=01"
+                + "&reportDate=2145/03/01&a0104=1&workUnit=及时新设单位&a0192=处长");
+        String duly = newId(call("/API/dulyBasicInfo/inputCopyInfo", "id=" + one("SELECT MAX(id) FROM t_i_basicinfo WHERE a0184 = '110101198703031473'")
+                + "&reportDate=2145-06-03"));
+        assertThat(count("SELECT COUNT(*) FROM t_i_duly_basicinfo d JOIN t_i_unit u ON u.id = d.work_unit_id WHERE d.id = ? AND u.name = '及时新设单位'", duly)).isOne();
+    }
+
+    @Test
     void aConfirmedCopyIsStillRefusedOnTheSameDay() throws Exception {
         reports();
         assertThat(call("/API/dulyBasicInfo/inputCopyInfo", "id=" + source1 + "&reportDate=2147-06-01&flag=1"))

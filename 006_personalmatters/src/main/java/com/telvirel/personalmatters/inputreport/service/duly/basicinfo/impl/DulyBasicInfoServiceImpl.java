@@ -152,6 +152,7 @@ public class DulyBasicInfoServiceImpl implements DulyBasicInfoService {
                         IUnitPojo IUnitPojo = new IUnitPojo();
                         IUnitPojo.setId(GuidUtil.get());
                         IUnitPojo.setName(name);
+                        iUnitMapper.savePojo(IUnitPojo);
                         unitId.append(unitId.length() == 0 ? IUnitPojo.getId() : ","+IUnitPojo.getId());
                     }
                 }
