@@ -1,6 +1,7 @@
 package com.telvirel.personalmatters.api;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasItems;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -152,5 +153,14 @@ class CheckKeyHandleJobsTest extends LoggedInTestBase {
                 "year", "2042");
         assertThat(jdbc.queryForList("SELECT situation_id FROM t_check_handle_file WHERE situation_id IN ('khs2', 'khs3') "
                 + "AND file_name LIKE '%】.pdf'", String.class)).containsExactlyInAnyOrder("khs2", "khs3");
+    }
+
+    /** The list shows the 情形 of a row's checked flags, each with its threshold from conditionList. */
+    @Test
+    void theListShowsTheConditionsOfTheCheckedFlags() throws Exception {
+        addSituation("处庚", "110101196001016701", "2045", "01");
+        jdbc.update("UPDATE t_check_handle_situation SET condition_list = '2,3,1,200,5,10,20,100,1,1,20,5,10,20,100' WHERE a0101 = '处庚'");
+        mockMvc.perform(api("/API/checkHandleSituation/getCheckHandleSituationList").param("cyear", "2045").param("page", "1")
+                .param("rows", "10")).andExpect(jsonPath("$.data[0].condition", containsString("情形1（政策性住房情形）：2套以上且总面积超标")));
     }
 }
