@@ -204,6 +204,20 @@ class SummaryRestJobsTest extends StatisticJobsTestBase {
         assertThat(table("synthesis/getPassportNoSum")).contains(" all=1 ", " 0=1 ", " 1=0 ");
     }
 
+    /** Statistic2023Controller, SumSynthesis2023Controller: the configs' pass and trip items fetch the tables of their own keys. */
+    @Test
+    void theConfigsPassAndTripItemsFetchTheirOwnTables() throws Exception {
+        for (String[] config : new String[][] {{"/API/statistic/getStatisticConfig", "$.data.B[?(@.key =~ /Passport.*/)]", "key"},
+                {"/API/sumSynthesis/getStatisticConfig", "$.data[?(@.name =~ /Passport.*/)]", "name"}}) {
+            List<Map<String, String>> items = JsonPath.read(answer(api(config[0]).param("year", "" + Y).param("group", "B")), config[1]);
+            assertThat(items).hasSize(2);
+            for (Map<String, String> item : items) {
+                assertThat(answer(api("/API" + item.get("url")).param("year", "" + Y).param("orgIds", SUB).param("inclSubFlg", "1")
+                        .param("versions", "05").param("title", "汇余下级"))).as(item.toString()).contains("\"" + item.get(config[2]) + "\":");
+            }
+        }
+    }
+
     /** StatisticController: the family tables (marriages, emigration, stationed abroad, employment, criminal cases). */
     @Test
     void theFamilyTablesCountByTheRelativesConcerned() throws Exception {

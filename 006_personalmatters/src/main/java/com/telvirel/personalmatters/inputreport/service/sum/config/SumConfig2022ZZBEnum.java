@@ -18,8 +18,8 @@ public enum SumConfig2022ZZBEnum{
 
     AbroadNo("3.本人持有普通护照的情况","/sumSynthesis/getAboradNoSum"),
     Abroad("3.本人因私出国的情况","/sumSynthesis/getAbroadSum"),
-    PassportNo("4.本人持有往来港澳通行证、因私持有大陆居民往来台湾通行证的情况","/sumSynthesis/getPassport"),
-    Passport("4.本人因私往来港澳、台湾的情况","/sumSynthesis/getPassportNoSum"),
+    PassportNo("4.本人持有往来港澳通行证、因私持有大陆居民往来台湾通行证的情况","/sumSynthesis/getPassportNoSum"),
+    Passport("4.本人因私往来港澳、台湾的情况","/sumSynthesis/getPassport"),
 
     ForeignHonor("5.本人接受国（境）外机构、组织给予的荣誉、学术称号（职务）、奖励、资助或者聘任等情况","/sumSynthesis/2023/getForeignHonor"),
     ForeignPublication("6.本人在国（境）外发表文章、出版著作的情况","/sumSynthesis/2023/getForeignPublication"),
