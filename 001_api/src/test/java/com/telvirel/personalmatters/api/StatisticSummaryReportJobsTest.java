@@ -84,6 +84,12 @@ class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
     }
 
     @Test
+    void theCityReportComparesTheInvestmentsWithTheYearBefore() throws Exception {
+        assertThat(report(query("/API/cityFirstSynthesis/exportReport", UNIT))).contains("InvestPerCapitaComparePre：基本持平",
+            "OverseasDepPerCapitaComparePre：基本持平");
+    }
+
+    @Test
     void theBureauAndCityReportsOfAUnitWithoutSalariesAreWritten() throws Exception {
         receive(yearPackage(Y, "086000002", "无薪单位", report("汇总庚", "110101198008085555", "0101", "6221", "汇总单位")));
         for (String path : new String[] {"/API/bureauSynthesis/exportReport", "/API/cityFirstSynthesis/exportReport"}) {

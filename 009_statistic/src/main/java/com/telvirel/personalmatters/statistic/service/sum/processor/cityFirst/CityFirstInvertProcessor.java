@@ -225,7 +225,7 @@ public class CityFirstInvertProcessor extends CityFirstProcessor {
         Map<String, Object> lastYearParam = new HashMap<>();
         // currentYearParam must hold a "year" whose text parses as an int. Otherwise this throws.
         lastYearParam.put("year", Integer.valueOf(currentYearParam.get("year").toString()) - 1);
-        Map<String, Object> lastYear = new HashMap<>();
+        Map<String, Object> lastYear = mapper.getInvestAverageByYear(lastYearParam);
         BigDecimal lastTotal = new BigDecimal((lastYear.get("total") == null ? 0 : lastYear.get("total")).toString());
         Integer lastCount = Integer.valueOf((lastYear.get("count") == null ? 0 : lastYear.get("count")).toString());
         String investPerCapitaPre = ConsDataHandler.getProportionRemoveZero(lastTotal, lastCount);

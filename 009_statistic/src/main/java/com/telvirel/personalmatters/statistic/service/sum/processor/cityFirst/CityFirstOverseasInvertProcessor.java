@@ -326,7 +326,7 @@ public class CityFirstOverseasInvertProcessor extends CityFirstProcessor {
         String avgDep = ConsDataHandler.getAvgRemoveZero(Integer.parseInt(commonStatData.depData.get("depCount")), Double.parseDouble(commonStatData.depData.get("depTotal")));
         dataMap.put("OverseasDepPerCapita", avgDep);
         // 境外存款人均比上年 基本持平、baseAgv  avgRatio(z42_A5_28,k44_A5_28)
-        Map<String, Object> lastYearDep = new HashMap<>();
+        Map<String, Object> lastYearDep = mapper.getOverseasDepAverageByYear(lastYearParam);
         BigDecimal lastTotalDep = new BigDecimal((lastYearDep.get("total") == null ? 0 : lastYearDep.get("total")).toString());
         Integer lastCountDep = Integer.valueOf((lastYearDep.get("count") == null ? 0 : lastYearDep.get("count")).toString());
 
