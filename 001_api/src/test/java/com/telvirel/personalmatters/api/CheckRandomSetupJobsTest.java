@@ -184,6 +184,12 @@ class CheckRandomSetupJobsTest extends CheckRandomJobsTestBase {
     }
 
     @Test
+    void theAttachmentsItemOfThe2023ReportHoldsTheAttachments() throws Exception {
+        String answer = call("/API/digitalReport/getDigitalItems", "year", "2023", "reportType", "01", "reportDate", "2024-01-15");
+        assertEquals(List.of("Annex"), read(answer, "$.data[?(@.code == 'MAT00FJ')].typeFlag[0]"));
+    }
+
+    @Test
     void aPdfFromCameraImagesEndsWhereTheCameraServicesImagesAreMissing() throws Exception {
         String answer = call("/API/digitalReport/createPdfByImage", "basicInfoId", "x" + TAG, "cardNum", CARDS[0], "year", "" + RY,
                 "type", "01", "relation", "[{\"PICTURE\":\"static/uploadImage/none" + TAG + ".jpg\",\"MATTERS\":\"1\",\"CAPTION\":\"页\"}]",
