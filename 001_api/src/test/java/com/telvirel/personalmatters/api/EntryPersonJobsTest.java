@@ -275,12 +275,12 @@ class EntryPersonJobsTest extends JobsTestBase {
     @Test
     void aValidationsResultProblemsAndHandlingKeepTheirWholeText() throws Exception {
         String card = idCard("3202042062");
-        jdbc.update("INSERT INTO t_validation_result (id, a0184, verification_date, verification_year, cresult, problem_list, reason_for_handling, zzcl_zlzzjc) "
-                + "VALUES (?, ?, '2062-05-01', 2062, '1', '1,2', '1', 1)", "vr" + card, card);
+        jdbc.update("INSERT INTO t_validation_result (id, a0184, verification_date, verification_year, cresult, problem_list, reason_for_handling, zzcl_ppjy, zzcl_zlzzjc) "
+                + "VALUES (?, ?, '2062-05-01', 2062, '1', '1,2', '1', 1, 1)", "vr" + card, card);
         String answer = ok("/api/reporterdetails/validationDetails", "idCard=" + card);
         assertThat(JsonPath.<String>read(answer, "$.data[0].checkResultInfo")).isEqualTo("如实报告或基本一致");
         assertThat(JsonPath.<String>read(answer, "$.data[0].verificationResult")).isEqualTo("政策性住房方面存在问题、总房产方面存在问题");
-        assertThat(JsonPath.<String>read(answer, "$.data[0].handleSituation")).isEqualTo("漏报责令作出检查");
+        assertThat(JsonPath.<String>read(answer, "$.data[0].handleSituation")).isEqualTo("漏报批评教育、责令作出检查");
     }
 
     @Test

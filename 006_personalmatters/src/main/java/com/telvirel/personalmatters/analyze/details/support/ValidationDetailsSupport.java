@@ -129,7 +129,7 @@ public class ValidationDetailsSupport {
         //组织处理
         //批评教育
         if ("1".equals(situation.getZzclPpjy())) {
-            handleSituation += "";
+            handleSituation += "批评教育、";
         }
         //责令做出检查
         if ("1".equals(situation.getZzclZlzzjc())) {
@@ -137,19 +137,19 @@ public class ValidationDetailsSupport {
         }
         //限期改正
         if ("1".equals(situation.getZzclXqgz())) {
-            handleSituation += "";
+            handleSituation += "限期改正、";
         }
         //通报
         if ("1".equals(situation.getZzclTb())) {
-            handleSituation += "";
+            handleSituation += "通报、";
         }
         //诫勉
         if ("1".equals(situation.getZzclJm())) {
-            handleSituation += "";
+            handleSituation += "诫勉、";
         }
         //取消考察对象资格
         if ("1".equals(situation.getZzclQxzgKcdx())) {
-            handleSituation += "";
+            handleSituation += "取消考察对象资格、";
         }
         //取消优秀年轻干部人选资格
         if ("1".equals(situation.getZzclQxzgYxnqgbrx())) {
@@ -165,33 +165,33 @@ public class ValidationDetailsSupport {
         }
         //停职检查
         if ("1".equals(situation.getZzclTzjc())) {
-            handleSituation += "";
+            handleSituation += "停职检查、";
         }
         //调离岗位
         if ("1".equals(situation.getZzclDlgw())) {
-            handleSituation += "";
+            handleSituation += "调离岗位、";
         }
         if ("1".equals(situation.getZzclGrfldzwhzj())) {
-            handleSituation += "";
+            handleSituation += "改任非领导职务或职级、";
         }
         if ("1".equals(situation.getZzclGrzj())) {
-            handleSituation += "";
+            handleSituation += "改任职级、";
         }
         //引咎辞职
         if ("1".equals(situation.getZzclYjcz())) {
-            handleSituation += "";
+            handleSituation += "引咎辞职、";
         }
         //责令辞职
         if ("1".equals(situation.getZzclZlcz())) {
-            handleSituation += "";
+            handleSituation += "责令辞职、";
         }
         //免职
         if ("1".equals(situation.getZzclMz())) {
-            handleSituation += "";
+            handleSituation += "免职、";
         }
         //降职
         if ("1".equals(situation.getZzclJz())) {
-            handleSituation += "";
+            handleSituation += "降职、";
         }
         if (handleSituation.endsWith("、")) {
             handleSituation = handleSituation.substring(0, handleSituation.length() - 1) + "";
@@ -199,23 +199,23 @@ public class ValidationDetailsSupport {
         //纪律处分
         //警告
         if ("1".equals(situation.getJlcfJg())) {
-            handleSituation += "";
+            handleSituation += "警告、";
         }
         //严重警告
         if ("1".equals(situation.getJlcfYzjg())) {
-            handleSituation += "";
+            handleSituation += "严重警告、";
         }
         //撤销党内职务
         if ("1".equals(situation.getJlcfCxdnzw())) {
-            handleSituation += "";
+            handleSituation += "撤销党内职务、";
         }
         //留党察看
         if ("1".equals(situation.getJlcfLdck())) {
-            handleSituation += "";
+            handleSituation += "留党察看、";
         }
         //开除党籍
         if ("1".equals(situation.getJlcfKcdj())) {
-            handleSituation += "";
+            handleSituation += "开除党籍、";
         }
         if (handleSituation.endsWith("、")) {
             handleSituation = handleSituation.substring(0, handleSituation.length() - 1) + "";
@@ -223,33 +223,33 @@ public class ValidationDetailsSupport {
         //政务处分
         //警告
         if ("1".equals(situation.getZwcfWarning())) {
-            handleSituation += "";
+            handleSituation += "警告、";
         }
         //记过
         if ("1".equals(situation.getZwcfJg())) {
-            handleSituation += "";
+            handleSituation += "记过、";
         }
         //记大过
         if ("1".equals(situation.getZwcfJdg())) {
-            handleSituation += "";
+            handleSituation += "记大过、";
         }
         //降级
         if ("1".equals(situation.getZwcfJj())) {
-            handleSituation += "";
+            handleSituation += "降级、";
         }
         //撤职
         if ("1".equals(situation.getZwcfCz())) {
-            handleSituation += "";
+            handleSituation += "撤职、";
         }
         //开除
         if ("1".equals(situation.getZwcfKc())) {
-            handleSituation += "";
+            handleSituation += "开除、";
         }
         if ("1".equals(situation.getTransferFlag())) {
-            handleSituation += "";
+            handleSituation += "移交执纪执法机关尚未完成处置、";
         }
         if ("1".equals(situation.getHaveOther())) {
-            handleSituation += "";
+            handleSituation += "其他、";
         }
 
         if (handleSituation.endsWith("、")) {
