@@ -192,7 +192,7 @@ public class ICriminalServiceImpl implements ICriminalService {
         if(j > 0){
             IIncompletePojo iIncompletePojo = new IIncompletePojo();
             iIncompletePojo.setBasicinfoId(param.get("newId").toString());
-            iIncompletePojo.setIsInsuranceCmp("0");
+            iIncompletePojo.setIsCriminalCmp("0");
             iIncompleteMapper.update(iIncompletePojo);
         }
         
