@@ -131,6 +131,16 @@ class ReportSumJobsTest extends JobsTestBase {
     }
 
     @Test
+    void anOverseasDepositOfNoFamilyMemberStaysInTheOverseasHoldingsSheet() throws Exception {
+        persons();
+        String first = jdbc.queryForObject("SELECT MAX(id) FROM t_i_basicinfo WHERE a0184 = '110101198001011521'", String.class);
+        add("/API/iOverseasDeposit/addIOverseasDeposit", first, "name", "汇总友人", "relation", "99", "country", "USA",
+                "bank", "汇总银行", "currency", "USD", "sumMoney", "7");
+        String exported = sum("/API/sumSynthesis/exportExcelOverseasInfo");
+        assertThat(ReportFiles.text(JsonPath.read(exported, "$.data.path"))).contains("汇总友人");
+    }
+
+    @Test
     void aSummaryCellIsDrilledIntoAndExported() throws Exception {
         persons();
         String three = answer(api("/API/sumSearch/sumSearchThree").param("key", "3-1").param("row", "01/02").param("col", "all")

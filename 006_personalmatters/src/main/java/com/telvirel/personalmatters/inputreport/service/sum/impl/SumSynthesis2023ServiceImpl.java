@@ -6055,6 +6055,7 @@ public class SumSynthesis2023ServiceImpl implements SumSynthesis2023Service {
             keySet.addAll(collectHouse.keySet());
             keySet.addAll(collectFund.keySet());
             keySet.addAll(collectInsurance.keySet());
+            keySet.addAll(collectDeposit.keySet());
             keySet.addAll(collectBusiness.keySet());
             keySet.addAll(collectAgencyBusiness.keySet());
             keySet.addAll(collectEmigrate.keySet());
