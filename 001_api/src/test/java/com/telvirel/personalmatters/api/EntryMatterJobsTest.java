@@ -204,6 +204,16 @@ class EntryMatterJobsTest extends JobsTestBase {
                 "spouseId=S&fundName=华夏成长&fundCode=000001&share=1200&marketValue=1800&serialNum=1");
     }
 
+    /** A fund opened after it was removed is answered with the failure and its message. */
+    @Test
+    void aRemovedFundOpenedIsAnsweredNotFound() throws Exception {
+        String p = person();
+        ok("/API/iFund/addIFund", "basicinfoId=" + p + "&fundName=华夏成长&fundCode=000001&share=1000&marketValue=1500.5");
+        String id = one("SELECT id FROM t_i_fund WHERE basicinfo_id = ?", p);
+        ok("/API/iFund/removeIFundById", "id=" + id);
+        assertThat(call("/API/iFund/getIFundById", "id=" + id)).contains("\"status\":40", "未找到相关数据");
+    }
+
     @Test
     void labourIncome() throws Exception {
         keeps("iIncome", "IIncome", "t_i_income", "total", "12",

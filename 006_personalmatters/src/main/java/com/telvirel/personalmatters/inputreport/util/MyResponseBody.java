@@ -40,8 +40,8 @@ public class MyResponseBody implements ResponseBodyAdvice {
         if (object instanceof ReturnMsg) {
             ReturnMsg returnMsg = (ReturnMsg) object;
             if(returnMsg.getData() == null){
-                // A ReturnMsg without data yields a null body, not the wrapper.
-                return null;
+                // A ReturnMsg without data has nothing to translate and is returned unchanged.
+                return returnMsg;
             }
             Object data = returnMsg.getData();
             Map map = null;
