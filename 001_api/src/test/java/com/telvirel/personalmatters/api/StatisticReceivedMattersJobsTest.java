@@ -201,6 +201,16 @@ class StatisticReceivedMattersJobsTest extends StatisticJobsTestBase {
         assertThat(one("SELECT name FROM t_sta_house WHERE basicinfo_id = ? AND address = '杭州六号'", b)).isEqualTo("妻061000031");
     }
 
+    /** StaAnnualModify modifyBusiness: an enterprise is edited with its change and position months left empty. */
+    @Test
+    void anEnterpriseIsEditedWithoutItsMonths() throws Exception {
+        String b = received("061000895"), f = "basicinfoId=" + b + "&a3604a=01&a3601=李061000895&businessName=";
+        ok("/API/staAnnualAdd/addBusiness", f + "甲企业");
+        String id = one("SELECT id FROM t_sta_business WHERE basicinfo_id = ?", b);
+        ok("/API/staAnnualModify/modifyBusiness", "id=" + id + "&" + f + "乙企业");
+        assertThat(one("SELECT business_name FROM t_sta_business WHERE id = ?", id)).isEqualTo("乙企业");
+    }
+
     /** StaAnnualModify modifyHouse: a house owned by a family member and another owner is edited with no other owner's name given. */
     @Test
     void aHouseOwnedWithAnotherOwnerIsEditedWithoutTheOtherOwnersName() throws Exception {

@@ -458,7 +458,7 @@ public class StaAnnualModifyController {
     public ReturnMsg modifyEmigrate(StaEmigrateDto newEmigrate) throws Exception{
         Map<String, Object> param = new HashMap<>();
         param.put("id",newEmigrate.getId());
-        if(newEmigrate.getEmigDateMonth().length() > 7){
+        if(StringUtils.length(newEmigrate.getEmigDateMonth()) > 7){
             newEmigrate.setEmigDateMonth(newEmigrate.getEmigDateText());
         }
         List<StaEmigrateDto> list = staEmigrateService.getEmigrateData(param);
@@ -548,7 +548,7 @@ public class StaAnnualModifyController {
     public ReturnMsg modifyCriminal(StaCriminalDto newCriminal) throws Exception{
         Map<String, Object> param = new HashMap<>();
         param.put("id",newCriminal.getId());
-        if(newCriminal.getInvestigateDateMonth().length() > 7){
+        if(StringUtils.length(newCriminal.getInvestigateDateMonth()) > 7){
             newCriminal.setInvestigateDateMonth(newCriminal.getInvestigateDateText());
         }
         List<StaCriminalDto> list = staCriminalService.getCriminalData(param);
@@ -779,10 +779,10 @@ public class StaAnnualModifyController {
     public ReturnMsg modifyBusiness(StaBusinessDto newBusiness) throws Exception {
         Map<String, Object> param = new HashMap<>();
         param.put("id",newBusiness.getId());
-        if(newBusiness.getChangeDateMonth().length() > 7){
+        if(StringUtils.length(newBusiness.getChangeDateMonth()) > 7){
             newBusiness.setChangeDateMonth(newBusiness.getChangeDateText());
         }
-        if(newBusiness.getPositionDateMonth().length() > 7){
+        if(StringUtils.length(newBusiness.getPositionDateMonth()) > 7){
             newBusiness.setPositionDateMonth(newBusiness.getPositionDateText());
         }
         List<StaBusinessDto> list = staBusinessService.getBusinessData(param);
@@ -813,10 +813,10 @@ public class StaAnnualModifyController {
     public ReturnMsg modifyAgencyBusiness(StaAgencyBusinessDto newAgencyBusiness) throws Exception {
         Map<String, Object> param = new HashMap<>();
         param.put("id",newAgencyBusiness.getId());
-        if(newAgencyBusiness.getChangeDateMonth().length() > 7){
+        if(StringUtils.length(newAgencyBusiness.getChangeDateMonth()) > 7){
             newAgencyBusiness.setChangeDateMonth(newAgencyBusiness.getChangeDateText());
         }
-        if(newAgencyBusiness.getEntryDateMonth().length() > 7){
+        if(StringUtils.length(newAgencyBusiness.getEntryDateMonth()) > 7){
             newAgencyBusiness.setEntryDateMonth(newAgencyBusiness.getEntryDateText());
         }
         List<StaAgencyBusinessDto> list = staBusinessService.getAgencyBusinessData(param);
@@ -847,10 +847,10 @@ public class StaAnnualModifyController {
     public ReturnMsg modifyStockBusiness(StaStockBusinessDto newStockBusiness) throws Exception {
         Map<String, Object> param = new HashMap<>();
         param.put("id",newStockBusiness.getId());
-        if(newStockBusiness.getPaidDateMonth().length() > 7){
+        if(StringUtils.length(newStockBusiness.getPaidDateMonth()) > 7){
             newStockBusiness.setPaidDateMonth(newStockBusiness.getPaidDateText());
         }
-        if(newStockBusiness.getPositionDateMonth().length() > 7){
+        if(StringUtils.length(newStockBusiness.getPositionDateMonth()) > 7){
             newStockBusiness.setPositionDateMonth(newStockBusiness.getPositionDateText());
         }
         List<StaStockBusinessDto> list = staBusinessService.getStockBusinessData(param);
@@ -997,7 +997,7 @@ public class StaAnnualModifyController {
         Map<String, Object> param = new HashMap<>();
         param.put("id",newBodyStatus.getId());
         List<StaBodyStatusDto> list = staBodyStatusService.getBodyStatusData(param);
-        if(newBodyStatus.getIllnessDateMonth().length() > 7){
+        if(StringUtils.length(newBodyStatus.getIllnessDateMonth()) > 7){
             newBodyStatus.setIllnessDateMonth(newBodyStatus.getIllnessDateText());
         }
         if(list != null && list.size() >0){
