@@ -59,6 +59,16 @@ class ReportChangeJobsTest extends JobsTestBase {
     }
 
     @Test
+    void theDeformCheckKeepsAnOverseasDepositAboveItsLimit() throws Exception {
+        String id = addPerson("变境外", "110101198001011516", 2167, "01");
+        jdbc.update("UPDATE t_i_basicinfo SET deform_confirm = '0' WHERE id = ?", id);
+        jdbc.update("INSERT INTO t_i_overseas_deposit (id, basicinfo_id, rmb) VALUES (?, ?, '60')", id + "o", id);
+        answer(api("/API/dataReport/getDeformCheck").param("year", "2167"));
+        assertThat(one("SELECT CONCAT(is_deform, (SELECT GROUP_CONCAT(matter_code) FROM t_i_deformity WHERE basicinfo_id = ?)) "
+                + "FROM t_i_basicinfo WHERE id = ?", id, id)).isEqualTo("114-1");
+    }
+
+    @Test
     void anAbnormalIdCardOfARelativeIsConfirmed() throws Exception {
         String id = addPerson("变身份", "110101198001011503", 2164, "01");
         answer(api("/API/iSpouse/addISpouse").param("basicinfoId", id).param("name", "变身份妻").param("relation", "10")

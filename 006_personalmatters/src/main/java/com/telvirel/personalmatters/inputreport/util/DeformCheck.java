@@ -399,6 +399,8 @@ public class DeformCheck {
         matterList.add("13-2");
         matterList.add("13-3.1");
         matterList.add("13-3.2");
+        matterList.add("14-1");
+        matterList.add("14-2");
         // This becomes "1" once any matter is flagged and stays "1". It is written to the basic
         // info table once, after the loop.
         String isDeform = "0"; // 是否受损标志 0：否；1：是 .

@@ -1006,6 +1006,8 @@ public class DataReportController {
             matterAndLimit.put("13-1",1000);
             matterAndLimit.put("13-2",1000);
             matterAndLimit.put("13-3",1000);
+            matterAndLimit.put("14-1",50);
+            matterAndLimit.put("14-2",50);
             // 计算
             deformCheck.checkList(idList, matterAndLimit, param);
 
