@@ -65,6 +65,20 @@ class ReportPackageJobsTest extends JobsTestBase {
     }
 
     @Test
+    void aUnitWithoutASubCodeExportsItsConfirmedReport() throws Exception {
+        addPerson("包确认", idCard("1101011980"), 2149);
+        ReportFiles.openProgressSocket(mockMvc, api("/API/getLoginUser"));
+        String sub = one("SELECT unit_code_sub FROM t_sys_unitinfo WHERE id = '000000001'");
+        jdbc.update("UPDATE t_sys_unitinfo SET unit_code_sub = NULL WHERE id = '000000001'");
+        try {
+            assertThat(answer(api("/API/confirmation/exportByYear").param("typeNum", "3").param("year", "2149")
+                    .param("reportType", "01"))).contains("本次年度数据上报1人");
+        } finally {
+            jdbc.update("UPDATE t_sys_unitinfo SET unit_code_sub = ? WHERE id = '000000001'", sub);
+        }
+    }
+
+    @Test
     void aYearWithoutReportsHasNoPackage() throws Exception {
         ReportFiles.openProgressSocket(mockMvc, api("/API/getLoginUser"));
         assertThat(answer(api("/API/confirmation/exportByYear").param("typeNum", "1").param("year", "2119")

@@ -165,7 +165,7 @@ public class ConfirmationReport{
     	//导出数据中的日志信息
     	String log = null;
     	// ConcurrentHashMap rejects null values, so every value put into param must be non-null.
-    	// reportType falls back to "01" when absent.
+    	// reportType falls back to "01" when absent, and a field the unit lacks to "".
     	Map<String,Object> param = new ConcurrentHashMap<String,Object>();
     	Map<String, Object> map = new HashMap<String, Object>();
     	param.put("token", user.getToken());
@@ -188,10 +188,10 @@ public class ConfirmationReport{
         // and codes for the package, plus a list that the export tasks fill with report ids.
         if(typeNum == 3) {
     		SysUnitinfoDto unitInfo = sysUnitinfoService.getParentUnitInfo(user.getOrgId());
-    		param.put("unitName", unitInfo.getUnitName());
-    		param.put("version", unitInfo.getVersion());
-    		param.put("unitCode", unitInfo.getUnitCode());
-    		param.put("unitCodeSub", unitInfo.getUnitCodeSub());
+    		param.put("unitName", unitInfo.getUnitName() == null ? "" : unitInfo.getUnitName());
+    		param.put("version", unitInfo.getVersion() == null ? "" : unitInfo.getVersion());
+    		param.put("unitCode", unitInfo.getUnitCode() == null ? "" : unitInfo.getUnitCode());
+    		param.put("unitCodeSub", unitInfo.getUnitCodeSub() == null ? "" : unitInfo.getUnitCodeSub());
     		param.put("unitInfo", unitInfo);
     		List<String> yearReportIdList = new ArrayList<>();
 			param.put("yearReportIdList", yearReportIdList);
