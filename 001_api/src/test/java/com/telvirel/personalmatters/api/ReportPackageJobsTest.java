@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
 /**
  * Jobs that move reports between units and systems: the yearly data package and its receiving, transferring chosen
@@ -76,6 +77,22 @@ class ReportPackageJobsTest extends JobsTestBase {
         } finally {
             jdbc.update("UPDATE t_sys_unitinfo SET unit_code_sub = ? WHERE id = '000000001'", sub);
         }
+    }
+
+    @Test
+    void packagesUploadedTogetherAreAllChecked() throws Exception {
+        addPerson("包多甲", idCard("1101011980"), 2144);
+        addPerson("包多乙", idCard("1101011980"), 2143);
+        ReportFiles.openProgressSocket(mockMvc, api("/API/getLoginUser"));
+        MockMultipartHttpServletRequestBuilder upload = multipart("/API/dataReceive/isImportSameUnitData");
+        for (String year : new String[]{"2144", "2143"}) {
+            String path = JsonPath.read(answer(api("/API/confirmation/exportByYear").param("typeNum", "1").param("year", year)
+                    .param("reportType", "01")), "$.data.path");
+            upload.file(new MockMultipartFile("file", "many" + year + ".zzb", "application/zip", ReportFiles.bytes(path)));
+        }
+        String checked = answer(upload.param("flag", "1").header("token", ReportFiles.token(api("/"))));
+        assertThat((List<String>) JsonPath.read(checked, "$.data.repeatList[*].a0101")).contains("包多甲", "包多乙");
+        assertThat((List<String>) JsonPath.read(checked, "$.data.urlList")).hasSize(2);
     }
 
     @Test

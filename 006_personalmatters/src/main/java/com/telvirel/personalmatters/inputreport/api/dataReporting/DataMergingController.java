@@ -156,6 +156,9 @@ public class DataMergingController {
         String unitId = user.getOrgId();//报告人所在单位
 
         Map<String, Object> map = new HashMap<>();
+        // The files and repeated persons of every archive uploaded together, answered as one list each.
+        List<String> allUrlList = new ArrayList<>();
+        List<BasicInfoExport> repeatList = new ArrayList<>();
         try {
 
             if (file == null) {
@@ -208,7 +211,8 @@ public class DataMergingController {
                 CompressUtils.unZip4j(new File(filepath), descDir, "ZIP_PASSWORD_PLACEHOLDER");
 
                 List<String> urlList = FileUtils.listFiles(descDir);
-                map.put("urlList", urlList);
+                allUrlList.addAll(urlList);
+                map.put("urlList", allUrlList);
 
                 //xml 存放的idcards
                 List<String> idCards = new ArrayList<>();
@@ -282,6 +286,7 @@ public class DataMergingController {
                 }
 
                 List<BasicInfoExport> basicInfoExports = getRepeatList(idCards, year, "ok", user, flag, dataType);
+                repeatList.addAll(basicInfoExports);
 
                 if (CollectionUtils.isNotEmpty(basicInfoExports)) {
 
@@ -314,9 +319,9 @@ public class DataMergingController {
                     });
 
                     map.put("success", true);
-                    map.put("repeatList", basicInfoExports);
+                    map.put("repeatList", repeatList);
                 } else {
-                    map.put("repeatList", basicInfoExports);
+                    map.put("repeatList", repeatList);
                 }
 
             }
