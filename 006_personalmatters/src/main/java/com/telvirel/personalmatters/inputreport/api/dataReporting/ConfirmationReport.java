@@ -31,6 +31,7 @@ import io.swagger.annotations.ApiOperation;
 import java.io.File;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -193,7 +194,8 @@ public class ConfirmationReport{
     		param.put("unitCode", unitInfo.getUnitCode() == null ? "" : unitInfo.getUnitCode());
     		param.put("unitCodeSub", unitInfo.getUnitCodeSub() == null ? "" : unitInfo.getUnitCodeSub());
     		param.put("unitInfo", unitInfo);
-    		List<String> yearReportIdList = new ArrayList<>();
+    		// The page tasks run at once on the report pool and all add to this one list.
+    		List<String> yearReportIdList = Collections.synchronizedList(new ArrayList<>());
 			param.put("yearReportIdList", yearReportIdList);
     	}
 		String t_dir = PathUtils.getClassPath();		
