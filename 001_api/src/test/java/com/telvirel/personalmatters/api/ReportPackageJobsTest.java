@@ -96,6 +96,18 @@ class ReportPackageJobsTest extends JobsTestBase {
     }
 
     @Test
+    void theYearsPackageLeavesOutTheFileOfAnEarlierTransfer() throws Exception {
+        String card = idCard("1101011980");
+        addPerson("包旧转", card, 2141);
+        addPerson("包旧年", idCard("1101011980"), 2142);
+        ReportFiles.openProgressSocket(mockMvc, api("/API/getLoginUser"));
+        answer(api("/API/dataExport/exportByIdCard").param("typeNum", "2").param("idCards", card));
+        String exported = answer(api("/API/confirmation/exportByYear").param("typeNum", "1").param("year", "2142")
+                .param("reportType", "01"));
+        assertThat((List<String>) JsonPath.read(receive(JsonPath.read(exported, "$.data.path"), "1"), "$.data.urlList")).hasSize(1);
+    }
+
+    @Test
     void aYearWithoutReportsHasNoPackage() throws Exception {
         ReportFiles.openProgressSocket(mockMvc, api("/API/getLoginUser"));
         assertThat(answer(api("/API/confirmation/exportByYear").param("typeNum", "1").param("year", "2119")

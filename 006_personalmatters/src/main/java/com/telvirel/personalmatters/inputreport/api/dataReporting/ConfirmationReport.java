@@ -206,9 +206,11 @@ public class ConfirmationReport{
 		String lastZipPath = t_dir+"static" + File.separator + "dataExport" +File.separator+user.getUserId();
 		File zipFileDir = new File(lastZipPath);
         //删除数据包
+        // and the .oxx files another export (a transfer) left in this folder, as every .oxx here goes into the package.
         if (zipFileDir != null && zipFileDir.exists()) {
 	       	for (File f : zipFileDir.listFiles()) {
-				if (".zzb".equals(f.getName().substring(f.getName().lastIndexOf(".")))) {
+				if (".zzb".equals(f.getName().substring(f.getName().lastIndexOf(".")))
+						|| ".oxx".equals(f.getName().substring(f.getName().lastIndexOf(".")))) {
 					FileUtils.delQuietly(f);
 		       	}
 			}
