@@ -7,6 +7,7 @@ import com.telvirel.personalmatters.common.util.PathUtils;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.zip.ZipFile;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -109,6 +110,15 @@ class StatisticSummaryReportJobsTest extends StatisticJobsTestBase {
         receive(yearPackage(2088, "088000001", "无投资单位", report("汇总辛", "110101198008086666", "0101", "6221", "汇总单位")));
         assertThat(report(api("/API/cmSynthesis/exportCmReport").param("year", "2088").param("unitIds", "088000001")
             .param("versions", "05"))).contains("InvestmentTotal：0", "StockTotal：0", "InsureTotal：0");
+    }
+
+    @Test
+    void theCentralEnterpriseReportIsNotOverwrittenByAnExportUnderAnotherPassword() throws Exception {
+        String answer = call(query("/API/cmSynthesis/exportCmReport", UNIT).param("pwd", "111"));
+        File first = new File(PathUtils.getDecodedClassPath(), (String) JsonPath.read(answer, "$.msg"));
+        byte[] data = Files.readAllBytes(first.toPath());
+        call(query("/API/cmSynthesis/exportCmReport", UNIT).param("pwd", "222"));
+        assertThat(first).hasBinaryContent(data);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.telvirel.personalmatters.statistic.api.sum;
 import com.aspose.words.Document;
 import com.aspose.words.DocumentBuilder;
 import com.telviRel.framework.vo.ReturnMsg;
+import com.telviRel.objectid.util.GuidUtil;
 import com.telvirel.personalmatters.common.util.CompressUtils;
 import com.telvirel.personalmatters.common.util.PathUtils;
 import com.telvirel.personalmatters.inputreport.domain.basicinfo.pojo.IBasicinfoPojo;
@@ -378,11 +379,14 @@ public class CmSynthesisController {
         //文件名称
         String fileName = Integer.parseInt(year) + 1 + "年中管汇总综合报告.doc";
 
-        doc.save(temPathFront + "static" + File.separator + fileName);
+        // Each export saves into a folder of its own, so a simultaneous export does not overwrite its file.
+        String folder = "static" + File.separator + GuidUtil.get() + File.separator;
+        new File(temPathFront + folder).mkdirs();
+        doc.save(temPathFront + folder + fileName);
         Map<String, Object> map = new HashMap<>();
         // The relative path handed to compress is the saved .doc under static/. The path returned
         // to the client comes from the compress result.
-        map.put("path", "static" + File.separator + fileName);
+        map.put("path", folder + fileName);
         map.put("filename", fileName);
         return ReturnMsg.consSuccess("成功", CompressUtils.compress(map, pwd).get("path").toString());
     }
@@ -544,9 +548,12 @@ public class CmSynthesisController {
         //文件名称
         String fileName = Integer.parseInt(year) + 1 + "年中管汇总综合报告.doc";
 
-        doc.save(temPathFront + "static" + File.separator + fileName);
+        // Each export saves into a folder of its own, so a simultaneous export does not overwrite its file.
+        String folder = "static" + File.separator + GuidUtil.get() + File.separator;
+        new File(temPathFront + folder).mkdirs();
+        doc.save(temPathFront + folder + fileName);
         Map<String, Object> map = new HashMap<>();
-        map.put("path", "static" + File.separator + fileName);
+        map.put("path", folder + fileName);
         map.put("filename", fileName);
         return ReturnMsg.consSuccess("成功", CompressUtils.compress(map, pwd).get("path").toString());
     }
@@ -730,9 +737,12 @@ public class CmSynthesisController {
         //文件名称
         String fileName = SecurityUtil.prefix(SecurityUtil.maxSecurityClass(securityClasses)) + (Integer.parseInt(year) + 1) + "年中管汇总综合报告.doc";
 
-        doc.save(temPathFront + "static" + File.separator + fileName);
+        // Each export saves into a folder of its own, so a simultaneous export does not overwrite its file.
+        String folder = "static" + File.separator + GuidUtil.get() + File.separator;
+        new File(temPathFront + folder).mkdirs();
+        doc.save(temPathFront + folder + fileName);
         Map<String, Object> map = new HashMap<>();
-        map.put("path", "static" + File.separator + fileName);
+        map.put("path", folder + fileName);
         map.put("filename", fileName);
         return ReturnMsg.consSuccess("成功", CompressUtils.compress(map, pwd).get("path").toString());
     }
