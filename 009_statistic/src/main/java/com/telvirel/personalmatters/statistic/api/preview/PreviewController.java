@@ -2,6 +2,7 @@ package com.telvirel.personalmatters.statistic.api.preview;
 import com.aspose.words.Document;
 import com.aspose.words.DocumentBuilder;
 import com.telviRel.framework.vo.ReturnMsg;
+import com.telviRel.objectid.util.GuidUtil;
 import com.telvirel.personalmatters.common.annotation.Loginfo;
 import com.telvirel.personalmatters.common.branch.BranchCache;
 import com.telvirel.personalmatters.common.constants.SystemSwitchConstants;
@@ -4191,7 +4192,8 @@ public class PreviewController {
         ReturnPageMsg.consFail();
         List<String> noSearchList = new ArrayList<>();
         StringBuffer projectPath = new StringBuffer(PathUtils.getAbsoluteClassPath());
-        String tempFolder = File.separator + "static" + File.separator + "temReport" + File.separator + "batchExport" + File.separator;
+        // The copies go to a folder of this export's own, so a simultaneous export neither zips nor deletes them.
+        String tempFolder = File.separator + "static" + File.separator + "temReport" + File.separator + "batchExport" + GuidUtil.get() + File.separator;
         String destFolder = File.separator + "static" + File.separator + "temReport" + File.separator + "zip" + File.separator;
         try {
             // This cleans the whole temReport folder, not just batchExport. That folder also holds
@@ -4262,7 +4264,8 @@ public class PreviewController {
             }
         }
         String zipfileName = SecurityUtil.prefix(securityClass) + "个人事项_导出原件_" + DateUtils.currentTime2() + ".zip";
-        String path = destFolder + zipfileName;
+        // The zip goes to a folder of its own, so an export in the same second does not write into the same zip.
+        String path = destFolder + GuidUtil.get() + File.separator + zipfileName;
         if (fileNum > 0) {
             // The zip folder is emptied first, so only this export's zip is left in it.
             if (new File(projectPath + destFolder).exists()) {
