@@ -202,7 +202,10 @@ public class SysUnitController {
             clearTmpPath();
         }
         String fileName = "单位通讯录.xlsx";
-        String filePath = URLDecoder.decode(PathUtils.getClassPath(), "utf-8") + tmp_path;
+        // Each export writes into a folder of its own, so a simultaneous export does not overwrite its file.
+        String folder = tmp_path + GuidUtil.get() + File.separator;
+        String filePath = URLDecoder.decode(PathUtils.getClassPath(), "utf-8") + folder;
+        new File(filePath).mkdirs();
         // The search criteria are used without paging, so every matching row is exported.
         List<SysUnit> dataList = sysUnitService.getList(ConvertUtil.beanToMap(param));
         Map<String, Object> dataMap = new HashMap<String, Object>();
@@ -217,7 +220,7 @@ public class SysUnitController {
         Map<String, Object> hashMap = new HashMap();
         // The returned path is relative to the classpath, in the same form as the download
         // template path.
-        hashMap.put("path", tmp_path + fileName);
+        hashMap.put("path", folder + fileName);
         hashMap.put("filename", fileName);
         return ReturnMsg.consSuccess(hashMap, "文件信息");
     }
