@@ -57,6 +57,8 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -354,6 +356,7 @@ public class StaBasicinfoController {
     @PostMapping(value = "/exportByIdCard")
     @ResponseBody
     @Loginfo(operKind = "5", operType = "1", operContent = "【数据转出】：导出转出数据", operatorFlag = true)
+    @Transactional(rollbackFor = Exception.class)
     public ReturnMsg exportByIdCard(int typeNum, @RequestParam("idCards") List<String> idCards) throws ApiException, IOException, InterruptedException, IllegalAccessException, ZipException {
         // An empty or absent id list is rejected before any records are updated.
         if (CollectionUtils.isEmpty(idCards)) {
@@ -369,9 +372,9 @@ public class StaBasicinfoController {
             param.put("token", user.getToken());
             param.put("groupBy", "basicinfoId");
             List<StaBasicinfoTrunOutDto> staBasicinfoListTurnDtoList = staBasicinfoService.getToTransferList(param);
-            // Turnout dates are stamped on every matched record before any file is generated, so
-            // they stay set even if generation or zipping fails later. Report type "05" is stored
-            // through the duly service and all others through staBasicinfoService.
+            // Turnout dates are stamped on every matched record before any file is generated; they
+            // are rolled back if generation or zipping fails later or no report is exported. Report
+            // type "05" is stored through the duly service and all others through staBasicinfoService.
             for (StaBasicinfoTrunOutDto listTurnDto : staBasicinfoListTurnDtoList) {
                 if ("05".equals(listTurnDto.getReportType())) {
                     StaDulyBasicInfo dulyBasicInfo = new StaDulyBasicInfo();
@@ -407,6 +410,7 @@ public class StaBasicinfoController {
                 int successCount = (int) map.get("successCount");
                 List<String> errors = (List<String>) map.get("errors");
                 if (successCount == 0) {
+                    TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                     String errorMessage = String.join("，", errors) + "，无法转出。";
                     return ReturnMsg.consFail("无可转出报告；" + errorMessage);
                 }
