@@ -95,6 +95,10 @@ class StatisticReceiveJobsTest extends StatisticJobsTestBase {
         String analysis = call(api("/API/staDataExport/exportForAnalysis").param("year", "" + Y));
         assertThat((Integer) JsonPath.read(analysis, "$.data.count")).isEqualTo(all);
         assertThat(file(analysis)).exists();
+        String reported = "SELECT COUNT(*) FROM t_i_merge_recording WHERE is_receive = '0' AND year = " + Y;
+        int once = count(reported);
+        call(api("/API/staDataExport/exportByYear").param("year", "" + Y));
+        assertThat(count(reported)).as("a repeat export copies no report rows again").isEqualTo(once).isPositive();
     }
 
     @Test

@@ -148,13 +148,17 @@ public class StaDataExportController {
             map.put("msg","本年度无上报信息，无数据可导出！");
             return ReturnMsg.consSuccess(map);
         }
-        // The second query runs with isReceive set. Each record returned is inserted as a new row
-        // with a fresh id. The previous receiver becomes the reporter, and the current org becomes
-        // both receiver and target.
+        // The second query runs with isReceive set. Each received record ("1") is inserted as a new
+        // row with a fresh id; on a repeat export the query returns the rows copied before ("0"),
+        // which are updated under their own id. The previous receiver becomes the reporter, and
+        // the current org becomes both receiver and target.
+        boolean reported = "0".equals(mrMap.get("isReceive"));
         List<IMergeRecordingPojo> iMergeRecordingPojoList = iMergeRecordingService.getMergeRecordingList(mrMap);
         logger.info("/API/staDataExport/exportByYear -- {}","iMergeRecordingService.getMergeRecordingList");
         for(IMergeRecordingPojo mergeRecordingPojo:iMergeRecordingPojoList){
-            mergeRecordingPojo.setId(GuidUtil.get());
+            if(!reported){
+                mergeRecordingPojo.setId(GuidUtil.get());
+            }
             mergeRecordingPojo.setYear(year);
             mergeRecordingPojo.setYearCount(mergeRecordingPojo.getYearCount());
             mergeRecordingPojo.setReportUnit(mergeRecordingPojo.getReportUnit());
@@ -166,7 +170,11 @@ public class StaDataExportController {
             mergeRecordingPojo.setSourceType("0");
             mergeRecordingPojo.setFileCode("2");
             mergeRecordingPojo.setTargetUnit(user.getOrgId());
-            iMergeRecordingService.insert(mergeRecordingPojo);
+            if(reported){
+                iMergeRecordingService.update(mergeRecordingPojo);
+            }else{
+                iMergeRecordingService.insert(mergeRecordingPojo);
+            }
             logger.info("/API/staDataExport/exportByYear -- {}","iMergeRecordingService.insert");
         }
 
