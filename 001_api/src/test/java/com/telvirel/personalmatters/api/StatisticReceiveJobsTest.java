@@ -15,6 +15,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
@@ -63,6 +64,9 @@ class StatisticReceiveJobsTest extends StatisticJobsTestBase {
         receive(zzb);
         mockMvc.perform(upload("/API/staDataMerging/importCheckStaData", zzb)).andExpect(jsonPath("$.data.code").value(2))
             .andExpect(jsonPath("$.data.msg").value("单位041000012上报的数据已存在，是否覆盖？"));
+        mockMvc.perform(apiMultipart("/API/staDataMerging/importCheckStaData", new MockMultipartFile("file", "a.zzb", null, zzb),
+                new MockMultipartFile("file", "b.zzb", null, twoPersons("041000024", "11010119800115"))))
+            .andExpect(jsonPath("$.data.code").value(2));
     }
 
     @Test

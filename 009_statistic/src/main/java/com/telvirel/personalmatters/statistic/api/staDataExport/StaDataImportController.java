@@ -402,7 +402,8 @@ public class StaDataImportController {
             mf.transferTo(new File(zzbFile));
             filePath += zzbFile + ",";
             cr = checkFile(zzbFile, 0);
-            if (!cr.isSuccess()) {
+            // A failure, or a question for the user (overwrite, unit codes), ends the check here.
+            if (!cr.isSuccess() || cr.getCode() != 1) {
                 break;
             }
         }
