@@ -220,6 +220,18 @@ class CheckKeyCompareJobsTest extends LoggedInTestBase {
                 .containsExactly("0", "0");
     }
 
+    /** compareSeven marks the person's own houses only: another person's house of the same number keeps "不比对". */
+    @Test
+    void comparingOnePersonsHousesLeavesTheMarkOfAnothersHouse() throws Exception {
+        keyScheme("KC203808", "kcb8", "比壬", "110101196001015801");
+        jdbc.update("INSERT INTO t_check_fb_house (id, fid, name, address, area, house_no, is_same1) VALUES ('kcfh8', ?, "
+                + "'比壬', '壬路1号', '50', 'H8', '0'), ('kcfh9', ?, '比壬', '壬路1号', '50', 'H8', '0'), "
+                + "('kcfh10', 'kcOther', '比壬', '壬路1号', '50', 'H8', '2')", keyRow("比壬"), keyRow("比壬"));
+        mockMvc.perform(api("/API/CheckKeyResultsCompare/compareSeven").param("id", keyRow("比壬")).param("basicId", "kcb8")
+                .param("again", "0")).andExpect(jsonPath("$.status").value(20));
+        assertThat(jdbc.queryForObject("SELECT is_same1 FROM t_check_fb_house WHERE id = 'kcfh10'", String.class)).isEqualTo("2");
+    }
+
     @Test
     void aJLSheetRowWithAnEmptyTimeIsImportedWithTheOtherTripOfItsDay() throws Exception {
         List<CheckFbRecordJLPojo> rows = new ArrayList<>();

@@ -34,9 +34,9 @@ public interface CheckFbHouseMapper {
     List<CheckFbHouseListDto> getList(Map<String, Object> paramMap);
 
     /**
-     * Takes no arguments, so callers cannot narrow which rows it updates.
+     * Resets the marks of the feedback houses of one person (basicId, on the name list tbl).
      */
-    void updateInitInfo();
+    void updateInitInfo(Map<String, Object> paramMap);
 
 
     /**
@@ -70,10 +70,10 @@ public interface CheckFbHouseMapper {
      */
     List<CheckFbHouseAddressEctDto>  selectHouseByHouseNo(Map<String,Object> param);
     /**
-     * 修改每个房产证号的重复坐落地址数量
+     * 修改每个房产证号的重复坐落地址数量（仅该人员 basicId 在名单 tbl 中的房产）
      * @param data
      * @return
      */
-    int updateHouseList(@Param("pojos") List<CheckFbHouseAddressEctDto> data);
+    int updateHouseList(@Param("pojos") List<CheckFbHouseAddressEctDto> data, @Param("tbl") Object tbl, @Param("basicId") Object basicId);
 
 }

@@ -20,9 +20,10 @@ public interface CheckRandomFbHouseMapper {
 	List<CheckRandomFbHouseListDto> getFbExcel2(String id);
 	List<CheckRandomFbHouseDto> getSearchDataSeven(Map<String, Object> params);
 	/**
-	 * Takes no arguments and returns nothing, so callers cannot see how many rows changed.
+	 * Resets the marks of the rows of fid / idCard, as selectAddressEtcInfo selects them. Returns
+	 * nothing, so callers cannot see how many rows changed.
 	 */
-	void updateInitInfo();
+	void updateInitInfo(Map data);
 	List<CheckRandomFbHouseAddressEctDto> selectAddressEtcInfo(Map data);
 	List<CheckRandomFbHouseAreaEctDto> selectAreaInfo(Map data);
 	void updateIssameInfo(Map data);

@@ -1695,15 +1695,15 @@ public class CheckCompareServiceImpl implements CheckCompareService, Initializin
 		return searchDataSeven;
 	}
     /**
-     * Rebuilds the automatic "same house" marks on the feedback houses. All marks are reset first
-     * and then set by house number and by address.
+     * Rebuilds the automatic "same house" marks on the person's feedback houses. All its marks are
+     * reset first and then set by house number and by address.
      */
     public void updateIsSameFlag(Map<String, Object> mapParam)  {
         //查询反馈房产信息查出多个人员名称房屋地址相同的情况，系统自动判断勾选不比对。
         mapParam.put("tbl",mapParam.get("tbl_namelist"));
 
-        //所有标记信息初始化为0
-        checkFbHouseMapper.updateInitInfo();
+        //该人员的所有标记信息初始化为0
+        checkFbHouseMapper.updateInitInfo(mapParam);
 
         // 1、户号相同的多条记录，除最后一条外标记为相同
         List<CheckFbHouseAddressEctDto> zrList = checkFbHouseMapper.selectHouseNoRepeat(mapParam);
@@ -1725,7 +1725,7 @@ public class CheckCompareServiceImpl implements CheckCompareService, Initializin
                         house.setIsSame1("1");
                         owner += house.getName() + "，";
                     }
-                    checkFbHouseMapper.updateHouseList(houseList);
+                    checkFbHouseMapper.updateHouseList(houseList, mapParam.get("tbl"), mapParam.get("basicId"));
                 }
 
             }

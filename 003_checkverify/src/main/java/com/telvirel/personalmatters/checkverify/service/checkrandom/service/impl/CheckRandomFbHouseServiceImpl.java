@@ -88,11 +88,11 @@ public class CheckRandomFbHouseServiceImpl implements CheckRandomFbHouseService 
 
     /**
      * Marks rows, within each address group, whose area is within 1.0 of that group's first row.
-     * updateInitInfo runs once, before any row is marked.
+     * updateInitInfo runs once, on the same rows, before any row is marked.
      */
     @Override
     public void updateIsSameFlag(Map mapParam) {
-        checkRandomFbHouseMapper.updateInitInfo();
+        checkRandomFbHouseMapper.updateInitInfo(mapParam);
         List<CheckRandomFbHouseAddressEctDto> list = checkRandomFbHouseMapper.selectAddressEtcInfo(mapParam);
         if (list != null && !list.isEmpty()) {
             for (CheckRandomFbHouseAddressEctDto addressEtc : list){
