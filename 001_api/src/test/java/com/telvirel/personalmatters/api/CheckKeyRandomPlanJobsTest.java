@@ -1,6 +1,7 @@
 package com.telvirel.personalmatters.api;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasItems;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -140,6 +141,10 @@ class CheckKeyRandomPlanJobsTest extends LoggedInTestBase {
                     .param("sex", p[2]).param("workUnit", "查单位").param("position", "主任").param("year", "2047"))
                     .andExpect(jsonPath("$.status").value(20));
         }
+        // the page lists the rows it counts: those of the name asked for
+        mockMvc.perform(api("/API/checkRandomBasicinfo/getPageCheckBasicinfo").param("year", "2047").param("name", "查乙")
+                .param("page", "1").param("rows", "10")).andExpect(jsonPath("$.count").value(1))
+                .andExpect(jsonPath("$.data[*].name", contains("查乙")));
         String second = jdbc.queryForObject("SELECT id FROM t_check_basicinfo WHERE name = '查乙'", String.class);
         mockMvc.perform(api("/API/checkRandomBasicinfo/getCheckBasicinfoById").param("id", second))
                 .andExpect(jsonPath("$.data.name").value("查乙"));
