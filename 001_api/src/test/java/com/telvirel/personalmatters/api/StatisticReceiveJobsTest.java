@@ -59,6 +59,18 @@ class StatisticReceiveJobsTest extends StatisticJobsTestBase {
     }
 
     @Test
+    void aPersonWhoseSectionsFailIsCountedFailedAndLeavesNoRows() throws Exception {
+        String answer = receive(yearPackage(Y, "041000024", "单位041000024",
+            person("甲041000024", "110101198001141111", "1A", "house", "<data source=\"01\" address=\"北京八号\" area=\"90\" nature=\"01\"/>"),
+            person("乙041000024", "110101198001142222", "1B", "house", "<data source=\"01\" address=\"北京九号\" area=\"70\" nature=\"01\"/>",
+                "stock", "<data stockName=\"平安银行\" stockCode=\"000001\" quantity=\"1,000\" marketValue=\"12.5\"/>")));
+        assertThat((Integer) JsonPath.read(answer, "$.data.failNum")).isEqualTo(1);
+        assertThat(count(persons("041000024"))).isEqualTo(1);
+        assertThat(count("SELECT COUNT(*) FROM t_sta_house WHERE address = '北京九号'")).isZero();
+        assertThat(count("SELECT COUNT(*) FROM t_sta_middle_" + Y + " WHERE unit_id = '041000024'")).isEqualTo(1);
+    }
+
+    @Test
     void receivingTheSameUnitAgainAsksToOverwrite() throws Exception {
         byte[] zzb = twoPersons("041000012", "11010119800102");
         receive(zzb);

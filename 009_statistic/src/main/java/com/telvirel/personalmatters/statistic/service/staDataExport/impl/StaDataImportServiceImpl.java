@@ -57,6 +57,7 @@ import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -2083,6 +2084,13 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         List<StaOverseasFundDto> allOverseasFundList = new ArrayList<>();
         List<StaOverseasInsuranceDto> allOverseasInsuranceList = new ArrayList<>();
         List<StaMatterRemarkDto> allMatterRemarkList = new ArrayList<>();
+        List<List<?>> allLists = Arrays.asList(basicInfoList, middleTableList, allSpouseList, allMarriages, allPassportList,
+                allPassportNoList, allAbroadList, allAbroadNoList, allInterMarryFsList, allInterMarryHmtList, allEmigrateList,
+                allStationedAbroadList, allEmployList, allCriminalList, allSalaryList, allIncomeList, allHouseList, allStockList,
+                allStockRemarkList, allFundList, allInsuranceList, allBusinessList, allDepositList, allOverseasInvestList,
+                allOtherMatterList, allDeformityList, allAgencyBusinessList, allStockBusinessList, allBodyStatusList,
+                allForeignHonorList, allForeignPublicationList, allOverseasHouseList, allOverseasStockList, allOverseasFundList,
+                allOverseasInsuranceList, allMatterRemarkList);
         Map<String, Object> syn_map = new HashMap<>();
         String synchronousStep = "";
 
@@ -2101,8 +2109,8 @@ public class StaDataImportServiceImpl implements StaDataImportService {
 
             basicInfo.setCreateBy(CommonConstants.ADMINID);
             // Basic info and the middle row are queued before the try. A report whose sections
-            // throw is therefore still inserted with whatever fields were filled before the
-            // failure. Section rows already added for that report also stay in the batch lists.
+            // throw has every list cut back to these sizes, so none of its rows is inserted.
+            int[] sizes = allLists.stream().mapToInt(List::size).toArray();
             basicInfoList.add(basicInfo);
             middleTableList.add(staMiddleTable);
 
@@ -2233,6 +2241,9 @@ public class StaDataImportServiceImpl implements StaDataImportService {
                 }
 
             } catch (Exception e) {
+                for (int k = 0; k < sizes.length; k++) {
+                    allLists.get(k).subList(sizes[k], allLists.get(k).size()).clear();
+                }
                 processCounterTotal.addAndGet(1);
                 processCounterFail.addAndGet(1);
                 synchronousStep = String.format("%.2f",
@@ -2249,9 +2260,11 @@ public class StaDataImportServiceImpl implements StaDataImportService {
         try {
             // 批量插入basicInfo
             long start_31 = System.currentTimeMillis();
-            // Basic info is inserted first, then the middle table. The section tables follow, each
-            // skipped when its list is empty.
-            staBasicinfoService.insertPojos(basicInfoList);
+            // Basic info is inserted first, then the middle table. The section tables follow. Each
+            // is skipped when its list is empty, as basic info is when every report failed.
+            if (!basicInfoList.isEmpty()) {
+                staBasicinfoService.insertPojos(basicInfoList);
+            }
             long end_31 = System.currentTimeMillis();
             logger.info("=================================【批量导入--" + fileName + "】,（" + basicInfoList.size() + "）3-1.导入数据-t_sta_basicinfo耗时：" + (end_31 - start_31));
 
