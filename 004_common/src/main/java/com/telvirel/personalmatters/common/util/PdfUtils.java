@@ -126,9 +126,10 @@ public class PdfUtils {
         FileOutputStream out = null;
         ByteArrayOutputStream bos = null;
         PdfStamper stamper = null;
+        boolean done = false;
         try {
-            // destFile is opened first, so it exists, possibly empty, even when reading the
-            // template fails.
+            // destFile is opened first; when filling fails it is deleted below, as imageToPdf
+            // deletes its output, so no empty file is left.
             out = new FileOutputStream(destFile);//输出流
             reader = new PdfReader(srcFile);//读取pdf模板
             bos = new ByteArrayOutputStream();
@@ -159,6 +160,7 @@ public class PdfUtils {
             PdfImportedPage importPage = copy.getImportedPage(new PdfReader(bos.toByteArray()), 1);
             copy.addPage(importPage);
             doc.close();
+            done = true;
         } catch (IOException e) {
             e.printStackTrace();
         } catch (DocumentException e) {
@@ -183,6 +185,9 @@ public class PdfUtils {
                     out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
+                if (!done) {
+                    new File(destFile).delete();
                 }
             }
         }
