@@ -78,8 +78,8 @@ public class SysCodeController {
 		if(null == t_old){
 			throw new ApiException("未找到相关数据");
 		}
-		// Spring's copyProperties copies every readable property, nulls included, so a field left
-		// out of the request overwrites the stored value with null.
+		// Spring's copyProperties copies every readable property, nulls included, onto the loaded
+		// row; the mapper's update writes only the non-null fields, so a field left out is kept.
 		BeanUtils.copyProperties(saveParam, t_old);
 		ReturnMsg	t_rtn = ReturnMsg.consFail();
 		int t_modifyCount = sysCodeService.update(t_old);

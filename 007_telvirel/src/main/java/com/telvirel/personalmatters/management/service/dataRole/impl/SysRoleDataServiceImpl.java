@@ -98,8 +98,8 @@ public class SysRoleDataServiceImpl implements SysRoleDataService {
         }
 
         sysRoleDataPojo.setUpdateTime(new Date());
-        // All properties are copied, nulls included, so any field left unset on the input becomes
-        // null in the stored row.
+        // All properties are copied, nulls included, onto the loaded row; the mapper's update
+        // writes only the non-null fields, so a field left unset on the input is kept.
         BeanUtils.copyProperties(sysRoleDataPojo,t_old);
         return sysRoleDataMapper.update(t_old);
     }
