@@ -96,6 +96,18 @@ class ReportPackageJobsTest extends JobsTestBase {
     }
 
     @Test
+    void aBadPackageAfterAGoodOneFailsTheCheck() throws Exception {
+        addPerson("包坏后", idCard("1101011980"), 2140);
+        ReportFiles.openProgressSocket(mockMvc, api("/API/getLoginUser"));
+        String path = JsonPath.read(answer(api("/API/confirmation/exportByYear").param("typeNum", "1").param("year", "2140")
+                .param("reportType", "01")), "$.data.path");
+        assertThat(answer(multipart("/API/dataReceive/isImportSameUnitData")
+                .file(new MockMultipartFile("file", "good.zzb", "application/zip", ReportFiles.bytes(path)))
+                .file(new MockMultipartFile("file", "bad.zzb", "application/zip", new byte[1]))
+                .param("flag", "1").header("token", ReportFiles.token(api("/"))))).contains("\"success\":false");
+    }
+
+    @Test
     void theYearsPackageLeavesOutTheFileOfAnEarlierTransfer() throws Exception {
         String card = idCard("1101011980");
         addPerson("包旧转", card, 2141);

@@ -229,6 +229,7 @@ public class DataMergingController {
                 Boolean verifyFile = suffixList.stream().noneMatch(s -> "oxx".equals(s));
 
                 if (verifyFile) {
+                    map.put("success", false);
                     return ReturnMsg.consSuccess(map, "请上传正确的数据包");
                 }
 
@@ -282,6 +283,7 @@ public class DataMergingController {
                 }
 
                 if (idCards.size() == 0) {
+                    map.put("success", false);
                     return ReturnMsg.consSuccess(map, "数据包存在数据问题");
                 }
 
