@@ -118,6 +118,16 @@ class StatisticReceiveJobsTest extends StatisticJobsTestBase {
     }
 
     @Test
+    void theYearReportedUpwardCopiesNoMergeRecordOfAnotherFileCode() throws Exception {
+        receive(yearPackage(2042, "042000001", "单位042000001", person("甲042000001", "110101198001161111", "1A")));
+        jdbc.update("INSERT INTO t_i_merge_recording (id, year, report_unit, report_person, receive_person, is_receive, source_type,"
+            + " file_code, target_unit) VALUES ('mr-input-2042', '2042', '042000002', 'u-input', 'u-admin', '1', '0', '1', ?)", OWN);
+        call(api("/API/staDataExport/exportByYear").param("year", "2042"));
+        assertThat(jdbc.queryForList("SELECT report_unit FROM t_i_merge_recording WHERE year = '2042' AND is_receive = '0'",
+            String.class)).containsExactly("042000001");
+    }
+
+    @Test
     void theUnitTreeListsTheReceivedUnitUnderTheOwnUnit() throws Exception {
         receive(twoPersons("041000016", "11010119800106"));
         Map<String, Object> own = jdbc.queryForMap("SELECT unit_code, unit_code_sub FROM t_sys_unitinfo WHERE id = ?", OWN);
