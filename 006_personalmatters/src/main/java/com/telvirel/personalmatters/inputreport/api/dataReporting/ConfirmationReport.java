@@ -42,6 +42,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.commons.collections4.CollectionUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.SystemUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -189,10 +190,10 @@ public class ConfirmationReport{
         // and codes for the package, plus a list that the export tasks fill with report ids.
         if(typeNum == 3) {
     		SysUnitinfoDto unitInfo = sysUnitinfoService.getParentUnitInfo(user.getOrgId());
-    		param.put("unitName", unitInfo.getUnitName() == null ? "" : unitInfo.getUnitName());
-    		param.put("version", unitInfo.getVersion() == null ? "" : unitInfo.getVersion());
-    		param.put("unitCode", unitInfo.getUnitCode() == null ? "" : unitInfo.getUnitCode());
-    		param.put("unitCodeSub", unitInfo.getUnitCodeSub() == null ? "" : unitInfo.getUnitCodeSub());
+    		param.put("unitName", StringUtils.defaultString(unitInfo.getUnitName()));
+    		param.put("version", StringUtils.defaultString(unitInfo.getVersion()));
+    		param.put("unitCode", StringUtils.defaultString(unitInfo.getUnitCode()));
+    		param.put("unitCodeSub", StringUtils.defaultString(unitInfo.getUnitCodeSub()));
     		param.put("unitInfo", unitInfo);
     		// The page tasks run at once on the report pool and all add to this one list.
     		List<String> yearReportIdList = Collections.synchronizedList(new ArrayList<>());
