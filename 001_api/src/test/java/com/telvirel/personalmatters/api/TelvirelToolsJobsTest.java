@@ -5,15 +5,22 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.jayway.jsonpath.JsonPath;
 import com.telvirel.personalmatters.common.util.PathUtils;
+import com.telvirel.webtool.model.ResultBean;
+import com.telvirel.webtool.service.WebToolService;
+import com.zaxxer.hikari.HikariDataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.sql.DataSource;
 
 import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.model.FileHeader;
@@ -22,6 +29,7 @@ import org.apache.commons.codec.digest.DigestUtils;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.util.FileSystemUtils;
@@ -31,6 +39,12 @@ import org.springframework.util.FileSystemUtils;
  * cadre data package.
  */
 class TelvirelToolsJobsTest extends JobsTestBase {
+
+    @Autowired
+    private WebToolService webToolService;
+
+    @Autowired
+    private DataSource dataSource;
 
     /** A zip of name/content pairs. */
     private static byte[] zip(String... entries) throws Exception {
@@ -228,6 +242,15 @@ class TelvirelToolsJobsTest extends JobsTestBase {
         assertThat((List<List<String>>) JsonPath.read(text, "$.data[1].data")).containsExactly(List.of("tst股改"), List.of("tst股乙"));
         assertThat(msg(api("/webTool/executeSqlContent").param("content", ""))).isEqualTo("内容不能为空");
         jdbc.update("DELETE FROM t_c_stock WHERE id LIKE 'tst-sq%'");
+    }
+
+    @Test
+    void everyStatementOfATextRunsOnTheConnectionItIsGiven() throws Exception {
+        HikariDataSource pool = (HikariDataSource) dataSource;
+        Connection other = DriverManager.getConnection(pool.getJdbcUrl(), pool.getUsername(), pool.getPassword());
+        other.setCatalog("information_schema");
+        List<ResultBean> results = webToolService.executeContent("SELECT DATABASE();\nSELECT DATABASE();", other);
+        assertThat(results).extracting(result -> result.getData()[0][0]).containsExactly("information_schema", "information_schema");
     }
 
     @Test

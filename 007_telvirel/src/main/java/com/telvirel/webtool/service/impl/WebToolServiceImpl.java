@@ -28,18 +28,12 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.sql.DataSource;
-
 import org.apache.commons.lang3.StringUtils;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.web.multipart.MultipartFile;
 
 @Service
 public class WebToolServiceImpl implements WebToolService {
-
-    @Autowired
-    private DataSource dataSource;
 
     private static final Pattern CODE_MARKER = Pattern.compile("'#([A-Za-z]+)'");
 
@@ -155,9 +149,8 @@ public class WebToolServiceImpl implements WebToolService {
 
     /**
      * Splits the script into statements (stored procedures between "##" lines stay whole), puts
-     * each '#code' marker's value in place of it and runs them one by one, each on a connection of
-     * its own (the given one first, then new ones from the data source, as DbUtil closes the
-     * connection after each statement).
+     * each '#code' marker's value in place of it and runs them one by one, all on the given
+     * connection, which DbUtil closes after the last statement.
      */
     private List<ResultBean> run(String name, List<String> lines, Map<String, String> values, String type,
                                  Connection connection) throws SQLException {
@@ -191,15 +184,8 @@ public class WebToolServiceImpl implements WebToolService {
             params.add(p);
             sqls.add(StrUtil.replaceCodes(s));
         }
-        List<ResultBean> results = new ArrayList<>();
-        for (int i = 0; i < sqls.size(); i++) {
-            List<ResultBean> one = DbUtil.executeSql(name, sqls.subList(i, i + 1), params.subList(i, i + 1), type,
-                    i == 0 ? connection : dataSource.getConnection());
-            if (one != null) {
-                results.addAll(one);
-            }
-        }
-        return results;
+        List<ResultBean> results = DbUtil.executeSql(name, sqls, params, type, connection);
+        return results == null ? new ArrayList<>() : results;
     }
 
     private List<String> readScript(String name, String userId) {
